@@ -1,0 +1,30 @@
+package io.tordavex.foryou.customview;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.FileLogger;
+import unnamed.LayoutIds2;
+import unnamed.ViewIds;
+
+/**
+ * Shows the contents of the local log file as plain text.
+ */
+public class LocalLogsActivity extends AppCompatActivity {
+
+    public TextView textViewValue;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds2.activity_local_logs);
+
+        textViewValue = findViewById(ViewIds.textView_value);
+        // The whole file is read on the main thread during onCreate, so a large log delays the
+        // first frame.
+        textViewValue.setText(FileLogger.getInstance(LocalLogsActivity.this).ReadFile());
+
+    }
+}

@@ -1,0 +1,67 @@
+package io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+import unnamed.ViewIds;
+
+/**
+ * Binds the activity's view fields and wires a click on the pre-adhan card to open the reminder
+ * dialog.
+ */
+public class PrayersNotificationActivity_ViewBinding implements Unbinder {
+  public PrayersNotificationActivity target;
+
+  public View viewPreAdhanLayout;
+
+  public PrayersNotificationActivity_ViewBinding(final PrayersNotificationActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textviewPreadhanreminderValue = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_preadhanreminder_value, "field 'textviewPreadhanreminderValue'", TextView.class);
+    target.textviewAdhans = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_adhans, "field 'textviewAdhans'", TextView.class);
+    // The raw view is kept so unbind can clear its click listener after the target's fields are
+    // nulled.
+    view = ViewFinder.findRequiredView(source, ViewIds.preAdhanLayout, "field 'preAdhanLayout' and method 'openAlertDialog'");
+    target.preAdhanLayout = ViewFinder.castView(view, ViewIds.preAdhanLayout, "field 'preAdhanLayout'", CardView.class);
+    viewPreAdhanLayout = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.openAlertDialog();
+      }
+    });
+    target.recyclerviewAdhans = ViewFinder.findRequiredViewAsType(source, ViewIds.recyclerview_adhans, "field 'recyclerviewAdhans'", RecyclerView.class);
+    target.textview_preadhanreminder = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_preadhanreminder, "field 'textview_preadhanreminder'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PrayersNotificationActivity target = this.target;
+    // A second unbind call is an error, not a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.textviewPreadhanreminderValue = null;
+    target.textviewAdhans = null;
+    target.preAdhanLayout = null;
+    target.recyclerviewAdhans = null;
+    target.textview_preadhanreminder = null;
+
+    // Removing the listener stops a late click from reaching an unbound activity whose fields are
+    // null.
+    viewPreAdhanLayout.setOnClickListener(null);
+    viewPreAdhanLayout = null;
+  }
+}

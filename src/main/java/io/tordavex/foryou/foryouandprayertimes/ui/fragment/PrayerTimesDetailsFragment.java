@@ -1,0 +1,509 @@
+package io.tordavex.foryou.foryouandprayertimes.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Interpolator;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+
+import com.adonisarifi.aweekcalendarlib.view.AweekCalendarView;
+import com.google.android.material.appbar.AppBarLayout;
+
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.activity.PrayerTimesSettingsActivity;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.activity.PrayersNotificationActivity;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.adapters.PrayerTimesDetailsAdapters;
+import io.tordavex.ummahcore.foryou.custumview.CountDownTimerView;
+import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
+import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
+import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
+import io.tordavex.ummahcore.foryou.prayertimes.location.CheckLocation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+import unnamed.AppInitializer;
+import unnamed.AppSharedPref;
+import unnamed.BaseFragment;
+import unnamed.BasePrayerTimesPresenter;
+import unnamed.DateUtils;
+import unnamed.DimenIds;
+import unnamed.DrawableIds;
+import unnamed.EventBusHolder;
+import unnamed.ForYouClickListener;
+import unnamed.LayoutIds2;
+import unnamed.OnItemClickListener2;
+import unnamed.PrayerDataStore;
+import unnamed.PrayerDetailsPresenter;
+import unnamed.PrayerDetailsView;
+import unnamed.PrayerTimeItem;
+import unnamed.PrayerTimesPresenter;
+import unnamed.PrayerTimesUtil;
+import unnamed.RamadanTimeCalculator;
+import unnamed.RequestParam;
+import unnamed.StringIds;
+import unnamed.SwipeDirection;
+import unnamed.TextViewUtils;
+import unnamed.ViewIds;
+
+/**
+ * Shows the day's prayer times with a countdown to the next one, a week calendar to pick another
+ * day, and a prompt to set a location when no data is stored.
+ */
+public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouClickListener, PrayerDetailsView, AppBarLayout.c, PrayerTimesDetailsAdapters.PrayerTimesItemClickListener {
+    public static final String TAG = PrayerTimesDetailsFragment.class.getSimpleName();
+    /**
+     * Static, so newInstance() sets it for every instance, not only the one being created; the
+     * home button reads it to decide between posting a swipe event and finishing the activity.
+     */
+    public static boolean isOpen_from_main_activity = true;
+    public AppBarLayout appbar_prayer_times_details;
+    public AweekCalendarView aweekCalendarView;
+    public SharedPreferences defaultSharedPreferences;
+    public PrayerDetailsPresenter detailsPresenter;
+    public BasePrayerTimesPresenter presenter;
+    public RecyclerView recyclerView_prayer_times_details;
+    public RelativeLayout relativeLayout_set_location;
+    public SwipeRefreshLayout swipe_refreshLayout_prayertimes;
+    public TextView textView_location_name;
+    public TextView textview_left_until;
+    public CountDownTimerView textview_prayer_countdown_main;
+    public TextView textview_second_main;
+    public TextView textview_set_location;
+    public PrayerTimesDetailsAdapters timesDetailsAdapters;
+    public List<PrayerTimeItem> prayertimesSettingsModels = new ArrayList();
+    public boolean isViewShowToUser;
+
+    /**
+     * The flag is not put in the arguments bundle, so it is not restored with the fragment's saved
+     * state.
+     */
+    public static PrayerTimesDetailsFragment newInstance(boolean z) {
+        PrayerTimesDetailsFragment prayerTimesDetailsFragment = new PrayerTimesDetailsFragment();
+        Bundle arguments = new Bundle();
+        isOpen_from_main_activity = z;
+        prayerTimesDetailsFragment.setArguments(arguments);
+        return prayerTimesDetailsFragment;
+    }
+
+    public String getTimeZoneString() {
+        return DateUtils.getNameOfTimeZone();
+    }
+
+    public String getYear() {
+        return DateUtils.getYear();
+    }
+
+    public String getMonthOfYear() {
+        return DateUtils.getMonthOfYear();
+    }
+
+    /**
+     * Pull to refresh clears the list and the countdown, then reloads today from stored data with
+     * a network request allowed when none exists, and resets the calendar; the spinner is stopped
+     * right away, not when a request completes.
+     */
+    public void SwipeRefreshLayout() {
+        try {
+            this.swipe_refreshLayout_prayertimes.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    PrayerTimesDetailsFragment.this.timesDetailsAdapters.clearList();
+                    PrayerTimesDetailsFragment.this.textview_prayer_countdown_main.stopCountDown();
+                    PrayerTimesDetailsFragment.this.updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), true);
+                    PrayerTimesDetailsFragment.this.updatePrayerTimesOnViewByDate(DateUtils.getYear(), DateUtils.getMonthOfYear(), DateUtils.getDayOfTheYear(), true);
+                    PrayerTimesDetailsFragment.this.aweekCalendarView.e();
+                    PrayerTimesDetailsFragment.this.swipe_refreshLayout_prayertimes.setRefreshing(false);
+                }
+            });
+        } catch (Exception e2) {
+            e2.getMessage();
+        }
+    }
+
+    /**
+     * Each row starts lower than the one before, so rows appear to arrive one after another. With
+     * an offset of 20px the rows start at 20, 30, 45, 67.5 px and all slide to 0 over one second.
+     */
+    public void animateViewsIn() {
+        ViewGroup viewGroup = (ViewGroup) getActivity().findViewById(ViewIds.layout_prayertimes_by_date);
+        int childCount = viewGroup.getChildCount();
+        float dimensionPixelSize = getResources().getDimensionPixelSize(DimenIds.prayertimes_by_date_list_offset_y);
+        Interpolator loadInterpolator = AnimationUtils.loadInterpolator(getActivity(), android.R.interpolator.linear_out_slow_in);
+        // Each following row starts further down, giving a staggered slide-in
+        for (int i = 0; i < childCount; i++) {
+            View childAt = viewGroup.getChildAt(i);
+            childAt.setVisibility(View.VISIBLE);
+            childAt.setTranslationY(dimensionPixelSize);
+            childAt.setAlpha(0.85f);
+            childAt.animate().translationY(0.0f).alpha(1.0f).setInterpolator(loadInterpolator).setDuration(1000L).start();
+            dimensionPixelSize *= 1.5f;
+        }
+    }
+
+    public void clearPrayerTimesOnView() {
+    }
+
+    public void clearPrayerTimesOnViewByDate() {
+    }
+
+    @Override
+    public void loadingStatus(boolean z) {
+        setLoadingIndicator(z);
+    }
+
+    @Override
+    public void onInflate(Context context, AttributeSet attributeSet, Bundle bundle) {
+        super.onInflate(context, attributeSet, bundle);
+    }
+
+    public final void openPrayerSettings() {
+        startActivity(new Intent(getActivity(), PrayerTimesSettingsActivity.class));
+    }
+
+    public final void refreshData() {
+        this.textview_prayer_countdown_main.stopCountDown();
+        updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), false);
+    }
+
+    public void setLoadingIndicator(boolean z) {
+        showProgress(z);
+    }
+
+    @Override
+    public void setMenuVisibility(boolean z) {
+        // Used as a visibility signal: becoming visible reloads today's times and marks the view
+        // as shown, which later calendar clicks and setupView() check. Hiding never clears the
+        // flag.
+        super.setMenuVisibility(z);
+        if (z) {
+            refreshData();
+            this.isViewShowToUser = z;
+        }
+    }
+
+    public void setOnClick_imageView_goto_prayer_settings() {
+        openPrayerSettings();
+    }
+
+    public void setOnClick_relativlayout_location() {
+        startActivity(new Intent(getActivity(), CheckLocation.class));
+    }
+
+    public void setOnClick_textView_location_name() {
+        openPrayerSettings();
+    }
+
+    public void setOnclick_imageView_goto_home() {
+        // True: the fragment sits inside the main pager, so an event asks it to swipe home. False:
+        // it was opened on its own, so the activity is closed.
+        if (isOpen_from_main_activity) {
+            EventBusHolder.getBus().b(SwipeDirection.SWIPE_HOME);
+        } else {
+            getActivity().finish();
+        }
+    }
+
+    public void setUpRecyclerView() {
+        this.timesDetailsAdapters = new PrayerTimesDetailsAdapters(getActivity(), this.prayertimesSettingsModels, this);
+        this.recyclerView_prayer_times_details.setAdapter(this.timesDetailsAdapters);
+        // One vertical column; nested scrolling is off so the list scrolls with its parent rather
+        // than on its own.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        this.recyclerView_prayer_times_details.setLayoutManager(staggeredGridLayoutManager);
+        this.recyclerView_prayer_times_details.setNestedScrollingEnabled(false);
+    }
+
+    public void setupView() {
+        this.defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        SwipeRefreshLayout();
+        setUpRecyclerView();
+        // Only loads at creation if the fragment was already marked visible; otherwise the first
+        // load comes from setMenuVisibility() or onResume().
+        if (this.isViewShowToUser) {
+            updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), true);
+        }
+    }
+
+    public void showAddLocationView(boolean z) {
+        if (z) {
+            this.relativeLayout_set_location.setVisibility(View.VISIBLE);
+            TextView textView = this.textview_set_location;
+            // Paint flag 8 is the underline flag, drawing the "set location" text as a link.
+            textView.setPaintFlags(textView.getPaintFlags() | 8);
+            this.textview_left_until.setVisibility(View.GONE);
+            return;
+        }
+        this.relativeLayout_set_location.setVisibility(View.GONE);
+        this.textview_left_until.setVisibility(View.VISIBLE);
+    }
+
+    public void showProgress(boolean z) {
+        this.swipe_refreshLayout_prayertimes.setRefreshing(z);
+    }
+
+    @Override
+    public void updatePrayerTimesDataOnView(boolean z) {
+    }
+
+    @Override
+    public void itemClick(PrayerTimeItem item) {
+        // The imsak entry (id 88987) has no notification settings screen
+        if (item.getId() != 88987) {
+            Intent intent = new Intent(getActivity(), PrayersNotificationActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("io.tordavex.ACTIVITY_INTENT_DATA_KEY", item);
+            intent.putExtras(bundle);
+            startActivityForResult(intent, 333);
+        }
+    }
+
+    /**
+     * The three getters return stored preference strings, with the given defaults when a key was
+     * never set; they are sent as-is as request parameters.
+     */
+    public String getLatitudeAdjustment() {
+        return this.defaultSharedPreferences.getString("pref_high_latitude_adjustment_key", "3");
+    }
+
+    public String getSchoolMethod() {
+        return this.defaultSharedPreferences.getString("pref_asr_calculation_key", "0");
+    }
+
+    public String getTimeConvetions() {
+        return this.defaultSharedPreferences.getString("pref_prayer_time_conventions_key", "3");
+    }
+
+    public ArrayList<RequestParam> getApiParamsModel(String str, String str2) {
+        PrayersTimeSettingsData prayersTimeSettingsData = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity()).getPrayersTimeSettingsData();
+        ArrayList<RequestParam> arrayList = new ArrayList<>();
+        arrayList.add(new RequestParam("latitude", prayersTimeSettingsData.getLatitude()));
+        arrayList.add(new RequestParam("longitude", prayersTimeSettingsData.getLongitude()));
+        arrayList.add(new RequestParam("timezonestring", getTimeZoneString()));
+        arrayList.add(new RequestParam("method", getTimeConvetions()));
+        arrayList.add(new RequestParam("month", str2));
+        arrayList.add(new RequestParam("year", str));
+        arrayList.add(new RequestParam("school", getSchoolMethod()));
+        arrayList.add(new RequestParam("latitudeAdjustmentMethod", getLatitudeAdjustment()));
+        return arrayList;
+    }
+
+    /**
+     * Albanian locations are fetched by year and city id; all others by year, month and the
+     * coordinates and settings built in getApiParamsModel(). Nothing is requested when no settings
+     * are stored, and any exception is dropped.
+     */
+    public void startRequestForData(String str, String str2) {
+        try {
+            PrayersTimeSettingsData prayersTimeSettingsData = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity()).getPrayersTimeSettingsData();
+            if (prayersTimeSettingsData != null) {
+                if (!prayersTimeSettingsData.isAlbanian_country()) {
+                    this.presenter.getResultResponsPrayerTimesObservable(getApiParamsModel(str, str2));
+                } else {
+                    this.presenter.getResultResponsPrayerTimesAlbanian(str, prayersTimeSettingsData.getAlbanian_city_id());
+                }
+            }
+        } catch (Exception e2) {
+            e2.getMessage();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // 1000 with RESULT_OK (-1) forces a fresh request for the current month; 333 only redraws
+        // from stored data. Both may not match at once, since they are separate request codes.
+        if (i == 1000 && i2 == -1) {
+            clearPrayerTimesOnView();
+            clearPrayerTimesOnViewByDate();
+            this.presenter.getResultResponsPrayerTimesObservable(getApiParamsModel(getYear(), getMonthOfYear()));
+        }
+        if (333 == i) {
+            updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), false);
+        }
+    }
+
+    @Override
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        // Pull to refresh is allowed only while the app bar is fully expanded (offset 0), so
+        // scrolling up inside a collapsed bar does not trigger it.
+        this.swipe_refreshLayout_prayertimes.setEnabled(i == 0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(LayoutIds2.activity_prayer_times_details, viewGroup, false);
+        setHasOptionsMenu(true);
+        // Binding must precede setupView(), which dereferences the bound views, and the presenters
+        // must exist before any load asks for notification data.
+        ButterKnife.bind(this, inflate);
+        this.presenter = new PrayerTimesPresenter(getActivity(), this);
+        this.detailsPresenter = new PrayerDetailsPresenter(getActivity(), this);
+        this.aweekCalendarView.invalidate();
+        setupView();
+        return inflate;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.aweekCalendarView.setOnItemClickLitener(new OnItemClickListener2() {
+            @Override
+            public void onItemClick(View view, int i) {
+                // The year is always the current one, so picking a day from another year's week
+                // uses this year's day number.
+                String year = DateUtils.getYear();
+                String valueOf = String.valueOf(PrayerTimesDetailsFragment.this.aweekCalendarView.getMonthSelected());
+                String valueOf2 = String.valueOf(PrayerTimesDetailsFragment.this.aweekCalendarView.getDayOfMonthSelected());
+                String dayOfYear = DateUtils.getDayOfYear(Integer.parseInt(year), Integer.parseInt(valueOf), Integer.parseInt(valueOf2));
+                PrayerTimesDetailsFragment prayerTimesDetailsFragment = PrayerTimesDetailsFragment.this;
+                if (prayerTimesDetailsFragment.isViewShowToUser) {
+                    prayerTimesDetailsFragment.updatePrayerTimesOnViewByDate(year, valueOf, dayOfYear, true);
+                }
+            }
+        });
+        this.presenter.subscribe();
+        // Registered here and removed in onPause(), so offset callbacks arrive only while resumed.
+        this.appbar_prayer_times_details.a(this);
+        refreshData();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Unsubscribed both here and in onPause(); the presenter is expected to tolerate a second
+        // call.
+        this.presenter.unsubscribe();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.presenter.unsubscribe();
+        this.appbar_prayer_times_details.b(this);
+    }
+
+    /**
+     * Appends to the shared field list rather than a new one, so callers must clear the adapter
+     * first or rows repeat. Imsak is added first, and only when its reminder preference is on,
+     * with notifications off.
+     */
+    public List<PrayerTimeItem> getprayertimesSettingsModelList(PrayerTimesData prayerTimesData) {
+        if (AppSharedPref.getAppSharedPrefInstance().getBoolean(getActivity().getString(StringIds.pref_show_imsak_reminder_key), false)) {
+            PrayerNotificationData prayerNotificationData = new PrayerNotificationData();
+            prayerNotificationData.setNotificationEnable(false);
+            prayerNotificationData.setPrayer_id(88987);
+            prayerNotificationData.setAdhan_id(1);
+            this.prayertimesSettingsModels.add(new PrayerTimeItem(88987, getString(StringIds.imsak), DrawableIds.ic_imsak_nocolor, prayerTimesData.getImsak(), prayerNotificationData));
+        }
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14355, getString(StringIds.fajr), DrawableIds.ic_fajr_nocolor, prayerTimesData.getFajr(), this.detailsPresenter.getPrayerNotificationData(14355)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14356, getString(StringIds.sunrise), DrawableIds.ic_sunrise_nocolor, prayerTimesData.getSunrise(), this.detailsPresenter.getPrayerNotificationData(14356)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14357, getString(StringIds.dhuhr), DrawableIds.ic_dhuhr_nocolor, prayerTimesData.getDhuhr(), this.detailsPresenter.getPrayerNotificationData(14357)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14358, getString(StringIds.asr), DrawableIds.ic_asr_nocolor, prayerTimesData.getAsr(), this.detailsPresenter.getPrayerNotificationData(14358)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14359, getString(StringIds.maghrib), DrawableIds.ic_maghrib_nocolor, prayerTimesData.getMaghrib(), this.detailsPresenter.getPrayerNotificationData(14359)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14360, getString(StringIds.ishaa), DrawableIds.ic_ishaa_nocolor, prayerTimesData.getIsha(), this.detailsPresenter.getPrayerNotificationData(14360)));
+        return this.prayertimesSettingsModels;
+    }
+
+    public void updateCountdownNextPrayer(DateTime dateTime) {
+        // Milliseconds until the next prayer; a listener is attached after starting, and onFinish
+        // reloads so the countdown moves on to the following prayer.
+        this.textview_prayer_countdown_main.setTime(dateTime.getMillis() - DateTime.now().getMillis());
+        this.textview_prayer_countdown_main.startCountDown();
+        this.textview_prayer_countdown_main.setOnTimerListener(new CountDownTimerView.CountDownTimerListener() {
+            @Override
+            public void onTickSecond(String str) {
+                PrayerTimesDetailsFragment.this.textview_second_main.setText(str);
+            }
+
+            @Override
+            public void onFinish() {
+                PrayerTimesDetailsFragment.this.updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), true);
+            }
+
+            @Override
+            public void onTick(long j) {
+            }
+        });
+    }
+
+    public void updatePrayerTimesOnViewByDate(String str, String str2, String str3, boolean z) {
+        try {
+            // Cleared before rebuilding because getprayertimesSettingsModelList() appends to the
+            // same list the adapter shows.
+            if (!this.timesDetailsAdapters.settingsModelList.isEmpty()) {
+                this.timesDetailsAdapters.clearList();
+            }
+            PrayerTimesData prayerTimesDataWithCorrrections = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity()).getPrayerTimesDataWithCorrrections(Integer.parseInt(str), Integer.parseInt(str3));
+            if (prayerTimesDataWithCorrrections != null) {
+                // Marks whether the shown day is today, passed to the adapter along with the rows.
+                boolean equals = DateUtils.getDayOfTheYear().equals(str3);
+                this.timesDetailsAdapters.setListOfData(getprayertimesSettingsModelList(prayerTimesDataWithCorrrections), equals);
+                if (z) {
+                    animateViewsIn();
+                    return;
+                }
+                return;
+            }
+            // No stored data for that day: request the month shown, always in the current year.
+            startRequestForData(DateUtils.getYear(), str2);
+        } catch (Exception e2) {
+            e2.getMessage();
+        }
+    }
+
+    public void updatePrayerTimesOnView(String str, String str2, boolean z) {
+        try {
+            PrayerTimesUtil prayerTimesUtilInstance = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity());
+            PrayerTimesData prayerTimesDataWithCorrrections = prayerTimesUtilInstance.getPrayerTimesDataWithCorrrections(Integer.parseInt(str), Integer.parseInt(str2));
+            // Stored data found: hide the location prompt, restart the countdown, set the labels,
+            // then draw today's list without animation.
+            if (prayerTimesDataWithCorrrections != null) {
+                showAddLocationView(false);
+                RamadanTimeCalculator ramadanTimeCalculator = new RamadanTimeCalculator(prayerTimesDataWithCorrrections, getActivity());
+                this.textview_prayer_countdown_main.stopCountDown();
+                updateCountdownNextPrayer(ramadanTimeCalculator.getDateTimeNow());
+                this.textview_left_until.setText(ramadanTimeCalculator.getPrayerTimesNameLeftUntile() + " -");
+                this.textView_location_name.setText(PrayerDataStore.getInstance(getActivity()).getCityName());
+                TextViewUtils.setMaxLinesWithThreeDots(this.textView_location_name, 1);
+                TextViewUtils.setUnderlineText(this.textView_location_name);
+                updatePrayerTimesOnViewByDate(DateUtils.getYear(), DateUtils.getMonthOfYear(), DateUtils.getDayOfTheYear(), false);
+                return;
+            }
+            // No stored data means no location or no downloaded times; a request is made only when
+            // z is true, so refreshData() and the 333 result never fetch.
+            this.textview_prayer_countdown_main.displayNoTime();
+            showAddLocationView(true);
+            if (z) {
+                startRequestForData(DateUtils.getYear(), getMonthOfYear());
+            }
+        } catch (Exception e2) {
+            e2.getMessage();
+        }
+    }
+
+    public PrayerTimesDetailsFragment() {
+        AppInitializer.initialize();
+        this.isViewShowToUser = false;
+    }
+}

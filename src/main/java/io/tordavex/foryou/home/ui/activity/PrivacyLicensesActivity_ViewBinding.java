@@ -1,0 +1,102 @@
+package io.tordavex.foryou.home.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+import unnamed.ViewIds;
+
+/**
+ * Binds the fields and click handlers for the privacy and licences screen. Views that have
+ * handlers are kept so their listeners can be cleared.
+ */
+public class PrivacyLicensesActivity_ViewBinding implements Unbinder {
+  public PrivacyLicensesActivity target;
+
+  public View viewClose;
+
+  public View viewPrivacy;
+
+  public View viewOpenSourceLicenses;
+
+  public View viewLexofile;
+
+  public PrivacyLicensesActivity_ViewBinding(final PrivacyLicensesActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // One required lookup feeds both the imageViewClose field and its handler. The cast checks
+    // that the view really is an ImageView.
+    view = ViewFinder.findRequiredView(source, ViewIds.imageView_close, "field 'imageViewClose' and method 'setOnClick'");
+    target.imageViewClose = ViewFinder.castView(view, ViewIds.imageView_close, "field 'imageViewClose'", ImageView.class);
+    viewClose = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnClick();
+      }
+    });
+    // The toolbar is bound before onCreate styles the status bar with it, so a missing id fails
+    // during binding.
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    view = ViewFinder.findRequiredView(source, ViewIds.relativlayout_privacy, "field 'relativlayoutPrivacy' and method 'setOnClick_privacy_policy'");
+    target.relativlayoutPrivacy = ViewFinder.castView(view, ViewIds.relativlayout_privacy, "field 'relativlayoutPrivacy'", RelativeLayout.class);
+    viewPrivacy = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnClick_privacy_policy();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, ViewIds.relativlayout_opensourcelicenses, "field 'relativlayoutOpensourcelicenses' and method 'setOnClick_open_source_licenses'");
+    target.relativlayoutOpensourcelicenses = ViewFinder.castView(view, ViewIds.relativlayout_opensourcelicenses, "field 'relativlayoutOpensourcelicenses'", RelativeLayout.class);
+    viewOpenSourceLicenses = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnClick_open_source_licenses();
+      }
+    });
+    // The log entry has a handler but no activity field, so only its listener is cleared in
+    // unbind().
+    view = ViewFinder.findRequiredView(source, ViewIds.lexofile, "method 'setOnclick_lexofile'");
+    viewLexofile = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnclick_lexofile();
+      }
+    });
+  }
+
+  /**
+   * Single-use. It nulls the activity's fields and detaches the listeners so the views stop
+   * referencing the activity.
+   */
+  @Override
+  public void unbind() {
+    PrivacyLicensesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageViewClose = null;
+    target.toolbar = null;
+    target.relativlayoutPrivacy = null;
+    target.relativlayoutOpensourcelicenses = null;
+
+    viewClose.setOnClickListener(null);
+    viewClose = null;
+    viewPrivacy.setOnClickListener(null);
+    viewPrivacy = null;
+    viewOpenSourceLicenses.setOnClickListener(null);
+    viewOpenSourceLicenses = null;
+    viewLexofile.setOnClickListener(null);
+    viewLexofile = null;
+  }
+}

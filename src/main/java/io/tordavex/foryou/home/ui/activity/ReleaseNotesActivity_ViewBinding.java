@@ -1,0 +1,60 @@
+package io.tordavex.foryou.home.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+import unnamed.ViewIds;
+
+/**
+ * Binds the close button, toolbar and version text. Only the close view has a listener, so it is
+ * the only view kept here.
+ */
+public class ReleaseNotesActivity_ViewBinding implements Unbinder {
+  public ReleaseNotesActivity target;
+
+  public View viewClose;
+
+  public ReleaseNotesActivity_ViewBinding(final ReleaseNotesActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // A required lookup, so a layout without imageView_close throws during binding instead of
+    // later.
+    view = ViewFinder.findRequiredView(source, ViewIds.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = ViewFinder.castView(view, ViewIds.imageView_close, "field 'imageViewClose'", ImageView.class);
+    viewClose = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnClick_imageView_close();
+      }
+    });
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textview_version = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_version, "field 'textview_version'", TextView.class);
+  }
+
+  /**
+   * Throws on a second call. After it runs, the activity's bound fields are null, so the activity
+   * must not touch them after unbinding.
+   */
+  @Override
+  public void unbind() {
+    ReleaseNotesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageViewClose = null;
+    target.toolbar = null;
+    target.textview_version = null;
+
+    viewClose.setOnClickListener(null);
+    viewClose = null;
+  }
+}

@@ -1,0 +1,275 @@
+package io.tordavex.foryou.prayertimes.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.tordavex.foryou.prayertimes.data.PrayerNotificationData;
+import io.tordavex.foryou.prayertimes.data.PrayerTimesData;
+import io.tordavex.util.DateTimeSupportMethod;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+/**
+ * Util that contains functionality that is related to Prayer Times Feature
+ */
+
+public class PrayerTimesUtil {
+    /**
+     * Lazily created shared helper; the first caller's Context is held for the life of the
+     * instance.
+     */
+    private String TAG = PrayerTimesUtil.class.getSimpleName();
+    private Context context;
+    public static PrayerTimesUtil prayerTimesUtilInstance;
+
+    public PrayerTimesUtil(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Not synchronized, so two threads on first use can each build an instance; later calls ignore
+     * the Context they pass in.
+     */
+    public static PrayerTimesUtil getPrayerTimesUtilInstance(Context context) {
+        if (prayerTimesUtilInstance == null) {
+            prayerTimesUtilInstance = new PrayerTimesUtil(context);
+        }
+
+        return prayerTimesUtilInstance;
+    }
+
+    /**
+     * get {@link PrayerTimesData} from {@link Realm}
+     * using the current day of the year
+     *
+     * @return PrayerTimesData
+     */
+    public PrayerTimesData getPrayerTimesData() {
+        // Returns a detached copy of the stored row for today, or for tomorrow once tonight's
+        // Ishaa has passed; null when no row matches.
+        PrayerTimesData prayerTimesData = null;
+        Realm realmDb;
+        int currentDay = Integer.parseInt(DateTimeSupportMethod.getDayOfTheYear());
+        int currentYear = Integer.parseInt(DateTimeSupportMethod.getYear());
+
+        realmDb = Realm.getDefaultInstance();
+        // Day of year is advanced without rolling the year, so after Ishaa on the last day of the
+        // year the query asks for day 366 or 367 and usually finds nothing.
+        int queryDate = currentDay;
+
+//        When TimeNow is bigger than Ishaa Time of the current day, the next day is queried
+//        Ex: Time is 21:50 while Ishaa Time will be 21:15
+        if (timeNowBiggerThanIshaa(currentYear, currentDay)) {
+            queryDate++;
+        }
+
+        // The copy is made because the managed row is tied to this Realm instance and thread.
+        PrayerTimesData dataRealm = realmDb.where(PrayerTimesData.class).equalTo
+                ("dayOfYear", queryDate).
+                equalTo("year", currentYear).findFirst();
+
+        Log.i(TAG, "getPrayerTimesData: ");
+        if (dataRealm != null) {
+            prayerTimesData = getPrayerTimesDataFromRealmResult(dataRealm);
+        }
+
+        return prayerTimesData;
+    }
+
+    /**
+     * True only when a row exists for the given day and the current moment is after that day's
+     * Isha time; with no row it returns false.
+     */
+    public boolean timeNowBiggerThanIshaa(int currentYear, int currentDay) {
+        DateTime timeNow = new DateTime();
+        boolean timeString = false;
+        // Realm is initialised here because this can run before anything else in the process has
+        // done so.
+        io.realm.Realm.init(context);
+
+        RealmResults<PrayerTimesData> resultFind = Realm.getDefaultInstance().where(PrayerTimesData.class)
+                .equalTo("dayOfYear", currentDay)
+                .equalTo("year", currentYear)
+                .findAll();
+
+        if (resultFind.size() > 0) {
+            // Only the first matching row is used; later duplicates for the same day are ignored.
+            DateTime IshaaDateTime = DateTimeSupportMethod.
+                    getDateTimeFromString(resultFind.first().getIsha(), resultFind.first().
+                            getDayOfMonth(), resultFind.first().getMonthOfYear());
+
+            if (timeNow.isAfter(IshaaDateTime)) {
+                timeString = true;
+            }
+        }
+        Log.i(TAG, "timeNowBiggerThanIshaa: ");
+        return timeString;
+    }
+
+
+    /**
+     * Copy of a prayertimesData
+     *
+     * @param prayerTimesData
+     * @return
+     */
+    public PrayerTimesData getPrayerTimesDataFromRealmResult(PrayerTimesData prayerTimesData) {
+        // Field-by-field copy into a new unmanaged object, so callers can change it without a
+        // Realm transaction.
+        PrayerTimesData PrayerTimesData = new PrayerTimesData();
+        PrayerTimesData.setFajr(prayerTimesData.getFajr());
+        PrayerTimesData.setSunrise(prayerTimesData.getSunrise());
+        PrayerTimesData.setDhuhr(prayerTimesData.getDhuhr());
+        PrayerTimesData.setAsr(prayerTimesData.getAsr());
+        PrayerTimesData.setMaghrib(prayerTimesData.getMaghrib());
+        PrayerTimesData.setIsha(prayerTimesData.getIsha());
+        PrayerTimesData.setSunset(prayerTimesData.getSunset());
+        PrayerTimesData.setMidnight(prayerTimesData.getMidnight());
+        PrayerTimesData.setImsak(prayerTimesData.getImsak());
+        PrayerTimesData.setTimestamp(prayerTimesData.getTimestamp());
+        PrayerTimesData.setReadable(prayerTimesData.getReadable());
+        PrayerTimesData.setMonthOfYear(prayerTimesData.getMonthOfYear());
+        PrayerTimesData.setDayOfMonth(prayerTimesData.getDayOfMonth());
+        PrayerTimesData.setDayOfYear(prayerTimesData.getDayOfYear());
+        PrayerTimesData.setYear(prayerTimesData.getYear());
+
+        return PrayerTimesData;
+    }
+
+    /**
+     * Retrieve the hour value from the formatted string
+     * PrayerTime is in the format 04:54
+     *
+     * @param prayerTime
+     * @return
+     */
+    public int getHourOfPrayer(String prayerTime) {
+        // Expects a zero-padded "HH:mm" string: "04:54" gives 4; "4:54" would fail to parse.
+        String hour = prayerTime.substring(0, 2);
+        return Integer.parseInt(hour);
+    }
+
+    /**
+     * Retrieve the minute value from the formatted string
+     * PrayerTime is in the format 04:54
+     *
+     * @param prayerTime
+     * @return
+     */
+    public int getMinuteOfPrayer(String prayerTime) {
+        // Takes everything after the colon, so "04:54" gives 54; a trailing suffix such as a zone
+        // label would break parseInt.
+        String minute = prayerTime.substring(3);
+        return Integer.parseInt(minute);
+    }
+
+    /**
+     * Check if there are any time corrections.
+     * If there are any corrections make the necessary changes to {@PrayerTimesData} object
+     */
+    public PrayerTimesData getPrayerTimesDataWithCorrrections() {
+        // Applies per-prayer minute offsets held as strings in preferences, defaulting to "0"; a
+        // non-numeric value throws NumberFormatException.
+        PrayerTimesData prayerTimesData = getPrayerTimesData();
+        if (prayerTimesData != null) {
+            String prayerTimesCorrectionFajr = AppSharedPref.getAppSharedPrefInstance(context).
+                    getString("pref_prayer_time_corrections_fajr_key", "0");
+            String prayerTimesCorrectionDhuhr = AppSharedPref.getAppSharedPrefInstance(context).
+                    getString("pref_prayer_time_corrections_dhuhr_key", "0");
+            String prayerTimesCorrectionAsr = AppSharedPref.getAppSharedPrefInstance(context).
+                    getString("pref_prayer_time_corrections_asr_key", "0");
+            String prayerTimesCorrectionMagrib = AppSharedPref.getAppSharedPrefInstance(context).
+                    getString("pref_prayer_time_corrections_maghrib_key", "0");
+            String prayerTimesCorrectionIsha = AppSharedPref.getAppSharedPrefInstance(context).
+                    getString("pref_prayer_time_corrections_ishaa_key", "0");
+
+            int correctionFajr = Integer.parseInt(prayerTimesCorrectionFajr);
+            int correctionDhuhr = Integer.parseInt(prayerTimesCorrectionDhuhr);
+            int correctionAsr = Integer.parseInt(prayerTimesCorrectionAsr);
+            int correctionMagrib = Integer.parseInt(prayerTimesCorrectionMagrib);
+            int correctionIsha = Integer.parseInt(prayerTimesCorrectionIsha);
+
+            // Offsets of -1, 0 and 1 are all left unapplied; only values of magnitude two or more
+            // change the time.
+            if (correctionFajr > 1 || correctionFajr < -1) {
+                String correctedFajrTime = getCorrectionPrayerTime(prayerTimesData.getFajr(), correctionFajr);
+                prayerTimesData.setFajr(correctedFajrTime);
+            }
+            if (correctionDhuhr > 1 || correctionDhuhr < -1) {
+                String correctedDhuhrTime = getCorrectionPrayerTime(prayerTimesData.getDhuhr(), correctionDhuhr);
+                prayerTimesData.setDhuhr(correctedDhuhrTime);
+            }
+            if (correctionAsr > 1 || correctionAsr < -1) {
+                String correctedAsrTime = getCorrectionPrayerTime(prayerTimesData.getAsr(), correctionAsr);
+                prayerTimesData.setAsr(correctedAsrTime);
+            }
+            if (correctionMagrib > 1 || correctionMagrib < -1) {
+                String correctedMagribTime = getCorrectionPrayerTime(prayerTimesData.getMaghrib(), correctionMagrib);
+                prayerTimesData.setMaghrib(correctedMagribTime);
+            }
+            if (correctionIsha > 1 || correctionIsha < -1) {
+                String correctedIshaTime = getCorrectionPrayerTime(prayerTimesData.getIsha(), correctionIsha);
+                prayerTimesData.setIsha(correctedIshaTime);
+            }
+            return prayerTimesData;
+        }
+        return null;
+    }
+
+    /**
+     * Shifts an "HH:mm" time by a signed number of minutes and returns it as "HH:mm", wrapping
+     * past midnight: "23:50" with +15 gives "00:05".
+     */
+    public String getCorrectionPrayerTime(String prayerTime, int correction) {
+        // Today's date serves only as a carrier; the hour and minute are replaced, and seconds
+        // stay at their current value.
+        DateTime dateTime = new DateTime();
+        if (correction > 0) {
+            DateTime dateTimePrayerTime = dateTime.hourOfDay().setCopy
+                    (getHourOfPrayer(prayerTime))
+                    .minuteOfHour().setCopy(getMinuteOfPrayer(prayerTime));
+
+            dateTimePrayerTime = dateTimePrayerTime.plusMinutes(correction);
+            dateTime = dateTimePrayerTime;
+        } else if (correction < 0) {
+            DateTime dateTimePrayerTime = dateTime.hourOfDay().setCopy
+                    (getHourOfPrayer(prayerTime))
+                    .minuteOfHour().setCopy(getMinuteOfPrayer(prayerTime));
+            // Strips the minus sign to get the magnitude: -10 becomes "10", and 10 minutes are
+            // then subtracted.
+            String minuteToRemove = String.valueOf(correction).substring(1);
+            dateTimePrayerTime = dateTimePrayerTime.minusMinutes(Integer.parseInt(minuteToRemove));
+            dateTime = dateTimePrayerTime;
+        }
+        // With a correction of zero the current wall-clock time is returned, not the prayer time.
+        return String.format("%02d", dateTime.getHourOfDay()) + ":" +
+                   String.format("%02d", dateTime.getMinuteOfHour());
+    }
+
+    /**
+     * retrieve the list of {@link PrayerNotificationData} saved previously
+     */
+    public List<PrayerNotificationData> getPrayerNotificationDataList() {
+        // Returns detached copies of every stored notification entry, or null when none exist or
+        // the query throws.
+        List<PrayerNotificationData> prayerNotificationDatas = null;
+        try {
+            Realm realm = Realm.getDefaultInstance();
+
+            RealmResults<PrayerNotificationData> prayerNotificationDataResultList = realm.where(PrayerNotificationData.class).findAll();
+
+            if (prayerNotificationDataResultList.size() > 0) {
+               prayerNotificationDatas = realm.copyFromRealm(prayerNotificationDataResultList);
+            }
+        } catch (Exception ex) {
+            // The exception is dropped and null is returned.
+            ex.getMessage();
+        }
+        return  prayerNotificationDatas;
+    }
+}

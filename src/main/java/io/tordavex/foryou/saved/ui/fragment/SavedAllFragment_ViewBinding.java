@@ -1,0 +1,38 @@
+package io.tordavex.foryou.saved.ui.fragment;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import io.tordavex.ummahcore.ui.recyclerview.TordavexRecyclerView;
+
+import unnamed.ViewFinder;
+import unnamed.ViewIds;
+
+/**
+ * Binds the fragment's view fields from the inflated layout; unbind clears them so the fragment no
+ * longer holds the old views.
+ */
+public class SavedAllFragment_ViewBinding implements Unbinder {
+  public SavedAllFragment target;
+
+  public SavedAllFragment_ViewBinding(SavedAllFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview_car = ViewFinder.findRequiredViewAsType(source, ViewIds.recyclerview_car, "field 'recyclerview_car'", TordavexRecyclerView.class);
+    target.swipe_refreshLayout = ViewFinder.findRequiredViewAsType(source, ViewIds.swipe_refreshLayout, "field 'swipe_refreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SavedAllFragment target = this.target;
+    // A second unbind call throws, so each binding can be cleared only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerview_car = null;
+    target.swipe_refreshLayout = null;
+  }
+}

@@ -1,0 +1,67 @@
+package io.tordavex.foryou.ui.adapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import io.tordavex.R;
+import io.tordavex.customview.ImageViewFit;
+import io.tordavex.customview.avatar.AvatarView;
+
+/**
+ * ButterKnife binding for a daily post row. All twelve ids must be present in item_foryou_daily,
+ * and each must have the declared view class (AvatarView, ImageViewFit, CardView and so on), or
+ * construction throws.
+ */
+public class ForYouRecyclerViewAdapter$ForYouDailyViewHolder_ViewBinding<T extends ForYouRecyclerViewAdapter.ForYouDailyViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ForYouRecyclerViewAdapter$ForYouDailyViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.imageView_foryou_item_icon = Utils.findRequiredViewAsType(source, R.id.imageView_foryou_item_icon, "field 'imageView_foryou_item_icon'", AvatarView.class);
+    target.textView_foryou_title_details = Utils.findRequiredViewAsType(source, R.id.textView_foryou_title_details, "field 'textView_foryou_title_details'", TextView.class);
+    target.textView_foryou_subtitle_details = Utils.findRequiredViewAsType(source, R.id.textView_foryou_subtitle_details, "field 'textView_foryou_subtitle_details'", TextView.class);
+    target.textView_post_foryou_timestamp_details = Utils.findRequiredViewAsType(source, R.id.textView_post_foryou_timestamp_details, "field 'textView_post_foryou_timestamp_details'", TextView.class);
+    target.imageView_item_daily_post = Utils.findRequiredViewAsType(source, R.id.imageView_item_daily_post, "field 'imageView_item_daily_post'", ImageViewFit.class);
+    target.imageView_item_like = Utils.findRequiredViewAsType(source, R.id.imageView_item_like, "field 'imageView_item_like'", ImageView.class);
+    target.imageView_item_share = Utils.findRequiredViewAsType(source, R.id.imageView_item_share, "field 'imageView_item_share'", ImageView.class);
+    target.textView_post_item_description_daily = Utils.findRequiredViewAsType(source, R.id.textView_post_item_description_daily, "field 'textView_post_item_description_daily'", TextView.class);
+    target.textView_post_foryou_day_details = Utils.findRequiredViewAsType(source, R.id.textView_post_foryou_day_details, "field 'textView_post_foryou_day_details'", TextView.class);
+    target.textView_liked_by_people = Utils.findRequiredViewAsType(source, R.id.textView_liked_by_people, "field 'textView_liked_by_people'", TextView.class);
+    target.card_view = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'card_view'", CardView.class);
+    target.imageView_item_saved = Utils.findRequiredViewAsType(source, R.id.imageView_item_saved, "field 'imageView_item_saved'", ImageView.class);
+  }
+
+  /**
+   * Releases all twelve view references. target is cleared first, so a second call throws
+   * IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageView_foryou_item_icon = null;
+    target.textView_foryou_title_details = null;
+    target.textView_foryou_subtitle_details = null;
+    target.textView_post_foryou_timestamp_details = null;
+    target.imageView_item_daily_post = null;
+    target.imageView_item_like = null;
+    target.imageView_item_share = null;
+    target.textView_post_item_description_daily = null;
+    target.textView_post_foryou_day_details = null;
+    target.textView_liked_by_people = null;
+    target.card_view = null;
+    target.imageView_item_saved = null;
+  }
+}

@@ -1,0 +1,155 @@
+package io.tordavex.foryou.widget;
+
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.widget.RemoteViews;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+
+import org.joda.time.DateTime;
+
+import unnamed.AppSharedPref;
+import unnamed.DateTimeSupportMethod;
+import unnamed.LayoutIds2;
+import unnamed.LocaleUtils;
+import unnamed.StringIds;
+import unnamed.ViewIds;
+
+/**
+ * Started by a repeating alarm to redraw every PrayerTimesWidgetNormal instance with the prayer
+ * times for the current day, or for the next day once isha has passed.
+ */
+public final class PrayerTimesUpdateService extends Service {
+   public Context mContext;
+   public static Realm realm;
+   private static final String TAG;
+   public static final PrayerTimesUpdateService.Companion Companion = new PrayerTimesUpdateService.Companion((DefaultConstructorMarker)null);
+
+   /**
+    * True only when a stored row exists for the given year and day and the current time is after
+    * that day's isha. With no row for the day it returns false, so the caller keeps the same day.
+    */
+   public final boolean timeNowBiggerThanIshaa(String year, String dayOfYear) {
+      DateTime timeNow = new DateTime();
+      // The shared static Realm is reopened when it is missing or was closed elsewhere, so later
+      // queries do not run on a closed instance.
+      Realm.init(this.mContext);
+      if(realm == null) {
+         realm = Realm.getDefaultInstance();
+      }
+
+      if(realm != null && realm.isClosed()) {
+         realm = Realm.getDefaultInstance();
+      }
+
+      RealmQuery<PrayerTimesData> query = realm.where(PrayerTimesData.class);
+      // Both arguments must be decimal strings; anything else throws NumberFormatException before
+      // the query runs.
+      query.equalTo("dayOfYear", Integer.valueOf(Integer.parseInt(dayOfYear)));
+      query.equalTo("year", Integer.valueOf(Integer.parseInt(year)));
+      RealmResults<PrayerTimesData> result1 = query.findAll();
+
+      if(result1.size() > 0) {
+         String isha = result1.first().getIsha();
+         int dayOfMonth = result1.first().getDayOfMonth();
+         // The stored isha text is combined with the row's own day and month to build a full
+         // timestamp that can be compared against now.
+         DateTime ishaaTime = DateTimeSupportMethod.getDateTimeFromString(isha, dayOfMonth, result1.first().getMonthOfYear());
+         if(timeNow.isAfter(ishaaTime)) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public int onStartCommand(Intent intent, int flags, int startId) {
+      this.mContext = this.getApplicationContext();
+      // One RemoteViews is built and pushed to all instances at once. When no data is found it
+      // goes out without the times set.
+      RemoteViews prayerTimesWidgetNormalViews = new RemoteViews(this.getPackageName(), LayoutIds2.prayer_times_widget_normal);
+      String year = DateTimeSupportMethod.getYear();
+      String dayOfYear = DateTimeSupportMethod.getDayOfYear();
+      PrayerTimesData todaysData = this.getPrayerTimesForToday(year, dayOfYear);
+      if(todaysData != null) {
+         AppSharedPref appSharedPref = AppSharedPref.getAppSharedPrefInstance();
+         // This value is read but not used when building the views.
+         String location = appSharedPref.getString(this.mContext.getString(StringIds.pref_settings_language_key), "en");
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_sabahu_text_top, LocaleUtils.getLocaleStringResource(StringIds.fajr, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_lindja_text_top, LocaleUtils.getLocaleStringResource(StringIds.sunrise_widget, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_dreka_text_top, LocaleUtils.getLocaleStringResource(StringIds.dhuhr, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_ikindia_text_top, LocaleUtils.getLocaleStringResource(StringIds.asr, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_akshami_text_top, LocaleUtils.getLocaleStringResource(StringIds.maghrib, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_jacia_text_top, LocaleUtils.getLocaleStringResource(StringIds.ishaa, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_sabahu_text, todaysData.getFajr());
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_lindja_text, todaysData.getSunrise());
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_dreka_text, todaysData.getDhuhr());
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_ikindia_text, todaysData.getAsr());
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_akshami_text, todaysData.getMaghrib());
+         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_jacia_text, todaysData.getIsha());
+      }
+
+      ComponentName thisWidget = new ComponentName(this, PrayerTimesWidgetNormal.class);
+      AppWidgetManager manager = AppWidgetManager.getInstance(this);
+      manager.updateAppWidget(thisWidget, prayerTimesWidgetNormalViews);
+      // START_REDELIVER_INTENT: if the process is killed, the system restarts the service with the
+      // last intent.
+      return 2;
+   }
+
+   @Override
+   public IBinder onBind(Intent intent) {
+      return null;
+   }
+
+   /**
+    * Returns the stored row for the day to display, or null when none exists.
+    */
+   public final PrayerTimesData getPrayerTimesForToday(String year, String dayOfYear) {
+      int dayOfYearInt = Integer.parseInt(dayOfYear);
+      Realm.init(this.mContext);
+      if(realm == null) {
+         realm = Realm.getDefaultInstance();
+      }
+
+      // after isha the widget already shows the next day's times
+      if(this.timeNowBiggerThanIshaa(year, dayOfYear)) {
+         // The day number is raised without rolling the year. Past isha on the last day of a year,
+         // this asks for a day that the year's rows may lack and can return null.
+         ++dayOfYearInt;
+      }
+
+      RealmQuery<PrayerTimesData> query = realm.where(PrayerTimesData.class);
+      query.equalTo("dayOfYear", Integer.valueOf(dayOfYearInt));
+      query.equalTo("year", Integer.valueOf(Integer.parseInt(year)));
+      RealmResults<PrayerTimesData> result1 = query.findAll();
+      return result1.size() > 0 ? result1.first() : null;
+   }
+
+   static {
+      TAG = Reflection.getOrCreateKotlinClass(PrayerTimesUpdateService.class).getSimpleName();
+   }
+
+   /**
+    * Empty holder; TAG and the companion carry no behaviour here.
+    */
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+}

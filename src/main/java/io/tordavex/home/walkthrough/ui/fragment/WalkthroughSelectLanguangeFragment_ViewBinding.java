@@ -1,0 +1,73 @@
+package io.tordavex.home.walkthrough.ui.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the fragment's title, body and both language buttons to views in the inflated layout and
+ * routes the button clicks to onEnglishSelect and onShqipSelect.
+ */
+public class WalkthroughSelectLanguangeFragment_ViewBinding implements Unbinder {
+    public WalkthroughSelectLanguangeFragment target;
+
+    public View viewEnglishLang;
+
+    public View viewShqipLang;
+
+    public WalkthroughSelectLanguangeFragment_ViewBinding(final WalkthroughSelectLanguangeFragment target,
+                                                          View source) {
+        this.target = target;
+
+        View view;
+        target.walkthrough_location_title_text = ViewFinder.findRequiredViewAsType(source, 2131363518, "field 'walkthrough_location_title_text'", TextView.class);
+        target.walkthrough_location_body_text = ViewFinder.findRequiredViewAsType(source, 2131363517, "field 'walkthrough_location_body_text'", TextView.class);
+        // The view is kept in a field so unbind can detach its listener after the target is
+        // cleared.
+        view = ViewFinder.findRequiredView(source, 2131363516, "field 'walkthrough_english_lang' and method 'onEnglishSelect'");
+        target.walkthrough_english_lang =  ViewFinder.castView(view, 2131363516, "field 'walkthrough_english_lang'", RelativeLayout.class);
+        viewEnglishLang = view;
+        view.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onEnglishSelect();
+            }
+        });
+
+
+        view = ViewFinder.findRequiredView(source, 2131363519, "field 'walkthrough_shqip_lang' and method 'onShqipSelect'");
+        target.walkthrough_shqip_lang = ViewFinder.castView(view, 2131363519, "field 'walkthrough_shqip_lang'", RelativeLayout.class);
+        viewShqipLang = view;
+        view.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onShqipSelect();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        WalkthroughSelectLanguangeFragment target = this.target;
+        // Calling unbind a second time throws here instead of silently doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.walkthrough_location_title_text = null;
+        target.walkthrough_location_body_text = null;
+        target.walkthrough_english_lang = null;
+        target.walkthrough_shqip_lang = null;
+
+        // Listeners are removed so the views hold no reference back to the fragment after
+        // unbinding.
+        viewEnglishLang.setOnClickListener(null);
+        viewEnglishLang = null;
+        viewShqipLang.setOnClickListener(null);
+        viewShqipLang = null;
+    }
+}

@@ -1,0 +1,76 @@
+package io.tordavex.saved.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import io.tordavex.api.ApiClient;
+import io.tordavex.saved.model.SavedCollectionModel;
+
+import java.util.List;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads saved collections and hands them to the view; holds one subscription for cancelling.
+ */
+public class SavedCollectionPresenter {
+
+
+    private static final String TAG=SavedCollectionPresenter.class.getSimpleName();
+
+    private final Context context;
+    private final SavedCollectionContract.View view;
+    private Subscription subscription;
+
+
+    public SavedCollectionPresenter(Context context, SavedCollectionContract.View view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    public void unsubscribe(){
+        if (subscription!=null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
+        }
+    }
+
+
+    /**
+     * Shows the refresh spinner first; neither success nor error callback here clears it.
+     */
+    public void getCollection(String user_id_1, String user_id_2){
+
+        //swipeRefresh status true
+        view.swipeRefreshStatus(true);
+
+        // Work runs on a new thread and results return on the main thread, where the view may be
+        // touched.
+        subscription= ApiClient.getApiClientInstance().getApiService()
+                .getAllSavedCollection(user_id_1,user_id_2)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<SavedCollectionModel>>() {
+                    @Override
+                    public void call(List<SavedCollectionModel> savedAllModels) {
+                        // Nothing reaches the view on a null list; errors below are only logged.
+                        if(savedAllModels!=null){
+
+                            Log.d(TAG, "call: "+savedAllModels.size());
+                            view.addSavedItem(savedAllModels);
+
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+
+                        Log.d(TAG, "call: "+throwable.getMessage());
+
+                    }
+                });
+    }
+
+}

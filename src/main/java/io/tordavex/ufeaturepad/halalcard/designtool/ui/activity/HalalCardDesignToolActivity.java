@@ -1,0 +1,101 @@
+package io.tordavex.ufeaturepad.halalcard.designtool.ui.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import io.tordavex.ufeaturepad.halalcard.designtool.ui.fragments.FragmentHalalCardDesignTool;
+import io.tordavex.ummahcore.base.BaseActivity;
+
+import unnamed.AlertDialog2;
+import unnamed.BusEvent2;
+import unnamed.EventBusHolder;
+import unnamed.FragmentManager;
+import unnamed.FragmentTransaction;
+import unnamed.HalalCardModel2;
+import unnamed.IdRes;
+import unnamed.LayoutIds;
+import unnamed.StringRes;
+
+/**
+ * Hosts the halal card design fragment and turns the back press into closing an open panel or
+ * asking to discard changes.
+ */
+public class HalalCardDesignToolActivity extends BaseActivity {
+
+
+    /*******************************************************************************************/
+    /*************************************** View ********************************************/
+    /*******************************************************************************************/
+    public RelativeLayout halalcard_root;
+
+    /*******************************************************************************************/
+    /*********************** LifeCycle *******************************/
+    /*******************************************************************************************/
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_halal_card);
+        ButterKnife.bind(this);
+
+        // set white color of statusbar to show in same root layout
+        whiteNotificationStatusBar(halalcard_root);
+
+        // Fragment manager
+        final FragmentManager fm = getSupportFragmentManager();
+        // get intent key
+        HalalCardModel2 objectText = getIntent().getExtras().getParcelable("HALAL_CARD_OBJECT_INTENT_KEY");
+
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.a(IdRes.halalcard_root, FragmentHalalCardDesignTool.newInstance(objectText));
+        ft.a();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The checks run in this order: the one-time share flag finishes straight away and is
+        // reset so it applies just once, ahead of any open panel.
+        if (FragmentHalalCardDesignTool.is_share_onetime) {
+            FragmentHalalCardDesignTool.is_share_onetime = false;
+            finish();
+
+        } else if (FragmentHalalCardDesignTool.isLayout_open) {
+            BusEvent2 event = new BusEvent2();
+            // 997 and 998 are event ids the design fragment reacts to, for the open layout and the
+            // open share layout respectively.
+            event.setId(997);
+            EventBusHolder.getBus().post(event);
+
+        } else if (FragmentHalalCardDesignTool.isShareLayout_open) {
+            BusEvent2 event = new BusEvent2();
+            event.setId(998);
+            EventBusHolder.getBus().post(event);
+
+        } else {   // Show alert to close whithout save data
+            // Only reached when no panel is open; finishing needs the user's confirmation because
+            // unsaved changes are dropped.
+            final AlertDialog2.Builder builder = new AlertDialog2.Builder(this);
+            builder.setTitle(getString(StringRes.close_without_saving));
+            builder.setMessage(StringRes.discard_all_changes);
+            builder.setPositiveButton(getString(StringRes.close), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    finish();
+                }
+            });
+
+            builder.setNegativeButton(getString(StringRes.edit), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+
+            builder.show();
+        }
+    }
+
+}

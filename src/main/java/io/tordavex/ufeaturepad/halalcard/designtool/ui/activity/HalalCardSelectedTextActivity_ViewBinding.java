@@ -1,0 +1,88 @@
+package io.tordavex.ufeaturepad.halalcard.designtool.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickHandler;
+import unnamed.IdRes;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the close, DONE and CANCEL buttons plus the toolbar, limit text and list for the quote
+ * selection screen.
+ */
+public class HalalCardSelectedTextActivity_ViewBinding implements Unbinder {
+  public HalalCardSelectedTextActivity target;
+
+  public View viewImageViewClose;
+
+  public View viewButtonDone;
+
+  public View viewButtonCancel;
+
+  public HalalCardSelectedTextActivity_ViewBinding(final HalalCardSelectedTextActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, IdRes.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = ViewFinder.castView(view, IdRes.imageView_close, "field 'imageViewClose'", ImageView.class);
+    viewImageViewClose = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnClick_imageView_close();
+      }
+    });
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, IdRes.toolbar, "field 'toolbar'", Toolbar.class);
+    target.length_limit_on_toolbar = ViewFinder.findRequiredViewAsType(source, IdRes.length_limit_on_toolbar, "field 'length_limit_on_toolbar'", TextView.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, IdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, IdRes.button_done, "field 'button_done' and method 'setOnClick_button_done'");
+    target.button_done = ViewFinder.castView(view, IdRes.button_done, "field 'button_done'", Button.class);
+    viewButtonDone = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnClick_button_done();
+      }
+    });
+    // CANCEL is bound only for its click; the activity keeps no field for it.
+    view = ViewFinder.findRequiredView(source, IdRes.button_cancel, "method 'setOnClick_button_cancel'");
+    viewButtonCancel = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnClick_button_cancel();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    HalalCardSelectedTextActivity target = this.target;
+    // A second unbind throws instead of clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageViewClose = null;
+    target.toolbar = null;
+    target.length_limit_on_toolbar = null;
+    target.recyclerView = null;
+    target.button_done = null;
+
+    // Listeners are removed so the views hold no reference to the activity after unbinding.
+    viewImageViewClose.setOnClickListener(null);
+    viewImageViewClose = null;
+    viewButtonDone.setOnClickListener(null);
+    viewButtonDone = null;
+    viewButtonCancel.setOnClickListener(null);
+    viewButtonCancel = null;
+  }
+}

@@ -1,0 +1,37 @@
+package io.tordavex.ufeaturepad.halalcard.designtool.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import unnamed.IdRes;
+import unnamed.ViewFinder;
+
+/**
+ * ButterKnife binding for FontsViewHolder. Both the title text and the card must be present in the
+ * fonts layout, or the lookup fails when the holder is created.
+ */
+public class HalalCardCustomizeAdapter$FontsViewHolder_ViewBinding implements Unbinder {
+    public HalalCardCustomizeAdapter.FontsViewHolder target;
+
+    public HalalCardCustomizeAdapter$FontsViewHolder_ViewBinding(HalalCardCustomizeAdapter.FontsViewHolder target, View source) {
+        this.target = target;
+
+        target.textViewFontTitle = ViewFinder.findRequiredViewAsType(source, IdRes.textView_font_title, "field 'textViewFontTitle'", TextView.class);
+        target.cardViewFonts = ViewFinder.findRequiredViewAsType(source, IdRes.card_view_fonts, "field 'cardViewFonts'", CardView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HalalCardCustomizeAdapter.FontsViewHolder target = this.target;
+        // A second call throws, since the first unbind set target to null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.textViewFontTitle = null;
+        target.cardViewFonts = null;
+    }
+}

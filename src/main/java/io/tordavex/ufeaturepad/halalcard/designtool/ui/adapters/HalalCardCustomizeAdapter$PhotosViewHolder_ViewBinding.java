@@ -1,0 +1,39 @@
+package io.tordavex.ufeaturepad.halalcard.designtool.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import unnamed.IdRes;
+import unnamed.ViewFinder;
+
+/**
+ * ButterKnife binding for PhotosViewHolder. It looks up the same imageView_selected ID as the
+ * filters binding, so both layouts must declare that ID.
+ */
+public class HalalCardCustomizeAdapter$PhotosViewHolder_ViewBinding implements Unbinder {
+    public HalalCardCustomizeAdapter.PhotosViewHolder target;
+
+    public HalalCardCustomizeAdapter$PhotosViewHolder_ViewBinding(HalalCardCustomizeAdapter.PhotosViewHolder target, View source) {
+        this.target = target;
+
+        target.imageViewPhotos = ViewFinder.findRequiredViewAsType(source, IdRes.imageView_photos, "field 'imageViewPhotos'", ImageView.class);
+        target.imageView_selected = ViewFinder.findRequiredViewAsType(source, IdRes.imageView_selected, "field 'imageView_selected'", ImageView.class);
+        target.cardViewPhotos = ViewFinder.findRequiredViewAsType(source, IdRes.card_view_photos, "field 'cardViewPhotos'", CardView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HalalCardCustomizeAdapter.PhotosViewHolder target = this.target;
+        // Unbinding more than once throws, because the first call nulls target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageViewPhotos = null;
+        target.imageView_selected = null;
+        target.cardViewPhotos = null;
+    }
+}

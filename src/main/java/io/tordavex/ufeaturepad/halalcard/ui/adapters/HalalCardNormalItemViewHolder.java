@@ -1,0 +1,94 @@
+package io.tordavex.ufeaturepad.halalcard.ui.adapters;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import unnamed.HalalCardItemClickListener;
+import unnamed.HalalCardListItem;
+import unnamed.ImageLoader;
+import unnamed.ImageOptions;
+import unnamed.LayoutIds;
+import unnamed.RoundedCornersTransform;
+import unnamed.StringRes;
+import unnamed.TextViewUtils;
+
+/**
+ * Holder for the normal card showing a rounded photo, title, description and share count.
+ */
+public class HalalCardNormalItemViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Shared across instances and replaced by each new holder before bind reads it.
+     */
+    public static Context context;
+
+    public ImageView imageViewItemPhoto;
+
+    public ImageView imageViewHalalCardIcon;
+
+    public TextView textViewNumberOfShares;
+
+    public RelativeLayout relativeLayoutPhoto;
+
+    public TextView textViewTitle;
+
+    public TextView textViewCategoryTitle;
+
+    public RelativeLayout cardView;
+
+
+
+    public HalalCardNormalItemViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        context = itemView.getContext();
+    }
+
+    public static HalalCardNormalItemViewHolder create(ViewGroup parent, LayoutInflater inflater) {
+        View v = inflater.inflate(LayoutIds.item_halalcad_dailytreasure, parent, false);
+        return new HalalCardNormalItemViewHolder(v);
+    }
+
+    public static void bind(HalalCardNormalItemViewHolder holder, final HalalCardListItem item, final HalalCardItemClickListener listener) {
+        try {
+
+            // Corners use a radius of 8 dp converted to pixels for this screen, for example 16 px
+            // at density 2.
+            ImageOptions options = new ImageOptions().transforms(new RoundedCornersTransform(dpToPx(context, 8)));
+
+            ImageLoader.with(context).load(item.getImage_url()).apply(options).into(holder.imageViewItemPhoto);
+            holder.textViewTitle.setText(item.getTitle());
+            holder.textViewCategoryTitle.setText(item.getDescription());
+            // The share count is followed by one space and the localized halal cards text.
+            holder.textViewNumberOfShares.setText(item.getNo_of_shares()+" "+ context.getResources().getString(StringRes.halal_cards));
+
+            TextViewUtils.setMaxLinesWithThreeDots(holder.textViewCategoryTitle, 3);
+
+            // Clicks are taken on the whole card container, not only the photo.
+            holder.cardView.setOnClickListener(view -> {
+                listener.onClickItem(item);
+            });
+
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Rounds to the nearest pixel, so 8 dp at density 1.5 gives 12 and at 1.33 gives 11.
+     */
+    public static int dpToPx(Context context, float dp) {
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        return Math.round(dp * displayMetrics.density);
+    }
+}

@@ -1,0 +1,45 @@
+package io.tordavex.ufeaturepad.halalcard.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.IdRes;
+import unnamed.ViewFinder;
+
+/**
+ * Binds five required views; several ids are spelled without underscores, so the layout must use
+ * those same ids.
+ */
+public class HalalCardSmallItemViewHolder_ViewBinding implements Unbinder {
+    public HalalCardSmallItemViewHolder target;
+
+    public HalalCardSmallItemViewHolder_ViewBinding(HalalCardSmallItemViewHolder target, View source) {
+        this.target = target;
+
+        // The id is imageViewitem_photo, which is not the same as the imageView_item_photo id used
+        // by the other cards.
+        target.imageViewItemPhoto = ViewFinder.findRequiredView(source, IdRes.imageViewitem_photo, "field 'imageViewItemPhoto'", ImageView.class);
+        target.cardView = ViewFinder.findRequiredView(source, IdRes.card_view, "field 'cardView'", RelativeLayout.class);
+        target.textViewTitle = ViewFinder.findRequiredView(source, IdRes.textViewtitle, "field 'textViewTitle'", TextView.class);
+        target.textView_subtitle = ViewFinder.findRequiredView(source, IdRes.textView_subtitle, "field 'textView_subtitle'", TextView.class);
+        target.imageViewitem_icon = ViewFinder.findRequiredView(source, IdRes.imageViewitem_icon, "field 'imageViewitem_icon'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HalalCardSmallItemViewHolder target = this.target;
+        // Fails when the bindings were already cleared by an earlier call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageViewItemPhoto = null;
+        target.cardView = null;
+        target.textViewTitle = null;
+        target.textView_subtitle = null;
+        target.imageViewitem_icon = null;
+    }
+}

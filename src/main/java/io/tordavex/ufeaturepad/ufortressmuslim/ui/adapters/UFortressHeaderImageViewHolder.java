@@ -1,0 +1,49 @@
+package io.tordavex.ufeaturepad.ufortressmuslim.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import unnamed.HeaderImageModel;
+import unnamed.IdRes;
+import unnamed.ImageLoader;
+import unnamed.LayoutIds;
+
+public class UFortressHeaderImageViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(IdRes.imageView_header)
+    public ImageView imageView_image;
+
+    /**
+     * Static, so it holds the context of the most recently constructed holder and is shared by
+     * every instance; bind() loads with that, not the holder's own view context.
+     */
+    public static Context context;
+
+    public UFortressHeaderImageViewHolder(@NonNull View itemView) {
+        super(itemView);
+        ButterKnife.bind(this,itemView);
+        context = itemView.getContext();
+    }
+
+    public static UFortressHeaderImageViewHolder create(ViewGroup parent, LayoutInflater inflater) {
+        return new UFortressHeaderImageViewHolder(inflater.inflate(LayoutIds.item_ufortressmuslim_header_image, parent, false));
+    }
+
+    /**
+     * Prefers the remote URL; falls back to the local image id only when the URL is null.
+     */
+    public static void bind(UFortressHeaderImageViewHolder holder, HeaderImageModel item){
+        ImageLoader.with(context)
+                .load(item.getImageUrl() == null ? item.getImageId() : item.getImageUrl())
+                .into(holder.imageView_image);
+    }
+}

@@ -1,0 +1,63 @@
+package io.tordavex.ufeaturepad.ukaabalivestream.presenter;
+
+import android.content.Context;
+
+import io.tordavex.ummahcore.InternetConnectivityReceiver;
+
+import unnamed.ApiClientHolder;
+import unnamed.DisposableContainer;
+import unnamed.MainThreadScheduler;
+import unnamed.SchedulersIo;
+
+public class KaabaLivestreamPresenter implements KaabaLivestreamContract.Presenter {
+    public KaabaLivestreamContract.View view;
+    public Context context;
+    public DisposableContainer disposable;
+
+    public KaabaLivestreamPresenter(Context context, KaabaLivestreamContract.View view) {
+        this.context = context;
+        this.view = view;
+        disposable = new DisposableContainer();
+    }
+
+
+    /**
+     * Checks connectivity first; when offline it shows the offline state and makes no request.
+     */
+    public void loadUrl() {
+
+        //Detect if connection is available
+        if (!InternetConnectivityReceiver.isConnected(context)) {
+            view.showNoInternetConnection(true);
+            return;
+        }
+        // Hides any earlier offline state before a retry starts its request.
+        view.showNoInternetConnection(false);
+
+        // The request runs on the IO scheduler and results arrive on the main thread, since the
+        // view is updated directly. The subscription is kept so unsubscribe can cancel it.
+        disposable.add(ApiClientHolder.getApiClientInstance().getApiService().getKaabaLive()
+                .subscribeOn(SchedulersIo.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(kaabaResponse -> {
+
+                    // A null URL is skipped, so the view gets no play call and no message.
+                    if (kaabaResponse.getVideoLiveUrl() != null)
+                        view.playKaabaLive(kaabaResponse.getVideoLiveUrl());
+
+                    String value = "loadUrl: " + kaabaResponse.getVideoLiveUrl();
+
+                }, throwable ->
+                        throwable.getMessage())
+        );
+    }
+
+    /**
+     * Cancels any pending request so no result reaches a view that has gone away.
+     */
+    public void unsubscribe() {
+        disposable.clear();
+    }
+
+
+}

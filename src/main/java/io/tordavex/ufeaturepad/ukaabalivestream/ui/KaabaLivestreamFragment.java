@@ -1,0 +1,136 @@
+package io.tordavex.ufeaturepad.ukaabalivestream.ui;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import io.tordavex.ufeaturepad.ukaabalivestream.presenter.KaabaLivestreamContract;
+import io.tordavex.ufeaturepad.ukaabalivestream.presenter.KaabaLivestreamPresenter;
+import io.tordavex.ummahcore.ui.uemptyview.UEmptyViewHelper;
+
+import unnamed.BaseFragment;
+import unnamed.ClickEvent;
+import unnamed.ClickListener;
+import unnamed.DrawableIds2;
+import unnamed.LayoutIds;
+import unnamed.ServerLogger;
+import unnamed.ShareHelper;
+import unnamed.StringRes;
+import unnamed.YouTubePlayer;
+import unnamed.YouTubePlayerListener;
+
+public class KaabaLivestreamFragment extends BaseFragment implements KaabaLivestreamContract.View,
+        ClickListener {
+
+    public RelativeLayout emptyView;
+    public YouTubePlayerView youtube_player_view;
+
+    public KaabaLivestreamPresenter presenter;
+
+    public KaabaLivestreamFragment() {
+        // Required empty public constructor
+    }
+
+    public static KaabaLivestreamFragment newInstance() {
+        KaabaLivestreamFragment fragment = new KaabaLivestreamFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutIds.fragment_kaaba_live, container, false);
+        ButterKnife.bind(this, view);
+        setupView();
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This assumes onCreateView ran, since youtube_player_view and presenter are only assigned
+        // there and would be null otherwise.
+        youtube_player_view.release();
+        presenter.unsubscribe();
+    }
+
+    public void onBackClick() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    /**
+     * Logs the share tap and then shares the livestream link text with no image.
+     */
+    public void onViewClicked() {
+        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(),
+                18,
+                "onclick");
+        ShareHelper.getInstance(getContext()).shareTextAndImage(getString(StringRes.kaaba_share_link),
+                null, getString(StringRes.eselamu_alejkum), true);
+    }
+
+    @Override
+    public void onClick(ClickEvent clickEvent) {
+
+    }
+
+    /**
+     * The url argument is not used; the video id always comes from the fixed watch address below.
+     */
+    @Override
+    public void playKaabaLive(String url) {
+        String videoId = Uri.parse("https://www.youtube.com/watch?v=c6FB9FKIvGo")
+                .getQueryParameter("v");
+
+        // If the address has no "v" parameter or it is empty, no listener is attached and nothing
+        // plays.
+        if (videoId != null && !videoId.isEmpty()) {
+            youtube_player_view.a(new YouTubePlayerListener() {
+                @Override
+                public void onReady(YouTubePlayer youTubePlayer) {
+                    // The video starts from 0 seconds once the player reports it is ready.
+                    youTubePlayer.b(videoId, 0.0F);
+                }
+            });
+        }
+    }
+
+    public void setupView() {
+        // A new presenter is created on every view inflation, and loadUrl runs immediately, so
+        // playKaabaLive or showNoInternetConnection may be called back before onCreateView
+        // returns.
+        presenter = new KaabaLivestreamPresenter(getContext(), this);
+        presenter.loadUrl();
+    }
+
+    @Override
+    public void showNoInternetConnection(boolean show) {
+        if(show) {
+            // The empty view is given ClickEvent.NO_LOCATION_PERMISSION as its event, and onClick
+            // in this fragment ignores every event.
+            addEmptyView(UEmptyViewHelper.getEmptyModel( ClickEvent.NO_LOCATION_PERMISSION,
+                    getString(StringRes.kaaba_live_stream_title),
+                    getString(StringRes.no_internet_connection_description),
+                    getString(StringRes.no_internet_connection),
+                    DrawableIds2.no_internet), emptyView,this );
+        }
+        else{
+            // Hiding the view and removing the empty model together keeps the player visible when
+            // connectivity returns.
+            emptyView.setVisibility(View.GONE);
+            removeEmptyView(emptyView);
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package io.tordavex.ufeaturepad.uqibla.ui.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+import unnamed.IdRes;
+
+/**
+ * Wires the close icon, toolbar and action button of HowToUseQiblaActivity; unbind() may run only
+ * once.
+ */
+public class HowToUseQiblaActivity_ViewBinding implements Unbinder {
+  public HowToUseQiblaActivity target;
+
+  public View viewImageViewClose;
+
+  public View viewButtonAction;
+
+  public HowToUseQiblaActivity_ViewBinding(final HowToUseQiblaActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, IdRes.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = ViewFinder.castView(view, IdRes.imageView_close, "field 'imageViewClose'", ImageView.class);
+    viewImageViewClose = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnClick_imageView_close();
+      }
+    });
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, IdRes.toolbar, "field 'toolbar'", Toolbar.class);
+    // The button is looked up but not stored in a field on the target; only its click listener is
+    // bound.
+    view = ViewFinder.findRequiredView(source, IdRes.button_action, "method 'setOnClikc_button_action'");
+    viewButtonAction = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnClikc_button_action();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    HowToUseQiblaActivity target = this.target;
+    // A second unbind() fails here instead of clearing fields that are already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageViewClose = null;
+    target.toolbar = null;
+
+    // Both listeners are removed so neither view keeps the activity alive.
+    viewImageViewClose.setOnClickListener(null);
+    viewImageViewClose = null;
+    viewButtonAction.setOnClickListener(null);
+    viewButtonAction = null;
+  }
+}

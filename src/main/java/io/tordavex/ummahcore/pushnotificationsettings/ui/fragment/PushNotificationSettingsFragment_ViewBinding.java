@@ -1,0 +1,73 @@
+package io.tordavex.ummahcore.pushnotificationsettings.ui.fragment;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.Switch;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+import unnamed.MapIds;
+
+/**
+ * Connects the fragment's switch and layout fields to views in the inflated layout, and wires the
+ * back image to onBackClicked.
+ */
+public class PushNotificationSettingsFragment_ViewBinding implements Unbinder {
+  public PushNotificationSettingsFragment target;
+
+  public View backView;
+
+  /**
+   * Each required lookup throws if the id is missing or has the wrong type, so the layout must
+   * contain every one of these views.
+   */
+  public PushNotificationSettingsFragment_ViewBinding(final PushNotificationSettingsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.switchDailyContent = ViewFinder.findRequiredViewAsType(source, MapIds.switch_daily_content, "field 'switchDailyContent'", Switch.class);
+    target.switch_surah_kahf = ViewFinder.findRequiredViewAsType(source, MapIds.switch_surah_kahf, "field 'switch_surah_kahf'", Switch.class);
+    target.switch_salawat = ViewFinder.findRequiredViewAsType(source, MapIds.switch_salawat, "field 'switch_salawat'", Switch.class);
+    target.switch_product_announcement = ViewFinder.findRequiredViewAsType(source, MapIds.switch_product_announcement, "field 'switch_product_announcement'", Switch.class);
+    target.switch_marketplace_comments = ViewFinder.findRequiredViewAsType(source, MapIds.switch_marketplace_comments, "field 'switch_marketplace_comments'", Switch.class);
+    target.switch_marketplace_review = ViewFinder.findRequiredViewAsType(source, MapIds.switch_marketplace_review, "field 'switch_marketplace_review'", Switch.class);
+    target.switch_new_offer = ViewFinder.findRequiredViewAsType(source, MapIds.switch_new_offer, "field 'switch_new_offer'", Switch.class);
+    target.switch_cancel_deal = ViewFinder.findRequiredViewAsType(source, MapIds.switch_cancel_deal, "field 'switch_cancel_deal'", Switch.class);
+    target.switch_accept_order = ViewFinder.findRequiredViewAsType(source, MapIds.switch_accept_order, "field 'switch_accept_order'", Switch.class);
+    target.rootLayout = ViewFinder.findRequiredViewAsType(source, MapIds.scrollView, "field 'rootLayout'", ScrollView.class);
+    // The back view is kept in a field so unbind can detach its click listener.
+    view = ViewFinder.findRequiredView(source, MapIds.imageView_back, "method 'onBackClicked'");
+    backView = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onBackClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PushNotificationSettingsFragment target = this.target;
+    // Unbinding twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After unbind, every bound field on the fragment is null and must not be used.
+    target.switchDailyContent = null;
+    target.switch_surah_kahf = null;
+    target.switch_salawat = null;
+    target.switch_product_announcement = null;
+    target.switch_marketplace_comments = null;
+    target.switch_marketplace_review = null;
+    target.switch_new_offer = null;
+    target.switch_cancel_deal = null;
+    target.switch_accept_order = null;
+    target.rootLayout = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,81 @@
+package io.tordavex.ummahcore.ufeaturepad;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import unnamed.e65;
+import unnamed.FeaturePadRepository;
+import unnamed.FeaturePadClickListener;
+import unnamed.LayoutIds3;
+
+/**
+ * This viewHolder handles a single featurepad item
+ *
+ */
+
+public class UFeaturePadItemViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Shared by every holder and overwritten on each createViewHolder call, so all holders use the
+     * latest context and listener.
+     */
+    public static Context context;
+    public static FeaturePadClickListener listener;
+
+    public ImageView imageViewItemIcon;
+
+    public TextView textView_title;
+
+    public CardView relativeLayout_item_featurepad;
+
+    public UFeaturePadItemViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+
+    }
+
+    /**
+     * Exceptions are caught and dropped, so a failure can leave the icon or click listener unset
+     * without any error.
+     */
+    public static void bind(final UFeaturePadItemViewHolder itemViewHolderFeaturepad, final FeaturePadeItemAppModel featurePadeItemModel) {
+
+        try {
+
+            itemViewHolderFeaturepad.textView_title.setText(featurePadeItemModel.getItemName());
+
+            //load the item icon
+            e65.with(context)
+                    .load_2(FeaturePadRepository.getFeaturePadIcon(itemViewHolderFeaturepad.itemView.getContext(), featurePadeItemModel.getItemId()))
+                    .into(itemViewHolderFeaturepad.imageViewItemIcon);
+
+
+            //attach the onClick listener
+            itemViewHolderFeaturepad.relativeLayout_item_featurepad.setOnClickListener(v -> listener.onClick(featurePadeItemModel));
+
+        } catch (Exception exLoadThisFragment) {
+            String message = exLoadThisFragment.getMessage();
+
+        }
+    }
+
+    public static UFeaturePadItemViewHolder createViewHolder(final ViewGroup parentView, LayoutInflater layoutInflater, final FeaturePadClickListener clickListener) {
+
+        // attachToRoot is false because RecyclerView attaches the view itself.
+        UFeaturePadItemViewHolder viewHolder = new UFeaturePadItemViewHolder(layoutInflater.inflate(LayoutIds3.item_ufeaturepad_normal, parentView, false));
+        //assign the context and the listener
+        context = parentView.getContext();
+        listener = clickListener;
+
+        return viewHolder;
+    }
+}

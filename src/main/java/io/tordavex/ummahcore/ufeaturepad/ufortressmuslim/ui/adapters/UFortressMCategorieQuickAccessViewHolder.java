@@ -1,0 +1,61 @@
+package io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import unnamed.BaseView2;
+import unnamed.ImageLoader;
+import unnamed.LayoutIds3;
+import unnamed.QuickAccessModel;
+
+/**
+ * Quick-access tile showing a category name and image; a click on the image reports the item to
+ * the shared listener.
+ */
+public class UFortressMCategorieQuickAccessViewHolder extends RecyclerView.ViewHolder{
+    public ImageView imageViewCategorie;
+    public TextView textView_categorie_name;
+
+
+    /**
+     * Static, so every holder uses the listener passed to the most recent create call.
+     */
+    public static BaseView2 listener;
+    public static Context context;
+    public UFortressMCategorieQuickAccessViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this,itemView);
+        // Each new holder overwrites the shared context used by bind for image loading.
+        context = itemView.getContext();
+    }
+    public static UFortressMCategorieQuickAccessViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
+        UFortressMCategorieQuickAccessViewHolder holder = new UFortressMCategorieQuickAccessViewHolder
+                (inflater.inflate(LayoutIds3.item_ufortressmuslim_categorie_quick_access, parent, false));
+        listener = baseView;
+        return holder;
+    }
+
+    public static void bind(UFortressMCategorieQuickAccessViewHolder viewHolder, final QuickAccessModel item) {
+        viewHolder.textView_categorie_name.setText(item.getCategory_name());
+
+        // The URL is preferred when present; only a null URL falls back to the image id.
+        ImageLoader.with(context)
+                .load(item.getImage_url()==null?item.getImage_id():item.getImage_url())
+                .into(viewHolder.imageViewCategorie);
+
+        viewHolder.imageViewCategorie.setOnClickListener(v->{
+            listener.onClickItem(item);
+        });
+
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortressMuslimCategoryModel;
+
+import unnamed.BaseView2;
+import unnamed.ImageLoader;
+import unnamed.LayoutIds3;
+
+/**
+ * Category tile whose title follows the app language; a click on the image reports the item to the
+ * shared listener.
+ */
+public class UFortressMuslimCategorieViewHolder extends RecyclerView.ViewHolder {
+
+
+    public ImageView imageViewCategorie;
+    public TextView textView_categorie_name;
+
+    /**
+     * Shared across all holders; the last createSimpleItemViewHolder call decides who receives
+     * clicks.
+     */
+    public static BaseView2 listener;
+    public static Context context;
+
+    public UFortressMuslimCategorieViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        context = itemView.getContext();
+    }
+
+
+    public static void bind(UFortressMuslimCategorieViewHolder viewHolder, final UFortressMuslimCategoryModel item) {
+        viewHolder.textView_categorie_name.setText(item.getCategoryTitleBasedInAppLanguage(context));
+
+        // The null check is on the image URL, but the value loaded is the icon URL or the icon id.
+        ImageLoader.with(context)
+                .load(item.getImage_url() == null ? item.getIcon_id() : item.getIcon_url())
+                .into(viewHolder.imageViewCategorie);
+
+        viewHolder.imageViewCategorie.setOnClickListener(v -> {
+            listener.onClickItem(item);
+        });
+
+
+    }
+
+    public static UFortressMuslimCategorieViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
+        UFortressMuslimCategorieViewHolder holder = new UFortressMuslimCategorieViewHolder
+                (inflater.inflate(LayoutIds3.item_ufortressmuslim_categorie, parent, false));
+        listener = baseView;
+        return holder;
+    }
+}

@@ -1,0 +1,65 @@
+package io.tordavex.ummahcore.ui.photoZoom.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import io.tordavex.ummahcore.ui.sliderpanel.USlider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseFragment;
+import unnamed.LayoutIds3;
+import unnamed.ZoomModel;
+import unnamed.ZoomModelsList;
+
+public class ZoomImageFragment extends BaseFragment {
+
+    public USlider slider;
+    public ImageView closeIcon;
+
+    public static ZoomModelsList zoomModelsList;
+    public static int slidePosition;
+
+    public static ZoomImageFragment newInstance(ZoomModelsList _zoomModelsList, int _slidePosition){
+        ZoomImageFragment fragment = new ZoomImageFragment();
+
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+
+        // State is stored in static fields, not the empty args bundle, so the last newInstance
+        // call wins for every instance and the values are lost if the process is recreated.
+        zoomModelsList = _zoomModelsList;
+        slidePosition = _slidePosition;
+
+        return fragment;
+    }
+
+    /**
+     * Closes the whole host activity, not just this fragment.
+     */
+    public void onCloseIcon(){getActivity().finish();}
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(LayoutIds3.fragment_zoom_image, container, false);
+        ButterKnife.bind(this, rootView);
+        setupView();
+        return rootView;
+    }
+
+    public void setupView() {
+
+        List<ZoomModel> zoomModelArrayList = new ArrayList<>();
+        // Copies into a fresh list so the slider never holds the parcelled model's own list; null
+        // zoomModelsList here throws.
+        zoomModelArrayList.addAll(zoomModelsList.getZoomModel());
+
+        slider.addZoomSlides(zoomModelArrayList, slidePosition);
+    }
+}

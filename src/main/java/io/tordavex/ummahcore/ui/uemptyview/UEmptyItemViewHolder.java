@@ -1,0 +1,73 @@
+package io.tordavex.ummahcore.ui.uemptyview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import io.tordavex.ummahcore.ui.widget.UButton;
+
+import unnamed.ClickEvent;
+import unnamed.EmptyModel;
+import unnamed.ImageLoader;
+import unnamed.LayoutIds3;
+
+/**
+ * View holder for the empty-state row; only the no-internet state is filled in by bind, other
+ * states leave the inflated layout untouched.
+ */
+public class UEmptyItemViewHolder extends RecyclerView.ViewHolder {
+    public static Context context;
+    public TextView textViewTitle;
+    public ImageView imageViewEmptyBackground;
+    public TextView textViewSubtitle;
+    public UButton buttonEmptyAction;
+    public LottieAnimationView lottieanimationView;
+    public RelativeLayout emptyView;
+
+    public UEmptyItemViewHolder(View itemView) {
+        super(itemView);
+
+        ButterKnife.bind(this, itemView);
+
+    }
+
+    public static UEmptyItemViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
+        UEmptyItemViewHolder viewHolder = new UEmptyItemViewHolder(inflater.inflate(LayoutIds3.item_empty, parent, false));
+        // Static context is overwritten by every holder created and is what bind passes to
+        // ImageLoader, so bind must follow at least one createViewHolder call.
+        context = parent.getContext();
+        return viewHolder;
+    }
+
+
+    public static void bind(UEmptyItemViewHolder viewHolder, EmptyModel emptyModel) {
+
+        try {
+            // Any other empty state is ignored here, and the button and animation views are never
+            // configured.
+            if (ClickEvent.NO_INTERNET_CONNECTION == emptyModel.getEmptyEnum()) {
+
+                viewHolder.textViewSubtitle.setVisibility(View.GONE);
+                viewHolder.textViewTitle.setText(emptyModel.getTitle());
+                ImageLoader.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+
+            }
+        } catch (Exception e) {
+            // Exceptions are swallowed, so a failed bind leaves the row partly updated with no
+            // trace.
+            e.getMessage();
+        }
+
+    }
+
+}

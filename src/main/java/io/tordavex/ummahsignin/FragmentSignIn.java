@@ -1,0 +1,563 @@
+package io.tordavex.ummahsignin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.auth.FirebaseAuth;
+
+import io.tordavex.ummahcore.profilesettings.ui.activity.ProfileSettingsActivity;
+import io.tordavex.ummahcore.ureferral.ui.activity.AddReferralActivity;
+import io.tordavex.ushop.userprofile.presenter.SignInMainContract;
+import io.tordavex.ushop.userprofile.presenter.SignInMainPresenter;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import unnamed.AccessToken;
+import unnamed.ApiClient;
+import unnamed.ApiResponse;
+import unnamed.AppContext;
+import unnamed.Auth;
+import unnamed.AuthCredential;
+import unnamed.AuthResult;
+import unnamed.BaseFragment;
+import unnamed.BrowserUtils;
+import unnamed.BusEvent2;
+import unnamed.CallbackManager;
+import unnamed.CompleteListener;
+import unnamed.FacebookAuthProvider;
+import unnamed.FacebookCallback;
+import unnamed.FacebookException;
+import unnamed.FacebookSdk;
+import unnamed.FailureListener;
+import unnamed.FcmTokenManager;
+import unnamed.FeatureFlags;
+import unnamed.FeaturePadEvent;
+import unnamed.FirebaseAuthException;
+import unnamed.FirebaseUser;
+import unnamed.GoogleAuthProvider;
+import unnamed.GoogleSignInClient;
+import unnamed.GoogleSignInHelper;
+import unnamed.GoogleSignInResult;
+import unnamed.GraphRequest;
+import unnamed.GraphResponse;
+import unnamed.LoadingDialog;
+import unnamed.LoginManager;
+import unnamed.LoginResult;
+import unnamed.EventBusHolder;
+import unnamed.EventSubscribe;
+import unnamed.PermissionConstants;
+import unnamed.SpanClickListener;
+import unnamed.SpanInfo;
+import unnamed.SpannableBuilder;
+import unnamed.Task;
+import unnamed.UserSession;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class FragmentSignIn extends BaseFragment implements SignInMainContract.View {
+
+    /**
+     * Static, so it is shared by every instance and kept across recreation instead of being stored
+     * in the arguments; the last newInstance call wins.
+     */
+    public static boolean showToolbar;
+    public ImageView imageView_settings;
+
+    @Override
+    public String getRandomBackgroundImage() {
+        return null;
+    }
+
+    @Override
+    public void setImageForBackground() {
+
+    }
+
+    public TextView textView_by_signin_i_agree;
+    public Toolbar toolbar;
+    public SignInMainPresenter presenter;
+    public FirebaseAuth mAuth;
+    public GoogleSignInClient mGoogleSignInClient;
+    public static final String TAG = FragmentSignIn.class.getSimpleName();
+
+
+    public LoadingDialog progressDialog;
+    public CallbackManager callbackManager;
+
+    @Override
+    public void signInWithGoogle() {
+        try {
+            // Signing out of Firebase and Google first makes the account picker appear again
+            // instead of reusing the previous account.
+            signOutGoogle();
+            Intent signInIntent = mGoogleSignInClient.getSignInIntent();
+            startActivityForResult(signInIntent, PermissionConstants.RC_SIGN_IN_GOOGLE);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    public final void signOutGoogle() {
+        try {
+            mAuth.signOut();
+            mGoogleSignInClient.signOut();
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    public static FragmentSignIn newInstance(boolean showToolbar) {
+        FragmentSignIn fragment = new FragmentSignIn();
+        Bundle bundle = new Bundle();
+        // The bundle stays empty; the flag lives only in the static field.
+        FragmentSignIn.showToolbar = showToolbar;
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    public void onSettingsClicked() {
+        startActivity(new Intent(getContext(), ProfileSettingsActivity.class));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(2131558617, container, false);
+        ButterKnife.bind(this, rootView);
+
+
+        // The Facebook callback manager must exist before any activity result arrives, because
+        // onActivityResult forwards every result to it.
+        setupFacebookSdk();
+
+        setupMainView();
+
+
+        return rootView;
+    }
+
+    @Override
+    public void setupMainView() {
+        presenter = new SignInMainPresenter(getActivity(), this);
+        mAuth = FirebaseAuth.getInstance();
+        progressDialog = new LoadingDialog(getContext());
+        // Requires the toolbar to be bound already, so ButterKnife.bind must run before
+        // setupMainView.
+        toolbar.setVisibility(showToolbar ? View.VISIBLE : View.GONE);
+        setupGoogleApiClient();
+        setTermsOfService();
+
+    }
+
+    @Override
+    public void setupGoogleApiClient() {
+        GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        //Requestid token
+        gso.requestIdToken(getString(2131820826));
+        //Request email
+        gso.requestEmail();
+
+        GoogleSignInOptions signInOptions = gso.build();
+        // The ID token request lets the account's token be exchanged for a Firebase credential in
+        // firebaseAuthWithGoogle.
+        mGoogleSignInClient = GoogleSignInHelper.getClient(getActivity(), signInOptions);
+    }
+
+    @Override
+    public void setupFacebookSdk() {
+
+        // Clears any earlier Facebook session so each login goes through the dialog again.
+        LoginManager.getInstance().logOut();
+        FacebookSdk.sdkInitialize(getActivity());
+        callbackManager = CallbackManager.Factory.create();
+        // Callback registration
+        LoginManager.getInstance().registerCallback(callbackManager,
+                new FacebookCallback<LoginResult>() {
+                    @Override
+                    public void onSuccess(LoginResult loginResult) {
+
+                        String accessTokenMessage = "Facebook accesstoken: " + loginResult.getAccessToken().getToken();
+                        String tokenMessage = "Facebook  " + loginResult.getAccessToken().getToken();
+                        loginResult.getAccessToken().k();
+                        // The profile request runs asynchronously; the loading dialog shown next
+                        // stays up until the Firebase or server step hides it.
+                        getFbInfo();
+                        showLoading("", true);
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+
+                    @Override
+                    public void onError(FacebookException exception) {
+                        showErrorMessage(exception.getMessage());
+                    }
+                });
+    }
+
+    public final void getFbInfo() {
+        GraphRequest request = GraphRequest.newMeRequest(
+                AccessToken.getCurrentAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
+                    @Override
+                    public void onCompleted(JSONObject me, GraphResponse response) {
+
+                        try {
+                            String f_id = me.getString("id");
+                            // Optional profile fields fall back to an empty string when the user
+                            // did not grant them; "id" is required and a missing one ends in the
+                            // JSONException handler.
+                            String first_name = me.has("first_name") ? me.getString("first_name") : "";
+                            String last_name = me.has("last_name") ? me.getString("last_name") : "";
+                            String facebookUrl = "http://graph.Facebook.com/" + f_id + "/picture?type=large";
+
+                            String gender = "";
+                            String email = me.has("email") ? me.getString("email") : "";
+
+                            handleFacebookAccessToken(AccessToken.getCurrentAccessToken(), f_id, first_name, last_name, gender);
+
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                });
+        Bundle parameters = new Bundle();
+        // The fields parameter limits the Graph response to these keys.
+        parameters.putString("fields", "id,first_name,last_name,email,gender,birthday");
+        request.setParameters(parameters);
+        request.executeAsync();
+    }
+
+    public void setONClick_google() {
+        signInWithGoogle();
+    }
+
+    @Override
+    public void setTermsOfService() {
+        String born = getString(2131820686) + " ";
+        String termsOfService = getString(2131821470);
+        String and = getString(2131820624) + " ";
+        String text = getString(2131821294);
+        SpannableBuilder spannableTexts = SpannableBuilder.from(born + termsOfService + " " + and + text, getActivity());
+        // Span rules apply to the most recently selected range, so each first or last call must
+        // come before its color and click.
+        spannableTexts.allStartWith("@", "...");
+        spannableTexts.first(termsOfService);
+        spannableTexts.textColor(2131100311);
+        spannableTexts.onClick(this.textView_by_signin_i_agree, new SpanClickListener() {
+            @Override
+            public void onClicked(CharSequence charSequence, SpanInfo spanInfo, Object o) {
+                startActivity(new Intent(BrowserUtils.getBrowserIntent("https://app.example/terms/")));
+            }
+        });
+        spannableTexts.last(text);
+        spannableTexts.textColor(2131100311);
+        spannableTexts.onClick(this.textView_by_signin_i_agree, new SpanClickListener() {
+            @Override
+            public void onClicked(CharSequence charSequence, SpanInfo spanInfo, Object o) {
+                startActivity(new Intent(BrowserUtils.getBrowserIntent("https://app.example/privacy/")));
+            }
+        });
+        this.textView_by_signin_i_agree.setText(spannableTexts);
+    }
+
+    public void setOnClick_facebook() {
+        try {
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        try {
+
+            // Every result goes to the Facebook callback manager first; only the Google request
+            // code is handled here.
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+            if (requestCode == PermissionConstants.RC_SIGN_IN_GOOGLE) {
+                Task<GoogleSignInAccount> task = GoogleSignInHelper.getSignedInAccountFromIntent(data);
+
+                GoogleSignInResult requestPlayerInfoResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+                // On failure the loading dialog is never shown, so nothing needs hiding.
+                if (requestPlayerInfoResult.isSuccess()) {
+
+                    // The signed in account is stored in the result.
+                    GoogleSignInAccount signedInAccount = requestPlayerInfoResult.getSignInAccount();
+                    AuthCredential credential = GoogleAuthProvider.getCredential(signedInAccount.getIdToken(), null);
+                    firebaseAuthWithGoogle(signedInAccount);
+                    showLoading("", true);
+                } else {
+                    String failureMessage = "onActivityResult: " + requestPlayerInfoResult.getStatus();
+                }
+            }
+        } catch (Exception e) {
+
+            e.getMessage();
+        }
+    }
+
+
+    public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
+        String authMessage = "firebaseAuthWithGoogle:" + acct.e0();
+
+
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
+
+        Task<AuthResult> task = mAuth.signInWithCredential(credential);
+        task.addOnCompleteListener(getActivity(), new CompleteListener<AuthResult>() {
+            @Override
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful()) {
+                    // Sign in success, update UI with the signed-in user's information
+                    FirebaseUser user = mAuth.getCurrentUser();
+                    Map<String, String> data = UserSession.getInstance(getActivity()).getUserModelAsHashMap("google", acct.e0(), user.d0(), false, user.Z(), acct.d0(), acct.c0(), "", String.valueOf(user.b0()));
+
+                    sendUserToTordavexDB(data);
+                } else {
+                    // On failure of the Google credential sign-in the loading dialog stays
+                    // visible; only the Facebook path hides it.
+                    task.getException();
+
+                }
+            }
+        });
+        task.addOnFailureListener(new FailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+            }
+        });
+    }
+
+    public final void handleFacebookAccessToken(AccessToken token, String f_id, String first_name, String last_name, String gender) {
+        String tokenMessage = "handleFacebookAccessToken:" + token;
+
+        AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
+        Task<AuthResult> task = mAuth.signInWithCredential(credential);
+        task.addOnCompleteListener(getActivity(), new CompleteListener<AuthResult>() {
+            @Override
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful()) {
+
+                    FirebaseUser user = mAuth.getCurrentUser();
+                    // Gender is always passed as an empty string from getFbInfo.
+                    Map<String, String> data = UserSession.getInstance(getActivity()).getUserModelAsHashMap("Facebook", f_id, user.d0(), false, user.Z(), first_name, last_name, gender, String.valueOf(user.b0()));
+                    // Sign in success, update UI with the signed-in user's information
+                    sendUserToTordavexDB(data);
+                } else {
+                    task.getException();
+                    hideLoading();
+                }
+            }
+        });
+        task.addOnFailureListener(getActivity(), new FailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                // showLoading hides any open dialog first, then shows it again before the
+                // exception is handled; only the account-exists error hides it afterwards.
+                showLoading("", true);
+                handleAuthenticationException(e);
+            }
+        });
+
+
+    }
+
+    @Override
+    public void handleAuthenticationException(Exception exception) {
+        // Only the account-exists-with-different-credential error is reported to the user; other
+        // errors leave the dialog showing.
+        if (exception instanceof FirebaseAuthException && ((FirebaseAuthException) exception).getErrorCode().equals("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL")) {
+            Toast.makeText(getActivity(), "An account already exists with the same email address but different sign-in credentials. Sign in using a provider associated with this email address.", Toast.LENGTH_LONG).show();
+            hideLoading();
+        }
+    }
+
+
+    @Override
+    public void showErrorMessage(String error) {
+        Toast.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
+
+    }
+
+    @Override
+    public void loginSuccessful(boolean status) {
+        if (!status) {
+            hideLoading();
+            showToast(getString(2131821233));
+
+        }
+    }
+
+
+    @Override
+    public void showDialogMessage(String tittle, String message) {
+
+        showLoading("", true);
+    }
+
+    @Override
+    public void showLoading(String title, boolean cance) {
+        // Hiding first keeps at most one dialog visible when showLoading is called repeatedly.
+        hideLoading();
+        progressDialog.show();
+        progressDialog.playAnimationLottie();
+        progressDialog.setCancelable(cance);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+        // Pairs with the registration in onStart; registration is checked there because onStart
+        // runs on every return to the foreground.
+        EventBusHolder.getBus().unregister(this);
+    }
+
+    @Override
+    public void openMainActivity() {
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        if (!EventBusHolder.getBus().isRegistered(this)) {
+            EventBusHolder.getBus().register(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * Sticky, so the last posted connection state is delivered right after registering.
+     */
+    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEvent(boolean connectionState) {
+
+    }
+
+
+    @Override
+    public void sendUserToTordavexDB(Map<String, String> data) {
+        presenter.saveUserOnLocalDB(data).subscribe(user -> {
+
+            // A null user leaves the loading dialog on screen.
+            if (user != null) {
+                hideLoading();
+
+                // Other screens refresh from these events; the sticky ones are also delivered to
+                // subscribers that register later.
+                EventBusHolder.getBus().post(FeaturePadEvent.FEATURE_PAD_RELOAD_DATA);
+                FeatureFlags.getInstance(getActivity()).saveAbilities(user.getAbilities());
+                updateFcmToken(user.getUser_id());
+
+                final BusEvent2 busEvent2 = new BusEvent2();
+                busEvent2.setId(324243234);
+                EventBusHolder.getBus().postSticky(busEvent2);
+
+
+                final BusEvent2 busEvent3 = new BusEvent2();
+                busEvent3.setId(727456327);
+                EventBusHolder.getBus().postSticky(busEvent3);
+
+                final BusEvent2 busEvent4 = new BusEvent2();
+                busEvent4.setId(555);
+                EventBusHolder.getBus().post(busEvent4);
+
+
+                final BusEvent2 busEvent5 = new BusEvent2();
+                busEvent5.setId(234444427);
+                busEvent5.setAction_id(234444427);
+                EventBusHolder.getBus().post(busEvent5);
+
+                // Started with the application context because the host activity may finish just
+                // below.
+                if (user.getCheck_for_referral_code_view()) {
+                    AddReferralActivity.startActivity(AppContext.getContext());
+                }
+
+                // When shown without a toolbar the fragment fills its own sign-in activity, which
+                // closes after success.
+                if (!showToolbar)
+                    getActivity().finish();
+
+            }
+
+        }, error -> {
+            String errorMessage = "sendUserToTordavexDB: " + error.getMessage();
+        });
+    }
+
+    public void updateFcmToken(String userId) {
+
+        FcmTokenManager tokenManager = FcmTokenManager.getInstance(getActivity());
+        // The stored FCM token is sent with the user id so the server links the device to this
+        // account.
+        String token = tokenManager
+                .getFCMIDToken();
+        Map<String, Object> map = UserSession.getInstance(getActivity())
+                .getHashMapForRegisterFcmToken(token, userId);
+
+        Call<ApiResponse> call = ApiClient
+                .getApiClientInstance()
+                .getApiService()
+                .registerUpdateFirebaseToken(map);
+
+        call.enqueue(new Callback<ApiResponse>() {
+            @Override
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.isSuccessful()) {
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
+                String failureMessage = "onFailure: Fcm token not update status code: " + t.getMessage();
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package io.tordavex.ummahsignin;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import butterknife.ButterKnife;
+import butterknife.Optional;
+
+import io.tordavex.ummahcore.base.BaseActivity;
+
+public class SignInActivity extends BaseActivity {
+
+    public FrameLayout root_layout;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    /**
+     * Optional because the close view may be absent from the layout; then no click is wired.
+     */
+    @Optional
+    public void setOnClick_imageView_close() {
+        finish();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558480);
+
+        ButterKnife.bind(this);
+        whiteNotificationStatusBar(root_layout);
+
+        // false hides the toolbar, so the fragment finishes this activity after a successful
+        // sign-in.
+        addFragment(R.id.root_layout,FragmentSignIn.newInstance(false));
+    }
+}

@@ -1,0 +1,97 @@
+package io.tordavex.ushop.icommentes.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import io.tordavex.ummahcore.ui.widget.umessageinput.MessageInput;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+import unnamed.ViewIdRes;
+
+/**
+ * Binds the layout views to the fragment's public fields and routes the two clicks. Every view is
+ * required, so a missing id fails at bind time.
+ */
+public class ICommentsFragment_ViewBinding implements Unbinder {
+    public ICommentsFragment target;
+
+    public View imageViewBackView;
+
+    public View imageViewReplyingToCloseView;
+
+    public ICommentsFragment_ViewBinding(final ICommentsFragment target, View source) {
+        this.target = target;
+
+        View view;
+        // The back image is both stored and wired. The raw view is kept so unbind can detach its
+        // listener.
+        view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
+        target.imageViewBack = ViewFinder.castView(view, ViewIdRes.imageView_back, "field 'imageViewBack'", ImageView.class);
+        imageViewBackView = view;
+        view.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.setOnClick_imageView_back();
+            }
+        });
+        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_title, "field 'textViewTitle'", TextView.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIdRes.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, ViewIdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.relativeLayoutRootDetails = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativeLayout_root_details, "field 'relativeLayoutRootDetails'", RelativeLayout.class);
+        target.productDetailsRoot = ViewFinder.findRequiredViewAsType(source, ViewIdRes.product_details_root, "field 'productDetailsRoot'", RelativeLayout.class);
+        target.messageInput = ViewFinder.findRequiredViewAsType(source, ViewIdRes.messageInputView, "field 'messageInput'", MessageInput.class);
+        target.textView_replying_to = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_replying_to, "field 'textView_replying_to'", TextView.class);
+        target.relativeLayout_replying_to = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativeLayout_replying_to, "field 'relativeLayout_replying_to'", RelativeLayout.class);
+        target.relativeLayout_messageinput = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativeLayout_messageinput, "field 'relativeLayout_messageinput'", RelativeLayout.class);
+        target.relativeLayout_comment_deleted = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativeLayout_comment_deleted, "field 'relativeLayout_comment_deleted'", RelativeLayout.class);
+        // The close icon only gets a click handler. No field holds it, so the view is kept here
+        // alone for unbind.
+        view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_replying_to_close, "method 'setOnClick_imageView_replying_to_close'");
+        imageViewReplyingToCloseView = view;
+        view.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.setOnClick_imageView_replying_to_close();
+            }
+        });
+    }
+
+    /**
+     * Can run only once. A second call throws, because target has already been cleared.
+     */
+    @Override
+    public void unbind() {
+        ICommentsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before the fields are nulled. This marks the binding as spent even
+        // if a later step throws.
+        this.target = null;
+
+        target.imageViewBack = null;
+        target.textViewTitle = null;
+        target.toolbar = null;
+        target.recyclerView = null;
+        target.relativeLayoutRootDetails = null;
+        target.productDetailsRoot = null;
+        target.messageInput = null;
+        target.textView_replying_to = null;
+        target.relativeLayout_replying_to = null;
+        target.relativeLayout_messageinput = null;
+        target.relativeLayout_comment_deleted = null;
+
+        // Listeners are detached so the views no longer hold click handlers that reference the
+        // fragment.
+        imageViewBackView.setOnClickListener(null);
+        imageViewBackView = null;
+        imageViewReplyingToCloseView.setOnClickListener(null);
+        imageViewReplyingToCloseView = null;
+    }
+}

@@ -1,0 +1,33 @@
+package io.tordavex.ushop.offerschat.offersmessages.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewFinder;
+import unnamed.ViewIdRes;
+
+/**
+ * Copies the activity's required root view into its field and clears it again, so the field is
+ * valid only between construction and unbind.
+ */
+public final class OffersMessageActivity_ViewBinding implements Unbinder {
+    public OffersMessageActivity target;
+
+    public OffersMessageActivity_ViewBinding(OffersMessageActivity target, View source) {
+        this.target = target;
+
+        target.root_layout = ViewFinder.findRequiredViewAsType(source, ViewIdRes.root_layout, "field 'root_layout'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        OffersMessageActivity target = this.target;
+        // Unbinding twice is treated as a caller error rather than ignored.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.root_layout = null;
+    }
+}

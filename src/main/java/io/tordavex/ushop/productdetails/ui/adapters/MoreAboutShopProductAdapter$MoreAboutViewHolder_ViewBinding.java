@@ -1,0 +1,33 @@
+package io.tordavex.ushop.productdetails.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewFinder;
+import unnamed.ViewIdRes;
+
+/**
+ * Binds the holder's required product image view; the field is null after unbind.
+ */
+public class MoreAboutShopProductAdapter$MoreAboutViewHolder_ViewBinding implements Unbinder {
+
+    public MoreAboutShopProductAdapter.MoreAboutViewHolder target;
+
+    public MoreAboutShopProductAdapter$MoreAboutViewHolder_ViewBinding(MoreAboutShopProductAdapter.MoreAboutViewHolder target, View source) {
+        this.target = target;
+
+        target.imageView_product = ViewFinder.findRequiredViewAsType(source, ViewIdRes.imageView_product, "field 'imageView_product'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MoreAboutShopProductAdapter.MoreAboutViewHolder target = this.target;
+        // A second unbind throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageView_product = null;
+    }
+}

@@ -1,0 +1,114 @@
+package io.tordavex.ushop.productdetails.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CornerRadiusTransform;
+import unnamed.FitTransform;
+import unnamed.ImageLoader;
+import unnamed.ImageRequestOptions;
+import unnamed.LayoutRes;
+import unnamed.ProductClickListener;
+import unnamed.ProductImageModel;
+
+/**
+ * Shows product images in a list; tapping one reports that product's id to the listener.
+ */
+public class MoreAboutShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final Context context;
+    public final ProductClickListener listener;
+    public List<ProductImageModel> modelList = new ArrayList<ProductImageModel>();
+
+    public MoreAboutShopProductAdapter(Context context, ProductClickListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void addAllObject(List<ProductImageModel> listProductImage) {
+        // index counts from 0 for each call rather than from the current size, so appending to a
+        // non-empty list notifies the wrong positions. For example, with 3 items, adding 2 reports
+        // inserts at 0 and 1, not 3 and 4.
+        int index = 0;
+
+        for (ProductImageModel model : listProductImage) {
+            addNewItem(model, index);
+            index++;
+        }
+
+
+    }
+
+    public final void addNewItem(ProductImageModel model, int index) {
+        modelList.add(model);
+        notifyItemInserted(index);
+    }
+
+    @Override
+    public int getItemCount() {
+        // modelList starts non-null, so the null check only matters if the public field is
+        // reassigned.
+        return modelList == null ? 0 : modelList.size();
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_moreaboutshop_product, parent, false);
+        return new MoreAboutViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindHolder((MoreAboutViewHolder) holder, position);
+    }
+
+    public final void onBindHolder(MoreAboutViewHolder holder, int position) {
+        // Any failure while binding, such as a bad position or a null model, is swallowed, leaving
+        // the row showing whatever it held before.
+        try {
+
+            ProductImageModel model = modelList.get(position);
+
+            ImageRequestOptions imageRequestOptions = new ImageRequestOptions()
+                    .transforms(new FitTransform(), new CornerRadiusTransform(13));
+
+
+            ImageLoader.with(context)
+                    .load(model.getImageUrl())
+                    .apply(imageRequestOptions)
+                    .into(holder.imageView_product);
+
+            // The id is passed as text, so a null id becomes "null".
+            holder.imageView_product.setOnClickListener(v -> listener.onClickProduct(String.valueOf(model.getId())));
+
+
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+    }
+
+    /*  Product view holder  */
+    public class MoreAboutViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView imageView_product;
+
+        public MoreAboutViewHolder(View v) {
+            super(v);
+            ButterKnife.bind(this, v);
+        }
+    }
+
+
+}

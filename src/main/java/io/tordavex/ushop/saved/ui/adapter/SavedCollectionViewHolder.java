@@ -1,0 +1,106 @@
+package io.tordavex.ushop.saved.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import unnamed.CenterCropTransformation;
+import unnamed.DisplayUtils;
+import unnamed.DrawableRes;
+import unnamed.ImageLoader;
+import unnamed.ImageRequestBuilder;
+import unnamed.LayoutRes;
+import unnamed.RequestOptions;
+import unnamed.RoundedCornersTransformation;
+import unnamed.SavedCollection;
+import unnamed.SavedCollectionListener;
+import unnamed.SavedCollectionType;
+import unnamed.StringResources;
+import unnamed.TextViewUtils;
+
+/**
+ * Row for one saved collection. Context and listener are static, so they belong to the most
+ * recently created holder and are shared by all rows.
+ */
+public class SavedCollectionViewHolder extends RecyclerView.ViewHolder {
+
+    public static Context context;
+    public static SavedCollectionListener listener;
+
+    public ImageView imageViewCollection;
+
+    public ImageView imageViewCollectionIcon;
+
+    public TextView textViewCollectionName;
+
+    public TextView textViewCollectionDescription;
+
+    public ConstraintLayout constraintLayout_saved;
+
+    public SavedCollectionViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+        context = view.getContext();
+    }
+
+    public static SavedCollectionViewHolder createViewHolder(ViewGroup parent, LayoutInflater layoutInflater, SavedCollectionListener collectionListener) {
+        View view = layoutInflater.inflate(LayoutRes.item_saved_collection, parent, false);
+        SavedCollectionViewHolder vh = new SavedCollectionViewHolder(view);
+        // Replaces the shared listener, so clicks on older rows reach the newest listener too.
+        listener = collectionListener;
+        return vh;
+    }
+
+    /**
+     * Exceptions are swallowed, so any failure part-way leaves the row partly bound.
+     */
+    public static void bind(SavedCollectionViewHolder holder, SavedCollection savedCollection) {
+        try {
+            //set name
+            holder.textViewCollectionName.setText(savedCollection.getTitle());
+            TextViewUtils.setMaxLinesWithThreeDots(holder.textViewCollectionName, 1);
+
+            //set description
+            TextViewUtils.setMaxLinesWithThreeDots(holder.textViewCollectionDescription, 2);
+            // Description shows the item count followed by a localized word, e.g. "3 " plus the
+            // string.
+            holder.textViewCollectionDescription.setText(savedCollection.getNo_of_items() + " " + context.getString(StringResources.savings));
+
+            //set item icon
+            if (savedCollection.getSaved_type_id() == SavedCollectionType.SHOP.value) {
+                holder.imageViewCollectionIcon.setVisibility(View.VISIBLE);
+                ImageLoader.with(context).load(DrawableRes.ic_shop_active).into(holder.imageViewCollectionIcon);
+            } else if (savedCollection.getId() == SavedCollectionType.DAILY_CONTENT.value) {
+                holder.imageViewCollectionIcon.setVisibility(View.GONE);
+            }
+
+            //set image poster
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.transforms(new CenterCropTransformation(), new RoundedCornersTransformation(20));
+            ImageRequestBuilder<Drawable> builder = ImageLoader.with(context).load(savedCollection.getImage_url()).apply(new RequestOptions().apply(requestOptions));
+            builder.placeholder(DrawableRes.ic_placeholder_square);
+            builder.into(holder.imageViewCollection);
+
+            holder.constraintLayout_saved.setOnClickListener(view -> {
+                listener.onClickCollection(savedCollection);
+            });
+
+            // Half the screen width in pixels, e.g. 720 gives 360; -1 is passed as the other
+            // layout dimension.
+            float width = (DisplayUtils.getWidthPixels() / 2);
+            DisplayUtils.setLayoutParam(holder.imageViewCollection, (int) width, -1, context);
+
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package io.tordavex.ushop.saved.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewFinder;
+import unnamed.ViewIdRes;
+
+/**
+ * Binds the five collection-row views by id; any missing id makes construction fail.
+ */
+public class SavedCollectionViewHolder_ViewBinding implements Unbinder {
+    public SavedCollectionViewHolder target;
+
+    public SavedCollectionViewHolder_ViewBinding(SavedCollectionViewHolder target, View source) {
+        this.target = target;
+
+        target.imageViewCollection = ViewFinder.findRequiredViewAsType(source, ViewIdRes.imageView_collection, "field 'imageViewCollection'", ImageView.class);
+        target.imageViewCollectionIcon = ViewFinder.findRequiredViewAsType(source, ViewIdRes.imageView_collection_icon, "field 'imageViewCollectionIcon'", ImageView.class);
+        target.textViewCollectionName = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_collection_name, "field 'textViewCollectionName'", TextView.class);
+        target.textViewCollectionDescription = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_collection_description, "field 'textViewCollectionDescription'", TextView.class);
+        target.constraintLayout_saved = ViewFinder.findRequiredViewAsType(source, ViewIdRes.constraintLayout_saved, "field 'constraintLayout_saved'", ConstraintLayout.class);
+    }
+
+    /**
+     * One-shot: clears the target first, so repeating the call throws IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        SavedCollectionViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageViewCollection = null;
+        target.imageViewCollectionIcon = null;
+        target.textViewCollectionName = null;
+        target.textViewCollectionDescription = null;
+        target.constraintLayout_saved = null;
+    }
+}

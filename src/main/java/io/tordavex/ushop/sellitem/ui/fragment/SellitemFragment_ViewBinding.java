@@ -1,0 +1,198 @@
+package io.tordavex.ushop.sellitem.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import io.tordavex.ummahcore.ui.widget.ForegroundRelativeLayout;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+import unnamed.ViewIdRes;
+
+/**
+ * Binds the views of SellitemFragment from a source view and routes five clicks to the fragment;
+ * unbind() reverses all of it exactly once.
+ */
+public class SellitemFragment_ViewBinding implements Unbinder {
+  public SellitemFragment target;
+
+  public View viewImageViewBack;
+
+  public View viewBtnDone;
+
+  public View viewPhotoTipsTextView;
+
+  public View viewRelativLayoutLocation;
+
+  public View viewRelativeLayoutCategory;
+
+  /**
+   * All lookups are required, so any of these ids missing from the inflated layout fails the whole
+   * binding at construction.
+   */
+  public SellitemFragment_ViewBinding(final SellitemFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.textViewToolbarTitle = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
+    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_back, "field 'imageView_back' and method 'setOnClick_imageView_back'");
+    target.imageView_back = ViewFinder.castView(view, ViewIdRes.imageView_back, "field 'imageView_back'", ImageView.class);
+    viewImageViewBack = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnClick_imageView_back();
+      }
+    });
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIdRes.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerViewPhoto = ViewFinder.findRequiredViewAsType(source, ViewIdRes.recyclerView_photo, "field 'recyclerViewPhoto'", RecyclerView.class);
+    target.textViewLimitOfPhotos = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_limit_of_photos, "field 'textViewLimitOfPhotos'", TextView.class);
+    // Bound as a plain View with no cast, so any view type at this id is accepted.
+    target.view1 = ViewFinder.findRequiredView(source, ViewIdRes.view_1, "field 'view1'");
+    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_title, "field 'textViewTitle'", TextView.class);
+    target.editText_title = ViewFinder.findRequiredViewAsType(source, ViewIdRes.editText_title, "field 'editText_title'", EditText.class);
+    target.view_title = ViewFinder.findRequiredView(source, ViewIdRes.view_title, "field 'view_title'");
+    target.relativLayoutTitle = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativLayout_title, "field 'relativLayoutTitle'", RelativeLayout.class);
+    target.textViewDescription = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_description, "field 'textViewDescription'", TextView.class);
+    target.editTextDescription = ViewFinder.findRequiredViewAsType(source, ViewIdRes.editText_description, "field 'editTextDescription'", EditText.class);
+    target.viewDescription = ViewFinder.findRequiredView(source, ViewIdRes.view_description, "field 'viewDescription'");
+    target.relativLayoutDescription = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativLayout_description, "field 'relativLayoutDescription'", RelativeLayout.class);
+    target.textViewCondition = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_condition, "field 'textViewCondition'", TextView.class);
+    target.recyclerViewCondition = ViewFinder.findRequiredViewAsType(source, ViewIdRes.recyclerView_condition, "field 'recyclerViewCondition'", RecyclerView.class);
+    target.textViewInfo = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_info, "field 'textViewInfo'", TextView.class);
+    target.textViewCategory = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_category, "field 'textViewCategory'", TextView.class);
+    target.viewCategory = ViewFinder.findRequiredView(source, ViewIdRes.view_category, "field 'viewCategory'");
+    target.textViewPrice = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_price, "field 'textViewPrice'", TextView.class);
+    target.edittextPrice = ViewFinder.findRequiredViewAsType(source, ViewIdRes.edittext_price, "field 'edittextPrice'", EditText.class);
+    target.viewPrice = ViewFinder.findRequiredView(source, ViewIdRes.view_price, "field 'viewPrice'");
+    target.textViewQuantity = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_quantity, "field 'textViewQuantity'", TextView.class);
+    target.edittextQuantity = ViewFinder.findRequiredViewAsType(source, ViewIdRes.edittext_quantity, "field 'edittextQuantity'", EditText.class);
+    target.viewQuantity = ViewFinder.findRequiredView(source, ViewIdRes.view_quantity, "field 'viewQuantity'");
+    target.rootLayout = ViewFinder.findRequiredViewAsType(source, ViewIdRes.root_layout, "field 'rootLayout'", ForegroundRelativeLayout.class);
+    target.textView_category_value = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_category_value, "field 'textView_category_value'", TextView.class);
+    target.scroll_view = ViewFinder.findRequiredViewAsType(source, ViewIdRes.scroll_view, "field 'scroll_view'", NestedScrollView.class);
+    // The button is both stored on the fragment and kept here, so its listener can be removed
+    // after the fragment field is cleared.
+    view = ViewFinder.findRequiredView(source, ViewIdRes.btn_done, "field 'btn_done' and method 'setOnclick_btn_done'");
+    target.btn_done = ViewFinder.castView(view, ViewIdRes.btn_done, "field 'btn_done'", Button.class);
+    viewBtnDone = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnclick_btn_done();
+      }
+    });
+    target.textView_enter_product_title = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_enter_product_title, "field 'textView_enter_product_title'", TextView.class);
+    target.textView_enter_category = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_enter_category, "field 'textView_enter_category'", TextView.class);
+    target.textView_enter_quantity = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_enter_quantity, "field 'textView_enter_quantity'", TextView.class);
+    target.textView_enter_price = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_enter_price, "field 'textView_enter_price'", TextView.class);
+    target.textView_enter_photo = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_enter_photo, "field 'textView_enter_photo'", TextView.class);
+    // The same id is bound in PhotoPickerFragment as a click-only view; here it is also stored as
+    // a TextView field, so the view at this id must be a TextView in this layout.
+    view = ViewFinder.findRequiredView(source, ViewIdRes.photo_tips_textView, "field 'photo_tips_textView' and method 'onClickPhotoTips'");
+    target.photo_tips_textView = ViewFinder.castView(view, ViewIdRes.photo_tips_textView, "field 'photo_tips_textView'", TextView.class);
+    viewPhotoTipsTextView = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.onClickPhotoTips();
+      }
+    });
+    target.textView_location_value = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_location_value, "field 'textView_location_value'", TextView.class);
+    target.textView_enter_location = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_enter_location, "field 'textView_enter_location'", TextView.class);
+    target.view_location = ViewFinder.findRequiredView(source, ViewIdRes.view_location, "field 'view_location'");
+    // Click-only binding with no fragment field: the location row itself is never reachable from
+    // the fragment, only its click.
+    view = ViewFinder.findRequiredView(source, ViewIdRes.relativLayout_location, "method 'onLocationRight'");
+    viewRelativLayoutLocation = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.onLocationRight();
+      }
+    });
+    // Also click-only; the category value the row shows is bound separately as
+    // textView_category_value.
+    view = ViewFinder.findRequiredView(source, ViewIdRes.relativeLayout_category, "method 'setOnclick_relativeLayout_category'");
+    viewRelativeLayoutCategory = view;
+    view.setOnClickListener(new ClickHandler() {
+      @Override
+      public void doClick(View v) {
+        target.setOnclick_relativeLayout_category();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SellitemFragment target = this.target;
+    // Throws on a second call; target being null is the only record that unbind() already ran.
+    if (target == null) {throw new IllegalStateException("Bindings already cleared.");}
+    // Nulled first so that even a partial unbind cannot be repeated.
+    this.target = null;
+
+    // Every field assigned in the constructor is cleared here; a field added there without a
+    // matching line here would keep its view alive after unbinding.
+    target.textViewToolbarTitle = null;
+    target.imageView_back = null;
+    target.toolbar = null;
+    target.recyclerViewPhoto = null;
+    target.textViewLimitOfPhotos = null;
+    target.view1 = null;
+    target.textViewTitle = null;
+    target.editText_title = null;
+    target.view_title = null;
+    target.relativLayoutTitle = null;
+    target.textViewDescription = null;
+    target.editTextDescription = null;
+    target.viewDescription = null;
+    target.relativLayoutDescription = null;
+    target.textViewCondition = null;
+    target.recyclerViewCondition = null;
+    target.textViewInfo = null;
+    target.textViewCategory = null;
+    target.viewCategory = null;
+    target.textViewPrice = null;
+    target.edittextPrice = null;
+    target.viewPrice = null;
+    target.textViewQuantity = null;
+    target.edittextQuantity = null;
+    target.viewQuantity = null;
+    target.rootLayout = null;
+    target.textView_category_value = null;
+    target.scroll_view = null;
+    target.btn_done = null;
+    target.textView_enter_product_title = null;
+    target.textView_enter_category = null;
+    target.textView_enter_quantity = null;
+    target.textView_enter_price = null;
+    target.textView_enter_photo = null;
+    target.photo_tips_textView = null;
+    target.textView_location_value = null;
+    target.textView_enter_location = null;
+    target.view_location = null;
+
+    // Click listeners hold the captured target, so they are cleared through the saved view
+    // references since the fragment fields are already null.
+    viewImageViewBack.setOnClickListener(null);
+    viewImageViewBack = null;
+    viewBtnDone.setOnClickListener(null);
+    viewBtnDone = null;
+    viewPhotoTipsTextView.setOnClickListener(null);
+    viewPhotoTipsTextView = null;
+    viewRelativLayoutLocation.setOnClickListener(null);
+    viewRelativLayoutLocation = null;
+    viewRelativeLayoutCategory.setOnClickListener(null);
+    viewRelativeLayoutCategory = null;
+  }
+}

@@ -1,0 +1,75 @@
+package io.tordavex.ushop.userprofile.presenter;
+
+import android.content.Context;
+
+import io.tordavex.ummahcore.ushop.userprofile.UserModel;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import unnamed.ApiClientProvider;
+import unnamed.DisposableContainer;
+import unnamed.MainThreadScheduler;
+import unnamed.Observable;
+import unnamed.SchedulersIo;
+import unnamed.UserDetailsResponse;
+import unnamed.UserSession;
+
+/**
+ * Registers the signed-in user on the server and keeps a local copy.
+ */
+public class SignInMainPresenter implements SignInMainContract.Presenter {
+    public static final String TAG = SignInMainPresenter.class.getSimpleName();
+
+    public final Context context;
+    public final SignInMainContract.View view;
+    public DisposableContainer mCompositeDisposable;
+
+    public SignInMainPresenter(Context context, SignInMainContract.View view) {
+        this.context = context;
+        this.view = view;
+        mCompositeDisposable = new DisposableContainer();
+
+    }
+
+    public void subscribe() {
+
+    }
+
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
+    }
+
+    @Override
+    public Observable<UserModel> saveUserOnLocalDB(final Map<String, String> user) {
+        // Only a successful response emits. A failed status calls loginSuccessful(false) and emits
+        // nothing, and no path ever calls onComplete.
+        return Observable.create(emitter -> ApiClientProvider.getApiClientInstance().getApiService().registerUpdateUser(user)
+                .enqueue(new Callback<UserDetailsResponse>() {
+                    @Override
+                    public void onResponse(Call<UserDetailsResponse> call, Response<UserDetailsResponse> response) {
+                        if (response.isSuccessful()) {
+                            // Assumes a successful response always has a body with data; the local
+                            // copy is saved before subscribers see the user.
+                            UserSession.getInstance(context).saveUserOnRealm(response.body().getData());
+                            emitter.onNext(response.body().getData());
+
+                        } else {
+                            view.loginSuccessful(false);
+                            String message1 = "onResponse: FALSE: " + response.errorBody();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<UserDetailsResponse> call, Throwable t) {
+                        // Network failures reach subscribers as errors.
+                        emitter.onError(t);
+                        String message = "onFailure: " + t.getMessage();
+                    }
+                })).observeOn(SchedulersIo.background())
+                .subscribeOn(MainThreadScheduler.mainThread());
+    }
+}
