@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.FileLogger;
-import unnamed.LayoutIds2;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Shows the contents of the local log file as plain text.
@@ -19,9 +18,9 @@ public class LocalLogsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_local_logs);
+        setContentView(R.layout.activity_local_logs);
 
-        textViewValue = findViewById(ViewIds.textView_value);
+        textViewValue = findViewById(R.id.textView_value);
         // The whole file is read on the main thread during onCreate, so a large log delays the
         // first frame.
         textViewValue.setText(FileLogger.getInstance(LocalLogsActivity.this).ReadFile());

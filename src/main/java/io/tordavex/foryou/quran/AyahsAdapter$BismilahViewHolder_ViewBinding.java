@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds imageView_bismilah on a BismilahViewHolder to the view found in the given source view, and
@@ -20,7 +20,7 @@ public class AyahsAdapter$BismilahViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // A view with this id must exist in source and be an ImageView.
-    target.imageView_bismilah = ViewFinder.findRequiredViewAsType(source, ViewIds.imageView_bismilah, "field 'imageView_bismilah'", ImageView.class);
+    target.imageView_bismilah = ViewFinder.findRequiredViewAsType(source, R.id.imageView_bismilah, "field 'imageView_bismilah'", ImageView.class);
   }
 
   @Override

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds2;
 import unnamed.Ayah;
-import unnamed.StringIds;
+import io.tordavex.R;
 import unnamed.AyahViewHolder;
 
 /**
@@ -74,7 +73,7 @@ public class AyahsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The cast assumes the item at this position is an Ayah; onBindViewHolder only calls
             // this for view type 1.
             Ayah ayah = (Ayah) this.items.get(position);
-            holder.textView_item_ayah_number.setText(this.context.getString(StringIds.ayah) + " " + ayah.getVerse_number());
+            holder.textView_item_ayah_number.setText(this.context.getString(R.string.ayah) + " " + ayah.getVerse_number());
             // The font is loaded from assets again on every bind, once for each Ayah row shown.
             Typeface myTypeface = Typeface.createFromAsset(this.context.getAssets(), "me_quran-webfont.ttf");
             holder.textView_item_arabic.setTypeface(myTypeface);
@@ -100,6 +99,6 @@ public class AyahsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (viewType != 1) {
             return null;
         }
-        return new AyahViewHolder(inflater.inflate(LayoutIds2.item_ayah, parent, false));
+        return new AyahViewHolder(inflater.inflate(R.layout.item_ayah, parent, false));
     }
 }

@@ -20,10 +20,8 @@ import org.joda.time.DateTime;
 
 import unnamed.AppSharedPref;
 import unnamed.DateTimeSupportMethod;
-import unnamed.LayoutIds2;
 import unnamed.LocaleUtils;
-import unnamed.StringIds;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Started by a repeating alarm to redraw every PrayerTimesWidgetNormal instance with the prayer
@@ -78,26 +76,26 @@ public final class PrayerTimesUpdateService extends Service {
       this.mContext = this.getApplicationContext();
       // One RemoteViews is built and pushed to all instances at once. When no data is found it
       // goes out without the times set.
-      RemoteViews prayerTimesWidgetNormalViews = new RemoteViews(this.getPackageName(), LayoutIds2.prayer_times_widget_normal);
+      RemoteViews prayerTimesWidgetNormalViews = new RemoteViews(this.getPackageName(), R.layout.prayer_times_widget_normal);
       String year = DateTimeSupportMethod.getYear();
       String dayOfYear = DateTimeSupportMethod.getDayOfYear();
       PrayerTimesData todaysData = this.getPrayerTimesForToday(year, dayOfYear);
       if(todaysData != null) {
          AppSharedPref appSharedPref = AppSharedPref.getAppSharedPrefInstance();
          // This value is read but not used when building the views.
-         String location = appSharedPref.getString(this.mContext.getString(StringIds.pref_settings_language_key), "en");
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_sabahu_text_top, LocaleUtils.getLocaleStringResource(StringIds.fajr, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_lindja_text_top, LocaleUtils.getLocaleStringResource(StringIds.sunrise_widget, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_dreka_text_top, LocaleUtils.getLocaleStringResource(StringIds.dhuhr, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_ikindia_text_top, LocaleUtils.getLocaleStringResource(StringIds.asr, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_akshami_text_top, LocaleUtils.getLocaleStringResource(StringIds.maghrib, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_jacia_text_top, LocaleUtils.getLocaleStringResource(StringIds.ishaa, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_sabahu_text, todaysData.getFajr());
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_lindja_text, todaysData.getSunrise());
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_dreka_text, todaysData.getDhuhr());
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_ikindia_text, todaysData.getAsr());
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_akshami_text, todaysData.getMaghrib());
-         prayerTimesWidgetNormalViews.setTextViewText(ViewIds.icon_takvim_jacia_text, todaysData.getIsha());
+         String location = appSharedPref.getString(this.mContext.getString(R.string.pref_settings_language_key), "en");
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_sabahu_text_top, LocaleUtils.getLocaleStringResource(R.string.fajr, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_lindja_text_top, LocaleUtils.getLocaleStringResource(R.string.sunrise_widget, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_dreka_text_top, LocaleUtils.getLocaleStringResource(R.string.dhuhr, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_ikindia_text_top, LocaleUtils.getLocaleStringResource(R.string.asr, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_akshami_text_top, LocaleUtils.getLocaleStringResource(R.string.maghrib, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_jacia_text_top, LocaleUtils.getLocaleStringResource(R.string.ishaa, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_sabahu_text, todaysData.getFajr());
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_lindja_text, todaysData.getSunrise());
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_dreka_text, todaysData.getDhuhr());
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_ikindia_text, todaysData.getAsr());
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_akshami_text, todaysData.getMaghrib());
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_jacia_text, todaysData.getIsha());
       }
 
       ComponentName thisWidget = new ComponentName(this, PrayerTimesWidgetNormal.class);

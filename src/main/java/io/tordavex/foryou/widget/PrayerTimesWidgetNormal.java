@@ -14,11 +14,9 @@ import io.tordavex.foryou.foryouandprayertimes.widgets.MyWidgetProvider;
 import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
 
 import unnamed.PrayerTimesUtil;
-import unnamed.ViewIds;
-import unnamed.LayoutIds2;
+import io.tordavex.R;
 import unnamed.MainActivity2;
 import unnamed.IntentFactory;
-import unnamed.StringIds;
 import unnamed.DateTimeSupportMethod;
 import unnamed.LocaleUtils;
 
@@ -70,25 +68,25 @@ public class PrayerTimesWidgetNormal extends AppWidgetProvider
         // passed in.
         ComponentName thisWidget = new ComponentName(context, MyWidgetProvider.class);
         // Construct the RemoteViews object
-        RemoteViews views = new RemoteViews(context.getPackageName(), LayoutIds2.prayer_times_widget_normal);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.prayer_times_widget_normal);
         // Unlike the service, this reads corrected times for the calendar day and does not move to
         // the next day after isha.
         io.tordavex.ummahcore.foryou.model.PrayerTimesData todaysData = PrayerTimesUtil.getPrayerTimesUtilInstance(context).getPrayerTimesDataWithCorrrections(Integer.parseInt(DateTimeSupportMethod.getYear()), Integer.parseInt(DateTimeSupportMethod.getDayOfYear()));
 
         if (todaysData != null)
         {
-            views.setTextViewText(ViewIds.icon_takvim_sabahu_text_top, LocaleUtils.getLocaleStringResource(StringIds.fajr, _context));
-            views.setTextViewText(ViewIds.icon_takvim_lindja_text_top, LocaleUtils.getLocaleStringResource(StringIds.sunrise_widget, _context));
-            views.setTextViewText(ViewIds.icon_takvim_dreka_text_top, LocaleUtils.getLocaleStringResource(StringIds.dhuhr, _context));
-            views.setTextViewText(ViewIds.icon_takvim_ikindia_text_top, LocaleUtils.getLocaleStringResource(StringIds.asr, _context));
-            views.setTextViewText(ViewIds.icon_takvim_akshami_text_top, LocaleUtils.getLocaleStringResource(StringIds.maghrib, _context));
-            views.setTextViewText(ViewIds.icon_takvim_jacia_text_top, LocaleUtils.getLocaleStringResource(StringIds.ishaa, _context));
-            views.setTextViewText(ViewIds.icon_takvim_sabahu_text, todaysData.getFajr());
-            views.setTextViewText(ViewIds.icon_takvim_lindja_text, todaysData.getSunrise());
-            views.setTextViewText(ViewIds.icon_takvim_dreka_text, todaysData.getDhuhr());
-            views.setTextViewText(ViewIds.icon_takvim_ikindia_text, todaysData.getAsr());
-            views.setTextViewText(ViewIds.icon_takvim_akshami_text, todaysData.getMaghrib());
-            views.setTextViewText(ViewIds.icon_takvim_jacia_text, todaysData.getIsha());
+            views.setTextViewText(R.id.icon_takvim_sabahu_text_top, LocaleUtils.getLocaleStringResource(R.string.fajr, _context));
+            views.setTextViewText(R.id.icon_takvim_lindja_text_top, LocaleUtils.getLocaleStringResource(R.string.sunrise_widget, _context));
+            views.setTextViewText(R.id.icon_takvim_dreka_text_top, LocaleUtils.getLocaleStringResource(R.string.dhuhr, _context));
+            views.setTextViewText(R.id.icon_takvim_ikindia_text_top, LocaleUtils.getLocaleStringResource(R.string.asr, _context));
+            views.setTextViewText(R.id.icon_takvim_akshami_text_top, LocaleUtils.getLocaleStringResource(R.string.maghrib, _context));
+            views.setTextViewText(R.id.icon_takvim_jacia_text_top, LocaleUtils.getLocaleStringResource(R.string.ishaa, _context));
+            views.setTextViewText(R.id.icon_takvim_sabahu_text, todaysData.getFajr());
+            views.setTextViewText(R.id.icon_takvim_lindja_text, todaysData.getSunrise());
+            views.setTextViewText(R.id.icon_takvim_dreka_text, todaysData.getDhuhr());
+            views.setTextViewText(R.id.icon_takvim_ikindia_text, todaysData.getAsr());
+            views.setTextViewText(R.id.icon_takvim_akshami_text, todaysData.getMaghrib());
+            views.setTextViewText(R.id.icon_takvim_jacia_text, todaysData.getIsha());
         }
 
         final Intent openMainActivityIntent = new Intent(context, PrayerTimesWidgetNormal.class);
@@ -98,7 +96,7 @@ public class PrayerTimesWidgetNormal extends AppWidgetProvider
         // Request code 0 with FLAG_UPDATE_CURRENT means all instances share one PendingIntent. The
         // widget id extra is overwritten by the last instance updated.
         final PendingIntent pendingActivityIntent = PendingIntent.getBroadcast(context, 0, openMainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        views.setOnClickPendingIntent(ViewIds.relativlayout_widget_normal, pendingActivityIntent);
+        views.setOnClickPendingIntent(R.id.relativlayout_widget_normal, pendingActivityIntent);
         appWidgetManager.updateAppWidget(appWidgetId, views);
         setAlarmAgain(context);
     }

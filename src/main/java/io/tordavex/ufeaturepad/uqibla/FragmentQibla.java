@@ -32,12 +32,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment;
 import unnamed.BusEvent;
-import unnamed.ColorIds;
-import unnamed.DrawableIds2;
 import unnamed.EventBusHolder;
 import unnamed.EventSubscribe;
-import unnamed.IdRes;
-import unnamed.LayoutIds;
+import io.tordavex.R;
 import unnamed.LocationHelper;
 import unnamed.LocationListener;
 import unnamed.LocationUtils;
@@ -47,7 +44,6 @@ import unnamed.QiblaRenderer;
 import unnamed.ScreenSize;
 import unnamed.SchedulersIo;
 import unnamed.ServerLogger;
-import unnamed.StringRes;
 import unnamed.UserSession;
 
 /**
@@ -143,9 +139,9 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
                     } else {
                         imageView_cam_of.setVisibility(View.VISIBLE);
 
-                        RequestOptions options = new RequestOptions().placeholder(DrawableIds2.world_background);
+                        RequestOptions options = new RequestOptions().placeholder(R.drawable.world_background);
                         if (PrayerDataStore.getInstance(getActivity()).isDay()) {
-                            options = new RequestOptions().placeholder(DrawableIds2.bg_day);
+                            options = new RequestOptions().placeholder(R.drawable.bg_day);
                         }
                         // Only the placeholder is shown here, chosen for day or night.
                         Glide.with(getActivity()).load("")
@@ -199,7 +195,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(LayoutIds.fragment_qibla, container, false);
+        View view = inflater.inflate(R.layout.fragment_qibla, container, false);
         ButterKnife.bind(this, view);
 
         // The display size is stored in static fields of ScreenSize for other code to read.
@@ -212,7 +208,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
         holder = cameraView.getHolder();
         holder.addCallback(this);
 
-        camera = view.findViewById(IdRes.camera);
+        camera = view.findViewById(R.id.camera);
         // The fragment's SurfaceView content is excluded from screenshots and non-secure displays.
         cameraView.setSecure(true);
 
@@ -334,14 +330,14 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
                     }
                     relativlayout_qibla_found.setVisibility(View.VISIBLE);
                     // distanceInKm is 0 until a location has been processed.
-                    String string = getString(StringRes.now_you_are_facing_kaaba) + " " + distanceInKm + "km " + getString(StringRes.kaba_in_this_direction);
+                    String string = getString(R.string.now_you_are_facing_kaaba) + " " + distanceInKm + "km " + getString(R.string.kaba_in_this_direction);
                     txtYouAreFacing.setText(string);
                     if (PrayerDataStore.getInstance(getActivity()).isDay()) {
-                        relativlayout_qibla_found.setBackgroundColor(getResources().getColor(ColorIds.qibla_found_day));
-                        imageView_qibla_pin.setImageResource(DrawableIds2.found_pin_day);
+                        relativlayout_qibla_found.setBackgroundColor(getResources().getColor(R.color.qibla_found_day));
+                        imageView_qibla_pin.setImageResource(R.drawable.found_pin_day);
                     } else {
-                        relativlayout_qibla_found.setBackgroundColor(getResources().getColor(ColorIds.qibla_found_night));
-                        imageView_qibla_pin.setImageResource(DrawableIds2.found_pin_night);
+                        relativlayout_qibla_found.setBackgroundColor(getResources().getColor(R.color.qibla_found_night));
+                        imageView_qibla_pin.setImageResource(R.drawable.found_pin_night);
                     }
                 } else {
                     relativlayout_qibla_found.setVisibility(View.GONE);
@@ -352,7 +348,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
 
     @Override
     public void startLocatingDevice() {
-        showLoading(getString(StringRes.locating_device), true);
+        showLoading(getString(R.string.locating_device), true);
     }
 
     @Override
@@ -408,9 +404,9 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
         //show device location data for whitelisted accounts
         if (userModel != null && userModel.getEmail() != null && getView() != null) {
             if (userModel.getEmail().contains("@appteam") || userModel.getEmail().equals("qa.tester@mail.example") || userModel.getEmail().contains("@partnerco")) {
-                textView_latitude.setText(getString(StringRes.latitude) + ": " + String.valueOf(location.getLatitude()));
-                textView_longtitude.setText(getString(StringRes.longitude) + ": " + String.valueOf(location.getLongitude()));
-                textView_location_name.setText(getString(StringRes.city) + ": " + LocationUtils.getCity(getActivity(), location.getLatitude(), location.getLongitude()));
+                textView_latitude.setText(getString(R.string.latitude) + ": " + String.valueOf(location.getLatitude()));
+                textView_longtitude.setText(getString(R.string.longitude) + ": " + String.valueOf(location.getLongitude()));
+                textView_location_name.setText(getString(R.string.city) + ": " + LocationUtils.getCity(getActivity(), location.getLatitude(), location.getLongitude()));
             }
         }
     }

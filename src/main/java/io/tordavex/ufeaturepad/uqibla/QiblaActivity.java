@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ufeaturepad.uqibla.ui.fragment.FragmentHomeQibla;
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.IdRes;
-import unnamed.LayoutIds;
+import io.tordavex.R;
 
 /**
  * This activity hosts the qibla home fragment inside root_layout, with bottom-to-top enter and
@@ -38,11 +37,11 @@ public class QiblaActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_qibla);
+        setContentView(R.layout.activity_qibla);
         ButterKnife.bind(this);
         // root_layout must be bound before this call.
         whiteNotificationStatusBar(root_layout);
         overridePendingTransitionEnterBottomToTop();
-        addFragment(IdRes.root_layout, FragmentHomeQibla.newInstance());
+        addFragment(R.id.root_layout, FragmentHomeQibla.newInstance());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -17,7 +17,7 @@ public class QiblaActivity_ViewBinding implements Unbinder {
   public QiblaActivity_ViewBinding(QiblaActivity target, View source) {
     this.target = target;
 
-    target.root_layout = ViewFinder.findRequiredViewAsType(source, IdRes.root_layout, "field 'root_layout'", FrameLayout.class);
+    target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import unnamed.e65;
 import unnamed.FeaturePadRepository;
 import unnamed.FeaturePadClickListener;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 
 /**
  * This viewHolder handles a single pinned featurepad item
@@ -69,7 +69,7 @@ public class PinnedViewHolderFeaturepad extends RecyclerView.ViewHolder {
 
     public static PinnedViewHolderFeaturepad createViewHolder(final ViewGroup parentView, LayoutInflater layoutInflater, final FeaturePadClickListener clickListener) {
         // attachToRoot is false because RecyclerView adds the view to the parent itself.
-        PinnedViewHolderFeaturepad viewHolder = new PinnedViewHolderFeaturepad(layoutInflater.inflate(LayoutIds3.item_featurepad_pinned, parentView, false));
+        PinnedViewHolderFeaturepad viewHolder = new PinnedViewHolderFeaturepad(layoutInflater.inflate(R.layout.item_featurepad_pinned, parentView, false));
 
         //assign the context and the listener
         context = parentView.getContext();

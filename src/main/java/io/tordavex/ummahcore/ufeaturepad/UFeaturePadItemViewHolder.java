@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import unnamed.e65;
 import unnamed.FeaturePadRepository;
 import unnamed.FeaturePadClickListener;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 
 /**
  * This viewHolder handles a single featurepad item
@@ -71,7 +71,7 @@ public class UFeaturePadItemViewHolder extends RecyclerView.ViewHolder {
     public static UFeaturePadItemViewHolder createViewHolder(final ViewGroup parentView, LayoutInflater layoutInflater, final FeaturePadClickListener clickListener) {
 
         // attachToRoot is false because RecyclerView attaches the view itself.
-        UFeaturePadItemViewHolder viewHolder = new UFeaturePadItemViewHolder(layoutInflater.inflate(LayoutIds3.item_ufeaturepad_normal, parentView, false));
+        UFeaturePadItemViewHolder viewHolder = new UFeaturePadItemViewHolder(layoutInflater.inflate(R.layout.item_ufeaturepad_normal, parentView, false));
         //assign the context and the listener
         context = parentView.getContext();
         listener = clickListener;

@@ -18,8 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import io.tordavex.ummahcore.base.BaseActivity;
 
 import unnamed.AppSharedPref;
-import unnamed.ViewIds;
-import unnamed.LayoutIds2;
+import io.tordavex.R;
 
 /**
  * Activity that shows a support or contact page in a web view, with a close button and a loading
@@ -34,11 +33,11 @@ public class TordavexWebView extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds2.activity_ummahwebview);
+		setContentView(R.layout.activity_ummahwebview);
 
-		imageViewClose = findViewById(ViewIds.imageView_close);
-		toolbar = findViewById(ViewIds.toolbar);
-		animationViewLoader = findViewById(ViewIds.animation_view_loader);
+		imageViewClose = findViewById(R.id.imageView_close);
+		toolbar = findViewById(R.id.toolbar);
+		animationViewLoader = findViewById(R.id.animation_view_loader);
 
 		imageViewClose.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -46,7 +45,7 @@ public class TordavexWebView extends BaseActivity {
 				finish();
 			}
 		});
-		webview = findViewById(ViewIds.webview);
+		webview = findViewById(R.id.webview);
 		whiteNotificationStatusBar(toolbar);
 		webview.getSettings().setJavaScriptEnabled(true);
 		Intent intent = getIntent();

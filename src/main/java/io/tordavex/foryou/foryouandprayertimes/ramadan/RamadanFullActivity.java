@@ -34,20 +34,16 @@ import org.joda.time.base.BaseDateTime;
 
 import unnamed.BusEvent;
 import unnamed.DateUtils;
-import unnamed.DrawableIds;
 import unnamed.EventBusHolder;
 import unnamed.ForYouItemList;
-import unnamed.LayoutIds2;
 import unnamed.LocaleContextWrapper;
-import unnamed.MenuIds;
 import unnamed.PrayerTimeName;
 import unnamed.RamadanPresenter;
 import unnamed.RamadanPresenterImpl;
 import unnamed.RamadanTimeCalculator;
 import unnamed.RamadanView;
 import unnamed.RxPermissions;
-import unnamed.StringIds;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Full-screen detail page for one Ramadan day, passed in as a parcelable extra. It shows the fajr
@@ -117,7 +113,7 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setScreenMode(true);
-        setContentView(LayoutIds2.activity_ramadan_full);
+        setContentView(R.layout.activity_ramadan_full);
 
         // Binding must come before any view field is touched, since every view field stays null
         // until this call fills it.
@@ -165,14 +161,14 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
         // A day already marked as fasted gets a disabled checked icon, so it cannot be engaged
         // twice.
         if (ramadanModel.getUser_engaged()) {
-            imageView_icon_fasting.setImageResource(DrawableIds.ic_ramadan_check_circle);
+            imageView_icon_fasting.setImageResource(R.drawable.ic_ramadan_check_circle);
             imageView_icon_fasting.setEnabled(false);
         } else {
-            imageView_icon_fasting.setImageResource(DrawableIds.ic_ramadan_unchechk_circle);
+            imageView_icon_fasting.setImageResource(R.drawable.ic_ramadan_unchechk_circle);
         }
 
         progress = new ProgressDialog(this);
-        progress.setMessage(getString(StringIds.please_wiat));// Setting Message
+        progress.setMessage(getString(R.string.please_wiat));// Setting Message
         progress.setIndeterminate(true);
 
         // The view is counted on each open with valid data, including each re-creation of the
@@ -227,7 +223,7 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(MenuIds.activity_foryou_post_details, menu);
+        getMenuInflater().inflate(R.menu.activity_foryou_post_details, menu);
         return true;
     }
 
@@ -236,7 +232,7 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
-        if (id == ViewIds.action_settings) {
+        if (id == R.id.action_settings) {
             return true;
         }
 
@@ -384,16 +380,16 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
                 } else {
                     // Update Progress
                     textview_countdown_ramadan_time.setTextSize(30);
-                    textview_countdown_ramadan_time.setText(getString(StringIds.day) + " " + ramadanModel.getDay_of_ramadan());
-                    circularImageProgressDetailsFajr.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                    circular_image_progress_details_maghrib.setBackgroundResource(DrawableIds.checkbox_marked_circle);
+                    textview_countdown_ramadan_time.setText(getString(R.string.day) + " " + ramadanModel.getDay_of_ramadan());
+                    circularImageProgressDetailsFajr.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                    circular_image_progress_details_maghrib.setBackgroundResource(R.drawable.checkbox_marked_circle);
                 }
             } else {
                 // Update Progress
                 textview_countdown_ramadan_time.setTextSize(30);
-                textview_countdown_ramadan_time.setText(getString(StringIds.day) + " " + ramadanModel.getDay_of_ramadan());
-                circularImageProgressDetailsFajr.setBackgroundResource(DrawableIds.checkbox_white_circle);
-                circular_image_progress_details_maghrib.setBackgroundResource(DrawableIds.checkbox_white_circle);
+                textview_countdown_ramadan_time.setText(getString(R.string.day) + " " + ramadanModel.getDay_of_ramadan());
+                circularImageProgressDetailsFajr.setBackgroundResource(R.drawable.checkbox_white_circle);
+                circular_image_progress_details_maghrib.setBackgroundResource(R.drawable.checkbox_white_circle);
             }
 
         } catch (Exception ex) {
@@ -409,11 +405,11 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
     public void updateProgresLine(PrayerTimeName prayerTimeName) {
         // Only FAJR and MAGRIB change the markers; any other value leaves them as they are.
         if (prayerTimeName == PrayerTimeName.FAJR) {
-            circularImageProgressDetailsFajr.setBackgroundResource(DrawableIds.checkbox_white_circle);
-            circular_image_progress_details_maghrib.setBackgroundResource(DrawableIds.circle_outline);
+            circularImageProgressDetailsFajr.setBackgroundResource(R.drawable.checkbox_white_circle);
+            circular_image_progress_details_maghrib.setBackgroundResource(R.drawable.circle_outline);
         } else if (prayerTimeName == PrayerTimeName.MAGRIB) {
-            circularImageProgressDetailsFajr.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-            circular_image_progress_details_maghrib.setBackgroundResource(DrawableIds.circle_outline);
+            circularImageProgressDetailsFajr.setBackgroundResource(R.drawable.checkbox_marked_circle);
+            circular_image_progress_details_maghrib.setBackgroundResource(R.drawable.circle_outline);
         } else {
             return;
         }
@@ -435,7 +431,7 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
     public void disableFastingButton(boolean user_engaged) {
         // The argument is ignored. The checked icon is always set, but the view is not disabled
         // the way setupView does it.
-        imageView_icon_fasting.setImageResource(DrawableIds.ic_ramadan_check_circle);
+        imageView_icon_fasting.setImageResource(R.drawable.ic_ramadan_check_circle);
     }
 
 
@@ -451,11 +447,11 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
         if (status) {
             textViewBodyRamadanArabicValue.setVisibility(View.VISIBLE);
             status_show_arabic = false;
-            textView_show_arabic.setText(getString(StringIds.hide_arabic));
+            textView_show_arabic.setText(getString(R.string.hide_arabic));
         } else {
             textViewBodyRamadanArabicValue.setVisibility(View.GONE);
             status_show_arabic = true;
-            textView_show_arabic.setText(getString(StringIds.show_arabic));
+            textView_show_arabic.setText(getString(R.string.show_arabic));
         }
     }
 

@@ -23,16 +23,14 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableIds;
 import unnamed.DrawableTarget;
 import unnamed.CityClickListener;
 import unnamed.DateUtils;
 import unnamed.ForYouItemList;
 import unnamed.ImageOptions;
-import unnamed.LayoutIds2;
 import unnamed.RoundedDrawable;
 import unnamed.RoundedDrawableFactory;
-import unnamed.StringIds;
+import io.tordavex.R;
 
 /**
  * Adapter for the Ramadan day list; every row uses one view type, and tapping an enabled row hands
@@ -91,9 +89,9 @@ public class RamadanRecyclerViewAdapter extends RecyclerView.Adapter<RamadanRecy
         if (ramadanModel == null) return;
 
         if (ramadanModel.getUser_engaged()) {
-            holder.imageView_ramadan_status.setImageResource(DrawableIds.circle_ramadan_status_color);
+            holder.imageView_ramadan_status.setImageResource(R.drawable.circle_ramadan_status_color);
         } else {
-            holder.imageView_ramadan_status.setImageResource(DrawableIds.circle_ramadan_status_gray);
+            holder.imageView_ramadan_status.setImageResource(R.drawable.circle_ramadan_status_gray);
         }
 
         ImageOptions imageOptions = new ImageOptions();
@@ -114,7 +112,7 @@ public class RamadanRecyclerViewAdapter extends RecyclerView.Adapter<RamadanRecy
                     }
                 });
 
-        holder.textView_item_ramadan_title.setText(context.getString(StringIds.day) + " " + ramadanModel.getDay_of_ramadan());
+        holder.textView_item_ramadan_title.setText(context.getString(R.string.day) + " " + ramadanModel.getDay_of_ramadan());
 
         holder.relativlayout_ramadan_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,7 +152,7 @@ public class RamadanRecyclerViewAdapter extends RecyclerView.Adapter<RamadanRecy
 
     @Override
     public RamadanViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds2.item_ramadan, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ramadan, viewGroup, false);
         return new RamadanViewHolder(view);
     }
 

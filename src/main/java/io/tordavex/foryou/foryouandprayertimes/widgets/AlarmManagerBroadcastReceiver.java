@@ -18,13 +18,11 @@ import org.joda.time.DateTime;
 import unnamed.AppSharedPref;
 import unnamed.DateUtils;
 import unnamed.IntentFactory;
-import unnamed.LayoutIds2;
 import unnamed.LocaleUtils;
 import unnamed.MainActivity2;
 import unnamed.RealmDatabase;
 import unnamed.RealmResultList;
-import unnamed.StringIds;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Fills the home-screen widget with one day's prayer names and times. It runs on each alarm
@@ -87,49 +85,49 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WidgetTag");
         wl.acquire();
 
-        RemoteViews widgetViews = new RemoteViews(context.getPackageName(), LayoutIds2.widget1);
+        RemoteViews widgetViews = new RemoteViews(context.getPackageName(), R.layout.widget1);
         PrayerTimesData prayerTimesForToday = getPrayerTimesForToday(DateUtils.getYear(), DateUtils
                 .getDayOfYear());
         // When no row exists, the labels and times are left unset, but the click intent is still
         // attached below.
         if (prayerTimesForToday != null) {
             AppSharedPref instance = AppSharedPref.getAppSharedPrefInstance();
-            String keyLang = context.getString(StringIds.pref_settings_language_key);
+            String keyLang = context.getString(R.string.pref_settings_language_key);
             String lang = instance.getString(keyLang, "en");
 
 
             // Labels come through the locale helper, so they follow the in-app language rather
             // than only the device locale.
-            widgetViews.setTextViewText(ViewIds.icon_takvim_sabahu_text_top, LocaleUtils
-                    .getLocaleStringResource(StringIds.fajr, context));
-            widgetViews.setTextViewText(ViewIds.icon_takvim_lindja_text_top, LocaleUtils
-                    .getLocaleStringResource(StringIds.sunrise_widget, context));
-            widgetViews.setTextViewText(ViewIds.icon_takvim_dreka_text_top, LocaleUtils
-                    .getLocaleStringResource(StringIds.dhuhr, context));
-            widgetViews.setTextViewText(ViewIds.icon_takvim_ikindia_text_top, LocaleUtils
-                    .getLocaleStringResource(StringIds.asr, context));
-            widgetViews.setTextViewText(ViewIds.icon_takvim_akshami_text_top, LocaleUtils
-                    .getLocaleStringResource(StringIds.maghrib, context));
-            widgetViews.setTextViewText(ViewIds.icon_takvim_jacia_text_top, LocaleUtils
-                    .getLocaleStringResource(StringIds.ishaa, context));
+            widgetViews.setTextViewText(R.id.icon_takvim_sabahu_text_top, LocaleUtils
+                    .getLocaleStringResource(R.string.fajr, context));
+            widgetViews.setTextViewText(R.id.icon_takvim_lindja_text_top, LocaleUtils
+                    .getLocaleStringResource(R.string.sunrise_widget, context));
+            widgetViews.setTextViewText(R.id.icon_takvim_dreka_text_top, LocaleUtils
+                    .getLocaleStringResource(R.string.dhuhr, context));
+            widgetViews.setTextViewText(R.id.icon_takvim_ikindia_text_top, LocaleUtils
+                    .getLocaleStringResource(R.string.asr, context));
+            widgetViews.setTextViewText(R.id.icon_takvim_akshami_text_top, LocaleUtils
+                    .getLocaleStringResource(R.string.maghrib, context));
+            widgetViews.setTextViewText(R.id.icon_takvim_jacia_text_top, LocaleUtils
+                    .getLocaleStringResource(R.string.ishaa, context));
 
 
-            widgetViews.setTextViewText(ViewIds.icon_takvim_sabahu_text, prayerTimesForToday
+            widgetViews.setTextViewText(R.id.icon_takvim_sabahu_text, prayerTimesForToday
                     .getFajr());
-            widgetViews.setTextViewText(ViewIds.icon_takvim_lindja_text, prayerTimesForToday
+            widgetViews.setTextViewText(R.id.icon_takvim_lindja_text, prayerTimesForToday
                     .getSunrise());
-            widgetViews.setTextViewText(ViewIds.icon_takvim_dreka_text, prayerTimesForToday
+            widgetViews.setTextViewText(R.id.icon_takvim_dreka_text, prayerTimesForToday
                     .getDhuhr());
-            widgetViews.setTextViewText(ViewIds.icon_takvim_ikindia_text, prayerTimesForToday
+            widgetViews.setTextViewText(R.id.icon_takvim_ikindia_text, prayerTimesForToday
                     .getAsr());
-            widgetViews.setTextViewText(ViewIds.icon_takvim_akshami_text, prayerTimesForToday
+            widgetViews.setTextViewText(R.id.icon_takvim_akshami_text, prayerTimesForToday
                     .getMaghrib());
-            widgetViews.setTextViewText(ViewIds.icon_takvim_jacia_text, prayerTimesForToday.getIsha());
+            widgetViews.setTextViewText(R.id.icon_takvim_jacia_text, prayerTimesForToday.getIsha());
         }
 
         Intent intent1 = IntentFactory.intentTo(MainActivity2.INSTANCE);
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent1, 0);
-        widgetViews.setOnClickPendingIntent(ViewIds.takvimi_icons_holder, pendingintent);
+        widgetViews.setOnClickPendingIntent(R.id.takvimi_icons_holder, pendingintent);
 
         // Pushes the same views to every instance of this widget provider, not only to a single
         // widget id.

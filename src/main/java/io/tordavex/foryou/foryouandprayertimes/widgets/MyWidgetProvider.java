@@ -11,8 +11,7 @@ import android.widget.RemoteViews;
 
 import io.tordavex.foryou.home.ui.activity.ForYouMainActivity;
 
-import unnamed.LayoutIds2;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Widget provider. The alarm lives only while at least one widget instance exists: it starts in
@@ -53,14 +52,14 @@ public class MyWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        RemoteViews widgetViews = new RemoteViews(context.getPackageName(), LayoutIds2.widget1);
+        RemoteViews widgetViews = new RemoteViews(context.getPackageName(), R.layout.widget1);
 
         // onUpdate opens ForYouMainActivity, while the receiver's refresh points the same view at
         // a different target. Whichever pushed last decides what a tap opens.
         Intent intent = new Intent(context, ForYouMainActivity.class);
 
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
-        widgetViews.setOnClickPendingIntent(ViewIds.takvimi_icons_holder, pendingintent);
+        widgetViews.setOnClickPendingIntent(R.id.takvimi_icons_holder, pendingintent);
 
         pushWidgetUpdate(context, widgetViews);
     }

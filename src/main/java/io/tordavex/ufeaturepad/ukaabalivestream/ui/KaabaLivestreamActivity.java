@@ -9,8 +9,7 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.IdRes;
-import unnamed.LayoutIds;
+import io.tordavex.R;
 
 public class KaabaLivestreamActivity extends BaseActivity{
 
@@ -33,7 +32,7 @@ public class KaabaLivestreamActivity extends BaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_kaaba_livestream);
+        setContentView(R.layout.activity_kaaba_livestream);
         // Binding must follow setContentView, because it looks up rootLayout in the inflated
         // layout; called earlier, the required-view lookup has nothing to find.
         ButterKnife.bind(this);
@@ -41,7 +40,7 @@ public class KaabaLivestreamActivity extends BaseActivity{
         overridePendingTransitionEnterBottomToTop();
         // The fragment goes into root_layout, the same container that was just bound as
         // rootLayout.
-        addFragment(IdRes.root_layout, KaabaLivestreamFragment.newInstance());
+        addFragment(R.id.root_layout, KaabaLivestreamFragment.newInstance());
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -17,7 +17,7 @@ public class KaabaLivestreamActivity_ViewBinding implements Unbinder {
   public KaabaLivestreamActivity_ViewBinding(KaabaLivestreamActivity target, View source) {
     this.target = target;
 
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, IdRes.root_layout, "field 'rootLayout'", FrameLayout.class);
+    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
   }
 
   @Override

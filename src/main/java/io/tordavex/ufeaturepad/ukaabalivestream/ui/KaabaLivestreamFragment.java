@@ -18,11 +18,9 @@ import io.tordavex.ummahcore.ui.uemptyview.UEmptyViewHelper;
 import unnamed.BaseFragment;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
-import unnamed.DrawableIds2;
-import unnamed.LayoutIds;
 import unnamed.ServerLogger;
 import unnamed.ShareHelper;
-import unnamed.StringRes;
+import io.tordavex.R;
 import unnamed.YouTubePlayer;
 import unnamed.YouTubePlayerListener;
 
@@ -48,7 +46,7 @@ public class KaabaLivestreamFragment extends BaseFragment implements KaabaLivest
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_kaaba_live, container, false);
+        View view = inflater.inflate(R.layout.fragment_kaaba_live, container, false);
         ButterKnife.bind(this, view);
         setupView();
         return view;
@@ -76,8 +74,8 @@ public class KaabaLivestreamFragment extends BaseFragment implements KaabaLivest
         ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(),
                 18,
                 "onclick");
-        ShareHelper.getInstance(getContext()).shareTextAndImage(getString(StringRes.kaaba_share_link),
-                null, getString(StringRes.eselamu_alejkum), true);
+        ShareHelper.getInstance(getContext()).shareTextAndImage(getString(R.string.kaaba_share_link),
+                null, getString(R.string.eselamu_alejkum), true);
     }
 
     @Override
@@ -120,10 +118,10 @@ public class KaabaLivestreamFragment extends BaseFragment implements KaabaLivest
             // The empty view is given ClickEvent.NO_LOCATION_PERMISSION as its event, and onClick
             // in this fragment ignores every event.
             addEmptyView(UEmptyViewHelper.getEmptyModel( ClickEvent.NO_LOCATION_PERMISSION,
-                    getString(StringRes.kaaba_live_stream_title),
-                    getString(StringRes.no_internet_connection_description),
-                    getString(StringRes.no_internet_connection),
-                    DrawableIds2.no_internet), emptyView,this );
+                    getString(R.string.kaaba_live_stream_title),
+                    getString(R.string.no_internet_connection_description),
+                    getString(R.string.no_internet_connection),
+                    R.drawable.no_internet), emptyView,this );
         }
         else{
             // Hiding the view and removing the empty model together keeps the player visible when

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import unnamed.ClickHandler;
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 public class KaabaLivestreamFragment_ViewBinding implements Unbinder {
@@ -25,10 +25,10 @@ public class KaabaLivestreamFragment_ViewBinding implements Unbinder {
   public KaabaLivestreamFragment_ViewBinding(final KaabaLivestreamFragment target, View source) {
     this.target = target;
 
-    target.youtube_player_view = ViewFinder.findRequiredViewAsType(source, IdRes.youtube_player_view, "field 'youtube_player_view'", YouTubePlayerView.class);
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, IdRes.empty_view, "field 'emptyView'", RelativeLayout.class);
+    target.youtube_player_view = ViewFinder.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youtube_player_view'", YouTubePlayerView.class);
+    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, IdRes.icon_back, "method 'onBackClick'");
+    view = ViewFinder.findRequiredView(source, R.id.icon_back, "method 'onBackClick'");
     iconBackView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -36,7 +36,7 @@ public class KaabaLivestreamFragment_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_share, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_share, "method 'onViewClicked'");
     imageViewShareView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

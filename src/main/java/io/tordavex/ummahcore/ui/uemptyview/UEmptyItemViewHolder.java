@@ -19,7 +19,7 @@ import io.tordavex.ummahcore.ui.widget.UButton;
 import unnamed.ClickEvent;
 import unnamed.EmptyModel;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 
 /**
  * View holder for the empty-state row; only the no-internet state is filled in by bind, other
@@ -42,7 +42,7 @@ public class UEmptyItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static UEmptyItemViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        UEmptyItemViewHolder viewHolder = new UEmptyItemViewHolder(inflater.inflate(LayoutIds3.item_empty, parent, false));
+        UEmptyItemViewHolder viewHolder = new UEmptyItemViewHolder(inflater.inflate(R.layout.item_empty, parent, false));
         // Static context is overwritten by every holder created and is what bind passes to
         // ImageLoader, so bind must follow at least one createViewHolder call.
         context = parent.getContext();

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import io.tordavex.ummahcore.ui.widget.UButton;
 
-import unnamed.MapIds;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -25,12 +25,12 @@ public class UEmptyItemViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup is required: a layout missing one of these ids or holding a view of another
         // type fails here rather than at first use.
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, MapIds.textView_title, "field 'textViewTitle'", TextView.class);
-        target.imageViewEmptyBackground = ViewFinder.findRequiredViewAsType(source, MapIds.imageView_empty_background, "field 'imageViewEmptyBackground'", ImageView.class);
-        target.textViewSubtitle = ViewFinder.findRequiredViewAsType(source, MapIds.textView_subtitle, "field 'textViewSubtitle'", TextView.class);
-        target.buttonEmptyAction = ViewFinder.findRequiredViewAsType(source, MapIds.button_empty_action, "field 'buttonEmptyAction'", UButton.class);
-        target.lottieanimationView = ViewFinder.findRequiredViewAsType(source, MapIds.lottieanimationView, "field 'lottieanimationView'", LottieAnimationView.class);
-        target.emptyView = ViewFinder.findRequiredViewAsType(source, MapIds.empty_view, "field 'emptyView'", RelativeLayout.class);
+        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+        target.imageViewEmptyBackground = ViewFinder.findRequiredViewAsType(source, R.id.imageView_empty_background, "field 'imageViewEmptyBackground'", ImageView.class);
+        target.textViewSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_subtitle, "field 'textViewSubtitle'", TextView.class);
+        target.buttonEmptyAction = ViewFinder.findRequiredViewAsType(source, R.id.button_empty_action, "field 'buttonEmptyAction'", UButton.class);
+        target.lottieanimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieanimationView'", LottieAnimationView.class);
+        target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
     }
 
     @Override

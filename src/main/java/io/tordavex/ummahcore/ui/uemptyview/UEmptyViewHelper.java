@@ -17,12 +17,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
-import unnamed.DrawableIds;
 import unnamed.EmptyModel;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds3;
-import unnamed.MapIds;
-import unnamed.ShareTextIds;
+import io.tordavex.R;
 
 /**
  * Serves both as a RecyclerView holder and, through static fields, as a builder for a standalone
@@ -60,10 +57,10 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
         // Only NO_INTERNET_CONNECTION gets the no-internet layout here; getEmptyView also sends
         // NO_LOCATION_PERMISSION to it.
         if (clickEvent != null && clickEvent == ClickEvent.NO_INTERNET_CONNECTION) {
-            viewHolders = new UEmptyViewHelper(inflater.inflate(LayoutIds3.item_empty_no_internet, parent, false));
+            viewHolders = new UEmptyViewHelper(inflater.inflate(R.layout.item_empty_no_internet, parent, false));
 
         } else {
-            viewHolders = new UEmptyViewHelper(inflater.inflate(LayoutIds3.item_empty, parent, false));
+            viewHolders = new UEmptyViewHelper(inflater.inflate(R.layout.item_empty, parent, false));
         }
 
         // The listener replaces any earlier one for all holders of this class, including ones
@@ -83,16 +80,16 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
         if (clickEvent == ClickEvent.NO_INTERNET_CONNECTION || clickEvent == ClickEvent.NO_LOCATION_PERMISSION) {
             // Inflated with no parent, so layout params from the root element are not applied
             // until the caller adds the view.
-            view = LayoutInflater.from(context).inflate(LayoutIds3.item_empty_no_internet, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_empty_no_internet, null);
         } else {
-            view = LayoutInflater.from(context).inflate(LayoutIds3.item_empty, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_empty, null);
         }
 
-        _empty_view = view.findViewById(MapIds.empty_view);
-        _textViewtitle = view.findViewById(MapIds.textView_title);
-        _textViewsubtitle = view.findViewById(MapIds.textView_subtitle);
-        _image = view.findViewById(MapIds.imageView_empty_background);
-        _button_empty_action = view.findViewById(MapIds.button_empty_action);
+        _empty_view = view.findViewById(R.id.empty_view);
+        _textViewtitle = view.findViewById(R.id.textView_title);
+        _textViewsubtitle = view.findViewById(R.id.textView_subtitle);
+        _image = view.findViewById(R.id.imageView_empty_background);
+        _button_empty_action = view.findViewById(R.id.button_empty_action);
 
         // The views are found on each call and stored statically, so a second call repoints the
         // fields at the new view.
@@ -107,7 +104,7 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
             _textViewsubtitle.setText(emptyModel.getSubTitle());
             // Image is fixed to the no-internet drawable here, unlike bind, which uses the model's
             // image id.
-            ImageLoader.with(context).load(DrawableIds.no_internet).into(_image);
+            ImageLoader.with(context).load(R.drawable.no_internet).into(_image);
             _button_empty_action.setVisibility(View.VISIBLE);
 
         } else if (ClickEvent.NO_INTERNET_CONNECTION_FROM_USER_PROFILE_DYNAMIC_PAGE == clickEvent) {
@@ -117,7 +114,7 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
             _image.setVisibility(View.VISIBLE);
             _textViewtitle.setText(emptyModel.getTitle());
 
-            ImageLoader.with(context).load(DrawableIds.no_internet).into(_image);
+            ImageLoader.with(context).load(R.drawable.no_internet).into(_image);
             _button_empty_action.setVisibility(View.GONE);
         } else if (ClickEvent.NO_RESULTS_FOUND != emptyModel.getEmptyEnum()) {
             if (ClickEvent.NO_ITEMS_FOR_SALE == emptyModel.getEmptyEnum()) {
@@ -237,18 +234,18 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
 
     public static EmptyModel getEmptyNoResultFoundModel(Context context) {
         EmptyModel emptyModel = new EmptyModel();
-        emptyModel.setTitle(context.getString(ShareTextIds.no_results_found));
-        emptyModel.setSubTitle(context.getString(ShareTextIds.it_seems_like_under_filtering));
+        emptyModel.setTitle(context.getString(R.string.no_results_found));
+        emptyModel.setSubTitle(context.getString(R.string.it_seems_like_under_filtering));
         emptyModel.setEmptyEnum(ClickEvent.NO_RESULTS_FOUND);
         return emptyModel;
     }
 
     public static EmptyModel getEmptyNoItemsForSaleModel(Context context) {
         EmptyModel emptyModel = new EmptyModel();
-        emptyModel.setTitle(context.getString(ShareTextIds.no_items_for_sale));
-        emptyModel.setSubTitle(context.getString(ShareTextIds.you_have_no_items_for_sale));
+        emptyModel.setTitle(context.getString(R.string.no_items_for_sale));
+        emptyModel.setSubTitle(context.getString(R.string.you_have_no_items_for_sale));
         emptyModel.setEmptyEnum(ClickEvent.NO_ITEMS_FOR_SALE);
-        emptyModel.setButtonText(context.getString(ShareTextIds.add_products));
+        emptyModel.setButtonText(context.getString(R.string.add_products));
         return emptyModel;
     }
 
@@ -257,9 +254,9 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
      */
     public static EmptyModel getEmptyNoInternetConnectionModel(Context context) {
         EmptyModel emptyModel = new EmptyModel();
-        emptyModel.setTitle(context.getString(ShareTextIds.no_internet_connection));
+        emptyModel.setTitle(context.getString(R.string.no_internet_connection));
         emptyModel.setEmptyEnum(ClickEvent.NO_INTERNET_CONNECTION_FROM_USER_PROFILE_DYNAMIC_PAGE);
-        emptyModel.setImageId(DrawableIds.no_internet);
+        emptyModel.setImageId(R.drawable.no_internet);
         return emptyModel;
     }
 
@@ -268,10 +265,10 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
      */
     public static EmptyModel getEmptyNoInternetConnectionDefualtModel(Context context) {
         EmptyModel emptyModel = new EmptyModel();
-        emptyModel.setTitle(context.getString(ShareTextIds.no_internet_connection));
-        emptyModel.setSubTitle(context.getString(ShareTextIds.no_internet_connection_description));
+        emptyModel.setTitle(context.getString(R.string.no_internet_connection));
+        emptyModel.setSubTitle(context.getString(R.string.no_internet_connection_description));
         emptyModel.setEmptyEnum(ClickEvent.NO_INTERNET_CONNECTION);
-        emptyModel.setImageId(DrawableIds.no_internet);
+        emptyModel.setImageId(R.drawable.no_internet);
         return emptyModel;
     }
 

@@ -19,7 +19,7 @@ import unnamed.ClickEvent;
 import unnamed.ClickListener;
 import unnamed.EmptyModel;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 
 /**
  * Holder with the same binding rules as UEmptyViewHelper but its own static context and listener.
@@ -47,10 +47,10 @@ public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
     public static UEmptyViewNoItemForSale createViewHolder(ViewGroup parent, LayoutInflater inflater, ClickEvent clickEvent, ClickListener listenerClick) {
         UEmptyViewNoItemForSale viewHolders;
         if (clickEvent != null && clickEvent == ClickEvent.NO_INTERNET_CONNECTION) {
-            viewHolders = new UEmptyViewNoItemForSale(inflater.inflate(LayoutIds3.item_empty_no_internet, parent, false));
+            viewHolders = new UEmptyViewNoItemForSale(inflater.inflate(R.layout.item_empty_no_internet, parent, false));
 
         } else {
-            viewHolders = new UEmptyViewNoItemForSale(inflater.inflate(LayoutIds3.item_empty, parent, false));
+            viewHolders = new UEmptyViewNoItemForSale(inflater.inflate(R.layout.item_empty, parent, false));
         }
 
         // Replaces the listener shared by every holder of this class.

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import unnamed.DrawableRes;
-import unnamed.LayoutRes;
+import io.tordavex.R;
 import unnamed.ViewUtils;
 
 /**
@@ -34,8 +33,8 @@ public class ProducDetailsContextMenu extends LinearLayout {
     }
 
     public final void init() {
-        LayoutInflater.from(getContext()).inflate(LayoutRes.view_context_menu_productdetails, this, true);
-        setBackgroundResource(DrawableRes.bg_container_shadow);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_context_menu_productdetails, this, true);
+        setBackgroundResource(R.drawable.bg_container_shadow);
 
         setOrientation(VERTICAL);
         LayoutParams params = new LayoutParams(CONTEXT_MENU_WIDTH, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Binds the three menu buttons and routes their clicks to the menu's handlers; the clicked views
@@ -26,8 +26,8 @@ public class ProducDetailsContextMenu_ViewBinding implements Unbinder {
         View view;
         // A required view: a missing id fails here, with the message naming both the field and the
         // click method.
-        view = ViewFinder.findRequiredView(source, ViewIdRes.btn_edit_item, "field 'btnEditItem' and method 'onEditClick'");
-        target.btnEditItem = ViewFinder.castView(view, ViewIdRes.btn_edit_item, "field 'btnEditItem'", Button.class);
+        view = ViewFinder.findRequiredView(source, R.id.btn_edit_item, "field 'btnEditItem' and method 'onEditClick'");
+        target.btnEditItem = ViewFinder.castView(view, R.id.btn_edit_item, "field 'btnEditItem'", Button.class);
         editItemView = view;
         // The listener captures target directly, so clicks still reach the menu even after unbind
         // clears this.target, until the listener is removed.
@@ -37,8 +37,8 @@ public class ProducDetailsContextMenu_ViewBinding implements Unbinder {
                 target.onEditClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, ViewIdRes.btn_mark_as_sold, "field 'btnMarkAsSold' and method 'onSoldClick'");
-        target.btnMarkAsSold = ViewFinder.castView(view, ViewIdRes.btn_mark_as_sold, "field 'btnMarkAsSold'", Button.class);
+        view = ViewFinder.findRequiredView(source, R.id.btn_mark_as_sold, "field 'btnMarkAsSold' and method 'onSoldClick'");
+        target.btnMarkAsSold = ViewFinder.castView(view, R.id.btn_mark_as_sold, "field 'btnMarkAsSold'", Button.class);
         markAsSoldView = view;
         view.setOnClickListener(new ClickHandler() {
             @Override
@@ -46,8 +46,8 @@ public class ProducDetailsContextMenu_ViewBinding implements Unbinder {
                 target.onSoldClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, ViewIdRes.btn_delete_item, "field 'btnDeleteItem' and method 'onDeleteClick'");
-        target.btnDeleteItem = ViewFinder.castView(view, ViewIdRes.btn_delete_item, "field 'btnDeleteItem'", Button.class);
+        view = ViewFinder.findRequiredView(source, R.id.btn_delete_item, "field 'btnDeleteItem' and method 'onDeleteClick'");
+        target.btnDeleteItem = ViewFinder.castView(view, R.id.btn_delete_item, "field 'btnDeleteItem'", Button.class);
         deleteItemView = view;
         view.setOnClickListener(new ClickHandler() {
             @Override

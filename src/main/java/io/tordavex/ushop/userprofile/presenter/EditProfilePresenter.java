@@ -37,7 +37,7 @@ import unnamed.Observer;
 import unnamed.RequestBodies;
 import unnamed.RxPermissions;
 import unnamed.SchedulersIo;
-import unnamed.StringResources;
+import io.tordavex.R;
 import unnamed.UmmahLocationModel;
 import unnamed.UserDetailsResponse;
 import unnamed.UserSession;
@@ -166,7 +166,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, Loca
 							view.showMessage("No Internet Connection");
 
 					} else {
-						Toast.makeText(context, context.getString(StringResources.permission_location_required), Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, context.getString(R.string.permission_location_required), Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
@@ -203,7 +203,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, Loca
 						}
 					});
 		} else {
-			view.showMessage(context.getString(StringResources.check_internet_conection));
+			view.showMessage(context.getString(R.string.check_internet_conection));
 			view.closeView();
 		}
 	}

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import unnamed.AdhanResources;
 import unnamed.RealmObject;
-import unnamed.StringIds;
+import io.tordavex.R;
 import unnamed.RealmDatabase;
 
 /**
@@ -180,7 +180,7 @@ public class AdhansModel extends RealmObject implements Parcelable {
             adhansModel1.setId(1);
             // Names come from string resources, so the stored text follows the locale of the
             // passed context at seeding time.
-            adhansModel1.setName(context.getString(StringIds.none));
+            adhansModel1.setName(context.getString(R.string.none));
             // The literal text "null" is stored here, not a Java null; code that checks for a
             // missing URL sees a non-null string.
             adhansModel1.setAdhan_mp3_url("null");
@@ -192,7 +192,7 @@ public class AdhansModel extends RealmObject implements Parcelable {
 
             AdhansModel adhansModel2 = new AdhansModel();
             adhansModel2.setId(2);
-            adhansModel2.setName(context.getString(StringIds.silent));
+            adhansModel2.setName(context.getString(R.string.silent));
             adhansModel2.setAdhan_mp3_url("null");
 
             adhansModel2.setAdhan_mpr_local(true);
@@ -203,7 +203,7 @@ public class AdhansModel extends RealmObject implements Parcelable {
 
             AdhansModel adhansModel3 = new AdhansModel();
             adhansModel3.setId(3);
-            adhansModel3.setName(context.getString(StringIds.default_notification_sound));
+            adhansModel3.setName(context.getString(R.string.default_notification_sound));
             adhansModel3.setAdhan_mp3_url("null");
             adhansModel3.setAdhan_mpr_local(true);
             adhansModel3.setAdhan_mpr_local_path("null");

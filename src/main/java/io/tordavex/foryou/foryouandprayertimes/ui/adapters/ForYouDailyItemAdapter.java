@@ -19,15 +19,12 @@ import java.util.ArrayList;
 
 import unnamed.ImageLoader;
 import unnamed.TextViewUtils;
-import unnamed.DrawableIds;
-import unnamed.ViewIds;
+import io.tordavex.R;
 import unnamed.CityClickListener;
-import unnamed.LayoutIds2;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
 import unnamed.IntentFactory;
 import unnamed.ForYouItem;
-import unnamed.StringIds;
 import unnamed.ForYouCategories;
 
 /**
@@ -52,14 +49,14 @@ public class ForYouDailyItemAdapter extends RecyclerView.ViewHolder {
 		new ArrayList<>();
 		// Found by hand because the ViewBinding class never sets imageViewItemDailyPost; every
 		// other view field is assigned by ButterKnife.bind.
-		imageViewItemDailyPost = view.findViewById(ViewIds.imageView_item_daily_post);
+		imageViewItemDailyPost = view.findViewById(R.id.imageView_item_daily_post);
 		ButterKnife.bind(this, view);
 	}
 
 	public static ForYouDailyItemAdapter createViewHolder(ViewGroup parent,
 			LayoutInflater inflater, CityClickListener forYouFeedListener,
 			ForYouFeedAdapter feedAdapter) {
-		View view = inflater.inflate(LayoutIds2.item_foryou_feed, parent, false);
+		View view = inflater.inflate(R.layout.item_foryou_feed, parent, false);
 		// Overwrites the static fields for all existing holders, so a second adapter instance
 		// redirects clicks from the first adapter's cards too.
 		ForYouDailyItemAdapter.forYouFeedListener = forYouFeedListener;
@@ -79,7 +76,7 @@ public class ForYouDailyItemAdapter extends RecyclerView.ViewHolder {
 						forYouItemModel.getContent_img_url())
 						.into(holder.imageViewItemDailyPost);
 				holder.imageViewItemSaved
-						.setImageResource((forYouItemModel.isSaved() ? DrawableIds.ic_save_active_white : DrawableIds.ic_save_white));
+						.setImageResource((forYouItemModel.isSaved() ? R.drawable.ic_save_active_white : R.drawable.ic_save_white));
 
 				holder.textviewItemDailyCategory.setText(ForYouCategories.getInstance(context).getForYouFeedCategoryName(
 						Integer.parseInt(forYouItemModel.getType_id())));
@@ -93,7 +90,7 @@ public class ForYouDailyItemAdapter extends RecyclerView.ViewHolder {
 						.getDescription());
 				TextViewUtils.setMaxLinesWithThreeDots(holder.textviewItemDailyDescription, 2);
 
-				holder.textViewLikedByPeople.setText(context.getString(StringIds.like_by) + " "
+				holder.textViewLikedByPeople.setText(context.getString(R.string.like_by) + " "
 						+ forYouItemModel.getAll_likes());
 
 
@@ -139,7 +136,7 @@ public class ForYouDailyItemAdapter extends RecyclerView.ViewHolder {
 								feedAdapter.updateList(forYouItemModel);
 								forYouFeedListener.itemSaveUnsave(forYouItemModel, isSaved);
 							} else {
-								Toast.makeText(context, context.getString(StringIds.check_internet_conection), Toast.LENGTH_SHORT).show();
+								Toast.makeText(context, context.getString(R.string.check_internet_conection), Toast.LENGTH_SHORT).show();
 							}
 						} else
 							context.startActivity(IntentFactory.intentTo(LoginScreen.INSTANCE));

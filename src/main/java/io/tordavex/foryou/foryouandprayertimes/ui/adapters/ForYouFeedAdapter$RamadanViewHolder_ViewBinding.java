@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the three Ramadan row views by id; a missing id or a wrong view type throws during
@@ -22,9 +22,9 @@ public class ForYouFeedAdapter$RamadanViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.textview_ramadan_list_title = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_recyclerview_title, "field 'textview_ramadan_list_title'", TextView.class);
-    target.relativlayout_item_recyclerView = ViewFinder.findRequiredViewAsType(source, ViewIds.relativlayout_item_recyclerview, "field 'relativlayout_item_recyclerView'", RelativeLayout.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textview_ramadan_list_title = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_recyclerview_title, "field 'textview_ramadan_list_title'", TextView.class);
+    target.relativlayout_item_recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_item_recyclerview, "field 'relativlayout_item_recyclerView'", RelativeLayout.class);
   }
 
   @Override

@@ -25,9 +25,8 @@ import unnamed.PrayerTimesView;
 import unnamed.ForYouView;
 import unnamed.ForYouItemList;
 import unnamed.CityClickListener;
-import unnamed.LayoutIds2;
 import unnamed.ForYouItem;
-import unnamed.StringIds;
+import io.tordavex.R;
 import unnamed.BannerItem;
 import unnamed.DateUtils;
 import unnamed.ReferralGameItem;
@@ -164,7 +163,7 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			case 14:
 				return PrayerTimesMainViewViewHolder.createPrayerTimesViewHolder(parent, inflater, prayerTimesMainViewViewListener); // PrayerTimes Content
 			case 10:
-				View view = inflater.inflate(LayoutIds2.item_recylerview_layout, parent, false); // RamadanStory Content
+				View view = inflater.inflate(R.layout.item_recylerview_layout, parent, false); // RamadanStory Content
 				return new RamadanViewHolder(view);
 			case 12:
 				return ReferralViewHolder.createSimpleItemViewHolder(parent, inflater, referralGameListener); // Referral Game Content
@@ -214,7 +213,7 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				recylerViewHolder.recyclerView.setNestedScrollingEnabled(false);
 				recylerViewHolder.recyclerView.setHasFixedSize(true);
 				recylerViewHolder.textview_ramadan_list_title.setText(
-						context.getString(StringIds.ramadan_days));
+						context.getString(R.string.ramadan_days));
 				adapter.addObject(ramadanStories.getRamadanModelList());
 				for (ForYouItemList ramadanModel : ramadanStories.getRamadanModelList()) {
 					if (DateUtils.getDayOfYear().equals(String.valueOf(ramadanModel.getDay()))) {

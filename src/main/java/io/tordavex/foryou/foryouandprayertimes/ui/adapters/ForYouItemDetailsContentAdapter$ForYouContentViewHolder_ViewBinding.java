@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Filled when ButterKnife.bind runs in the ForYouContentViewHolder constructor. Both fields must
@@ -19,8 +19,8 @@ public class ForYouItemDetailsContentAdapter$ForYouContentViewHolder_ViewBinding
             View source) {
         this.target = target;
 
-        target.textView_item_content = ViewFinder.findRequiredViewAsType(source, ViewIds.textView_item_content, "field 'textView_item_content'", TextView.class);
-        target.textView_item_arabic = ViewFinder.findRequiredViewAsType(source, ViewIds.textView_item_arabic, "field 'textView_item_arabic'", TextView.class);
+        target.textView_item_content = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_content, "field 'textView_item_content'", TextView.class);
+        target.textView_item_arabic = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_arabic, "field 'textView_item_arabic'", TextView.class);
     }
 
     @Override

@@ -19,10 +19,9 @@ import java.util.List;
 import unnamed.Ayah;
 import unnamed.DailyContent;
 import unnamed.ForYouItem;
-import unnamed.LayoutIds2;
 import unnamed.OnItemClickListener;
 import unnamed.RecommendedViewHolder;
-import unnamed.StringIds;
+import io.tordavex.R;
 import unnamed.if0;
 
 /**
@@ -118,7 +117,7 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
             if(dailyContent.getItems().size() > 0) {
 
                 ForYouItemRecommendedAdapter mRecommendedAdapter = new ForYouItemRecommendedAdapter(context, recommendedItemListener);
-                holder.textview_item_recyclerview_title.setText(context.getString(StringIds.suggested));
+                holder.textview_item_recyclerview_title.setText(context.getString(R.string.suggested));
                 holder.recommended_recyclerview.setHasFixedSize(true);
                 // Nested scrolling is off so the inner list does not take vertical scroll from the
                 // outer list.
@@ -165,11 +164,11 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
 
         switch (viewType) {
             case ITEM_DETAILS_CONTENT:
-                view = inflater.inflate(LayoutIds2.item_foryou_item_details, parent, false);
+                view = inflater.inflate(R.layout.item_foryou_item_details, parent, false);
                 holder = new ForYouContentViewHolder(view);
                 break;
             case ITEM_DETAILS_RECOMMENDED_CONTENT:
-                view = inflater.inflate(LayoutIds2.recyclerview_recommended, parent, false);
+                view = inflater.inflate(R.layout.recyclerview_recommended, parent, false);
                 holder = new RecommendedViewHolder(view);
                 break;
         }

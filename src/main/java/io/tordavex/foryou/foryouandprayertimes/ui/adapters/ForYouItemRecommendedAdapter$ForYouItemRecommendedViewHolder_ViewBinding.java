@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the five views of a recommended card. Any id that is missing from item_foryou_recommended
@@ -22,13 +22,13 @@ public class ForYouItemRecommendedAdapter$ForYouItemRecommendedViewHolder_ViewBi
             View source) {
         this.target = target;
 
-        target.imageViewItemDailyPost = ViewFinder.findRequiredViewAsType(source, ViewIds.imageView_item_daily_post, "field 'imageViewItemDailyPost'", ImageView.class);
-        target.textviewItemDailyCategory = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_daily_category, "field 'textviewItemDailyCategory'", TextView.class);
-        target.textviewItemDailySubtitle = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_daily_subtitle, "field 'textviewItemDailySubtitle'", TextView.class);
-        target.textviewItemDailyDescription = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_daily_description, "field 'textviewItemDailyDescription'", TextView.class);
+        target.imageViewItemDailyPost = ViewFinder.findRequiredViewAsType(source, R.id.imageView_item_daily_post, "field 'imageViewItemDailyPost'", ImageView.class);
+        target.textviewItemDailyCategory = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_category, "field 'textviewItemDailyCategory'", TextView.class);
+        target.textviewItemDailySubtitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_subtitle, "field 'textviewItemDailySubtitle'", TextView.class);
+        target.textviewItemDailyDescription = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_description, "field 'textviewItemDailyDescription'", TextView.class);
         // The click listener goes on this card, so the id card_view must point to a CardView in
         // that layout.
-        target.cardView = ViewFinder.findRequiredViewAsType(source, ViewIds.card_view, "field 'cardView'", CardView.class);
+        target.cardView = ViewFinder.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
     }
 
     @Override

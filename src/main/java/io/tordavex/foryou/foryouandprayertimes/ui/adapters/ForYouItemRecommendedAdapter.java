@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.ForYouCategories;
 import unnamed.ForYouItem;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds2;
+import io.tordavex.R;
 import unnamed.OnItemClickListener;
 
 /**
@@ -120,7 +120,7 @@ public class ForYouItemRecommendedAdapter extends RecyclerView.Adapter<RecyclerV
 
         switch (viewType) {
             case TYPE_RECOMMENDED_ITEMS:
-                view = inflater.inflate(LayoutIds2.item_foryou_recommended, parent, false);
+                view = inflater.inflate(R.layout.item_foryou_recommended, parent, false);
                 holder = new ForYouItemRecommendedViewHolder(view);
                 break;
         }

@@ -73,7 +73,7 @@ import unnamed.PrayerTimesItemListener;
 import unnamed.PrayerTimesPresenter;
 import unnamed.PrayerTimesUtil;
 import unnamed.PrayerTimesView;
-import unnamed.R;
+import io.tordavex.R;
 import unnamed.RamadanStoriesModel;
 import unnamed.ReferralGameClickListener;
 import unnamed.ReferralGameModel;

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Fills the fragment's view fields and wires its two click handlers; unbind() reverses exactly
@@ -25,14 +25,14 @@ public class ForYouFragment_ViewBinding implements Unbinder {
 
     public ForYouFragment_ViewBinding(final ForYouFragment target, View view) {
         this.target = target;
-        target.recyclerview_foryou_daily = ViewFinder.findRequiredViewAsType(view, ViewIds.recyclerview_foryou_daily, "field 'recyclerview_foryou_daily'", RecyclerView.class);
-        target.swipe_refreshLayout_foryou = ViewFinder.findRequiredViewAsType(view, ViewIds.swipe_refreshLayout_foryou, "field 'swipe_refreshLayout_foryou'", SwipeRefreshLayout.class);
-        target.animation_view_loader = ViewFinder.findRequiredViewAsType(view, ViewIds.animation_view_loader, "field 'animation_view_loader'", LottieAnimationView.class);
+        target.recyclerview_foryou_daily = ViewFinder.findRequiredViewAsType(view, R.id.recyclerview_foryou_daily, "field 'recyclerview_foryou_daily'", RecyclerView.class);
+        target.swipe_refreshLayout_foryou = ViewFinder.findRequiredViewAsType(view, R.id.swipe_refreshLayout_foryou, "field 'swipe_refreshLayout_foryou'", SwipeRefreshLayout.class);
+        target.animation_view_loader = ViewFinder.findRequiredViewAsType(view, R.id.animation_view_loader, "field 'animation_view_loader'", LottieAnimationView.class);
         // Looked up as a plain View first so the same reference can be kept for clearing its
         // listener in unbind(); the message names both the field and the method so a missing view
         // reports either use.
-        View view2 = ViewFinder.findRequiredView(view, ViewIds.imageView_goto_qibla, "field 'imageView_goto_qibla' and method 'setOnClick_imageView_imageView_goto_qibla'");
-        target.imageView_goto_qibla = ViewFinder.castView(view2, ViewIds.imageView_goto_qibla, "field 'imageView_goto_qibla'", ImageView.class);
+        View view2 = ViewFinder.findRequiredView(view, R.id.imageView_goto_qibla, "field 'imageView_goto_qibla' and method 'setOnClick_imageView_imageView_goto_qibla'");
+        target.imageView_goto_qibla = ViewFinder.castView(view2, R.id.imageView_goto_qibla, "field 'imageView_goto_qibla'", ImageView.class);
         this.qiblaClickTarget = view2;
         view2.setOnClickListener(new ClickHandler() {
             @Override
@@ -40,8 +40,8 @@ public class ForYouFragment_ViewBinding implements Unbinder {
                 target.setOnClick_imageView_imageView_goto_qibla();
             }
         });
-        View view3 = ViewFinder.findRequiredView(view, ViewIds.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails' and method 'setOnClick_imageView_goto_prayerdetails'");
-        target.imageView_goto_prayerdetails = ViewFinder.castView(view3, ViewIds.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails'", ImageView.class);
+        View view3 = ViewFinder.findRequiredView(view, R.id.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails' and method 'setOnClick_imageView_goto_prayerdetails'");
+        target.imageView_goto_prayerdetails = ViewFinder.castView(view3, R.id.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails'", ImageView.class);
         this.prayerDetailsClickTarget = view3;
         view3.setOnClickListener(new ClickHandler() {
             @Override

@@ -42,11 +42,8 @@ import unnamed.AppSharedPref;
 import unnamed.BaseFragment;
 import unnamed.BasePrayerTimesPresenter;
 import unnamed.DateUtils;
-import unnamed.DimenIds;
-import unnamed.DrawableIds;
 import unnamed.EventBusHolder;
 import unnamed.ForYouClickListener;
-import unnamed.LayoutIds2;
 import unnamed.OnItemClickListener2;
 import unnamed.PrayerDataStore;
 import unnamed.PrayerDetailsPresenter;
@@ -56,10 +53,9 @@ import unnamed.PrayerTimesPresenter;
 import unnamed.PrayerTimesUtil;
 import unnamed.RamadanTimeCalculator;
 import unnamed.RequestParam;
-import unnamed.StringIds;
 import unnamed.SwipeDirection;
 import unnamed.TextViewUtils;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Shows the day's prayer times with a countdown to the next one, a week calendar to pick another
@@ -141,9 +137,9 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
      * an offset of 20px the rows start at 20, 30, 45, 67.5 px and all slide to 0 over one second.
      */
     public void animateViewsIn() {
-        ViewGroup viewGroup = (ViewGroup) getActivity().findViewById(ViewIds.layout_prayertimes_by_date);
+        ViewGroup viewGroup = (ViewGroup) getActivity().findViewById(R.id.layout_prayertimes_by_date);
         int childCount = viewGroup.getChildCount();
-        float dimensionPixelSize = getResources().getDimensionPixelSize(DimenIds.prayertimes_by_date_list_offset_y);
+        float dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.prayertimes_by_date_list_offset_y);
         Interpolator loadInterpolator = AnimationUtils.loadInterpolator(getActivity(), android.R.interpolator.linear_out_slow_in);
         // Each following row starts further down, giving a staggered slide-in
         for (int i = 0; i < childCount; i++) {
@@ -352,7 +348,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutIds2.activity_prayer_times_details, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_prayer_times_details, viewGroup, false);
         setHasOptionsMenu(true);
         // Binding must precede setupView(), which dereferences the bound views, and the presenters
         // must exist before any load asks for notification data.
@@ -409,19 +405,19 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
      * with notifications off.
      */
     public List<PrayerTimeItem> getprayertimesSettingsModelList(PrayerTimesData prayerTimesData) {
-        if (AppSharedPref.getAppSharedPrefInstance().getBoolean(getActivity().getString(StringIds.pref_show_imsak_reminder_key), false)) {
+        if (AppSharedPref.getAppSharedPrefInstance().getBoolean(getActivity().getString(R.string.pref_show_imsak_reminder_key), false)) {
             PrayerNotificationData prayerNotificationData = new PrayerNotificationData();
             prayerNotificationData.setNotificationEnable(false);
             prayerNotificationData.setPrayer_id(88987);
             prayerNotificationData.setAdhan_id(1);
-            this.prayertimesSettingsModels.add(new PrayerTimeItem(88987, getString(StringIds.imsak), DrawableIds.ic_imsak_nocolor, prayerTimesData.getImsak(), prayerNotificationData));
+            this.prayertimesSettingsModels.add(new PrayerTimeItem(88987, getString(R.string.imsak), R.drawable.ic_imsak_nocolor, prayerTimesData.getImsak(), prayerNotificationData));
         }
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14355, getString(StringIds.fajr), DrawableIds.ic_fajr_nocolor, prayerTimesData.getFajr(), this.detailsPresenter.getPrayerNotificationData(14355)));
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14356, getString(StringIds.sunrise), DrawableIds.ic_sunrise_nocolor, prayerTimesData.getSunrise(), this.detailsPresenter.getPrayerNotificationData(14356)));
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14357, getString(StringIds.dhuhr), DrawableIds.ic_dhuhr_nocolor, prayerTimesData.getDhuhr(), this.detailsPresenter.getPrayerNotificationData(14357)));
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14358, getString(StringIds.asr), DrawableIds.ic_asr_nocolor, prayerTimesData.getAsr(), this.detailsPresenter.getPrayerNotificationData(14358)));
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14359, getString(StringIds.maghrib), DrawableIds.ic_maghrib_nocolor, prayerTimesData.getMaghrib(), this.detailsPresenter.getPrayerNotificationData(14359)));
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14360, getString(StringIds.ishaa), DrawableIds.ic_ishaa_nocolor, prayerTimesData.getIsha(), this.detailsPresenter.getPrayerNotificationData(14360)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14355, getString(R.string.fajr), R.drawable.ic_fajr_nocolor, prayerTimesData.getFajr(), this.detailsPresenter.getPrayerNotificationData(14355)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14356, getString(R.string.sunrise), R.drawable.ic_sunrise_nocolor, prayerTimesData.getSunrise(), this.detailsPresenter.getPrayerNotificationData(14356)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14357, getString(R.string.dhuhr), R.drawable.ic_dhuhr_nocolor, prayerTimesData.getDhuhr(), this.detailsPresenter.getPrayerNotificationData(14357)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14358, getString(R.string.asr), R.drawable.ic_asr_nocolor, prayerTimesData.getAsr(), this.detailsPresenter.getPrayerNotificationData(14358)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14359, getString(R.string.maghrib), R.drawable.ic_maghrib_nocolor, prayerTimesData.getMaghrib(), this.detailsPresenter.getPrayerNotificationData(14359)));
+        this.prayertimesSettingsModels.add(new PrayerTimeItem(14360, getString(R.string.ishaa), R.drawable.ic_ishaa_nocolor, prayerTimesData.getIsha(), this.detailsPresenter.getPrayerNotificationData(14360)));
         return this.prayertimesSettingsModels;
     }
 

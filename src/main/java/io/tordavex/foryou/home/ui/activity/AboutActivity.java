@@ -13,9 +13,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ummahcore.base.BaseActivity;
 
 import unnamed.BrowserUtils;
-import unnamed.LayoutIds2;
-import unnamed.StringIds;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Static "about" screen. Its buttons open social pages and the website through click handlers
@@ -29,13 +27,13 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_about);
+        setContentView(R.layout.activity_about);
         ButterKnife.bind(this);
 
         // The close view is looked up but not used here. Its click is bound in the generated
         // binding.
-        ImageView imageViewClose = findViewById(ViewIds.imageView_close);
-        toolbar = findViewById(ViewIds.toolbar);
+        ImageView imageViewClose = findViewById(R.id.imageView_close);
+        toolbar = findViewById(R.id.toolbar);
         whiteNotificationStatusBar(toolbar);
         overridePendingTransitionEnterBottomToTop();
 
@@ -92,7 +90,7 @@ public class AboutActivity extends BaseActivity {
 
     public void setOnClick_tordavex_web() {
         startActivity(new Intent(BrowserUtils
-                .getBrowserIntent(getString(StringIds.tordavex_io))));
+                .getBrowserIntent(getString(R.string.tordavex_io))));
     }
 
     public void setOnClick_close() {

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Wires the about screen's click targets only; no fields on the activity are assigned. Each view
@@ -33,7 +33,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, ViewIds.relativLayout_insta, "method 'setOnClick_instagram'");
+    view = ViewFinder.findRequiredView(source, R.id.relativLayout_insta, "method 'setOnClick_instagram'");
     viewInstagram = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -41,7 +41,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.setOnClick_instagram();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIds.relativLayout_fb, "method 'setOnClick_fb'");
+    view = ViewFinder.findRequiredView(source, R.id.relativLayout_fb, "method 'setOnClick_fb'");
     viewFacebook = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -49,7 +49,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.setOnClick_fb();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIds.relativLayout_twitter, "method 'setOnClick_twitter'");
+    view = ViewFinder.findRequiredView(source, R.id.relativLayout_twitter, "method 'setOnClick_twitter'");
     viewTwitter = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -57,7 +57,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.setOnClick_twitter();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIds.relativLayout_tordavex_web, "method 'setOnClick_tordavex_web'");
+    view = ViewFinder.findRequiredView(source, R.id.relativLayout_tordavex_web, "method 'setOnClick_tordavex_web'");
     viewWebsite = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -67,7 +67,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     // The close image here calls finish() directly, which skips the custom exit animation used by
     // back presses.
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_close, "method 'setOnClick_close'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "method 'setOnClick_close'");
     viewClose = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

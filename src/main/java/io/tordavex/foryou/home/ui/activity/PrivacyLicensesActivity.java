@@ -13,7 +13,7 @@ import io.tordavex.foryou.customview.LocalLogsActivity;
 import io.tordavex.ummahcore.base.BaseActivity;
 
 import unnamed.BrowserUtils;
-import unnamed.LayoutIds2;
+import io.tordavex.R;
 
 /**
  * Screen linking to the privacy policy, licences and the local log viewer. Its fields are set by
@@ -33,7 +33,7 @@ public class PrivacyLicensesActivity extends BaseActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_privacylicenses);
+        setContentView(R.layout.activity_privacylicenses);
         ButterKnife.bind(this);
         // The toolbar is only non-null after ButterKnife.bind, so this call must stay after the
         // bind.

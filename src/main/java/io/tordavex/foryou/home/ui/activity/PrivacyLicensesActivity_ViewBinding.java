@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the fields and click handlers for the privacy and licences screen. Views that have
@@ -33,8 +33,8 @@ public class PrivacyLicensesActivity_ViewBinding implements Unbinder {
     View view;
     // One required lookup feeds both the imageViewClose field and its handler. The cast checks
     // that the view really is an ImageView.
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_close, "field 'imageViewClose' and method 'setOnClick'");
-    target.imageViewClose = ViewFinder.castView(view, ViewIds.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick'");
+    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     viewClose = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -44,9 +44,9 @@ public class PrivacyLicensesActivity_ViewBinding implements Unbinder {
     });
     // The toolbar is bound before onCreate styles the status bar with it, so a missing id fails
     // during binding.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, ViewIds.relativlayout_privacy, "field 'relativlayoutPrivacy' and method 'setOnClick_privacy_policy'");
-    target.relativlayoutPrivacy = ViewFinder.castView(view, ViewIds.relativlayout_privacy, "field 'relativlayoutPrivacy'", RelativeLayout.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = ViewFinder.findRequiredView(source, R.id.relativlayout_privacy, "field 'relativlayoutPrivacy' and method 'setOnClick_privacy_policy'");
+    target.relativlayoutPrivacy = ViewFinder.castView(view, R.id.relativlayout_privacy, "field 'relativlayoutPrivacy'", RelativeLayout.class);
     viewPrivacy = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -54,8 +54,8 @@ public class PrivacyLicensesActivity_ViewBinding implements Unbinder {
         target.setOnClick_privacy_policy();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIds.relativlayout_opensourcelicenses, "field 'relativlayoutOpensourcelicenses' and method 'setOnClick_open_source_licenses'");
-    target.relativlayoutOpensourcelicenses = ViewFinder.castView(view, ViewIds.relativlayout_opensourcelicenses, "field 'relativlayoutOpensourcelicenses'", RelativeLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.relativlayout_opensourcelicenses, "field 'relativlayoutOpensourcelicenses' and method 'setOnClick_open_source_licenses'");
+    target.relativlayoutOpensourcelicenses = ViewFinder.castView(view, R.id.relativlayout_opensourcelicenses, "field 'relativlayoutOpensourcelicenses'", RelativeLayout.class);
     viewOpenSourceLicenses = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -65,7 +65,7 @@ public class PrivacyLicensesActivity_ViewBinding implements Unbinder {
     });
     // The log entry has a handler but no activity field, so only its listener is cleared in
     // unbind().
-    view = ViewFinder.findRequiredView(source, ViewIds.lexofile, "method 'setOnclick_lexofile'");
+    view = ViewFinder.findRequiredView(source, R.id.lexofile, "method 'setOnclick_lexofile'");
     viewLexofile = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.LayoutIds2;
-import unnamed.StringIds;
+import io.tordavex.R;
 
 /**
  * Release notes screen. Its fields are filled by ReleaseNotesActivity_ViewBinding, so they are
@@ -27,13 +26,13 @@ public class ReleaseNotesActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_release_notes);
+        setContentView(R.layout.activity_release_notes);
         ButterKnife.bind(this);
         whiteNotificationStatusBar(toolbar);
         overridePendingTransitionEnterBottomToTop();
 
         // This must run after ButterKnife.bind, because textview_version is null until then.
-        textview_version.setText(getString(StringIds.version) + " ");
+        textview_version.setText(getString(R.string.version) + " ");
 
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the close button, toolbar and version text. Only the close view has a listener, so it is
@@ -27,8 +27,8 @@ public class ReleaseNotesActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup, so a layout without imageView_close throws during binding instead of
     // later.
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
-    target.imageViewClose = ViewFinder.castView(view, ViewIds.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     viewClose = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -36,8 +36,8 @@ public class ReleaseNotesActivity_ViewBinding implements Unbinder {
         target.setOnClick_imageView_close();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textview_version = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_version, "field 'textview_version'", TextView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textview_version = ViewFinder.findRequiredViewAsType(source, R.id.textview_version, "field 'textview_version'", TextView.class);
   }
 
   /**

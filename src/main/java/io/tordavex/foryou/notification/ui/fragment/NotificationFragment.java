@@ -32,7 +32,6 @@ import unnamed.AppSharedPref;
 import unnamed.BaseFragment;
 import unnamed.BrowserUtils;
 import unnamed.BusEvent2;
-import unnamed.ColorIds;
 import unnamed.DialogBuilder;
 import unnamed.DialogCloseListener;
 import unnamed.DialogStyle;
@@ -41,15 +40,13 @@ import unnamed.EventSubscribe;
 import unnamed.ForYouItem;
 import unnamed.IntentFactory;
 import unnamed.IntentTarget;
-import unnamed.LayoutIds2;
 import unnamed.NotificationClickListener;
 import unnamed.NotificationGroup;
 import unnamed.NotificationItem;
 import unnamed.NotificationList;
 import unnamed.NotificationPresenter;
 import unnamed.NotificationView;
-import unnamed.StringIds;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * A simple { @link Fragment} subclass.
@@ -92,7 +89,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         // Inflate the layout for this fragment
 
 
-        View m=inflater.inflate(LayoutIds2.fragment_notification, container, false);
+        View m=inflater.inflate(R.layout.fragment_notification, container, false);
         // Binding must happen before setupView, which uses recyclerview, swipe_refreshLayout and
         // animationViewLoader.
         ButterKnife.bind(this,m);
@@ -218,7 +215,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
 
         // Looks the empty view up in the activity layout, not this fragment's own view, so it
         // relies on the host activity having that id.
-        View emptyView = getActivity().findViewById(ViewIds.empty_view);
+        View emptyView = getActivity().findViewById(R.id.empty_view);
         recyclerview.setEmptyView(emptyView);
        updateHasNewNotificationIconOnBottomNavigation();
 
@@ -254,7 +251,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
 
             }
         });
-        swipe_refreshLayout.setColorSchemeColors(getResources().getColor(ColorIds.icon_color_coal));
+        swipe_refreshLayout.setColorSchemeColors(getResources().getColor(R.color.icon_color_coal));
 
     }
 
@@ -319,7 +316,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         if (!InternetConnectivityReceiver.isConnected(getActivity())) {
             // With no connection the click does nothing; showMessage has an empty body, so nothing
             // is shown to the user.
-            showMessage(getString(StringIds.check_internet_conection));
+            showMessage(getString(R.string.check_internet_conection));
             return;
         }
 

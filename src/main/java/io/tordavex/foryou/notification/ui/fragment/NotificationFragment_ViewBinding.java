@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import io.tordavex.ummahcore.ui.recyclerview.TordavexRecyclerView;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the fragment's fields to views in the given source view; each lookup throws if its view id
@@ -26,12 +26,12 @@ public class NotificationFragment_ViewBinding implements Unbinder {
   public NotificationFragment_ViewBinding(NotificationFragment target, View source) {
     this.target = target;
 
-    target.appbarForyou = ViewFinder.findRequiredViewAsType(source, ViewIds.appbar_foryou, "field 'appbarForyou'", AppBarLayout.class);
-    target.recyclerview = ViewFinder.findRequiredViewAsType(source, ViewIds.recyclerview, "field 'recyclerview'", TordavexRecyclerView.class);
-    target.swipe_refreshLayout = ViewFinder.findRequiredViewAsType(source, ViewIds.swipe_refreshLayout, "field 'swipe_refreshLayout'", SwipeRefreshLayout.class);
-    target.animationViewLoader = ViewFinder.findRequiredViewAsType(source, ViewIds.animation_view_loader, "field 'animationViewLoader'", LottieAnimationView.class);
-    target.relativlayoutMainList = ViewFinder.findRequiredViewAsType(source, ViewIds.relativlayout_main_list, "field 'relativlayoutMainList'", RelativeLayout.class);
-    target.detailContent = ViewFinder.findRequiredViewAsType(source, ViewIds.detail_content, "field 'detailContent'", CoordinatorLayout.class);
+    target.appbarForyou = ViewFinder.findRequiredViewAsType(source, R.id.appbar_foryou, "field 'appbarForyou'", AppBarLayout.class);
+    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", TordavexRecyclerView.class);
+    target.swipe_refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refreshLayout, "field 'swipe_refreshLayout'", SwipeRefreshLayout.class);
+    target.animationViewLoader = ViewFinder.findRequiredViewAsType(source, R.id.animation_view_loader, "field 'animationViewLoader'", LottieAnimationView.class);
+    target.relativlayoutMainList = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_main_list, "field 'relativlayoutMainList'", RelativeLayout.class);
+    target.detailContent = ViewFinder.findRequiredViewAsType(source, R.id.detail_content, "field 'detailContent'", CoordinatorLayout.class);
   }
 
   @Override

@@ -36,9 +36,7 @@ import unnamed.FeatureFlags;
 import unnamed.ActivityTransitions;
 import unnamed.PermissionConstants;
 import unnamed.ViewAnimator;
-import unnamed.DrawableIds;
 import unnamed.AppSharedPref;
-import unnamed.LayoutIds2;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
 import unnamed.ForYouModelEvent;
@@ -46,12 +44,11 @@ import unnamed.IntentFactory;
 import unnamed.Ayah;
 import unnamed.PermissionHelper;
 import unnamed.ForYouItem;
-import unnamed.StringIds;
+import io.tordavex.R;
 import unnamed.OnItemClickListener;
 import unnamed.SurahResponse;
 import unnamed.HalalCardType;
 import unnamed.HalalCardModel2;
-import unnamed.AnimIds;
 import unnamed.HalalCardContentModel;
 import unnamed.SurahView;
 import unnamed.HalalCardScreen;
@@ -104,7 +101,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
         // ButterKnife.bind must run after setContentView so the bound views exist, and before the
         // toolbar and scroll listener use them.
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_surah);
+        setContentView(R.layout.activity_surah);
         ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
         whiteArrowBack();
@@ -157,7 +154,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
             if (InternetConnectivityReceiver.isConnected(this)) {
                 saveUnsave(this.responsSurah);
             } else {
-                showMessage(getString(StringIds.check_internet_conection));
+                showMessage(getString(R.string.check_internet_conection));
             }
         } else {
             startActivity(IntentFactory.intentTo(LoginScreen.INSTANCE));
@@ -172,7 +169,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
             if (InternetConnectivityReceiver.isConnected(this)) {
                 likeUnlike(this.responsSurah);
             } else {
-                showMessage(getString(StringIds.check_internet_conection));
+                showMessage(getString(R.string.check_internet_conection));
             }
         } else {
             startActivity(IntentFactory.intentTo(LoginScreen.INSTANCE));
@@ -209,7 +206,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
             setupWhiteBlackArrow();
             // Shared-element transitions need API 21 or higher.
             if (Build.VERSION.SDK_INT >= 21) {
-                getWindow().setSharedElementEnterTransition(TransitionInflater.from(this).inflateTransition(AnimIds.move));
+                getWindow().setSharedElementEnterTransition(TransitionInflater.from(this).inflateTransition(R.anim.move));
             }
             // Starts loading the surah; any exception is swallowed, so a failure leaves the screen
             // empty without notice.
@@ -265,22 +262,22 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
             // before and after show the same value.
             this.textView_number_of_likes.setText(responsSurah.getAll_likes());
             if (responsSurah.isSaved()) {
-                this.imageViewItemBookmark.setImageResource(DrawableIds.ic_save_active);
+                this.imageViewItemBookmark.setImageResource(R.drawable.ic_save_active);
             } else {
-                this.imageViewItemBookmark.setImageResource(DrawableIds.ic_save);
+                this.imageViewItemBookmark.setImageResource(R.drawable.ic_save);
             }
             // Kept for the like, save and share handlers, which read it later and assume it was
             // set.
             this.responsSurah = responsSurah;
             if (responsSurah.isLiked()) {
-                this.imageViewItemLike.setImageResource(DrawableIds.ic_like_active);
+                this.imageViewItemLike.setImageResource(R.drawable.ic_like_active);
             } else {
-                this.imageViewItemLike.setImageResource(DrawableIds.ic_like);
+                this.imageViewItemLike.setImageResource(R.drawable.ic_like);
             }
             if (responsSurah.isSaved()) {
-                this.imageViewItemBookmark.setImageResource(DrawableIds.ic_save_active);
+                this.imageViewItemBookmark.setImageResource(R.drawable.ic_save_active);
             } else {
-                this.imageViewItemBookmark.setImageResource(DrawableIds.ic_save);
+                this.imageViewItemBookmark.setImageResource(R.drawable.ic_save);
             }
             this.textView_number_of_likes.setText(String.valueOf(responsSurah.getAll_likes()));
             this.quranAdapter = new SurahAdapter(this, this);
@@ -309,7 +306,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
                 ForYouItemRecommendedAdapter recommendedAdapter = new ForYouItemRecommendedAdapter(this, this);
                 // Orientation 0 makes this a horizontal list.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
-                this.textviewItemRecyclerviewTitle.setText(getString(StringIds.suggested));
+                this.textviewItemRecyclerviewTitle.setText(getString(R.string.suggested));
                 this.recommendedRecyclerview.setLayoutManager(linearLayoutManager);
                 this.recommendedRecyclerview.setHasFixedSize(true);
                 this.recommendedRecyclerview.setNestedScrollingEnabled(false);
@@ -329,7 +326,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
             // Builds, for each ayah, a label with its verse number, then the Arabic text, then the
             // translation, followed by a blank line.
             for (Ayah ayah : this.responsSurah.getSurah().getAyahs()) {
-                surahtext.append(getString(StringIds.ayah));
+                surahtext.append(getString(R.string.ayah));
                 surahtext.append(" ");
                 surahtext.append(ayah.getVerse_number());
                 surahtext.append("\n");
@@ -339,7 +336,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
                 surahtext.append("\n");
                 surahtext.append("\n");
             }
-            String title = this.responsSurah.getSub_title() + "\n\n" + ((Object) surahtext) + " \n\n" + getString(StringIds.tordavexHashTag) + "\n" + getString(StringIds.tordavex_io);
+            String title = this.responsSurah.getSub_title() + "\n\n" + ((Object) surahtext) + " \n\n" + getString(R.string.tordavexHashTag) + "\n" + getString(R.string.tordavex_io);
             if (uri != null) {
                 shareTextAndImage(title, uri, this.responsSurah.getTitle());
                 // Only shares that include an image are reported to the presenter.
@@ -378,7 +375,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
         // Written as a parcelable list but read in onCreate with getSerializableExtra under the
         // same key.
         intent.putParcelableArrayListExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", forYouItems);
-        ActivityTransitions.makeSceneTransition(this, this.imageViewMainForyouDetails, getString(StringIds.transition_photo));
+        ActivityTransitions.makeSceneTransition(this, this.imageViewMainForyouDetails, getString(R.string.transition_photo));
         startActivity(intent);
     }
 
@@ -480,7 +477,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
         if (surahResponse.isLiked()) {
             this.presenter.ikeUnlikeFYFeedItem(getUserId_2(), this.dc_id, this.dc_type_id, false);
             surahResponse.setLiked(false);
-            this.imageViewItemLike.setImageResource(DrawableIds.ic_like);
+            this.imageViewItemLike.setImageResource(R.drawable.ic_like);
             surahResponse.setAll_likes(String.valueOf(Integer.parseInt(surahResponse.getAll_likes()) - 1));
             this.textView_number_of_likes.setText(String.valueOf(surahResponse.getAll_likes()));
             if (this.forYouItemModel != null) {
@@ -488,7 +485,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
             }
         } else {
             this.presenter.ikeUnlikeFYFeedItem(getUserId_2(), this.dc_id, this.dc_type_id, true);
-            this.imageViewItemLike.setImageResource(DrawableIds.ic_like_active);
+            this.imageViewItemLike.setImageResource(R.drawable.ic_like_active);
             surahResponse.setLiked(true);
             surahResponse.setAll_likes(String.valueOf(Integer.parseInt(surahResponse.getAll_likes()) + 1));
             if (this.forYouItemModel != null) {
@@ -510,7 +507,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
             if (this.forYouItemModel != null) {
                 this.forYouItemModel.setSaved(false);
             }
-            this.imageViewItemBookmark.setImageResource(DrawableIds.ic_save);
+            this.imageViewItemBookmark.setImageResource(R.drawable.ic_save);
             return;
         }
         this.presenter.saveUnsaveFYFeedItem(getUserId_2(), this.dc_id, this.dc_type_id, true);
@@ -518,6 +515,6 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
         if (this.forYouItemModel != null) {
             this.forYouItemModel.setSaved(true);
         }
-        this.imageViewItemBookmark.setImageResource(DrawableIds.ic_save_active);
+        this.imageViewItemBookmark.setImageResource(R.drawable.ic_save_active);
     }
 }

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the detail screen's views and click handlers to the target and undoes both in unbind; one
@@ -38,12 +38,12 @@ public class QuranDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.imageViewMainForyouDetails = ViewFinder.findRequiredViewAsType(source, ViewIds.imageView_main_foryou_details, "field 'imageViewMainForyouDetails'", ImageView.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.imageViewMainForyouDetails = ViewFinder.findRequiredViewAsType(source, R.id.imageView_main_foryou_details, "field 'imageViewMainForyouDetails'", ImageView.class);
         // The same view is both a field and a click source, so it is found once untyped and then
         // cast, and the message names both uses.
-        view = ViewFinder.findRequiredView(source, ViewIds.imageView_item_like, "field 'imageViewItemLike' and method 'setOnClick_imageView_item_like'");
-        target.imageViewItemLike = ViewFinder.castView(view, ViewIds.imageView_item_like, "field 'imageViewItemLike'", ImageView.class);
+        view = ViewFinder.findRequiredView(source, R.id.imageView_item_like, "field 'imageViewItemLike' and method 'setOnClick_imageView_item_like'");
+        target.imageViewItemLike = ViewFinder.castView(view, R.id.imageView_item_like, "field 'imageViewItemLike'", ImageView.class);
         viewItemLike = view;
         view.setOnClickListener(new ClickHandler() {
             @Override
@@ -53,8 +53,8 @@ public class QuranDetailsActivity_ViewBinding implements Unbinder {
         });
         // The share icon calls the plain setOnClick on the target, not a per-view method like the
         // other three.
-        view = ViewFinder.findRequiredView(source, ViewIds.imageView_item_share, "field 'imageViewItemShare' and method 'setOnClick'");
-        target.imageViewItemShare = ViewFinder.castView(view, ViewIds.imageView_item_share, "field 'imageViewItemShare'", ImageView.class);
+        view = ViewFinder.findRequiredView(source, R.id.imageView_item_share, "field 'imageViewItemShare' and method 'setOnClick'");
+        target.imageViewItemShare = ViewFinder.castView(view, R.id.imageView_item_share, "field 'imageViewItemShare'", ImageView.class);
         viewItemShare = view;
         view.setOnClickListener(new ClickHandler() {
             @Override
@@ -62,8 +62,8 @@ public class QuranDetailsActivity_ViewBinding implements Unbinder {
                 target.setOnClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, ViewIds.imageView_item_bookmark, "field 'imageViewItemBookmark' and method 'setOnClick_imageView_item_bookmark'");
-        target.imageViewItemBookmark = ViewFinder.castView(view, ViewIds.imageView_item_bookmark, "field 'imageViewItemBookmark'", ImageView.class);
+        view = ViewFinder.findRequiredView(source, R.id.imageView_item_bookmark, "field 'imageViewItemBookmark' and method 'setOnClick_imageView_item_bookmark'");
+        target.imageViewItemBookmark = ViewFinder.castView(view, R.id.imageView_item_bookmark, "field 'imageViewItemBookmark'", ImageView.class);
         viewItemBookmark = view;
         view.setOnClickListener(new ClickHandler() {
             @Override
@@ -71,22 +71,22 @@ public class QuranDetailsActivity_ViewBinding implements Unbinder {
                 target.setOnClick_imageView_item_bookmark();
             }
         });
-        target.textView_number_of_likes = ViewFinder.findRequiredViewAsType(source, ViewIds.textView_number_of_likes, "field 'textView_number_of_likes'", TextView.class);
-        target.textview_item_daily_category = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_daily_category, "field 'textview_item_daily_category'", TextView.class);
-        target.textview_item_daily_subtitle = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_daily_subtitle, "field 'textview_item_daily_subtitle'", TextView.class);
-        target.imageView_foryou_icon = ViewFinder.findRequiredViewAsType(source, ViewIds.imageView_foryou_icon, "field 'imageView_foryou_icon'", ImageView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.relativlayout_icon = ViewFinder.findRequiredViewAsType(source, ViewIds.relativlayout_icon, "field 'relativlayout_icon'", RelativeLayout.class);
-        target.animation_view_loader = ViewFinder.findRequiredViewAsType(source, ViewIds.animation_view_loader, "field 'animation_view_loader'", LottieAnimationView.class);
-        target.imageView_bismilah = ViewFinder.findRequiredViewAsType(source, ViewIds.imageView_bismilah, "field 'imageView_bismilah'", ImageView.class);
-        target.nestedscrollview = ViewFinder.findRequiredViewAsType(source, ViewIds.nestedscrollview, "field 'nestedscrollview'", NestedScrollView.class);
-        target.textviewItemRecyclerviewTitle = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_recyclerview_title, "field 'textviewItemRecyclerviewTitle'", TextView.class);
-        target.recommendedRecyclerview = ViewFinder.findRequiredViewAsType(source, ViewIds.recommended_recyclerview, "field 'recommendedRecyclerview'", RecyclerView.class);
-        target.relativlayoutItemRecyclerview = ViewFinder.findRequiredViewAsType(source, ViewIds.relativlayout_item_recyclerview, "field 'relativlayoutItemRecyclerview'", RelativeLayout.class);
+        target.textView_number_of_likes = ViewFinder.findRequiredViewAsType(source, R.id.textView_number_of_likes, "field 'textView_number_of_likes'", TextView.class);
+        target.textview_item_daily_category = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_category, "field 'textview_item_daily_category'", TextView.class);
+        target.textview_item_daily_subtitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_subtitle, "field 'textview_item_daily_subtitle'", TextView.class);
+        target.imageView_foryou_icon = ViewFinder.findRequiredViewAsType(source, R.id.imageView_foryou_icon, "field 'imageView_foryou_icon'", ImageView.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.relativlayout_icon = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_icon, "field 'relativlayout_icon'", RelativeLayout.class);
+        target.animation_view_loader = ViewFinder.findRequiredViewAsType(source, R.id.animation_view_loader, "field 'animation_view_loader'", LottieAnimationView.class);
+        target.imageView_bismilah = ViewFinder.findRequiredViewAsType(source, R.id.imageView_bismilah, "field 'imageView_bismilah'", ImageView.class);
+        target.nestedscrollview = ViewFinder.findRequiredViewAsType(source, R.id.nestedscrollview, "field 'nestedscrollview'", NestedScrollView.class);
+        target.textviewItemRecyclerviewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_recyclerview_title, "field 'textviewItemRecyclerviewTitle'", TextView.class);
+        target.recommendedRecyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recommended_recyclerview, "field 'recommendedRecyclerview'", RecyclerView.class);
+        target.relativlayoutItemRecyclerview = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_item_recyclerview, "field 'relativlayoutItemRecyclerview'", RelativeLayout.class);
         // The card is looked up as a plain view first so it can keep both the CardView field and
         // the click listener.
-        view = ViewFinder.findRequiredView(source, ViewIds.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard' and method 'setOnClick_card_view_share_as_halalcard'");
-        target.card_view_share_as_halalcard = ViewFinder.castView(view, ViewIds.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard'", CardView.class);
+        view = ViewFinder.findRequiredView(source, R.id.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard' and method 'setOnClick_card_view_share_as_halalcard'");
+        target.card_view_share_as_halalcard = ViewFinder.castView(view, R.id.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard'", CardView.class);
         viewCardShareAsHalalcard = view;
         view.setOnClickListener(new ClickHandler() {
             @Override

@@ -14,10 +14,9 @@ import io.tordavex.foryou.saved.ui.fragment.SavedAllFragment;
 import io.tordavex.foryou.saved.ui.fragment.SavedCollectionFragment;
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.LayoutIds2;
 import unnamed.SavedActivityView;
 import unnamed.SavedPagerAdapter;
-import unnamed.StringIds;
+import io.tordavex.R;
 
 /**
  * Hosts the saved-items screen as two tabs, all saved items and collections, over one ViewPager.
@@ -32,7 +31,7 @@ public class SavedActivity extends BaseActivity implements SavedActivityView{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_saved);
+        setContentView(R.layout.activity_saved);
         // Must run after setContentView and before any use of toolbar, tabs or viewPager, which
         // stay null until bound.
         ButterKnife.bind(this);
@@ -48,8 +47,8 @@ public class SavedActivity extends BaseActivity implements SavedActivityView{
 
     public void addViewPager() {
         SavedPagerAdapter adapter = new SavedPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(SavedAllFragment.newInstance("0"),  getString(StringIds.all));
-        adapter.addFragment(new SavedCollectionFragment(),  getString(StringIds.collection));
+        adapter.addFragment(SavedAllFragment.newInstance("0"),  getString(R.string.all));
+        adapter.addFragment(new SavedCollectionFragment(),  getString(R.string.collection));
         viewPager.setAdapter(adapter);
         // Keeping every page alive means neither tab fragment is destroyed when swiping; with two
         // pages the limit is 2.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Fills the saved screen's tab, pager and toolbar fields; unbind may be called only once.
@@ -25,9 +25,9 @@ public class SavedActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the layout lacks the view or it has another type, so the layout
         // must declare all three.
-        target.tabs = ViewFinder.findRequiredViewAsType(source, ViewIds.tabs, "field 'tabs'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabs = ViewFinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -10,10 +10,9 @@ import io.tordavex.foryou.saved.ui.fragment.SavedAllFragment;
 import io.tordavex.ummahcore.base.BaseActivity;
 
 import unnamed.FragmentTransaction;
-import unnamed.LayoutIds2;
 import unnamed.SavedCollectionItemView;
 import unnamed.SavedCollectionModel;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Shows the items of one saved collection, passed in the launching intent.
@@ -27,7 +26,7 @@ public class SavedCollectionItemActivity extends BaseActivity implements SavedCo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_collection_items);
+        setContentView(R.layout.activity_collection_items);
         ButterKnife.bind(this);
         // Runs before setSupportActionBar, so the toolbar title is set while the toolbar is not
         // yet the action bar.
@@ -57,7 +56,7 @@ public class SavedCollectionItemActivity extends BaseActivity implements SavedCo
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The collection's usc id becomes the fragment filter, while the saved screen's all tab
         // passes "0".
-        ft.replace(ViewIds.container_collection_items, SavedAllFragment.newInstance(savedCollectionModel.getUsc_id()));
+        ft.replace(R.id.container_collection_items, SavedAllFragment.newInstance(savedCollectionModel.getUsc_id()));
         ft.commit();
     }
 

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the saved-item row's image, texts and card to its holder.
@@ -24,11 +24,11 @@ public class SavedAllAdapter$ItemSavedViewHolder_ViewBinding implements Unbinder
 
         // Row layouts must contain every id below with the listed type, or building the holder
         // throws.
-        target.imageViewItemDailyPost = ViewFinder.findRequiredViewAsType(source, ViewIds.imageView_item_daily_post, "field 'imageViewItemDailyPost'", ImageView.class);
-        target.textviewItemDailyCategory = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_daily_category, "field 'textviewItemDailyCategory'", TextView.class);
-        target.textviewItemDailySubtitle = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_daily_subtitle, "field 'textviewItemDailySubtitle'", TextView.class);
-        target.textviewItemDailyDescription = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_daily_description, "field 'textviewItemDailyDescription'", TextView.class);
-        target.cardView = ViewFinder.findRequiredViewAsType(source, ViewIds.card_view, "field 'cardView'", CardView.class);
+        target.imageViewItemDailyPost = ViewFinder.findRequiredViewAsType(source, R.id.imageView_item_daily_post, "field 'imageViewItemDailyPost'", ImageView.class);
+        target.textviewItemDailyCategory = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_category, "field 'textviewItemDailyCategory'", TextView.class);
+        target.textviewItemDailySubtitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_subtitle, "field 'textviewItemDailySubtitle'", TextView.class);
+        target.textviewItemDailyDescription = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_description, "field 'textviewItemDailyDescription'", TextView.class);
+        target.cardView = ViewFinder.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
     }
 
     @Override

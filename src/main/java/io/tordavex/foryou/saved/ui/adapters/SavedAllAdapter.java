@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds2;
+import io.tordavex.R;
 import unnamed.SavedAllListener;
 import unnamed.SavedAllModel;
 
@@ -59,7 +59,7 @@ public class SavedAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case FORYOU:
-                View v = inflater.inflate(LayoutIds2.item_saved,parent, false);
+                View v = inflater.inflate(R.layout.item_saved,parent, false);
                 viewHolder = new ItemSavedViewHolder(v);
                 break;
 

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the collection row's image, two texts and card to its holder.
@@ -25,10 +25,10 @@ public class SavedCollectionAdapter$ItemSavedCollectionViewHolder_ViewBinding im
 
         // Every id below must exist with the listed type in the row layout, or the holder cannot
         // be built.
-        target.imageViewItemDailyPost = ViewFinder.findRequiredViewAsType(source, ViewIds.imageView_item_daily_post, "field 'imageViewItemDailyPost'", ImageView.class);
-        target.textviewItemDailyCategory = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_daily_category, "field 'textviewItemDailyCategory'", TextView.class);
-        target.textviewItemDailySubtitle = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_item_daily_subtitle, "field 'textviewItemDailySubtitle'", TextView.class);
-        target.cardView = ViewFinder.findRequiredViewAsType(source, ViewIds.card_view, "field 'cardView'", CardView.class);
+        target.imageViewItemDailyPost = ViewFinder.findRequiredViewAsType(source, R.id.imageView_item_daily_post, "field 'imageViewItemDailyPost'", ImageView.class);
+        target.textviewItemDailyCategory = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_category, "field 'textviewItemDailyCategory'", TextView.class);
+        target.textviewItemDailySubtitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_subtitle, "field 'textviewItemDailySubtitle'", TextView.class);
+        target.cardView = ViewFinder.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
     }
 
     @Override

@@ -17,10 +17,9 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds2;
 import unnamed.SavedCollectionListener;
 import unnamed.SavedCollectionModel;
-import unnamed.StringIds;
+import io.tordavex.R;
 
 /**
  * Lists saved collections; a null entry is meant as a loading row.
@@ -58,7 +57,7 @@ public class SavedCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case COLLECTION:
-                View v = inflater.inflate(LayoutIds2.item_saved_collection,parent, false);
+                View v = inflater.inflate(R.layout.item_saved_collection,parent, false);
                 viewHolder = new ItemSavedCollectionViewHolder(v);
                 break;
         }
@@ -75,7 +74,7 @@ public class SavedCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Glide.with(context).load(model.getContent_img_url()).into(item.imageViewItemDailyPost);
                 // Category text shows the item count and a localized word, for example 3 gives "3
                 // " plus the items string.
-                item.textviewItemDailyCategory.setText(model.getNo_of_items() + " " + context.getString(StringIds.items));
+                item.textviewItemDailyCategory.setText(model.getNo_of_items() + " " + context.getString(R.string.items));
                 item.textviewItemDailySubtitle.setText(model.getTitle());
                 item.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -28,17 +28,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppSharedPref;
 import unnamed.BaseFragment;
-import unnamed.ColorIds;
 import unnamed.EventBusHolder;
 import unnamed.EventSubscribe;
 import unnamed.ForYouItem;
 import unnamed.ForYouModelEvent;
-import unnamed.LayoutIds2;
 import unnamed.SavedAllListener;
 import unnamed.SavedAllModel;
 import unnamed.SavedAllPresenter;
 import unnamed.SavedAllView;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Shows the saved items of one collection in a two-column staggered grid, with pull-to-refresh and
@@ -78,7 +76,7 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
 
         // The empty view is looked up in the host activity, not in this fragment's layout, so the
         // activity's layout must contain it.
-        View emptyView = getActivity().findViewById(ViewIds.empty_view);
+        View emptyView = getActivity().findViewById(R.id.empty_view);
         recyclerview_car.setEmptyView(emptyView);
     }
 
@@ -89,7 +87,7 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds2.fragment_saved_all, container, false);
+        View view = inflater.inflate(R.layout.fragment_saved_all, container, false);
         ButterKnife.bind(this, view);
 
         setupView();
@@ -120,7 +118,7 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
             }
         });
 
-        swipe_refreshLayout.setColorSchemeColors(getResources().getColor(ColorIds.accent));
+        swipe_refreshLayout.setColorSchemeColors(getResources().getColor(R.color.accent));
     }
 
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import io.tordavex.ummahcore.ui.recyclerview.TordavexRecyclerView;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the fragment's view fields from the inflated layout; unbind clears them so the fragment no
@@ -21,8 +21,8 @@ public class SavedAllFragment_ViewBinding implements Unbinder {
   public SavedAllFragment_ViewBinding(SavedAllFragment target, View source) {
     this.target = target;
 
-    target.recyclerview_car = ViewFinder.findRequiredViewAsType(source, ViewIds.recyclerview_car, "field 'recyclerview_car'", TordavexRecyclerView.class);
-    target.swipe_refreshLayout = ViewFinder.findRequiredViewAsType(source, ViewIds.swipe_refreshLayout, "field 'swipe_refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerview_car = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_car, "field 'recyclerview_car'", TordavexRecyclerView.class);
+    target.swipe_refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refreshLayout, "field 'swipe_refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

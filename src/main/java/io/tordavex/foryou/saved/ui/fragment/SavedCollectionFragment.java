@@ -23,14 +23,12 @@ import io.tordavex.ummahcore.ui.recyclerview.TordavexRecyclerView;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.ColorIds;
 import unnamed.AppSharedPref;
-import unnamed.LayoutIds2;
 import unnamed.SavedCollectionListener;
 import unnamed.SavedCollectionModel;
 import unnamed.SavedCollectionPresenter;
 import unnamed.SavedCollectionView;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Shows the user's saved collections in a two-column staggered grid, with pull-to-refresh; tapping
@@ -52,7 +50,7 @@ public class SavedCollectionFragment extends BaseFragment implements SavedCollec
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds2.fragment_saved_collection, container, false);
+        View view = inflater.inflate(R.layout.fragment_saved_collection, container, false);
         ButterKnife.bind(this, view);
 
         setupView();
@@ -79,7 +77,7 @@ public class SavedCollectionFragment extends BaseFragment implements SavedCollec
             }
         });
 
-        swipe_refreshLayout.setColorSchemeColors(getResources().getColor(ColorIds.accent));
+        swipe_refreshLayout.setColorSchemeColors(getResources().getColor(R.color.accent));
     }
 
     /**
@@ -91,7 +89,7 @@ public class SavedCollectionFragment extends BaseFragment implements SavedCollec
         collectionAdapter.addData(collectionItems);
         swipeRefreshStatus(false);
 
-        View emptyView = getActivity().findViewById(ViewIds.empty_view_collection);
+        View emptyView = getActivity().findViewById(R.id.empty_view_collection);
         recyclerview_car.setEmptyView(emptyView);
     }
 

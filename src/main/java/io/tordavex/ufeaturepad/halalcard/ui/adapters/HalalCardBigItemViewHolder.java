@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 import unnamed.HalalCardItemClickListener;
 import unnamed.HalalCardListItem;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds;
-import unnamed.StringRes;
+import io.tordavex.R;
 import unnamed.TextViewUtils;
 
 /**
@@ -54,7 +53,7 @@ public class HalalCardBigItemViewHolder extends RecyclerView.ViewHolder {
      * Inflates with attachToRoot false because the RecyclerView attaches the item view itself.
      */
     public static HalalCardBigItemViewHolder create(ViewGroup parent, LayoutInflater inflater) {
-        View v = inflater.inflate(LayoutIds.item_halalcad_recomended, parent, false);
+        View v = inflater.inflate(R.layout.item_halalcad_recomended, parent, false);
         return new HalalCardBigItemViewHolder(v);
     }
 
@@ -75,7 +74,7 @@ public class HalalCardBigItemViewHolder extends RecyclerView.ViewHolder {
 
             // The count and the string resource are joined with one space, for example 12 followed
             // by the resource text.
-            holder.textViewNumberOfShares.setText(item.getNo_of_shares() + " " + context.getResources().getString(StringRes.halal_cards));
+            holder.textViewNumberOfShares.setText(item.getNo_of_shares() + " " + context.getResources().getString(R.string.halal_cards));
 
             TextViewUtils.setMaxLinesWithThreeDots(holder.textViewTitle, 3);
 

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import unnamed.ContextDrawables;
-import unnamed.DimenRes;
 import unnamed.DrawableDividerDecoration;
-import unnamed.DrawableIds2;
+import io.tordavex.R;
 import unnamed.HalalCardGroupType;
 import unnamed.HalalCardItemClickListener;
 import unnamed.HalalCardListItem;
@@ -23,7 +22,6 @@ import unnamed.HalalCardModel;
 import unnamed.HalalCardNestedAdapter;
 import unnamed.ItemSpacingDecoration;
 import unnamed.KeylineSpacingDecoration;
-import unnamed.LayoutIds;
 
 /**
  * Row holding a header and a nested list whose direction depends on the group type.
@@ -51,7 +49,7 @@ public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static HalalCardHomeViewHolder create(ViewGroup parent, LayoutInflater inflater) {
-        View v = inflater.inflate(LayoutIds.item_halalcard_list_with_header, parent, false);
+        View v = inflater.inflate(R.layout.item_halalcard_list_with_header, parent, false);
         return new HalalCardHomeViewHolder(v);
     }
 
@@ -84,7 +82,7 @@ public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
 
                 // One keyline dimension is used for both the edge spacing and the gap between
                 // items.
-                final int spacing = context.getResources().getDimensionPixelOffset(DimenRes.md_keylines);
+                final int spacing = context.getResources().getDimensionPixelOffset(R.dimen.md_keylines);
 
                 KeylineSpacingDecoration keylineSpacingDecoration = new KeylineSpacingDecoration(spacing);
                 ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(spacing);
@@ -94,7 +92,7 @@ public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
                 holder.recyclerView.addItemDecoration(keylineSpacingDecoration);
                 holder.recyclerView.addItemDecoration(itemSpacingDecoration);
 
-                Drawable myDrawable = ContextDrawables.getDrawable(context, DrawableIds2.divider_sample);
+                Drawable myDrawable = ContextDrawables.getDrawable(context, R.drawable.divider_sample);
 
                 holder.recyclerView.addItemDecoration(new DrawableDividerDecoration(myDrawable));
 

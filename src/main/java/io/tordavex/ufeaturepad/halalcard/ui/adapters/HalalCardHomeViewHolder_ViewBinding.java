@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -19,11 +19,11 @@ public class HalalCardHomeViewHolder_ViewBinding implements Unbinder {
     public HalalCardHomeViewHolder_ViewBinding(HalalCardHomeViewHolder target, View source) {
         this.target = target;
 
-        target.textViewItemTitle = ViewFinder.findRequiredView(source, IdRes.textView_item_title, "field 'textViewItemTitle'", TextView.class);
-        target.textViewItemSubtitle = ViewFinder.findRequiredView(source, IdRes.textView_item_subtitle, "field 'textViewItemSubtitle'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredView(source, IdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.textViewItemTitle = ViewFinder.findRequiredView(source, R.id.textView_item_title, "field 'textViewItemTitle'", TextView.class);
+        target.textViewItemSubtitle = ViewFinder.findRequiredView(source, R.id.textView_item_subtitle, "field 'textViewItemSubtitle'", TextView.class);
+        target.recyclerView = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // Returns null when the layout has no divider view, unlike the required lookups above.
-        target.viewDivider = ViewFinder.findOptionalView(source, IdRes.view_divider, "field 'viewDivider'");
+        target.viewDivider = ViewFinder.findOptionalView(source, R.id.view_divider, "field 'viewDivider'");
     }
 
     @Override

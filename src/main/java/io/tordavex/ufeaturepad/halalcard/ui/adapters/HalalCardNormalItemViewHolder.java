@@ -17,9 +17,8 @@ import unnamed.HalalCardItemClickListener;
 import unnamed.HalalCardListItem;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
-import unnamed.LayoutIds;
 import unnamed.RoundedCornersTransform;
-import unnamed.StringRes;
+import io.tordavex.R;
 import unnamed.TextViewUtils;
 
 /**
@@ -55,7 +54,7 @@ public class HalalCardNormalItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static HalalCardNormalItemViewHolder create(ViewGroup parent, LayoutInflater inflater) {
-        View v = inflater.inflate(LayoutIds.item_halalcad_dailytreasure, parent, false);
+        View v = inflater.inflate(R.layout.item_halalcad_dailytreasure, parent, false);
         return new HalalCardNormalItemViewHolder(v);
     }
 
@@ -70,7 +69,7 @@ public class HalalCardNormalItemViewHolder extends RecyclerView.ViewHolder {
             holder.textViewTitle.setText(item.getTitle());
             holder.textViewCategoryTitle.setText(item.getDescription());
             // The share count is followed by one space and the localized halal cards text.
-            holder.textViewNumberOfShares.setText(item.getNo_of_shares()+" "+ context.getResources().getString(StringRes.halal_cards));
+            holder.textViewNumberOfShares.setText(item.getNo_of_shares()+" "+ context.getResources().getString(R.string.halal_cards));
 
             TextViewUtils.setMaxLinesWithThreeDots(holder.textViewCategoryTitle, 3);
 

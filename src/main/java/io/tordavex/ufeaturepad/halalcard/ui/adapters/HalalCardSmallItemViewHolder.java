@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import unnamed.HalalCardItemClickListener;
 import unnamed.HalalCardListItem;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds;
+import io.tordavex.R;
 import unnamed.TextViewUtils;
 
 /**
@@ -46,7 +46,7 @@ public class HalalCardSmallItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static HalalCardSmallItemViewHolder create(ViewGroup parent, LayoutInflater inflater) {
-        View v = inflater.inflate(LayoutIds.item_halalcad_messsages, parent, false);
+        View v = inflater.inflate(R.layout.item_halalcad_messsages, parent, false);
         return new HalalCardSmallItemViewHolder(v);
     }
 

@@ -26,10 +26,9 @@ import unnamed.HalalCardImage;
 import unnamed.HalalCardItem;
 import unnamed.HalalCardListAdapter;
 import unnamed.HalalCardType;
-import unnamed.Layouts;
 import unnamed.OnHalalCardItemClickListener;
 import unnamed.ShareHelper;
-import unnamed.Strings;
+import io.tordavex.R;
 
 /**
  * Screen that lists halal cards and opens the chosen one; the view fields are filled by the
@@ -99,7 +98,7 @@ public class HalalCardHomeFragment extends BaseFragment implements HalalCardHome
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(Layouts.fragment_halalcard_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_halalcard_home, container, false);
         // Binding must run before setupView, which touches recyclerView and would otherwise hit a
         // null field.
         ButterKnife.bind(this, view);
@@ -129,7 +128,7 @@ public class HalalCardHomeFragment extends BaseFragment implements HalalCardHome
     }
 
     public void setOnClick_imageView_share() {
-        ShareHelper.getInstance(getContext()).shareTextAndImage(getString(Strings.halal_card_share_text),null, getString(Strings.eselamu_alejkum),true);
+        ShareHelper.getInstance(getContext()).shareTextAndImage(getString(R.string.halal_card_share_text),null, getString(R.string.eselamu_alejkum),true);
     }
 
 

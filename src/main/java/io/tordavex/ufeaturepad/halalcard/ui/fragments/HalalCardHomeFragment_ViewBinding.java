@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.DebouncingOnClickListener;
-import unnamed.Ids;
+import io.tordavex.R;
 import unnamed.Utils;
 
 /**
@@ -31,9 +31,9 @@ public class HalalCardHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.animation_view_loader = Utils.findRequiredViewAsType(source, Ids.animation_view_loader, "field 'animation_view_loader'", LottieAnimationView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, Ids.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, Ids.imageView_back, "method 'setOnClick_imageView_back'");
+    target.animation_view_loader = Utils.findRequiredViewAsType(source, R.id.animation_view_loader, "field 'animation_view_loader'", LottieAnimationView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_back, "method 'setOnClick_imageView_back'");
     imageViewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class HalalCardHomeFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageView_back();
       }
     });
-    view = Utils.findRequiredView(source, Ids.imageView_share, "method 'setOnClick_imageView_share'");
+    view = Utils.findRequiredView(source, R.id.imageView_share, "method 'setOnClick_imageView_share'");
     imageViewShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,7 +33,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseApplication;
 import unnamed.BaseFragment;
-import unnamed.Drawables;
 import unnamed.EventBusProvider;
 import unnamed.FeatureModuleAddress;
 import unnamed.FeaturePadBackgroundStore;
@@ -43,13 +42,12 @@ import unnamed.FeaturePadHomeView;
 import unnamed.FeaturePadRepository;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.HomeEvent;
-import unnamed.Layouts;
 import unnamed.ModuleIntents;
 import unnamed.NearbyPlaceType;
 import unnamed.OnFeaturePadItemClickListener;
 import unnamed.PinnedFeaturePadAdapter;
 import unnamed.ServerLogger;
-import unnamed.Strings;
+import io.tordavex.R;
 import unnamed.Subscribe;
 import unnamed.UnpinnedFeaturePadAdapter;
 import unnamed.UserSession;
@@ -86,7 +84,7 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(Layouts.fragment_feature_pad_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_feature_pad_home, container, false);
         ButterKnife.bind(this, view);
         return view;
 
@@ -130,7 +128,7 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
         presenter.getFeaturePadBackground();
         // The default background is shown at once; updateBackground replaces it when the presenter
         // returns one.
-        e65.with(getActivity()).load(Integer.valueOf(Drawables.featurepad_background_default)).into(imageView_background);
+        e65.with(getActivity()).load(Integer.valueOf(R.drawable.featurepad_background_default)).into(imageView_background);
         FeaturePadRepository.checkIfExistAllApps(getActivity());
         // Items are requested from the server on every setup, and addFeaturePadApps may request
         // them a second time when the store is empty and the device is online.
@@ -218,7 +216,7 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
                 break;
 
             case 999:
-                Toast.makeText(getActivity(), getString(Strings.coming_soon), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                 break;
 
             default:
@@ -236,7 +234,7 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
         g65<Drawable> requestBuilder = e65
                 .with(getActivity())
                 .load(featurePadBackgroundModel.getImage_url())
-                .error(Drawables.featurepad_background_default);
+                .error(R.drawable.featurepad_background_default);
 
         requestBuilder = requestBuilder.transition(d10.g());
         requestBuilder.into(imageView_background);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import unnamed.DebouncingOnClickListener;
-import unnamed.Ids;
+import io.tordavex.R;
 import unnamed.Utils;
 
 /**
@@ -31,12 +31,12 @@ public class FeaturePadHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerViewPinned = Utils.findRequiredViewAsType(source, Ids.recyclerViewPinned, "field 'recyclerViewPinned'", RecyclerView.class);
-    target.recyclerViewUnpinned = Utils.findRequiredViewAsType(source, Ids.recyclerViewUnpinned, "field 'recyclerViewUnpinned'", RecyclerView.class);
-    target.textView_view_title_pinned = Utils.findRequiredViewAsType(source, Ids.textView_view_title_pinned, "field 'textView_view_title_pinned'", TextView.class);
-    target.textView_view_title_un_pinned = Utils.findRequiredViewAsType(source, Ids.textView_view_title_un_pinned, "field 'textView_view_title_un_pinned'", TextView.class);
-    target.imageView_background = Utils.findRequiredViewAsType(source, Ids.imageView_background, "field 'imageView_background'", ImageView.class);
-    view = Utils.findRequiredView(source, Ids.imageViewback, "method 'setOnClick_imageView_goto_home'");
+    target.recyclerViewPinned = Utils.findRequiredViewAsType(source, R.id.recyclerViewPinned, "field 'recyclerViewPinned'", RecyclerView.class);
+    target.recyclerViewUnpinned = Utils.findRequiredViewAsType(source, R.id.recyclerViewUnpinned, "field 'recyclerViewUnpinned'", RecyclerView.class);
+    target.textView_view_title_pinned = Utils.findRequiredViewAsType(source, R.id.textView_view_title_pinned, "field 'textView_view_title_pinned'", TextView.class);
+    target.textView_view_title_un_pinned = Utils.findRequiredViewAsType(source, R.id.textView_view_title_un_pinned, "field 'textView_view_title_un_pinned'", TextView.class);
+    target.imageView_background = Utils.findRequiredViewAsType(source, R.id.imageView_background, "field 'imageView_background'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewback, "method 'setOnClick_imageView_goto_home'");
     imageViewbackView = view;
     // The debouncing listener ignores rapid repeat taps so the home event is not posted twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class FeaturePadHomeFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageView_goto_home();
       }
     });
-    view = Utils.findRequiredView(source, Ids.imageViewEditFeaturepad, "method 'onEditFeaturepadItems'");
+    view = Utils.findRequiredView(source, R.id.imageViewEditFeaturepad, "method 'onEditFeaturepadItems'");
     imageViewEditFeaturepadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,13 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import unnamed.HeaderImageModel;
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds;
 
 public class UFortressHeaderImageViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(IdRes.imageView_header)
+    @BindView(R.id.imageView_header)
     public ImageView imageView_image;
 
     /**
@@ -35,7 +34,7 @@ public class UFortressHeaderImageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static UFortressHeaderImageViewHolder create(ViewGroup parent, LayoutInflater inflater) {
-        return new UFortressHeaderImageViewHolder(inflater.inflate(LayoutIds.item_ufortressmuslim_header_image, parent, false));
+        return new UFortressHeaderImageViewHolder(inflater.inflate(R.layout.item_ufortressmuslim_header_image, parent, false));
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -20,7 +20,7 @@ public class UFortressHeaderImageViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageView_image = ViewFinder.findRequiredViewAsType(source, IdRes.imageView_header, "field 'imageView_image'", ImageView.class);
+    target.imageView_image = ViewFinder.findRequiredViewAsType(source, R.id.imageView_header, "field 'imageView_image'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -27,15 +27,15 @@ public class UFortressMuslimDetailsAdapter$UFortressMuslimDetailsViewHolder_View
 
     // Field names in these messages must match the holder's fields so a missing-view error points
     // at the right one.
-    target.textViewItemArabic = ViewFinder.findRequiredViewAsType(source, IdRes.textView_item_arabic, "field 'textViewItemArabic'", TextView.class);
-    target.textViewItemContent = ViewFinder.findRequiredViewAsType(source, IdRes.textView_item_content, "field 'textViewItemContent'", TextView.class);
-    target.textView_item_transliteration = ViewFinder.findRequiredViewAsType(source, IdRes.textView_item_transliteration, "field 'textView_item_transliteration'", TextView.class);
-    target.textViewReference = ViewFinder.findRequiredViewAsType(source, IdRes.textView_reference, "field 'textViewReference'", TextView.class);
-    target.card_view_share_as_halalcard = ViewFinder.findRequiredViewAsType(source, IdRes.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard'", CardView.class);
-    target.cardView_play = ViewFinder.findRequiredViewAsType(source, IdRes.cardView_play, "field 'cardView_play'", CardView.class);
-    target.imageView_icon_play = ViewFinder.findRequiredViewAsType(source, IdRes.imageView_icon_play, "field 'imageView_icon_play'", ImageView.class);
-    target.progress_bar = ViewFinder.findRequiredViewAsType(source, IdRes.progress_bar, "field 'progress_bar'", ProgressBar.class);
-    target.textView_title_play = ViewFinder.findRequiredViewAsType(source, IdRes.textView_title_play, "field 'textView_title_play'", TextView.class);
+    target.textViewItemArabic = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_arabic, "field 'textViewItemArabic'", TextView.class);
+    target.textViewItemContent = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_content, "field 'textViewItemContent'", TextView.class);
+    target.textView_item_transliteration = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_transliteration, "field 'textView_item_transliteration'", TextView.class);
+    target.textViewReference = ViewFinder.findRequiredViewAsType(source, R.id.textView_reference, "field 'textViewReference'", TextView.class);
+    target.card_view_share_as_halalcard = ViewFinder.findRequiredViewAsType(source, R.id.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard'", CardView.class);
+    target.cardView_play = ViewFinder.findRequiredViewAsType(source, R.id.cardView_play, "field 'cardView_play'", CardView.class);
+    target.imageView_icon_play = ViewFinder.findRequiredViewAsType(source, R.id.imageView_icon_play, "field 'imageView_icon_play'", ImageView.class);
+    target.progress_bar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+    target.textView_title_play = ViewFinder.findRequiredViewAsType(source, R.id.textView_title_play, "field 'textView_title_play'", TextView.class);
   }
 
   @Override

@@ -27,10 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseView2;
-import unnamed.DrawableIds2;
-import unnamed.IdRes;
-import unnamed.LayoutIds;
-import unnamed.StringRes;
+import io.tordavex.R;
 import unnamed.TextViewUtils;
 
 public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -134,23 +131,23 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
 
     public class UFortressMuslimDetailsViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(IdRes.textView_item_arabic)
+        @BindView(R.id.textView_item_arabic)
         public TextView textViewItemArabic;
-        @BindView(IdRes.textView_item_content)
+        @BindView(R.id.textView_item_content)
         public TextView textViewItemContent;
-        @BindView(IdRes.textView_item_transliteration)
+        @BindView(R.id.textView_item_transliteration)
         public TextView textView_item_transliteration;
-        @BindView(IdRes.textView_reference)
+        @BindView(R.id.textView_reference)
         public TextView textViewReference;
-        @BindView(IdRes.card_view_share_as_halalcard)
+        @BindView(R.id.card_view_share_as_halalcard)
         public CardView card_view_share_as_halalcard;
-        @BindView(IdRes.cardView_play)
+        @BindView(R.id.cardView_play)
         public CardView cardView_play;
-        @BindView(IdRes.imageView_icon_play)
+        @BindView(R.id.imageView_icon_play)
         public ImageView imageView_icon_play;
-        @BindView(IdRes.progress_bar)
+        @BindView(R.id.progress_bar)
         public ProgressBar progress_bar;
-        @BindView(IdRes.textView_title_play)
+        @BindView(R.id.textView_title_play)
         public TextView textView_title_play;
 
         public UFortressMuslimDetailsViewHolder(@NonNull View itemView) {
@@ -163,7 +160,7 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_fortresmuslim_details, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fortresmuslim_details, parent, false);
         return new UFortressMuslimDetailsViewHolder(itemView);
     }
 
@@ -188,7 +185,7 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
         // data change.
         checkSaved(item);
         if (!item.isSaved())
-            holder.imageView_icon_play.setImageResource(DrawableIds2.ic_play_not_downloaded);
+            holder.imageView_icon_play.setImageResource(R.drawable.ic_play_not_downloaded);
 
         // Without audio the play card is hidden and the share card stretches to full width.
         if (item.getMp3_url() == null){
@@ -202,12 +199,12 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
             holder.cardView_play.setVisibility(View.VISIBLE);
 
         if (item.isDownloading()) {
-            holder.textView_title_play.setText(context.getText(StringRes.download_duaa));
+            holder.textView_title_play.setText(context.getText(R.string.download_duaa));
             holder.imageView_icon_play.setVisibility(View.GONE);
         }else {
-            holder.textView_title_play.setText(context.getText(StringRes.play_dua));
+            holder.textView_title_play.setText(context.getText(R.string.play_dua));
             holder.imageView_icon_play.setVisibility(View.VISIBLE);
-            holder.imageView_icon_play.setImageResource(DrawableIds2.ic_play_not_downloaded);
+            holder.imageView_icon_play.setImageResource(R.drawable.ic_play_not_downloaded);
         }
         holder.textViewItemContent.setText(item.getTextBasedInAppLanguage(context));
         holder.textViewReference.setText(item.getReferenceBasedInAppLanguage(context));
@@ -225,9 +222,9 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
                     //Same item clicked again: toggle pause / resume
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
-                        holder.textView_title_play.setText(context.getText(StringRes.play_dua));
+                        holder.textView_title_play.setText(context.getText(R.string.play_dua));
                         // Change Image to play icon
-                        holder.imageView_icon_play.setImageResource(DrawableIds2.ic_play_downloaded);
+                        holder.imageView_icon_play.setImageResource(R.drawable.ic_play_downloaded);
                     } else
                         mediaPlayer.start();    //Case when clicked paused media again
 
@@ -254,11 +251,11 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
                 // Only changes the label to the downloading state; the download itself is left to
                 // the listener call above.
                 if (InternetConnectivityReceiver.isConnected(context)) {
-                    holder.textView_title_play.setText(context.getText(StringRes.download_duaa));
+                    holder.textView_title_play.setText(context.getText(R.string.download_duaa));
                     holder.imageView_icon_play.setVisibility(View.GONE);
 
                 }  else {
-                    Toast.makeText(context, StringRes.no_internet_dua, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.no_internet_dua, Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -316,7 +313,7 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
      */
     public void releaseMediaPlayer() {
         if (playingHolder != null) updateNonPlayingView(playingHolder);
-        holder.imageView_icon_play.setImageResource(DrawableIds2.ic_play_downloaded);
+        holder.imageView_icon_play.setImageResource(R.drawable.ic_play_downloaded);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -330,18 +327,18 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
      */
     public final void updatePlayingView(UFortressMuslimDetailsViewHolder holder) {
         if (mediaPlayer.isPlaying()) {
-            holder.textView_title_play.setText(context.getText(StringRes.stop_duaa));
-            holder.imageView_icon_play.setImageResource(DrawableIds2.ic_pause);
+            holder.textView_title_play.setText(context.getText(R.string.stop_duaa));
+            holder.imageView_icon_play.setImageResource(R.drawable.ic_pause);
         } else {
-            holder.textView_title_play.setText(context.getText(StringRes.play_dua));
+            holder.textView_title_play.setText(context.getText(R.string.play_dua));
             // When paused, shows the downloaded or not-downloaded play icon depending on whether
             // the file exists.
-            holder.imageView_icon_play.setImageResource(model.isSaved() ? DrawableIds2.ic_play_downloaded : DrawableIds2.ic_play_not_downloaded);
+            holder.imageView_icon_play.setImageResource(model.isSaved() ? R.drawable.ic_play_downloaded : R.drawable.ic_play_not_downloaded);
         }
     }
 
     public final void updateNonPlayingView(UFortressMuslimDetailsViewHolder holder) {
-        holder.imageView_icon_play.setImageResource(model.isSaved() ? DrawableIds2.ic_play_downloaded : DrawableIds2.ic_play_not_downloaded);
-        holder.textView_title_play.setText(context.getText(StringRes.play_dua));
+        holder.imageView_icon_play.setImageResource(model.isSaved() ? R.drawable.ic_play_downloaded : R.drawable.ic_play_not_downloaded);
+        holder.textView_title_play.setText(context.getText(R.string.play_dua));
     }
 }

@@ -19,14 +19,12 @@ import unnamed.BaseView2;
 import unnamed.CategoryViewType;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
-import unnamed.DrawableIds2;
 import unnamed.FortressCategoryAdapter;
 import unnamed.FortressMuslimRepository;
 import unnamed.HeaderImageModel;
 import unnamed.HeaderModel;
-import unnamed.LayoutIds;
 import unnamed.RecyclerItemListener;
-import unnamed.StringRes;
+import io.tordavex.R;
 import unnamed.TextViewUtils;
 import unnamed.BaseFragment;
 
@@ -84,7 +82,7 @@ public class UFortressMuslimCategoryFragment extends BaseFragment implements Rec
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutIds.fragment_ufortress_muslim_category, container, false);
+        View v = inflater.inflate(R.layout.fragment_ufortress_muslim_category, container, false);
         ButterKnife.bind(this, v);
         // View type must be read before setupView, since the header and list choices below all
         // depend on it; a missing key reads as 0.
@@ -147,10 +145,10 @@ public class UFortressMuslimCategoryFragment extends BaseFragment implements Rec
     public final HeaderImageModel getHeaderImage(){
         HeaderImageModel headerImageModel = new HeaderImageModel();
         if (viewType == CategoryViewType.VIEW_ALL_DUAS.value){
-            headerImageModel.setImageId(DrawableIds2.all_duas_item);
+            headerImageModel.setImageId(R.drawable.all_duas_item);
         }
         else if (viewType == CategoryViewType.VIEW_FAVORITES.value){
-            headerImageModel.setImageId(DrawableIds2.fortress_muslim_favorites);
+            headerImageModel.setImageId(R.drawable.fortress_muslim_favorites);
         }
         else if (viewType == CategoryViewType.VIEW_SEARCH_RESULTS.value){
             // Search results use image id 0 as "no image"; this branch is not reached from
@@ -168,10 +166,10 @@ public class UFortressMuslimCategoryFragment extends BaseFragment implements Rec
         HeaderModel headerModel = new HeaderModel();
 
         if (viewType == CategoryViewType.VIEW_ALL_DUAS.value){
-            headerModel.setTitle(getString(StringRes.all_duas));
+            headerModel.setTitle(getString(R.string.all_duas));
         }
         else if (viewType == CategoryViewType.VIEW_FAVORITES.value){
-            headerModel.setTitle(getString(StringRes.favorites));
+            headerModel.setTitle(getString(R.string.favorites));
         }
         else if (viewType == CategoryViewType.VIEW_SEARCH_RESULTS.value){
             headerModel.setTitle(getArguments().getString("io.tordavexINTENT_QUERY_TEXT_KEY"));

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.IdRes;
+import io.tordavex.R;
 
 /**
  * Wires the category fragment's views and the back button click; unbind clears them.
@@ -24,9 +24,9 @@ public class UFortressMuslimCategoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, IdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.textView_title = ViewFinder.findRequiredViewAsType(source, IdRes.textView_title, "field 'textView_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_back, "method 'setOnclick_imageView_back'");
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textView_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "method 'setOnclick_imageView_back'");
     viewBack = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

@@ -35,14 +35,12 @@ import unnamed.DisplayPreferenceItem;
 import unnamed.FilterListener;
 import unnamed.FilterItem;
 import unnamed.TextViewUtils;
-import unnamed.DrawableIds2;
 import unnamed.Observer;
 import unnamed.AppSharedPref;
 import unnamed.FortressDetailsView;
-import unnamed.LayoutIds;
 import unnamed.FortressMuslimPresenter;
 import unnamed.BaseView2.LoadingMessageView;
-import unnamed.StringRes;
+import io.tordavex.R;
 import unnamed.UserSession;
 import unnamed.HalalCardManager;
 import unnamed.HalalCardType;
@@ -133,7 +131,7 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
                     new DownloadMp3Task(item,progressBar).execute();
                 }
                 else{
-                    Toast.makeText(getUpdatedContext(),getUpdatedContext().getText(StringRes.storage_permission_required), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getUpdatedContext(),getUpdatedContext().getText(R.string.storage_permission_required), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -171,7 +169,7 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutIds.fragment_ufortress_muslim_details, container, false);
+        View v = inflater.inflate(R.layout.fragment_ufortress_muslim_details, container, false);
         ButterKnife.bind(this, v);
         setupView();
         return v;
@@ -250,7 +248,7 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
     }
 
     public void setIconFavorite(boolean set_favorite) {
-        imageView_favorite.setImageDrawable(set_favorite ? getResources().getDrawable(DrawableIds2.ic_favorite_fill) : getResources().getDrawable(DrawableIds2.ic_favorite));
+        imageView_favorite.setImageDrawable(set_favorite ? getResources().getDrawable(R.drawable.ic_favorite_fill) : getResources().getDrawable(R.drawable.ic_favorite));
     }
 
     public void onUpdateSettings() {
@@ -267,11 +265,11 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
         List<DisplayPreferenceItem> displayPref_lists = new ArrayList<>();
         //Add models to lists
         displayPref_lists.add(FortressMuslimRepository.getDisplayPreferencesFortressList(getUpdatedContext(),
-                getString(StringRes.action_settings), FortressMuslimRepository.getIsEnableTransliterationInDetails(), FortressMuslimRepository.getIsEnableArabicInDetails()));
+                getString(R.string.action_settings), FortressMuslimRepository.getIsEnableTransliterationInDetails(), FortressMuslimRepository.getIsEnableArabicInDetails()));
         FilterBottomSheet dialogFragment = new FilterBottomSheet(displayPref_lists);
         dialogFragment.show(getFragmentManager(),
                 "filter");
-        dialogFragment.setButton_text(getString(StringRes.save));
+        dialogFragment.setButton_text(getString(R.string.save));
         dialogFragment.setListener(new FilterListener() {
             @Override
             public void onClickInfoIcon(FilterItem item) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.IdRes;
+import io.tordavex.R;
 
 /**
  * Wires the details fragment's views and the favorite, settings and back clicks; unbind reverses
@@ -30,12 +30,12 @@ public class UFortressMuslimDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, IdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.textView_title = ViewFinder.findRequiredViewAsType(source, IdRes.textView_title, "field 'textView_title'", TextView.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textView_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
     // The favorite view is both a field and a click target, so it is found once and then cast to
     // ImageView.
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_favorite, "field 'imageView_favorite' and method 'setOnClick_imageView_favorite'");
-    target.imageView_favorite = ViewFinder.castView(view, IdRes.imageView_favorite, "field 'imageView_favorite'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_favorite, "field 'imageView_favorite' and method 'setOnClick_imageView_favorite'");
+    target.imageView_favorite = ViewFinder.castView(view, R.id.imageView_favorite, "field 'imageView_favorite'", ImageView.class);
     viewFavorite = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -43,7 +43,7 @@ public class UFortressMuslimDetailsFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageView_favorite();
       }
     });
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_settings, "method 'setOnClick_imageView_settings'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_settings, "method 'setOnClick_imageView_settings'");
     viewSettings = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -51,7 +51,7 @@ public class UFortressMuslimDetailsFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageView_settings();
       }
     });
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_back, "method 'setOnClick_imageView_back'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "method 'setOnClick_imageView_back'");
     viewBack = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

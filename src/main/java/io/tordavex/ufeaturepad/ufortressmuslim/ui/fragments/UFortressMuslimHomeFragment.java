@@ -30,19 +30,16 @@ import unnamed.CategoryViewType;
 import unnamed.DialogBuilder;
 import unnamed.DialogListItem;
 import unnamed.DialogStyle;
-import unnamed.DrawableIds2;
 import unnamed.FortressHomePresenter;
 import unnamed.FortressHomeView;
 import unnamed.FortressMuslimRepository;
 import unnamed.HeaderModel;
 import unnamed.HomeModel;
 import unnamed.ItemType;
-import unnamed.LayoutIds;
 import unnamed.QuickAccessModel;
 import unnamed.ServerLogger;
 import unnamed.ShareHelper;
-import unnamed.ShareTextIds;
-import unnamed.StringRes;
+import io.tordavex.R;
 import unnamed.UserSession;
 import unnamed.BrowserUtils;
 
@@ -97,8 +94,8 @@ public class UFortressMuslimHomeFragment extends BaseFragment implements Fortres
 
         HomeModel homeModel = new HomeModel();
         HeaderModel headerModel = new HeaderModel();
-        headerModel.setTitle(getString(StringRes.fortress_categories));
-        headerModel.setSubtitle(getString(StringRes.fortress_categories_description));
+        headerModel.setTitle(getString(R.string.fortress_categories));
+        headerModel.setSubtitle(getString(R.string.fortress_categories_description));
         objectList.add(headerModel);
 
         for (UFortressMuslimCategoryModel categoryModel : categories) {
@@ -120,19 +117,19 @@ public class UFortressMuslimHomeFragment extends BaseFragment implements Fortres
 
         HomeModel homeModel = new HomeModel();
         HeaderModel headerModel = new HeaderModel();
-        headerModel.setTitle(getString(StringRes.fortress_of_the_msulim));
-        headerModel.setSubtitle(getString(StringRes.quick_access_to_your_favorite_duas));
+        headerModel.setTitle(getString(R.string.fortress_of_the_msulim));
+        headerModel.setSubtitle(getString(R.string.quick_access_to_your_favorite_duas));
         objectList.add(headerModel);
 
         QuickAccessModel quickAccessModel = new QuickAccessModel();
         quickAccessModel.setId(55);
-        quickAccessModel.setCategory_name(getString(StringRes.all_duas));
-        quickAccessModel.setImage_id(DrawableIds2.all_duas_item);
+        quickAccessModel.setCategory_name(getString(R.string.all_duas));
+        quickAccessModel.setImage_id(R.drawable.all_duas_item);
 
         QuickAccessModel quickAccessFavoritesModel = new QuickAccessModel();
         quickAccessFavoritesModel.setId(56);
-        quickAccessFavoritesModel.setCategory_name(getString(StringRes.favorites));
-        quickAccessFavoritesModel.setImage_id(DrawableIds2.fortress_muslim_favorites);
+        quickAccessFavoritesModel.setCategory_name(getString(R.string.favorites));
+        quickAccessFavoritesModel.setImage_id(R.drawable.fortress_muslim_favorites);
 
         objectList.add(quickAccessModel);
         objectList.add(quickAccessFavoritesModel);
@@ -169,7 +166,7 @@ public class UFortressMuslimHomeFragment extends BaseFragment implements Fortres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_ufortress_muslim_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_ufortress_muslim_home, container, false);
         // Binding must come before setupView, because setupView reads the bound recyclerView and
         // editTextSearch fields.
         ButterKnife.bind(this, view);
@@ -250,21 +247,21 @@ public class UFortressMuslimHomeFragment extends BaseFragment implements Fortres
 
         final List<DialogListItem> listOfItems = new ArrayList<>();
         // Item ids are matched in the click handler below: 1 share, 2 about, 3 reload, 500 cancel.
-        listOfItems.add(new DialogListItem(1, getString(StringRes.share_with_friends), "", null, 1));
-        listOfItems.add(new DialogListItem(2, getString(StringRes.about_fortress_of_muslim), "", null, 1));
-        listOfItems.add(new DialogListItem(3, getString(StringRes.reload_data), "", null, 1));
-        listOfItems.add(new DialogListItem(500, getString(StringRes.cancel), "", "#ff3f3f", 1));
+        listOfItems.add(new DialogListItem(1, getString(R.string.share_with_friends), "", null, 1));
+        listOfItems.add(new DialogListItem(2, getString(R.string.about_fortress_of_muslim), "", null, 1));
+        listOfItems.add(new DialogListItem(3, getString(R.string.reload_data), "", null, 1));
+        listOfItems.add(new DialogListItem(500, getString(R.string.cancel), "", "#ff3f3f", 1));
 
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getContext());
         builder.setStyle(DialogStyle.DIALOG_WITH_LIST_ITEM);
         builder.setCancelable(true);
-        builder.setTitle(getString(StringRes.more));
+        builder.setTitle(getString(R.string.more));
         builder.setListOfItems(listOfItems);
         builder.onListItemClick((item, dialog) -> {
             if (1 == item.getId()) {
                 //Logs
                 ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 18, "onclick");
-                ShareHelper.getInstance(getContext()).shareTextAndImage(getString(StringRes.about_fortress_of_muslim_share_text), null, getString(ShareTextIds.eselamu_alejkum), true);
+                ShareHelper.getInstance(getContext()).shareTextAndImage(getString(R.string.about_fortress_of_muslim_share_text), null, getString(R.string.eselamu_alejkum), true);
 
             } else if (2 == item.getId()) {
                 startActivity(BrowserUtils.getBrowserIntent(FortressMuslimRepository.getLinkAboutBasedOnLanguage(getActivity())));

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.IdRes;
+import io.tordavex.R;
 
 /**
  * Binds views and click handlers for UFortressMuslimHomeFragment. Every lookup uses the required
@@ -33,9 +33,9 @@ public class UFortressMuslimHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editTextSearch = ViewFinder.findRequiredViewAsType(source, IdRes.editTextSearch, "field 'editTextSearch'", EditText.class);
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
-    target.imageViewBack = ViewFinder.castView(view, IdRes.imageView_back, "field 'imageViewBack'", ImageView.class);
+    target.editTextSearch = ViewFinder.findRequiredViewAsType(source, R.id.editTextSearch, "field 'editTextSearch'", EditText.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
+    target.imageViewBack = ViewFinder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     view7f0b0182 = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -43,8 +43,8 @@ public class UFortressMuslimHomeFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageView_back();
       }
     });
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_menu, "field 'imageViewSettings' and method 'setOnClick_imageView_menu'");
-    target.imageViewSettings = ViewFinder.castView(view, IdRes.imageView_menu, "field 'imageViewSettings'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_menu, "field 'imageViewSettings' and method 'setOnClick_imageView_menu'");
+    target.imageViewSettings = ViewFinder.castView(view, R.id.imageView_menu, "field 'imageViewSettings'", ImageView.class);
     view7f0b01a2 = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -52,10 +52,10 @@ public class UFortressMuslimHomeFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageView_menu();
       }
     });
-    target.relativeLayout3 = ViewFinder.findRequiredViewAsType(source, IdRes.relativeLayout3, "field 'relativeLayout3'", RelativeLayout.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, IdRes.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, IdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerView_header = ViewFinder.findRequiredViewAsType(source, IdRes.recyclerView_header, "field 'recyclerView_header'", RecyclerView.class);
+    target.relativeLayout3 = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout3, "field 'relativeLayout3'", RelativeLayout.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView_header = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_header, "field 'recyclerView_header'", RecyclerView.class);
   }
 
   @Override

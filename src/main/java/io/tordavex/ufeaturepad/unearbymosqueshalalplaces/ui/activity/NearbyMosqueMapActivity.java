@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ufeaturepad.unearbymosqueshalalplaces.ui.fragment.NearbyMosqueMapFragment;
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.IdRes;
-import unnamed.LayoutIds;
+import io.tordavex.R;
 import unnamed.NearMode;
 import unnamed.NearbyMosqueResponse;
 
@@ -45,7 +44,7 @@ public class NearbyMosqueMapActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_nearby_mosques_map);
+        setContentView(R.layout.activity_nearby_mosques_map);
         ButterKnife.bind(this);
         whiteNotificationStatusBar(rootLayout);
         // The enter animation is paired with the right-side exit in onBackPressed.
@@ -54,7 +53,7 @@ public class NearbyMosqueMapActivity extends BaseActivity {
         // through startActivity, which always puts both extras.
         NearbyMosqueResponse nearbyMosques = getIntent().getExtras().getParcelable(NearbyMosquesListActivity.MOSQUE_LIST_ID);
         String nearmode = getIntent().getStringExtra(NearbyMosquesListActivity.MODE);
-        addFragment(IdRes.root_layout, NearbyMosqueMapFragment.newInstance(nearbyMosques, nearmode));
+        addFragment(R.id.root_layout, NearbyMosqueMapFragment.newInstance(nearbyMosques, nearmode));
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -17,7 +17,7 @@ public class NearbyMosqueMapActivity_ViewBinding implements Unbinder {
   public NearbyMosqueMapActivity_ViewBinding(NearbyMosqueMapActivity target, View source) {
     this.target = target;
 
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, IdRes.root_layout, "field 'rootLayout'", FrameLayout.class);
+    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
   }
 
   @Override

@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ufeaturepad.unearbymosqueshalalplaces.ui.fragment.NearbyMosquesListFragment;
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.IdRes;
-import unnamed.LayoutIds;
+import io.tordavex.R;
 import unnamed.NearMode;
 
 public class NearbyMosquesListActivity extends BaseActivity {
@@ -57,7 +56,7 @@ public class NearbyMosquesListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_nearby_mosques_list);
+        setContentView(R.layout.activity_nearby_mosques_list);
         ButterKnife.bind(this);
         whiteNotificationStatusBar(rootLayout);
         overridePendingTransitionEnterBottomToTop();
@@ -65,7 +64,7 @@ public class NearbyMosquesListActivity extends BaseActivity {
         // The mode string may be null if the intent came from somewhere other than startActivity.
         nearbyMosquesListFragment = NearbyMosquesListFragment
                 .newInstance(nearmode);
-        addFragment(IdRes.root_layout, nearbyMosquesListFragment);
+        addFragment(R.id.root_layout, nearbyMosquesListFragment);
     }
 
 }

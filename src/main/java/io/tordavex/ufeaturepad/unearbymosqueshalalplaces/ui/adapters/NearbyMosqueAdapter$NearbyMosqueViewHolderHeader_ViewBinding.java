@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -20,8 +20,8 @@ public class NearbyMosqueAdapter$NearbyMosqueViewHolderHeader_ViewBinding implem
     this.target = target;
 
     // Both ids are required. Binding fails if the header layout lacks either of them.
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, IdRes.mosques_title, "field 'textViewTitle'", TextView.class);
-    target.textView_description = ViewFinder.findRequiredViewAsType(source, IdRes.list_mosques_subtitle, "field 'textView_description'", TextView.class);
+    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.mosques_title, "field 'textViewTitle'", TextView.class);
+    target.textView_description = ViewFinder.findRequiredViewAsType(source, R.id.list_mosques_subtitle, "field 'textView_description'", TextView.class);
   }
 
   @Override

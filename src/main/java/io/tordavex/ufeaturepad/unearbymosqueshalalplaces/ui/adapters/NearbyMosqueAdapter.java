@@ -18,14 +18,12 @@ import io.tordavex.ummahcore.ui.widget.uraitingbar.MaterialRatingBar;
 import java.util.List;
 
 import unnamed.CurrentLocation;
-import unnamed.DrawableIds2;
 import unnamed.DistanceFormatter;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds;
 import unnamed.MosqueClickListener;
 import unnamed.NearMode;
 import unnamed.NearbyMosqueModel;
-import unnamed.StringRes;
+import io.tordavex.R;
 
 /**
  * Shows one header row followed by one row per place, and switches the row content between mosque
@@ -80,7 +78,7 @@ public class NearbyMosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // last row left behind.
             holder.getDirectionButton.setVisibility(uNearMode == NearMode.MOSQUES ? View.VISIBLE : View.GONE);
             holder.layoutRation.setVisibility(uNearMode != NearMode.HALAL_PLACES ? View.GONE : View.VISIBLE);
-            holder.imageStatusProduct.setImageResource(uNearMode == NearMode.MOSQUES ? DrawableIds2.ico_mosque_distance : DrawableIds2.ic_ico_halal_place_distance);
+            holder.imageStatusProduct.setImageResource(uNearMode == NearMode.MOSQUES ? R.drawable.ico_mosque_distance : R.drawable.ic_ico_halal_place_distance);
 
             // Adapter positions are shifted by one for the header. Position 1 maps to list index
             // 0.
@@ -96,7 +94,7 @@ public class NearbyMosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 // A missing opening_hours value is shown as closed, the same as open_now being
                 // false.
-                subTitle = nearbyMosque.getOpening_hours() != null && nearbyMosque.getOpening_hours().getOpen_now() ? context.getString(StringRes.open) : context.getString(StringRes.closed);
+                subTitle = nearbyMosque.getOpening_hours() != null && nearbyMosque.getOpening_hours().getOpen_now() ? context.getString(R.string.open) : context.getString(R.string.closed);
                 holder.txtRation.setText(String.valueOf(nearbyMosque.getmRating()));
                 holder.barRation.setRating((float) nearbyMosque.getmRating());
                 holder.itemView.setOnClickListener(view -> listener.onClickNearbyMosque(nearbyMosque));
@@ -108,13 +106,13 @@ public class NearbyMosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (viewHolder instanceof NearbyMosqueViewHolderHeader) {
             NearbyMosqueViewHolderHeader holder = (NearbyMosqueViewHolderHeader) viewHolder;
             if (uNearMode == NearMode.MOSQUES) {
-                holder.textViewTitle.setText(context.getString(StringRes.mosques));
+                holder.textViewTitle.setText(context.getString(R.string.mosques));
                 mosque_near_location = holder.textView_description;
-                mosque_near_location_str = context.getString(StringRes.list_of_mosques_near_you);
+                mosque_near_location_str = context.getString(R.string.list_of_mosques_near_you);
             } else {
-                holder.textViewTitle.setText(context.getString(StringRes.halal_places));
+                holder.textViewTitle.setText(context.getString(R.string.halal_places));
                 mosque_near_location = holder.textView_description;
-                mosque_near_location_str = context.getString(StringRes.list_of_halal_places_near_you);
+                mosque_near_location_str = context.getString(R.string.list_of_halal_places_near_you);
             }
         } else
             return;
@@ -127,9 +125,9 @@ public class NearbyMosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return new NearbyMosqueViewHolderHeader(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.nearby_mosque_header_item, parent, false));
+                return new NearbyMosqueViewHolderHeader(LayoutInflater.from(parent.getContext()).inflate(R.layout.nearby_mosque_header_item, parent, false));
             case 1:
-                return new NearbyMosqueViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_nearby_mosque, parent, false));
+                return new NearbyMosqueViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_nearby_mosque, parent, false));
         }
         // Reached only for a view type other than 0 or 1.
         throw new RuntimeException("No match for " + viewType + ".");

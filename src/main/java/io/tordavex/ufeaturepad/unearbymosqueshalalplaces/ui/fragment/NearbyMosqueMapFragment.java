@@ -30,10 +30,8 @@ import unnamed.ContextDrawables;
 import unnamed.CurrentLocation;
 import unnamed.DialogBuilder;
 import unnamed.DialogStyle;
-import unnamed.DrawableIds2;
-import unnamed.LayoutIds;
 import unnamed.MapController;
-import unnamed.MapIds;
+import io.tordavex.R;
 import unnamed.MapMarker;
 import unnamed.MapReadyCallback;
 import unnamed.MarkerBuilder;
@@ -46,8 +44,6 @@ import unnamed.NearbyMosqueModel;
 import unnamed.NearbyMosqueResponse;
 import unnamed.ServerLogger;
 import unnamed.ShareHelper;
-import unnamed.ShareTextIds;
-import unnamed.StringRes;
 
 /**
  * Shows nearby places as map markers alongside a swipeable card pager. The marker at index i and
@@ -94,11 +90,11 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
         // The first entry starts highlighted, which matches the pager's initial page 0.
         if (i == 0)
         {
-          icon = uNearModeEnum == NearMode.MOSQUES ? DrawableIds2.ic_mosque_icon_active : DrawableIds2.ico_halal_place_active;
+          icon = uNearModeEnum == NearMode.MOSQUES ? R.drawable.ic_mosque_icon_active : R.drawable.ico_halal_place_active;
         }
         else
         {
-          icon = uNearModeEnum == NearMode.MOSQUES ? DrawableIds2.ic_mosque_icon_deactive : DrawableIds2.ico_halal_place_inactive;
+          icon = uNearModeEnum == NearMode.MOSQUES ? R.drawable.ic_mosque_icon_deactive : R.drawable.ico_halal_place_inactive;
         }
         MapMarker marker = createMarker(Lat, Lng, title, icon);
         // The list index is kept on the marker so a marker click can select its page.
@@ -178,7 +174,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = inflater.inflate(LayoutIds.fragment_nearby_mosques_map, container, false);
+    View view = inflater.inflate(R.layout.fragment_nearby_mosques_map, container, false);
     ButterKnife.bind(this, view);
     // setupView runs before the response is read. The map callback can reach addMarkers only after
     // this method returns, and by then the response has been set.
@@ -213,7 +209,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
-              icon = bitmapDescriptorFromVector(getContext(), uNearModeEnum == NearMode.MOSQUES ? DrawableIds2.ic_mosque_icon_deactive : DrawableIds2.ico_halal_place_inactive);
+              icon = bitmapDescriptorFromVector(getContext(), uNearModeEnum == NearMode.MOSQUES ? R.drawable.ic_mosque_icon_deactive : R.drawable.ico_halal_place_inactive);
             }
             else
             {
@@ -230,7 +226,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
 
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
           {
-            icon = bitmapDescriptorFromVector(getContext(), uNearModeEnum == NearMode.MOSQUES ? DrawableIds2.ic_mosque_icon_active : DrawableIds2.ico_halal_place_active);
+            icon = bitmapDescriptorFromVector(getContext(), uNearModeEnum == NearMode.MOSQUES ? R.drawable.ic_mosque_icon_active : R.drawable.ico_halal_place_active);
           }
           else
           {
@@ -257,9 +253,9 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
   {
     DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
     builder.setStyle(DialogStyle.GOOGLE_MAPS_INFO_WITH_CLOSE_ICON);
-    builder.setHeaderDrawable(DrawableIds2.info_google_map_bg);
-    builder.setTitle(getString(StringRes.data_provided_by_google_title));
-    builder.setDescription(getString(StringRes.data_provided_by_google));
+    builder.setHeaderDrawable(R.drawable.info_google_map_bg);
+    builder.setTitle(getString(R.string.data_provided_by_google_title));
+    builder.setDescription(getString(R.string.data_provided_by_google));
     builder.onCloseButton(Dialog::dismiss);
     builder.show();
   }
@@ -284,7 +280,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
       {
-        icon = bitmapDescriptorFromVector(getContext(), uNearModeEnum == NearMode.MOSQUES ? DrawableIds2.ic_mosque_icon_active : DrawableIds2.ico_halal_place_active);
+        icon = bitmapDescriptorFromVector(getContext(), uNearModeEnum == NearMode.MOSQUES ? R.drawable.ic_mosque_icon_active : R.drawable.ico_halal_place_active);
       }
       else
       {
@@ -301,12 +297,12 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
 
   public void onViewClicked()
   {
-    String shareBody = getString(uNearModeEnum == NearMode.MOSQUES ? StringRes.get_directions_on_the_location_of_nearest_mosques : StringRes.visit_halal_food_places_near_your_location);
+    String shareBody = getString(uNearModeEnum == NearMode.MOSQUES ? R.string.get_directions_on_the_location_of_nearest_mosques : R.string.visit_halal_food_places_near_your_location);
 
     // The 18 and "onclick" values are passed to the server log unchanged.
     ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 18, "onclick");
 
-    ShareHelper.getInstance(getContext()).shareTextAndImage(shareBody, null, getString(ShareTextIds.eselamu_alejkum), true);
+    ShareHelper.getInstance(getContext()).shareTextAndImage(shareBody, null, getString(R.string.eselamu_alejkum), true);
   }
 
   public void viewInMap()
@@ -316,9 +312,9 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
 
   public void setToolbar()
   {
-    textViewToolbarTitle.setText(getString(uNearModeEnum == NearMode.MOSQUES ? StringRes.nearby_mosques_title : StringRes.halal_places));
-    mosquesTitle.setText(getString(uNearModeEnum == NearMode.MOSQUES ? StringRes.mosques : StringRes.halal_places));
-    listMosquesSubtitle.setText(getString(uNearModeEnum == NearMode.MOSQUES ? StringRes.list_of_mosques_near_you : StringRes.list_of_halal_places_near_you));
+    textViewToolbarTitle.setText(getString(uNearModeEnum == NearMode.MOSQUES ? R.string.nearby_mosques_title : R.string.halal_places));
+    mosquesTitle.setText(getString(uNearModeEnum == NearMode.MOSQUES ? R.string.mosques : R.string.halal_places));
+    listMosquesSubtitle.setText(getString(uNearModeEnum == NearMode.MOSQUES ? R.string.list_of_mosques_near_you : R.string.list_of_halal_places_near_you));
   }
 
   public final void setupView()
@@ -326,6 +322,6 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
     getCurrentMode();
     setToolbar();
     ((SupportMapFragment) this.getChildFragmentManager()
-        .findFragmentById(MapIds.map)).getMapAsync(this);
+        .findFragmentById(R.id.map)).getMapAsync(this);
   }
 }

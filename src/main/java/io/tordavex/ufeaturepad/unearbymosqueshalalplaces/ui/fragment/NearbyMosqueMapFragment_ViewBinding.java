@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -31,12 +31,12 @@ public class NearbyMosqueMapFragment_ViewBinding implements Unbinder {
 
     // Every id here is required. A layout missing any one of them throws when the fragment is
     // bound.
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, IdRes.viewpager, "field 'viewPager'", ViewPager.class);
-    target.textViewToolbarTitle = ViewFinder.findRequiredViewAsType(source, IdRes.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
-    target.mosquesTitle = ViewFinder.findRequiredViewAsType(source, IdRes.mosques_title, "field 'mosquesTitle'", TextView.class);
-    target.listMosquesSubtitle = ViewFinder.findRequiredViewAsType(source, IdRes.list_mosques_subtitle, "field 'listMosquesSubtitle'", TextView.class);
+    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.textViewToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
+    target.mosquesTitle = ViewFinder.findRequiredViewAsType(source, R.id.mosques_title, "field 'mosquesTitle'", TextView.class);
+    target.listMosquesSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.list_mosques_subtitle, "field 'listMosquesSubtitle'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, IdRes.icon_back, "method 'onBackClick'");
+    view = ViewFinder.findRequiredView(source, R.id.icon_back, "method 'onBackClick'");
     iconBackView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -45,7 +45,7 @@ public class NearbyMosqueMapFragment_ViewBinding implements Unbinder {
       }
     });
     // The back-to-list button calls viewInMap, which performs a back press on the activity.
-    view = ViewFinder.findRequiredView(source, IdRes.back_to_list_btn, "method 'viewInMap'");
+    view = ViewFinder.findRequiredView(source, R.id.back_to_list_btn, "method 'viewInMap'");
     backToListBtnView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -53,7 +53,7 @@ public class NearbyMosqueMapFragment_ViewBinding implements Unbinder {
         target.viewInMap();
       }
     });
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_share, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_share, "method 'onViewClicked'");
     imageViewShareView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -61,7 +61,7 @@ public class NearbyMosqueMapFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_info, "method 'onInfoClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_info, "method 'onInfoClicked'");
     imageViewInfoView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

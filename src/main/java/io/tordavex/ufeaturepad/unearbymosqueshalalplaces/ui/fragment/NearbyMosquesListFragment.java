@@ -44,8 +44,6 @@ import unnamed.ClickListener;
 import unnamed.CurrentLocation;
 import unnamed.DialogBuilder;
 import unnamed.DialogStyle;
-import unnamed.DrawableIds;
-import unnamed.LayoutIds;
 import unnamed.MosqueClickListener;
 import unnamed.NearMode;
 import unnamed.NearbyMosqueModel;
@@ -53,9 +51,8 @@ import unnamed.NearbyMosquePresenter;
 import unnamed.NearbyMosqueResponse;
 import unnamed.NearbyMosquesView;
 import unnamed.ShareHelper;
-import unnamed.ShareTextIds;
 import unnamed.ServerLogger;
-import unnamed.StringRes;
+import io.tordavex.R;
 import unnamed.ClickEvent;
 import unnamed.BaseFragment;
 
@@ -146,7 +143,7 @@ public class NearbyMosquesListFragment extends BaseFragment implements NearbyMos
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_nearby_mosques_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_nearby_mosques_list, container, false);
         ButterKnife.bind(this, view);
         setupView();
         return view;
@@ -255,9 +252,9 @@ public class NearbyMosquesListFragment extends BaseFragment implements NearbyMos
     public void onInfoClicked() {
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
         builder.setStyle(DialogStyle.GOOGLE_MAPS_INFO_WITH_CLOSE_ICON);
-        builder.setHeaderDrawable(DrawableIds.info_google_map_bg);
-        builder.setTitle(getString(StringRes.data_provided_by_google_title));
-        builder.setDescription(getString(StringRes.data_provided_by_google));
+        builder.setHeaderDrawable(R.drawable.info_google_map_bg);
+        builder.setTitle(getString(R.string.data_provided_by_google_title));
+        builder.setDescription(getString(R.string.data_provided_by_google));
         builder.onCloseButton(Dialog::dismiss);
         builder.show();
 
@@ -266,15 +263,15 @@ public class NearbyMosquesListFragment extends BaseFragment implements NearbyMos
     public void onViewClicked() {
         String shareText;
         if (uNearModeEnum == NearMode.MOSQUES) {
-            shareText = getString(StringRes.get_directions_on_the_location_of_nearest_mosques);
+            shareText = getString(R.string.get_directions_on_the_location_of_nearest_mosques);
         } else {
-            shareText = getString(StringRes.visit_halal_food_places_near_your_location);
+            shareText = getString(R.string.visit_halal_food_places_near_your_location);
         }
 
         // 18 is the event code passed to the server logger for this share click.
         int i = 18;
         ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), i, "onclick");
-        ShareHelper.getInstance(getContext()).shareTextAndImage(shareText, null, getString(ShareTextIds.eselamu_alejkum), true);
+        ShareHelper.getInstance(getContext()).shareTextAndImage(shareText, null, getString(R.string.eselamu_alejkum), true);
     }
 
     @Override
@@ -303,7 +300,7 @@ public class NearbyMosquesListFragment extends BaseFragment implements NearbyMos
 
 
     public void setToolbar() {
-        textViewToolbarTitle.setText(uNearModeEnum == NearMode.MOSQUES ? getString(StringRes.nearby_mosques_title) : getString(StringRes.halal_places));
+        textViewToolbarTitle.setText(uNearModeEnum == NearMode.MOSQUES ? getString(R.string.nearby_mosques_title) : getString(R.string.halal_places));
     }
 
     @Override
@@ -313,12 +310,12 @@ public class NearbyMosquesListFragment extends BaseFragment implements NearbyMos
             // need an Activity.
             if (getActivity() != null) {
                 hideLoading();
-                String emptyText = uNearModeEnum == NearMode.MOSQUES ? getString(StringRes.mosques) : getString(StringRes.halal_places);
-                String emptyTextMsg = uNearModeEnum == NearMode.MOSQUES ? getString(StringRes.to_see_the_list_of_mosques_near_you) : getString(StringRes.to_see_the_list_of_halal_places_near_you);
-                int drawable = uNearModeEnum == NearMode.MOSQUES ? DrawableIds.ic_mosque_empty : DrawableIds.ic_empty_halal_place;
+                String emptyText = uNearModeEnum == NearMode.MOSQUES ? getString(R.string.mosques) : getString(R.string.halal_places);
+                String emptyTextMsg = uNearModeEnum == NearMode.MOSQUES ? getString(R.string.to_see_the_list_of_mosques_near_you) : getString(R.string.to_see_the_list_of_halal_places_near_you);
+                int drawable = uNearModeEnum == NearMode.MOSQUES ? R.drawable.ic_mosque_empty : R.drawable.ic_empty_halal_place;
                 addEmptyView(UEmptyViewHelper.getEmptyModel(ClickEvent.NO_LOCATION_PERMISSION,
                         emptyText, emptyTextMsg,
-                        getString(StringRes.enable_location_short), drawable), emptyView, this);
+                        getString(R.string.enable_location_short), drawable), emptyView, this);
             }
         } else {
             emptyView.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 
 /**
  * Binds the fragment's view fields and click handlers to views in the inflated layout. Every
@@ -36,12 +36,12 @@ public class NearbyMosquesListFragment_ViewBinding implements Unbinder {
     View view;
     // The local view variable is reused for each click target and is also kept in a field, so
     // unbind can detach its listener.
-    target.recyclerView = Utils.findRequiredViewAsType(source, IdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.constraintLayout = Utils.findRequiredViewAsType(source, IdRes.root_content, "field 'constraintLayout'", ConstraintLayout.class);
-    target.textViewToolbarTitle = Utils.findRequiredViewAsType(source, IdRes.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, IdRes.empty_view, "field 'emptyView'", RelativeLayout.class);
-    target.swipeToRefresh = Utils.findRequiredViewAsType(source, IdRes.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, IdRes.icon_back, "method 'onBackClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.root_content, "field 'constraintLayout'", ConstraintLayout.class);
+    target.textViewToolbarTitle = Utils.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+    target.swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.icon_back, "method 'onBackClick'");
     iconBackView = view;
     // Debouncing listeners ignore rapid repeat taps, so actions such as finishing the activity or
     // starting the map screen don't run twice.
@@ -51,7 +51,7 @@ public class NearbyMosquesListFragment_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    view = Utils.findRequiredView(source, IdRes.view_in_map_btn, "method 'viewInMap'");
+    view = Utils.findRequiredView(source, R.id.view_in_map_btn, "method 'viewInMap'");
     viewInMapBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class NearbyMosquesListFragment_ViewBinding implements Unbinder {
         target.viewInMap();
       }
     });
-    view = Utils.findRequiredView(source, IdRes.imageView_info, "method 'onInfoClicked'");
+    view = Utils.findRequiredView(source, R.id.imageView_info, "method 'onInfoClicked'");
     imageViewInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class NearbyMosquesListFragment_ViewBinding implements Unbinder {
         target.onInfoClicked();
       }
     });
-    view = Utils.findRequiredView(source, IdRes.imageView_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.imageView_share, "method 'onViewClicked'");
     imageViewShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

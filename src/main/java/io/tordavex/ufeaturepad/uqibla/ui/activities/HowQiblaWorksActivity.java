@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.LayoutIds;
+import io.tordavex.R;
 
 /**
  * Screen reached from the qibla home fragment; it slides in from the bottom on open and out to the
@@ -41,7 +41,7 @@ public class HowQiblaWorksActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_how_qibla_work);
+        setContentView(R.layout.activity_how_qibla_work);
         ButterKnife.bind(this);
         initView();
     }

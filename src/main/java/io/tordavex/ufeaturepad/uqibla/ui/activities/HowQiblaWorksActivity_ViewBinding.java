@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.IdRes;
+import io.tordavex.R;
 
 /**
  * Wires the close icon and toolbar of HowQiblaWorksActivity; unbind() may run only once.
@@ -25,8 +25,8 @@ public class HowQiblaWorksActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks imageView_close, so the layout must keep this id.
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
-    target.imageViewClose = ViewFinder.castView(view, IdRes.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     viewImageViewClose = view;
     // Close icon click goes through setOnClick_imageView_close, which runs the same path as the
     // back key.
@@ -36,7 +36,7 @@ public class HowQiblaWorksActivity_ViewBinding implements Unbinder {
         target.setOnClick_imageView_close();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, IdRes.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

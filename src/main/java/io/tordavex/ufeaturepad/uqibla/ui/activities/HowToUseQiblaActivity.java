@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.LayoutIds;
+import io.tordavex.R;
 
 /**
  * Same bottom-to-top screen as HowQiblaWorksActivity, with an extra action button that also closes
@@ -46,7 +46,7 @@ public class HowToUseQiblaActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_how_qibla_use);
+        setContentView(R.layout.activity_how_qibla_use);
         ButterKnife.bind(this);
         initView();
     }

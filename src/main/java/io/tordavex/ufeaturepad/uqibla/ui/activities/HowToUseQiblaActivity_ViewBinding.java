@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.IdRes;
+import io.tordavex.R;
 
 /**
  * Wires the close icon, toolbar and action button of HowToUseQiblaActivity; unbind() may run only
@@ -26,8 +26,8 @@ public class HowToUseQiblaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
-    target.imageViewClose = ViewFinder.castView(view, IdRes.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     viewImageViewClose = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -35,10 +35,10 @@ public class HowToUseQiblaActivity_ViewBinding implements Unbinder {
         target.setOnClick_imageView_close();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, IdRes.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The button is looked up but not stored in a field on the target; only its click listener is
     // bound.
-    view = ViewFinder.findRequiredView(source, IdRes.button_action, "method 'setOnClikc_button_action'");
+    view = ViewFinder.findRequiredView(source, R.id.button_action, "method 'setOnClikc_button_action'");
     viewButtonAction = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

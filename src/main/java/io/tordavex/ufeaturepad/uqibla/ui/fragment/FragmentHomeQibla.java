@@ -38,20 +38,17 @@ import unnamed.BusEvent2;
 import unnamed.CloseButtonListener;
 import unnamed.DialogBuilder;
 import unnamed.DialogStyle;
-import unnamed.DrawableIds2;
 import unnamed.EventBusHolder;
 import unnamed.FeedbackIntentTarget;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.IntentFactory;
-import unnamed.LayoutIds;
 import unnamed.LocationUtils;
 import unnamed.MenuVisibilityListener;
 import unnamed.RxPermissions;
 import unnamed.ServerLogger;
 import unnamed.StartQiblaRunnable;
-import unnamed.StringRes;
 
 /**
  * Intro screen for the qibla compass. It hosts FragmentQibla in container_main_qibla after
@@ -98,9 +95,9 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
     public static void showLocationDialog(final FragmentActivity context) {
 
         AlertDialog2.Builder builder = new AlertDialog2.Builder(context);
-        builder.setTitle(context.getString(StringRes.location_services_disabled_title));
-        builder.setMessage(context.getString(StringRes.location_services_disabled_message));
-        builder.setPositiveButton(context.getString(StringRes.action_settings), new DialogInterface.OnClickListener() {
+        builder.setTitle(context.getString(R.string.location_services_disabled_title));
+        builder.setMessage(context.getString(R.string.location_services_disabled_message));
+        builder.setPositiveButton(context.getString(R.string.action_settings), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // 4567 is the request code checked in onActivityResult
                 LocationUtils.openLocationSettings(context, 4567);
@@ -140,7 +137,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.fragment_home_qibla, container, false);
+        View view = inflater.inflate(R.layout.fragment_home_qibla, container, false);
         ButterKnife.bind(this, view);
         setupView();
         return view;
@@ -180,7 +177,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
             if (LocationUtils.isLocationEnabled(getActivity())) {
                 relativLayout_main.setVisibility(View.GONE);
                 FragmentTransaction mFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                mFragmentTransaction.replace(IdRes.container_main_qibla, new FragmentQibla());
+                mFragmentTransaction.replace(R.id.container_main_qibla, new FragmentQibla());
                 // The back stack entry lets setMenuVisibility(false) remove FragmentQibla with
                 // popBackStack().
                 mFragmentTransaction.addToBackStack("optional tag");
@@ -273,7 +270,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
                         Handler handler = new Handler();
                         handler.post(new StartQiblaRunnable(this));
                     } else {
-                        Toast.makeText(getContext(), getString(StringRes.tordavex_app_requires_location), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getString(R.string.tordavex_app_requires_location), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -297,15 +294,15 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
             relativLayout_main.setVisibility(View.GONE);
         } else {
             rxPermissions = new RxPermissions(getActivity());
-            switch_button_camera_on_of.setThumbDrawableRes(DrawableIds2.ic_qibla_cam);
+            switch_button_camera_on_of.setThumbDrawableRes(R.drawable.ic_qibla_cam);
             switch_button_camera_on_of.setChecked(true);
             switch_button_camera_on_of.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // broadcast the camera switch state
                     EventBusHolder.getBus().post(new BusEvent2(550000, 9, isChecked, ""));
-                    switch_button_camera_on_of.setThumbDrawableRes(isChecked ? DrawableIds2.ic_qibla_cam
-                            : DrawableIds2.ic_qibla_cam_off);
+                    switch_button_camera_on_of.setThumbDrawableRes(isChecked ? R.drawable.ic_qibla_cam
+                            : R.drawable.ic_qibla_cam_off);
                 }
             });
         }
@@ -316,7 +313,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
         builder.setStyle(DialogStyle.HEADER_WITH_CLOSE_ICONE);
         builder.setHeaderDrawableCalibrateGif(true);
-        builder.setDescription(getString(StringRes.calibrate_your_compass));
+        builder.setDescription(getString(R.string.calibrate_your_compass));
         builder.onCloseButton(new CloseButtonListener() {
             @Override
             public void onCloseButton(Dialog dialog) {

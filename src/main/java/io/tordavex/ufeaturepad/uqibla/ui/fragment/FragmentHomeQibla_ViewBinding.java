@@ -13,7 +13,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.IdRes;
+import io.tordavex.R;
 
 /**
  * Binds FragmentHomeQibla's views and click handlers; unbind() may run only once.
@@ -39,8 +39,8 @@ public class FragmentHomeQibla_ViewBinding implements Unbinder {
     View view;
     // Every lookup here throws if its id is missing, so fragment_home_qibla must contain all these
     // views.
-    view = ViewFinder.findRequiredView(source, IdRes.btn_letsgo, "field 'btn_letsgo' and method 'startQiblaFragment'");
-    target.btn_letsgo = ViewFinder.castView(view, IdRes.btn_letsgo, "field 'btn_letsgo'", Button.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_letsgo, "field 'btn_letsgo' and method 'startQiblaFragment'");
+    target.btn_letsgo = ViewFinder.castView(view, R.id.btn_letsgo, "field 'btn_letsgo'", Button.class);
     viewBtnLetsgo = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -49,15 +49,15 @@ public class FragmentHomeQibla_ViewBinding implements Unbinder {
         target.startQiblaFragment();
       }
     });
-    target.container_main_qibla = ViewFinder.findRequiredViewAsType(source, IdRes.container_main_qibla, "field 'container_main_qibla'", FrameLayout.class);
-    target.relativLayout_main = ViewFinder.findRequiredViewAsType(source, IdRes.relativLayout_main, "field 'relativLayout_main'", RelativeLayout.class);
-    target.animation_qibla_intro = ViewFinder.findRequiredViewAsType(source, IdRes.animation_qibla_intro, "field 'animation_qibla_intro'", LottieAnimationView.class);
-    target.switch_button_camera_on_of = ViewFinder.findRequiredViewAsType(source, IdRes.switch_button_camera_on_of, "field 'switch_button_camera_on_of'", SwitchButton.class);
-    target.imageView_no_compass = ViewFinder.findRequiredViewAsType(source, IdRes.imageView_no_compass, "field 'imageView_no_compass'", ImageView.class);
-    target.relativlayout_no_compass = ViewFinder.findRequiredViewAsType(source, IdRes.relativlayout_no_compass, "field 'relativlayout_no_compass'", RelativeLayout.class);
+    target.container_main_qibla = ViewFinder.findRequiredViewAsType(source, R.id.container_main_qibla, "field 'container_main_qibla'", FrameLayout.class);
+    target.relativLayout_main = ViewFinder.findRequiredViewAsType(source, R.id.relativLayout_main, "field 'relativLayout_main'", RelativeLayout.class);
+    target.animation_qibla_intro = ViewFinder.findRequiredViewAsType(source, R.id.animation_qibla_intro, "field 'animation_qibla_intro'", LottieAnimationView.class);
+    target.switch_button_camera_on_of = ViewFinder.findRequiredViewAsType(source, R.id.switch_button_camera_on_of, "field 'switch_button_camera_on_of'", SwitchButton.class);
+    target.imageView_no_compass = ViewFinder.findRequiredViewAsType(source, R.id.imageView_no_compass, "field 'imageView_no_compass'", ImageView.class);
+    target.relativlayout_no_compass = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_no_compass, "field 'relativlayout_no_compass'", RelativeLayout.class);
     // These views are only clicked, so just the view is kept, in order to detach its listener in
     // unbind().
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_back, "method 'setOnClick_imageView_goto_home'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "method 'setOnClick_imageView_goto_home'");
     viewImageViewBack = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -65,7 +65,7 @@ public class FragmentHomeQibla_ViewBinding implements Unbinder {
         target.setOnClick_imageView_goto_home();
       }
     });
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_qibla_how, "method 'setOnClick_imageView_qibla_how'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_qibla_how, "method 'setOnClick_imageView_qibla_how'");
     viewImageViewQiblaHow = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -73,7 +73,7 @@ public class FragmentHomeQibla_ViewBinding implements Unbinder {
         target.setOnClick_imageView_qibla_how();
       }
     });
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_qibla_guide, "method 'setOnClick_imageView_qibla_guide'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_qibla_guide, "method 'setOnClick_imageView_qibla_guide'");
     viewImageViewQiblaGuide = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -81,7 +81,7 @@ public class FragmentHomeQibla_ViewBinding implements Unbinder {
         target.setOnClick_imageView_qibla_guide();
       }
     });
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_write_feedback, "method 'setOnClick_imageView_write_feedback'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_write_feedback, "method 'setOnClick_imageView_write_feedback'");
     viewImageViewWriteFeedback = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -89,7 +89,7 @@ public class FragmentHomeQibla_ViewBinding implements Unbinder {
         target.setOnClick_imageView_write_feedback();
       }
     });
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_qibla_calibrate, "method 'setOnClick_qibla_calibrate'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_qibla_calibrate, "method 'setOnClick_qibla_calibrate'");
     viewImageViewQiblaCalibrate = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

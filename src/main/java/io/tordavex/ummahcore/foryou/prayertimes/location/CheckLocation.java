@@ -37,11 +37,8 @@ import unnamed.FileLogger;
 import unnamed.LocationPresenter;
 import unnamed.LocationUtils;
 import unnamed.AlbanianCity;
-import unnamed.MapIds;
-import unnamed.LayoutIds3;
-import unnamed.MenuIds;
+import io.tordavex.R;
 import unnamed.PermissionsHelper;
-import unnamed.ShareTextIds;
 import unnamed.MaterialDialog;
 
 /**
@@ -84,7 +81,7 @@ public class CheckLocation extends BaseActivity implements LocationView {
      */
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds3.check_location);
+        setContentView(R.layout.check_location);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar_check_location);
         blackArrowBack();
@@ -106,14 +103,14 @@ public class CheckLocation extends BaseActivity implements LocationView {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.check_location, menu);
+        getMenuInflater().inflate(R.menu.check_location, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == MapIds.action_checklocation_search) {
+        if (id == R.id.action_checklocation_search) {
             openSearchView();
             return true;
         }
@@ -201,7 +198,7 @@ public class CheckLocation extends BaseActivity implements LocationView {
         }
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(this);
         materialDialog.theme(ThemeMode.LIGHT);
-        materialDialog.title(getString(ShareTextIds.select_city));
+        materialDialog.title(getString(R.string.select_city));
         materialDialog.items(listOfCityName);
         // The dialog cannot be cancelled, so the user must pick a city before leaving.
         materialDialog.cancelable(false);
@@ -254,7 +251,7 @@ public class CheckLocation extends BaseActivity implements LocationView {
 
     @Override public void setLoadingIndicator(boolean active) {
         if (active){
-            showProgressDialog(getString(ShareTextIds.progress_dialog_loading));
+            showProgressDialog(getString(R.string.progress_dialog_loading));
         } else {
             mProgressDialog.dismiss();
         }

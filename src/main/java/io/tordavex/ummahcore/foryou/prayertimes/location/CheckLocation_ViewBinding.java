@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.MapIds;
+import io.tordavex.R;
 
 /**
  * Binds the save button, the toolbar and the close button to the activity. The kept view
@@ -27,8 +27,8 @@ public class CheckLocation_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails if the layout lacks this id; the description text names the field and
     // method for that error message.
-    view = ViewFinder.findRequiredView(source, MapIds.button_checklocation_save, "field 'button_checklocation_save' and method 'setOnclickLocation_save'");
-    target.button_checklocation_save = ViewFinder.castView(view, MapIds.button_checklocation_save, "field 'button_checklocation_save'", Button.class);
+    view = ViewFinder.findRequiredView(source, R.id.button_checklocation_save, "field 'button_checklocation_save' and method 'setOnclickLocation_save'");
+    target.button_checklocation_save = ViewFinder.castView(view, R.id.button_checklocation_save, "field 'button_checklocation_save'", Button.class);
     view7f0b0092 = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -37,8 +37,8 @@ public class CheckLocation_ViewBinding implements Unbinder {
       }
     });
     // The close button has no field on the target, so only its view and listener are tracked.
-    target.toolbar_check_location = ViewFinder.findRequiredViewAsType(source, MapIds.toolbar_check_location, "field 'toolbar_check_location'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, MapIds.button_checklocation_close, "method 'setOnClick_buttonclose'");
+    target.toolbar_check_location = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_check_location, "field 'toolbar_check_location'", Toolbar.class);
+    view = ViewFinder.findRequiredView(source, R.id.button_checklocation_close, "method 'setOnClick_buttonclose'");
     view7f0b0091 = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

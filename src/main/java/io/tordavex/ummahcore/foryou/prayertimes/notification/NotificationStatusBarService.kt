@@ -16,16 +16,13 @@ import org.joda.time.DateTime
 import org.joda.time.base.BaseDateTime
 import unnamed.ActivityProvider
 import unnamed.DateUtils
-import unnamed.DrawableResourceIds
 import unnamed.EventType
 import unnamed.FileLogger
-import unnamed.LayoutIds3
 import unnamed.LocaleUtils
-import unnamed.MapIds
+import io.tordavex.R
 import unnamed.PrayerTimesUtil
 import unnamed.RamadanTimeCalculator
 import unnamed.AppSharedPref
-import unnamed.ShareTextIds
 
 /**
  * Foreground service that shows an ongoing status bar notification with the time left until the
@@ -71,7 +68,7 @@ class NotificationStatusBarService() : Service() {
         val appSharedPrefService = AppSharedPref.getAppSharedPrefInstance()
 
         // Check if the ongoing notification preference is enabled by the user
-        val isOngoingEnabled: Boolean = appSharedPrefService.getBoolean(myContext!!.getString(ShareTextIds.pref_ongoing_notification_key), true)!!
+        val isOngoingEnabled: Boolean = appSharedPrefService.getBoolean(myContext!!.getString(R.string.pref_ongoing_notification_key), true)!!
 
         if (isOngoingEnabled) {
             val today = DateTime()
@@ -84,11 +81,11 @@ class NotificationStatusBarService() : Service() {
             val currentPrayerName = ramadanTimeCalculator.prayerTimesNameForLockScreeWidget
             val prayerName: String = getNextPrayerString()
             val mainLayoutName = myContext!!.packageName
-            val layout = LayoutIds3.custom_notification_ongoing
+            val layout = R.layout.custom_notification_ongoing
             val remoteView = RemoteViews(mainLayoutName, layout)
-            remoteView.setImageViewResource(MapIds.image_notification_ongoing, ramadanTimeCalculator.getIconForPrayerTime())
-            remoteView.setTextViewText(MapIds.name_notification_ongoing, currentPrayerName)
-            remoteView.setTextViewText(MapIds.textView_tordavex_web, ramadanTimeCalculator.cityName)
+            remoteView.setImageViewResource(R.id.image_notification_ongoing, ramadanTimeCalculator.getIconForPrayerTime())
+            remoteView.setTextViewText(R.id.name_notification_ongoing, currentPrayerName)
+            remoteView.setTextViewText(R.id.textView_tordavex_web, ramadanTimeCalculator.cityName)
 
             // Calculate remaining time phrase
             val nextTime: BaseDateTime = ramadanTimeCalculator.dateTimeNow
@@ -100,8 +97,8 @@ class NotificationStatusBarService() : Service() {
             if (hour!!.length < 2) hour = "0$hour"
             if (min!!.length < 2) min = "0$min"
             val RemainingTime = "${hour}h:${min}m"
-            remoteView.setTextViewText(MapIds.time_notification_ongoing, RemainingTime)
-            remoteView.setTextViewText(MapIds.title_notification_ongoing, prayerName)
+            remoteView.setTextViewText(R.id.time_notification_ongoing, RemainingTime)
+            remoteView.setTextViewText(R.id.title_notification_ongoing, prayerName)
 
             // Create an intent to open the main activity
             val targetIntentClass = ActivityProvider.getTordavexActivity() as Class<*>
@@ -117,9 +114,9 @@ class NotificationStatusBarService() : Service() {
             mOngoingNotificationBuilder.setSound(null)
             mOngoingNotificationBuilder.priority = NotificationCompat.PRIORITY_HIGH
             mOngoingNotificationBuilder.setGroup("io.tordavexNOTIFICATION_GROUP_PRAYER_TIMES")
-            mOngoingNotificationBuilder.setContentTitle(context.getString(ShareTextIds.pref_title_ongoing_notification))
-            mOngoingNotificationBuilder.setSmallIcon(DrawableResourceIds.ic_tordavex_icon_notification)
-            mOngoingNotificationBuilder.setContentTitle(context.getString(ShareTextIds.pref_title_ongoing_notification))
+            mOngoingNotificationBuilder.setContentTitle(context.getString(R.string.pref_title_ongoing_notification))
+            mOngoingNotificationBuilder.setSmallIcon(R.drawable.ic_tordavex_icon_notification)
+            mOngoingNotificationBuilder.setContentTitle(context.getString(R.string.pref_title_ongoing_notification))
             mOngoingNotificationBuilder.setContent(remoteView)
             mOngoingNotificationBuilder.setContentIntent(resultPendingIntent)
             return mOngoingNotificationBuilder.build()
@@ -136,7 +133,7 @@ class NotificationStatusBarService() : Service() {
      * Returns the localized label shown above the remaining time
      */
     fun getNextPrayerString(): String {
-        return LocaleUtils.getLocaleStringResource(ShareTextIds.left_untel, myContext)
+        return LocaleUtils.getLocaleStringResource(R.string.left_untel, myContext)
     }
 
     override fun onCreate() {

@@ -12,7 +12,7 @@ import unnamed.EventType;
 import unnamed.FileLogger;
 import unnamed.NotificationHelper;
 import unnamed.AlarmScheduler;
-import unnamed.ShareTextIds;
+import io.tordavex.R;
 
 /**
  * Receiver started by the system after boot; scheduled alarms do not survive a reboot, so every
@@ -48,7 +48,7 @@ public class PrayerTimesBootReceiver extends BroadcastReceiver {
 
                 // The ongoing status-bar notification is restored only when its preference is set;
                 // a missing preference counts as disabled.
-                boolean isEnabledOngoingNotification = AppSharedPref.getAppSharedPrefInstance().getBoolean(context.getString(ShareTextIds.pref_ongoing_notification_key), false);
+                boolean isEnabledOngoingNotification = AppSharedPref.getAppSharedPrefInstance().getBoolean(context.getString(R.string.pref_ongoing_notification_key), false);
                 if (isEnabledOngoingNotification) {
                     Intent serviceIntent = new Intent(context, Notification.class);
                     NotificationStatusBarService.Companion.showOngoing(context);

@@ -27,9 +27,8 @@ import unnamed.NotificationHelper;
 import unnamed.FileLogger;
 import unnamed.MainActivity2;
 import unnamed.IntentFactory;
-import unnamed.DrawableResourceIds;
 import unnamed.AlarmScheduler;
-import unnamed.ShareTextIds;
+import io.tordavex.R;
 import unnamed.AlarmNotifiable;
 import unnamed.RealmDatabase;
 import unnamed.RealmResultList;
@@ -195,15 +194,15 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
 
         try {
             mNotificationManager = getNotificationManager();
-            String title = getString(ShareTextIds.sending_salawat);
-            CharSequence text = getText(ShareTextIds.al_ahzaab_56);
+            String title = getString(R.string.sending_salawat);
+            CharSequence text = getText(R.string.al_ahzaab_56);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), DrawableResourceIds.ic_launcher);
+            Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(getApplicationContext());
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
-            mBuilder.setSmallIcon(DrawableResourceIds.ic_tordavex_icon_notification);
+            mBuilder.setSmallIcon(R.drawable.ic_tordavex_icon_notification);
             mBuilder.setContentText(text);
             mBuilder.setAutoCancel(true);
             mBuilder.setSound(defaultSoundUri);
@@ -214,7 +213,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
             mBuilder.setContentTitle(title);
             mBuilder.setTicker(title);
             mBuilder.setLargeIcon(largeIcon);
-            mBuilder.setSubText(getString(ShareTextIds.app_name));
+            mBuilder.setSubText(getString(R.string.app_name));
 
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.bigText(text);
@@ -243,16 +242,16 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
 
         try {
             mNotificationManager = getNotificationManager();
-            String title = getString(ShareTextIds.alkahf_reminder);
-            String text = getString(ShareTextIds.hadith_whoever_reads_sura_al_kahf);
+            String title = getString(R.string.alkahf_reminder);
+            String text = getString(R.string.hadith_whoever_reads_sura_al_kahf);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), DrawableResourceIds.ic_launcher);
+            Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(getApplicationContext());
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
-            mBuilder.setSmallIcon(DrawableResourceIds.ic_tordavex_icon_notification);
+            mBuilder.setSmallIcon(R.drawable.ic_tordavex_icon_notification);
             mBuilder.setContentText(text);
             mBuilder.setAutoCancel(true);
             mBuilder.setSound(defaultSoundUri);
@@ -263,7 +262,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
             mBuilder.setContentTitle(title);
             mBuilder.setTicker(title);
             mBuilder.setLargeIcon(largeIcon);
-            mBuilder.setSubText(getString(ShareTextIds.app_name));
+            mBuilder.setSubText(getString(R.string.app_name));
 
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.bigText(text);
@@ -290,17 +289,17 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
     public String getNameOfNotificationSelectedLanguage(int prayerTimeId) {
         switch (prayerTimeId) {
             case 14355:
-                return LocaleUtils.getLocaleStringResource(ShareTextIds.fajr, getApplicationContext());
+                return LocaleUtils.getLocaleStringResource(R.string.fajr, getApplicationContext());
             case 14356:
-                return LocaleUtils.getLocaleStringResource(ShareTextIds.sunrise, getApplicationContext());
+                return LocaleUtils.getLocaleStringResource(R.string.sunrise, getApplicationContext());
             case 14357:
-                return LocaleUtils.getLocaleStringResource(ShareTextIds.dhuhr, getApplicationContext());
+                return LocaleUtils.getLocaleStringResource(R.string.dhuhr, getApplicationContext());
             case 14358:
-                return LocaleUtils.getLocaleStringResource(ShareTextIds.asr, getApplicationContext());
+                return LocaleUtils.getLocaleStringResource(R.string.asr, getApplicationContext());
             case 14359:
-                return LocaleUtils.getLocaleStringResource(ShareTextIds.maghrib, getApplicationContext());
+                return LocaleUtils.getLocaleStringResource(R.string.maghrib, getApplicationContext());
             case 14360:
-                return LocaleUtils.getLocaleStringResource(ShareTextIds.ishaa, getApplicationContext());
+                return LocaleUtils.getLocaleStringResource(R.string.ishaa, getApplicationContext());
         }
         return null;
     }
@@ -340,8 +339,8 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
             if (prayerNotificationData.isNotificationEnable()) {
                 String title = getNameOfNotificationSelectedLanguage(alarmPrayerId);
                 String cityName = PrayerTimesUtil.getPrayerTimesUtilInstance(getApplicationContext()).getCityName();
-                String text = getString(ShareTextIds.view_prayer_times_in) + " " + cityName;
-                String at = getString(ShareTextIds.at);
+                String text = getString(R.string.view_prayer_times_in) + " " + cityName;
+                String at = getString(R.string.at);
 
                 Intent prayerTimesIntent = IntentFactory.intentTo(MainActivity2.INSTANCE);
 
@@ -352,7 +351,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                 PendingIntent viewPendingIntent = PendingIntent.getActivity(this, 22222, prayerTimesIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), DrawableResourceIds.ic_launcher);
+                Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
 
                 // Since android Oreo notification channel is needed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -365,7 +364,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                     Notification binaryChatNotification =
                             new Notification.Builder(getApplicationContext(), "io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID")
                                     .setVisibility(Notification.VISIBILITY_PUBLIC)
-                                    .setSmallIcon(DrawableResourceIds.ic_tordavex_icon_notification)
+                                    .setSmallIcon(R.drawable.ic_tordavex_icon_notification)
                                     .setAutoCancel(true)
                                     .setLargeIcon(largeIcon)
                                     .setChannelId(String.valueOf(alarmPrayerId))
@@ -381,7 +380,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                 } else {
                     NotificationCompat.Builder mBuilder =
                             new NotificationCompat.Builder(getApplicationContext(), "io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID");
-                    mBuilder.setSmallIcon(DrawableResourceIds.ic_tordavex_icon_notification);
+                    mBuilder.setSmallIcon(R.drawable.ic_tordavex_icon_notification);
                     mBuilder.setContentText(text);
                     mBuilder.setAutoCancel(true);
                     mBuilder.setLights(0xff00ff00, 1, 1);
@@ -461,11 +460,11 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
             if (preAdhanReminder.isEnable()) {
                 int prayerTimeId = getPrayerTimeIdFromPreAdhanReminderId(preAdhanReminderId);
                 String prayer = getNameOfNotificationSelectedLanguage(prayerTimeId);
-                String in_edhe = getString(ShareTextIds.in_edhe);
-                String minute = getString(ShareTextIds.minutes);
-                String in_ = getString(ShareTextIds.in);
+                String in_edhe = getString(R.string.in_edhe);
+                String minute = getString(R.string.minutes);
+                String in_ = getString(R.string.in);
                 String cityName = PrayerTimesUtil.getPrayerTimesUtilInstance(getApplicationContext()).getCityName();
-                String title = getString(ShareTextIds.app_name);
+                String title = getString(R.string.app_name);
 
                 String text = prayer + " " + in_edhe + " " + preAdhanReminder.getPreAdhanReminderTime() + " " + minute +  " (" + description  + ") " + in_ + " " + cityName;
 
@@ -475,7 +474,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                 PendingIntent viewPendingIntent = PendingIntent.getActivity(this, 22222, prayerTimesIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), DrawableResourceIds.ic_launcher);
+                Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
 
                 //for oreo and above devices
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -483,11 +482,11 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                     // This creates the reminder channel, but the notification below is posted to
                     // the prayer's own channel through setChannelId, so its sound and importance
                     // follow that prayer's channel settings.
-                    NotificationHelper.Companion.getNotificationHelperInstance(getApplicationContext()).createNotificationChannel(getString(ShareTextIds.preadhanreminder), "", "io.tordavexNOTIFICATION_CHANNEL_PRE_ADHAN_REMINDER_PRAYER_TIMES_ID", "io.tordavexNOTIFICATION_GROUP_PRAYER_TIMES", null, NotificationManager.IMPORTANCE_HIGH, null);
+                    NotificationHelper.Companion.getNotificationHelperInstance(getApplicationContext()).createNotificationChannel(getString(R.string.preadhanreminder), "", "io.tordavexNOTIFICATION_CHANNEL_PRE_ADHAN_REMINDER_PRAYER_TIMES_ID", "io.tordavexNOTIFICATION_GROUP_PRAYER_TIMES", null, NotificationManager.IMPORTANCE_HIGH, null);
                     Notification binaryChatNotification =
                             new Notification.Builder(getApplicationContext(), "io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID")
                                     .setVisibility(Notification.VISIBILITY_PUBLIC)
-                                    .setSmallIcon(DrawableResourceIds.ic_tordavex_icon_notification)
+                                    .setSmallIcon(R.drawable.ic_tordavex_icon_notification)
                                     .setContentText(text)
                                     .setAutoCancel(true)
                                     .setLargeIcon(largeIcon)
@@ -503,7 +502,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                 } else {
                     NotificationCompat.Builder mBuilder =
                             new NotificationCompat.Builder(getApplicationContext(), "io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID");
-                    mBuilder.setSmallIcon(DrawableResourceIds.ic_tordavex_icon_notification);
+                    mBuilder.setSmallIcon(R.drawable.ic_tordavex_icon_notification);
                     mBuilder.setContentText(text);
                     mBuilder.setAutoCancel(true);
                     mBuilder.setLights(0xff00ff00, 1, 1);

@@ -8,8 +8,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ummahcore.base.BaseActivity;
 import io.tordavex.ummahcore.pushnotificationsettings.ui.fragment.EmailSettingsFragment;
 
-import unnamed.MapIds;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 
 public class EmailSettingsActivity extends BaseActivity {
 
@@ -27,12 +26,12 @@ public class EmailSettingsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds3.activity_email_settings);
+        setContentView(R.layout.activity_email_settings);
         ButterKnife.bind(this);
         overridePendingTransitionExitRightToLeft();
         whiteNotificationStatusBar(rootLayout);
         // The fragment is placed into the same root_layout container that was bound into
         // rootLayout, so the layout must keep that id.
-        addFragment(MapIds.root_layout,EmailSettingsFragment.newInstance());
+        addFragment(R.id.root_layout,EmailSettingsFragment.newInstance());
     }
 }

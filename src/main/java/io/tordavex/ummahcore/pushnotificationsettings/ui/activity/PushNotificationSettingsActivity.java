@@ -8,8 +8,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ummahcore.base.BaseActivity;
 import io.tordavex.ummahcore.pushnotificationsettings.ui.fragment.PushNotificationSettingsFragment;
 
-import unnamed.MapIds;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 
 public class PushNotificationSettingsActivity extends BaseActivity {
 
@@ -27,12 +26,12 @@ public class PushNotificationSettingsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds3.activity_push_notification_settings);
+        setContentView(R.layout.activity_push_notification_settings);
         ButterKnife.bind(this);
         overridePendingTransitionExitRightToLeft();
         whiteNotificationStatusBar(rootLayout);
         // The settings fragment is hosted in the root_layout container, which is also the view
         // bound into rootLayout.
-        addFragment(MapIds.root_layout, PushNotificationSettingsFragment.newInstance());
+        addFragment(R.id.root_layout, PushNotificationSettingsFragment.newInstance());
     }
 }

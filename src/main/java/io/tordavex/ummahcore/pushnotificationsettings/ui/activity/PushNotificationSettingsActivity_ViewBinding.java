@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.MapIds;
+import io.tordavex.R;
 
 public class PushNotificationSettingsActivity_ViewBinding implements Unbinder {
     public PushNotificationSettingsActivity target;
@@ -18,7 +18,7 @@ public class PushNotificationSettingsActivity_ViewBinding implements Unbinder {
     public PushNotificationSettingsActivity_ViewBinding(PushNotificationSettingsActivity target, View source) {
         this.target = target;
 
-        target.rootLayout = ViewFinder.findRequiredViewAsType(source, MapIds.root_layout, "field 'rootLayout'", FrameLayout.class);
+        target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
     }
 
     @Override

@@ -22,10 +22,9 @@ import unnamed.EmailSettingsPresenter;
 import unnamed.Observer;
 import unnamed.AppSharedPref;
 import unnamed.UserSession;
-import unnamed.LayoutIds3;
 import unnamed.MainThreadScheduler;
 import unnamed.Disposable;
-import unnamed.ShareTextIds;
+import io.tordavex.R;
 import unnamed.ApiManager;
 import unnamed.BaseFragment;
 import unnamed.PreferenceKeys;
@@ -60,7 +59,7 @@ public class EmailSettingsFragment extends BaseFragment implements EmailSettings
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(LayoutIds3.email_settings_fragment, container, false);
+        View root = inflater.inflate(R.layout.email_settings_fragment, container, false);
         ButterKnife.bind(this, root);
         // setupView must run before readPreferences: it creates the presenter and hides the scroll
         // view that readPreferences later reveals.
@@ -82,7 +81,7 @@ public class EmailSettingsFragment extends BaseFragment implements EmailSettings
         // Offline, switches show the locally stored values and are made unclickable so no change
         // is attempted without a connection.
         if (!InternetConnectivityReceiver.isConnected(getActivity())) {
-            showMessage(ShareTextIds.no_internet_connection);
+            showMessage(R.string.no_internet_connection);
 
             switchInformNewFeaturesEmail.setChecked(AppSharedPref.getAppSharedPrefInstance().getBoolean(PreferenceKeys.EMAIL_INFORM_ABOUT_FEATURE, false));
             switchInformNewFeaturesEmail.setClickable(false);

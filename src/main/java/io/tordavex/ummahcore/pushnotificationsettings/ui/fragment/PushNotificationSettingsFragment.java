@@ -19,10 +19,9 @@ import unnamed.NotificationPreferences;
 import unnamed.ApiClientProvider;
 import unnamed.AppSharedPref;
 import unnamed.UserSession;
-import unnamed.LayoutIds3;
 import unnamed.MainThreadScheduler;
 import unnamed.Disposable;
-import unnamed.ShareTextIds;
+import io.tordavex.R;
 import unnamed.Observer;
 import unnamed.BaseFragment;
 import unnamed.PushNotificationSettingsPresenter;
@@ -67,7 +66,7 @@ public class PushNotificationSettingsFragment extends BaseFragment implements Pu
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Defines the xml file for the fragment
-        View view = inflater.inflate(LayoutIds3.push_notification_settings_fragment, container, false);
+        View view = inflater.inflate(R.layout.push_notification_settings_fragment, container, false);
         // Binds the views of this fragment
         ButterKnife.bind(this, view);
         // setupView must come first: it hides the layout, applies the stored values and attaches
@@ -87,7 +86,7 @@ public class PushNotificationSettingsFragment extends BaseFragment implements Pu
         // screen isn't empty.
         if (!InternetConnectivityReceiver.isConnected(getActivity())) {
             // Offline: show the locally stored values and lock all switches
-            showMessage(ShareTextIds.no_internet_connection);
+            showMessage(R.string.no_internet_connection);
             switchDailyContent.setChecked(AppSharedPref.getAppSharedPrefInstance().getBoolean(PreferenceKeys.DAILY_CONTENT_ID,false));
             switchDailyContent.setClickable(false);
             switch_surah_kahf.setChecked(AppSharedPref.getAppSharedPrefInstance().getBoolean(PreferenceKeys.SURAH_KAHF_ID,false));

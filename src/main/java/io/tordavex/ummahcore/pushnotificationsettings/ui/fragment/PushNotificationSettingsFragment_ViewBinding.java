@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.MapIds;
+import io.tordavex.R;
 
 /**
  * Connects the fragment's switch and layout fields to views in the inflated layout, and wires the
@@ -27,18 +27,18 @@ public class PushNotificationSettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.switchDailyContent = ViewFinder.findRequiredViewAsType(source, MapIds.switch_daily_content, "field 'switchDailyContent'", Switch.class);
-    target.switch_surah_kahf = ViewFinder.findRequiredViewAsType(source, MapIds.switch_surah_kahf, "field 'switch_surah_kahf'", Switch.class);
-    target.switch_salawat = ViewFinder.findRequiredViewAsType(source, MapIds.switch_salawat, "field 'switch_salawat'", Switch.class);
-    target.switch_product_announcement = ViewFinder.findRequiredViewAsType(source, MapIds.switch_product_announcement, "field 'switch_product_announcement'", Switch.class);
-    target.switch_marketplace_comments = ViewFinder.findRequiredViewAsType(source, MapIds.switch_marketplace_comments, "field 'switch_marketplace_comments'", Switch.class);
-    target.switch_marketplace_review = ViewFinder.findRequiredViewAsType(source, MapIds.switch_marketplace_review, "field 'switch_marketplace_review'", Switch.class);
-    target.switch_new_offer = ViewFinder.findRequiredViewAsType(source, MapIds.switch_new_offer, "field 'switch_new_offer'", Switch.class);
-    target.switch_cancel_deal = ViewFinder.findRequiredViewAsType(source, MapIds.switch_cancel_deal, "field 'switch_cancel_deal'", Switch.class);
-    target.switch_accept_order = ViewFinder.findRequiredViewAsType(source, MapIds.switch_accept_order, "field 'switch_accept_order'", Switch.class);
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, MapIds.scrollView, "field 'rootLayout'", ScrollView.class);
+    target.switchDailyContent = ViewFinder.findRequiredViewAsType(source, R.id.switch_daily_content, "field 'switchDailyContent'", Switch.class);
+    target.switch_surah_kahf = ViewFinder.findRequiredViewAsType(source, R.id.switch_surah_kahf, "field 'switch_surah_kahf'", Switch.class);
+    target.switch_salawat = ViewFinder.findRequiredViewAsType(source, R.id.switch_salawat, "field 'switch_salawat'", Switch.class);
+    target.switch_product_announcement = ViewFinder.findRequiredViewAsType(source, R.id.switch_product_announcement, "field 'switch_product_announcement'", Switch.class);
+    target.switch_marketplace_comments = ViewFinder.findRequiredViewAsType(source, R.id.switch_marketplace_comments, "field 'switch_marketplace_comments'", Switch.class);
+    target.switch_marketplace_review = ViewFinder.findRequiredViewAsType(source, R.id.switch_marketplace_review, "field 'switch_marketplace_review'", Switch.class);
+    target.switch_new_offer = ViewFinder.findRequiredViewAsType(source, R.id.switch_new_offer, "field 'switch_new_offer'", Switch.class);
+    target.switch_cancel_deal = ViewFinder.findRequiredViewAsType(source, R.id.switch_cancel_deal, "field 'switch_cancel_deal'", Switch.class);
+    target.switch_accept_order = ViewFinder.findRequiredViewAsType(source, R.id.switch_accept_order, "field 'switch_accept_order'", Switch.class);
+    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'rootLayout'", ScrollView.class);
     // The back view is kept in a field so unbind can detach its click listener.
-    view = ViewFinder.findRequiredView(source, MapIds.imageView_back, "method 'onBackClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "method 'onBackClicked'");
     backView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

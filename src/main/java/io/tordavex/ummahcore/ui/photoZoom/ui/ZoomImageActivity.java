@@ -9,8 +9,7 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.LayoutIds3;
-import unnamed.MapIds;
+import io.tordavex.R;
 import unnamed.PhotoZoomKeys;
 import unnamed.ZoomModelsList;
 
@@ -40,7 +39,7 @@ public class ZoomImageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds3.activity_zoom_image);
+        setContentView(R.layout.activity_zoom_image);
 
         ButterKnife.bind(this);
         whiteNotificationStatusBar(root_layout);
@@ -51,6 +50,6 @@ public class ZoomImageActivity extends BaseActivity {
         Bundle extras   = getIntent().getExtras();
         ZoomModelsList zoomModelsList = extras.getParcelable(PhotoZoomKeys.PHOTO_ZOOM_LIST_OBJECT_KEY);
         int position  = extras.getInt(PhotoZoomKeys.PHOTO_ZOOM_SELECT_POSITION_KEY);
-        addFragment(MapIds.root_layout, ZoomImageFragment.newInstance(zoomModelsList, position));
+        addFragment(R.id.root_layout, ZoomImageFragment.newInstance(zoomModelsList, position));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.MapIds;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 public class ZoomImageActivity_ViewBinding implements Unbinder {
@@ -15,7 +15,7 @@ public class ZoomImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails fast if the layout lacks root_layout or it is not a FrameLayout.
-    target.root_layout = ViewFinder.findRequiredViewAsType(source, MapIds.root_layout, "field 'root_layout'", FrameLayout.class);
+    target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
   }
 
   @Override

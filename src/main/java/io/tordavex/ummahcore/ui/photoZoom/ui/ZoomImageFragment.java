@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 import unnamed.ZoomModel;
 import unnamed.ZoomModelsList;
 
@@ -47,7 +47,7 @@ public class ZoomImageFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(LayoutIds3.fragment_zoom_image, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_zoom_image, container, false);
         ButterKnife.bind(this, rootView);
         setupView();
         return rootView;

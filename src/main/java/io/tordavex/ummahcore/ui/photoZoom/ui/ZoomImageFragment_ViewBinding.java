@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import io.tordavex.ummahcore.ui.sliderpanel.USlider;
 
 import unnamed.ClickHandler;
-import unnamed.MapIds;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 public class ZoomImageFragment_ViewBinding implements Unbinder {
@@ -20,9 +20,9 @@ public class ZoomImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.slider = ViewFinder.findRequiredViewAsType(source, MapIds.slider, "field 'slider'", USlider.class);
-    view = ViewFinder.findRequiredView(source, MapIds.closeIcon, "field 'closeIcon' and method 'onCloseIcon'");
-    target.closeIcon = ViewFinder.castView(view, MapIds.closeIcon, "field 'closeIcon'", ImageView.class);
+    target.slider = ViewFinder.findRequiredViewAsType(source, R.id.slider, "field 'slider'", USlider.class);
+    view = ViewFinder.findRequiredView(source, R.id.closeIcon, "field 'closeIcon' and method 'onCloseIcon'");
+    target.closeIcon = ViewFinder.castView(view, R.id.closeIcon, "field 'closeIcon'", ImageView.class);
     closeIconView = view;
     // The click is routed to onCloseIcon; the view is kept so unbind can detach this listener.
     view.setOnClickListener(new ClickHandler() {

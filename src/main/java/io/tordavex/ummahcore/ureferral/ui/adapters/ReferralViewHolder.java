@@ -17,11 +17,9 @@ import org.joda.time.Days;
 import org.joda.time.Period;
 
 import unnamed.DateUtils;
-import unnamed.LayoutIds3;
-import unnamed.MapIds;
+import io.tordavex.R;
 import unnamed.PrayerTimesView;
 import unnamed.ReferralGameItem;
-import unnamed.ShareTextIds;
 import unnamed.UserSession;
 
 /**
@@ -44,11 +42,11 @@ public class ReferralViewHolder extends RecyclerView.ViewHolder {
         // ButterKnife fills only relativeLayout_referral_number; the other views are looked up by
         // hand below, so a view added to the layout needs one or the other.
         ButterKnife.bind(this, itemView);
-        textView_valide_date = itemView.findViewById(MapIds.textView_valid_date);
-        referral_number = itemView.findViewById(MapIds.textView_referral_number);
-        textView_referral_title = itemView.findViewById(MapIds.textView_referral_title);
-        card_view = itemView.findViewById(MapIds.card_view);
-        textView_more = itemView.findViewById(MapIds.textView_more);
+        textView_valide_date = itemView.findViewById(R.id.textView_valid_date);
+        referral_number = itemView.findViewById(R.id.textView_referral_number);
+        textView_referral_title = itemView.findViewById(R.id.textView_referral_title);
+        card_view = itemView.findViewById(R.id.card_view);
+        textView_more = itemView.findViewById(R.id.textView_more);
 
     }
 
@@ -62,7 +60,7 @@ public class ReferralViewHolder extends RecyclerView.ViewHolder {
      */
     public static ReferralViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater,
                                                                 PrayerTimesView configuresListener) {
-        View view = inflater.inflate(LayoutIds3.ureferral_card, parent, false);
+        View view = inflater.inflate(R.layout.ureferral_card, parent, false);
         // Overwrites the shared listener for all existing holders, not just this one.
         listener = configuresListener;
         ReferralViewHolder simpleItemViewHolder = new ReferralViewHolder(view);
@@ -138,17 +136,17 @@ public class ReferralViewHolder extends RecyclerView.ViewHolder {
             // falls through to hours and minutes.
             int day = Days.daysBetween(todayDate, dateTime).getDays();
             if (day > 0) {
-                countDown = context.getString(ShareTextIds.only) + " " + String.valueOf(day) + " " + context.getString(ShareTextIds.days);
+                countDown = context.getString(R.string.only) + " " + String.valueOf(day) + " " + context.getString(R.string.days);
                 holder.textView_valide_date.setText(countDown);
             } else {
                 Period period = new Period(todayDate, dateTime);
                 // Needs at least 2 hours; with exactly 1 hour left only minutes show, e.g. 1h30m
                 // reads as 30 minutes.
                 if (period.getHours() > 1) {
-                    countDown = context.getString(ShareTextIds.only) + " " + String.valueOf(period.getHours()) + " "
-                            + context.getString(ShareTextIds.hours_and) + " " + String.valueOf(period.getMinutes()) + " " + context.getString(ShareTextIds.minutes);
+                    countDown = context.getString(R.string.only) + " " + String.valueOf(period.getHours()) + " "
+                            + context.getString(R.string.hours_and) + " " + String.valueOf(period.getMinutes()) + " " + context.getString(R.string.minutes);
                 } else if (period.getMinutes() > 0) {
-                    countDown = context.getString(ShareTextIds.only) + " " + String.valueOf(period.getMinutes()) + " " + context.getString(ShareTextIds.minutes);
+                    countDown = context.getString(R.string.only) + " " + String.valueOf(period.getMinutes()) + " " + context.getString(R.string.minutes);
                 }
                 // When the end has passed or under a minute remains, the text is set to empty.
                 holder.textView_valide_date.setText(countDown);

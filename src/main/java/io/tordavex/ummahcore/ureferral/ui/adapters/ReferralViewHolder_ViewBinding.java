@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.MapIds;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -21,7 +21,7 @@ public class ReferralViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout lacks this view, which ends construction of the holder.
-        target.relativeLayout_referral_number = ViewFinder.findRequiredViewAsType(source, MapIds.relativeLayout_referral_number, "field 'relativeLayout_referral_number'", RelativeLayout.class);
+        target.relativeLayout_referral_number = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_referral_number, "field 'relativeLayout_referral_number'", RelativeLayout.class);
     }
 
     @Override

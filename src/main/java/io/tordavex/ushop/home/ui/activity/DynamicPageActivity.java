@@ -23,9 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppContext;
 import unnamed.DynamicPageFragment;
 import unnamed.EventBusHolder;
-import unnamed.LayoutRes;
 import unnamed.PageTitleEvent;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 @Metadata(mv = {1, 1, 16}, d1 = {"\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\0\n\u0002\b\u0004\u0018\0 \u00172\u00020\u00012\u00020\u0002:\u0001\u0017B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\n\u001a\u00020\u000bH\u0016J\u0012\u0010\f\u001a\u00020\u000b2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0016J\u0012\u0010\u000f\u001a\u00020\u000b2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0014J\u0010\u0010\u0012\u001a\u00020\u000b2\u0006\u0010\u0013\u001a\u00020\u0014H\u0007J\b\u0010\u0015\u001a\u00020\u000bH\u0014J\u0006\u0010\u0016\u001a\u00020\u000bR\u001c\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\t\u00a8\u0006\u0018"}, d2 = {"Lio/tordavex/ushop/home/ui/activity/DynamicPageActivity;",
         "Lio/tordavex/ummahcore/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "shop_page_id", "",
@@ -39,8 +38,8 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_dynamicpage);
-        this.whiteNotificationStatusBar((Toolbar)this.findViewById(ViewIdRes.toolbar));
+        this.setContentView(R.layout.activity_dynamicpage);
+        this.whiteNotificationStatusBar((Toolbar)this.findViewById(R.id.toolbar));
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         Intent intent = this.getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
@@ -54,7 +53,7 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fm.beginTransaction()");
         String pageId = this.shop_page_id;
         DynamicPageFragment fragment = DynamicPageFragment.newInstance(pageId, false, this.getUserId());
-        transaction.add(ViewIdRes.dynamicpage_layout, fragment, "DynamicPage");
+        transaction.add(R.id.dynamicpage_layout, fragment, "DynamicPage");
         transaction.commit();
         this.setupView();
     }
@@ -68,7 +67,7 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
             PageTitleEvent titleEvent = (PageTitleEvent)event;
             String eventPageId = titleEvent.getShop_page_id();
             if(Intrinsics.areEqual(eventPageId, this.shop_page_id)) {
-                TextView titleView = (TextView)this.findViewById(ViewIdRes.textView_title);
+                TextView titleView = (TextView)this.findViewById(R.id.textView_title);
                 Intrinsics.checkExpressionValueIsNotNull(titleView, "textView_title");
                 titleView.setText((CharSequence)titleEvent.getMessage());
             }
@@ -93,7 +92,7 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         Integer viewId = v != null?Integer.valueOf(v.getId()):null;
-        int backId = ViewIdRes.imageView_back;
+        int backId = R.id.imageView_back;
         if(viewId != null && viewId.intValue() == backId) {
             this.finish();
         }
@@ -101,7 +100,7 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
     }
 
     public final void setupView() {
-        ((ImageView)this.findViewById(ViewIdRes.imageView_back)).setOnClickListener((View.OnClickListener)this);
+        ((ImageView)this.findViewById(R.id.imageView_back)).setOnClickListener((View.OnClickListener)this);
     }
 
     public static final class Companion {

@@ -38,8 +38,7 @@ import unnamed.KeyboardUtils;
 import unnamed.ProductInfo;
 import unnamed.ProductModel;
 import unnamed.SellerInfo;
-import unnamed.LayoutRes;
-import unnamed.StringResources;
+import io.tordavex.R;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
 import unnamed.DialogListItem;
@@ -277,13 +276,13 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
         List<DialogListItem> list = new ArrayList<>();
         // The id 502 marks the destructive entry, and onClickItem checks for the same value. The
         // id 1 is the cancel entry, which only dismisses the dialog.
-        list.add(new DialogListItem(502, getString(StringResources.delete_comment), "", "#ff3f3f", 1));
-        list.add(new DialogListItem(1, getString(StringResources.cancel), "", null, 1));
+        list.add(new DialogListItem(502, getString(R.string.delete_comment), "", "#ff3f3f", 1));
+        list.add(new DialogListItem(1, getString(R.string.cancel), "", null, 1));
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
         builder.setStyle(DialogStyle.DIALOG_WITH_LIST_ITEM);
         builder.setCancelable(true);
-        builder.setTitle(getString(StringResources.delete_comment));
-        builder.setDescription(getString(StringResources.comment_deletion_description));
+        builder.setTitle(getString(R.string.delete_comment));
+        builder.setDescription(getString(R.string.comment_deletion_description));
         builder.setListOfItems(list);
         builder.onListItemClick(new DialogItemClickListener() {
             @Override
@@ -313,7 +312,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
             this.commentModel = commentModel;
             this.parentId = parentId;
             textView_replying_to.setVisibility(View.VISIBLE);
-            textView_replying_to.setText(getString(StringResources.replying_to) + " " + user_name);
+            textView_replying_to.setText(getString(R.string.replying_to) + " " + user_name);
             // The input is prefilled with the @mention and the cursor is put at the end, so the
             // user types after the name.
             messageInput.getInputEditText().setText("@" + user_name + " ");
@@ -334,7 +333,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragment_icomments, container, false);
+        View view = inflater.inflate(R.layout.fragment_icomments, container, false);
         ButterKnife.bind(this, view);
         presenter = new CommentsPresenter(this, getActivity());
         // With no product, placeholder seller and details are filled with empty strings and a
@@ -491,7 +490,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
 
     public void setupView() {
         setupRecyclerView();
-        showUserNameOnToolbar(getString(StringResources.comments));
+        showUserNameOnToolbar(getString(R.string.comments));
         setupMessageInputView();
         messageInput.setInputListener(this);
         // Shows the loading row and marks the list as loading before page 0 is requested, so
@@ -537,7 +536,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
             }
         });
         if (!check) {
-            textView_replying_to.setText(getContext().getString(StringResources.you_need_to_login_to_add_a_comment));
+            textView_replying_to.setText(getContext().getString(R.string.you_need_to_login_to_add_a_comment));
             messageInput.getInputEditText().setFocusable(false);
         } else {
             messageInput.getInputEditText().setFocusableInTouchMode(true);

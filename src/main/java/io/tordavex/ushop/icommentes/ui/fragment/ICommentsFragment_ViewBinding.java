@@ -14,7 +14,7 @@ import io.tordavex.ummahcore.ui.widget.umessageinput.MessageInput;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Binds the layout views to the fragment's public fields and routes the two clicks. Every view is
@@ -33,8 +33,8 @@ public class ICommentsFragment_ViewBinding implements Unbinder {
         View view;
         // The back image is both stored and wired. The raw view is kept so unbind can detach its
         // listener.
-        view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
-        target.imageViewBack = ViewFinder.castView(view, ViewIdRes.imageView_back, "field 'imageViewBack'", ImageView.class);
+        view = ViewFinder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
+        target.imageViewBack = ViewFinder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         imageViewBackView = view;
         view.setOnClickListener(new ClickHandler() {
             @Override
@@ -42,19 +42,19 @@ public class ICommentsFragment_ViewBinding implements Unbinder {
                 target.setOnClick_imageView_back();
             }
         });
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_title, "field 'textViewTitle'", TextView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIdRes.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, ViewIdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.relativeLayoutRootDetails = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativeLayout_root_details, "field 'relativeLayoutRootDetails'", RelativeLayout.class);
-        target.productDetailsRoot = ViewFinder.findRequiredViewAsType(source, ViewIdRes.product_details_root, "field 'productDetailsRoot'", RelativeLayout.class);
-        target.messageInput = ViewFinder.findRequiredViewAsType(source, ViewIdRes.messageInputView, "field 'messageInput'", MessageInput.class);
-        target.textView_replying_to = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_replying_to, "field 'textView_replying_to'", TextView.class);
-        target.relativeLayout_replying_to = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativeLayout_replying_to, "field 'relativeLayout_replying_to'", RelativeLayout.class);
-        target.relativeLayout_messageinput = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativeLayout_messageinput, "field 'relativeLayout_messageinput'", RelativeLayout.class);
-        target.relativeLayout_comment_deleted = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativeLayout_comment_deleted, "field 'relativeLayout_comment_deleted'", RelativeLayout.class);
+        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.relativeLayoutRootDetails = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_root_details, "field 'relativeLayoutRootDetails'", RelativeLayout.class);
+        target.productDetailsRoot = ViewFinder.findRequiredViewAsType(source, R.id.product_details_root, "field 'productDetailsRoot'", RelativeLayout.class);
+        target.messageInput = ViewFinder.findRequiredViewAsType(source, R.id.messageInputView, "field 'messageInput'", MessageInput.class);
+        target.textView_replying_to = ViewFinder.findRequiredViewAsType(source, R.id.textView_replying_to, "field 'textView_replying_to'", TextView.class);
+        target.relativeLayout_replying_to = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_replying_to, "field 'relativeLayout_replying_to'", RelativeLayout.class);
+        target.relativeLayout_messageinput = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_messageinput, "field 'relativeLayout_messageinput'", RelativeLayout.class);
+        target.relativeLayout_comment_deleted = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_comment_deleted, "field 'relativeLayout_comment_deleted'", RelativeLayout.class);
         // The close icon only gets a click handler. No field holds it, so the view is kept here
         // alone for unbind.
-        view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_replying_to_close, "method 'setOnClick_imageView_replying_to_close'");
+        view = ViewFinder.findRequiredView(source, R.id.imageView_replying_to_close, "method 'setOnClick_imageView_replying_to_close'");
         imageViewReplyingToCloseView = view;
         view.setOnClickListener(new ClickHandler() {
             @Override

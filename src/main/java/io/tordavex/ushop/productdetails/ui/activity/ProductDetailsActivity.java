@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ummahcore.base.BaseActivity;
 import io.tordavex.ushop.productdetails.ui.fragment.ProductDetailsFragment;
 
-import unnamed.LayoutRes;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Hosts a ProductDetailsFragment for the product id passed in the launch intent.
@@ -54,7 +53,7 @@ public class ProductDetailsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_product_details);
+        setContentView(R.layout.activity_product_details);
         ButterKnife.bind(this);
 
         whiteNotificationStatusBar(root_layout);
@@ -63,7 +62,7 @@ public class ProductDetailsActivity extends BaseActivity {
         // getExtras() is null if the activity is started without this launcher, which would throw
         // here.
         String productId = getIntent().getExtras().getString("io.tordavexPRODUCT_ID_KEY");
-        addFragment(ViewIdRes.root_layout,
+        addFragment(R.id.root_layout,
                 ProductDetailsFragment.newInstance(productId, showComments));
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Binds the required root_layout view, which onCreate uses as both the status-bar target and the
@@ -19,7 +19,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
     public ProductDetailsActivity_ViewBinding(ProductDetailsActivity target, View source) {
         this.target = target;
 
-        target.root_layout = ViewFinder.findRequiredViewAsType(source, ViewIdRes.root_layout, "field 'root_layout'", FrameLayout.class);
+        target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
     }
 
     @Override

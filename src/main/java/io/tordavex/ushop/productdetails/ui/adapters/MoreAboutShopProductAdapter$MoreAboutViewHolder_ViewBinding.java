@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Binds the holder's required product image view; the field is null after unbind.
@@ -18,7 +18,7 @@ public class MoreAboutShopProductAdapter$MoreAboutViewHolder_ViewBinding impleme
     public MoreAboutShopProductAdapter$MoreAboutViewHolder_ViewBinding(MoreAboutShopProductAdapter.MoreAboutViewHolder target, View source) {
         this.target = target;
 
-        target.imageView_product = ViewFinder.findRequiredViewAsType(source, ViewIdRes.imageView_product, "field 'imageView_product'", ImageView.class);
+        target.imageView_product = ViewFinder.findRequiredViewAsType(source, R.id.imageView_product, "field 'imageView_product'", ImageView.class);
     }
 
     @Override

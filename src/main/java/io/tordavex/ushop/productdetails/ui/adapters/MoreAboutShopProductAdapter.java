@@ -17,7 +17,7 @@ import unnamed.CornerRadiusTransform;
 import unnamed.FitTransform;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestOptions;
-import unnamed.LayoutRes;
+import io.tordavex.R;
 import unnamed.ProductClickListener;
 import unnamed.ProductImageModel;
 
@@ -64,7 +64,7 @@ public class MoreAboutShopProductAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_moreaboutshop_product, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moreaboutshop_product, parent, false);
         return new MoreAboutViewHolder(v);
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import io.tordavex.ummahcore.ui.widget.uraitingbar.MaterialRatingBar;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Binds the rating bar, review text and date views for one review row; a missing id or wrong view
@@ -22,9 +22,9 @@ public class ReviewsProductAdapter$ReviewsViewHolder_ViewBinding implements Unbi
                                                                View source) {
         this.target = target;
 
-        target.uratingbar = ViewFinder.findRequiredViewAsType(source, ViewIdRes.uratingbar, "field 'uratingbar'", MaterialRatingBar.class);
-        target.textView_review = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_review, "field 'textView_review'", TextView.class);
-        target.textView_datetime = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_datetime, "field 'textView_datetime'", TextView.class);
+        target.uratingbar = ViewFinder.findRequiredViewAsType(source, R.id.uratingbar, "field 'uratingbar'", MaterialRatingBar.class);
+        target.textView_review = ViewFinder.findRequiredViewAsType(source, R.id.textView_review, "field 'textView_review'", TextView.class);
+        target.textView_datetime = ViewFinder.findRequiredViewAsType(source, R.id.textView_datetime, "field 'textView_datetime'", TextView.class);
 
     }
 

@@ -70,20 +70,16 @@ import unnamed.ShareHelper;
 import unnamed.RejectionModel;
 import unnamed.ZoomImageModel;
 import unnamed.TextViewUtils;
-import unnamed.ColorResources;
 import unnamed.ProductModel;
 import unnamed.FeatureFlags;
 import unnamed.ZoomModel;
 import unnamed.TextHighlighter;
-import unnamed.DrawableRes;
 import unnamed.SellItemPhotoModel;
 import unnamed.OfferMessageData;
 import unnamed.ImageOptions;
-import unnamed.FontResources;
 import unnamed.SellerWithProducts;
 import unnamed.CommentActionListener;
-import unnamed.LayoutRes;
-import unnamed.StringResources;
+import io.tordavex.R;
 import unnamed.ClickListener;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
@@ -335,7 +331,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         ////////////* Views  *//////////////////////////
-        View rootView = inflater.inflate(LayoutRes.fragment_product_details, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_product_details, container, false);
         ////////////* ButterKnife  *//////////////////////////
         ButterKnife.bind(this, rootView);
         //////////////* Views SetUp  *//////////////////////////
@@ -396,7 +392,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
             OffersMessageActivity.Companion.startActivity(getContext(), productId, productDetailsModel.getDetails().getOffer_id(), offerMessage, false);
         } else {
             offerLayout.setVisibility(View.VISIBLE);
-            askingPriceTxt.setText(getString(StringResources.asking_price) + " : " + productDetailsModel.getDetails().getCurrencySymbol() + productDetailsModel.getDetails().getPrice());
+            askingPriceTxt.setText(getString(R.string.asking_price) + " : " + productDetailsModel.getDetails().getCurrencySymbol() + productDetailsModel.getDetails().getPrice());
             messageInputView.setVisibility(View.VISIBLE);
             nameTxt.setText(productDetailsModel.getDetails().getTitle());
             messageInputView.setPriceAndCurrency(String.valueOf(productDetailsModel.getDetails().getPrice()), productDetailsModel.getDetails().getCurrencySymbol());
@@ -424,19 +420,19 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
         if (productDetailsModel != null) {
             DialogListItem item;
             if (productDetailsModel.isOwner()) {
-                item = new DialogListItem(498, getString(StringResources.edit_item), "", null, -1);
+                item = new DialogListItem(498, getString(R.string.edit_item), "", null, -1);
                 listItem.add(item);
                 // Mark-as-sold is offered only when status_id is neither rejected nor in review.
                 // status_id is written only in showHideItemStatusView's in-review branch, so for a
                 // rejected item it keeps its previous value, 0 by default.
                 if (status_id != ProductStatus.rejected.value && status_id != ProductStatus.inReview.value) {
-                    item = new DialogListItem(499, getString(StringResources.mark_as_sold), "", null, -1);
+                    item = new DialogListItem(499, getString(R.string.mark_as_sold), "", null, -1);
                     listItem.add(item);
                 }
-                item = new DialogListItem(502, getString(StringResources.delete_item), "", "#ff3f3f", -1);
+                item = new DialogListItem(502, getString(R.string.delete_item), "", "#ff3f3f", -1);
                 listItem.add(item);
             } else {
-                item = new DialogListItem(515, getString(StringResources.share), "", "#ff3f3f", -1);
+                item = new DialogListItem(515, getString(R.string.share), "", "#ff3f3f", -1);
                 listItem.add(item);
             }
 
@@ -655,9 +651,9 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
         // Otherwise the text reads, for example, "4.50 out of 12", with two decimals forced by
         // "#0.00".
         if (numberOfReviews < 1) {
-            textView_rating_description.setText(getString(StringResources.no_reviews_yet));
+            textView_rating_description.setText(getString(R.string.no_reviews_yet));
         } else {
-            textView_rating_description.setText(formatter.format(numberOfStars) + " " + getString(StringResources.out_of) + " " + String.valueOf(numberOfReviews) );
+            textView_rating_description.setText(formatter.format(numberOfStars) + " " + getString(R.string.out_of) + " " + String.valueOf(numberOfReviews) );
         }
     }
     //</editor-fold>
@@ -668,9 +664,9 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
         // assigned.
         textViewPrice.setText(currencySymbol + PriceFormatter.formatStringPrice(Double.valueOf(price), 2));
         if(productDetailsModel.getDetails().getQuantity()>0){
-            textView_stock_status.setText(productDetailsModel.getDetails().getQuantity() + " " + getString(StringResources.in_stock));
+            textView_stock_status.setText(productDetailsModel.getDetails().getQuantity() + " " + getString(R.string.in_stock));
         }else{
-            textView_stock_status.setText(getString(StringResources.out_of_stock));
+            textView_stock_status.setText(getString(R.string.out_of_stock));
         }
     }
     //</editor-fold>
@@ -695,13 +691,13 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
                     if (textViewDescriptionValue.getText().length() < description.length()) {
                         textViewDescriptionValue.setVisibility(View.VISIBLE);
 
-                        TextHighlighter textHighlighter = TextHighlighter.from(substring_50_words + getString(StringResources.more_with_dots), getActivity());
+                        TextHighlighter textHighlighter = TextHighlighter.from(substring_50_words + getString(R.string.more_with_dots), getActivity());
                         textHighlighter.allStartWith("@", "...");
                         textHighlighter.first(substring_50_words);
-                        textHighlighter.fontFromAssets(FontResources.opensans_regular, "fonts/opensans_regular.ttf");
-                        textHighlighter.last(getString(StringResources.more_with_dots));
-                        textHighlighter.fontFromAssets(FontResources.circularstd_bold, "fonts/circularstd_bold.otf");
-                        textHighlighter.textColor(ColorResources.tordavex_coral);
+                        textHighlighter.fontFromAssets(R.font.opensans_regular, "fonts/opensans_regular.ttf");
+                        textHighlighter.last(getString(R.string.more_with_dots));
+                        textHighlighter.fontFromAssets(R.font.circularstd_bold, "fonts/circularstd_bold.otf");
+                        textHighlighter.textColor(R.color.tordavex_coral);
                         textHighlighter.onClick(textViewDescriptionValue, new SpanClickListener() {
                             @Override
                             public void onClicked(CharSequence text, SpanTarget target, Object value) {
@@ -720,13 +716,13 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
                     textViewDescriptionValue.setVisibility(View.VISIBLE);
                     textViewDescriptionValue.setText(description);
 
-                    TextHighlighter textHighlighter = TextHighlighter.from(description + getString(StringResources.less_with_dots), getActivity());
+                    TextHighlighter textHighlighter = TextHighlighter.from(description + getString(R.string.less_with_dots), getActivity());
                     textHighlighter.allStartWith("@", "...");
                     textHighlighter.first(description);
-                    textHighlighter.fontFromAssets(FontResources.opensans_regular, "fonts/opensans_regular.ttf");
-                    textHighlighter.last(getString(StringResources.less_with_dots));
-                    textHighlighter.fontFromAssets(FontResources.circularstd_bold, "fonts/circularstd_bold.otf");
-                    textHighlighter.textColor(ColorResources.tordavex_coral);
+                    textHighlighter.fontFromAssets(R.font.opensans_regular, "fonts/opensans_regular.ttf");
+                    textHighlighter.last(getString(R.string.less_with_dots));
+                    textHighlighter.fontFromAssets(R.font.circularstd_bold, "fonts/circularstd_bold.otf");
+                    textHighlighter.textColor(R.color.tordavex_coral);
                     textHighlighter.onClick(textViewDescriptionValue, new SpanClickListener() {
                         @Override
                         public void onClicked(CharSequence text, SpanTarget target, Object value) {
@@ -738,7 +734,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
 
                 }
             }else{
-                textViewDescriptionValue.setText(getString( StringResources.no_description_provided));
+                textViewDescriptionValue.setText(getString( R.string.no_description_provided));
             }
 
         } catch (Exception e) {
@@ -780,10 +776,10 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
 
             commentsAdapter.addAllObject(lists);
 
-            show_all_comments_txt = getString(StringResources.show_all) + " " + String.valueOf(noOfComments) + " " + getString(StringResources.comments) + "...";
+            show_all_comments_txt = getString(R.string.show_all) + " " + String.valueOf(noOfComments) + " " + getString(R.string.comments) + "...";
         }else {
             textView_no_comments_body_message.setVisibility(View.VISIBLE);
-            show_all_comments_txt = "\n\n"+getString(StringResources.start_the_discussion);
+            show_all_comments_txt = "\n\n"+getString(R.string.start_the_discussion);
         }
         textViewShowAllComments.setText(show_all_comments_txt);
     }
@@ -816,20 +812,20 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
 
     //<editor-fold desc="updateLikeIcon">
     public void updateLikeIcon(boolean isLiked, int no_of_likes) {
-        textViewNumberOfLikes.setText(String.valueOf(no_of_likes)+ " " + getString(StringResources.likes));
+        textViewNumberOfLikes.setText(String.valueOf(no_of_likes)+ " " + getString(R.string.likes));
         if (isLiked) {
-            buttonLike.setImageResource(DrawableRes.ic_like_filled);
+            buttonLike.setImageResource(R.drawable.ic_like_filled);
         } else {
-            buttonLike.setImageResource(DrawableRes.ic_like);
+            buttonLike.setImageResource(R.drawable.ic_like);
         }
     }
     //</editor-fold>
     //<editor-fold desc="updateSavedIcon">
     public void updateSavedIcon(boolean isSaved) {
         if (isSaved) {
-            buttonSave.setImageResource(DrawableRes.ic_savefilled);
+            buttonSave.setImageResource(R.drawable.ic_savefilled);
         } else {
-            buttonSave.setImageResource(DrawableRes.ic_save);
+            buttonSave.setImageResource(R.drawable.ic_save);
         }
     }
     //</editor-fold>
@@ -874,8 +870,8 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
             imageView_item_promotion_status.setVisibility(View.VISIBLE);
             isPromoted = true;
             endLayout.setVisibility(View.VISIBLE);
-            endButton.setText(StringResources.view_insight);
-            endImage.setImageResource(DrawableRes.ic_boost);
+            endButton.setText(R.string.view_insight);
+            endImage.setImageResource(R.drawable.ic_boost);
 
         }
 
@@ -890,8 +886,8 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
                 if(canBoostPromotion){
                     endLayout.setVisibility(View.VISIBLE);
                     product_boost_status = true;
-                    endButton.setText(StringResources.boost_your_post);
-                    endImage.setImageResource(DrawableRes.ic_boost);
+                    endButton.setText(R.string.boost_your_post);
+                    endImage.setImageResource(R.drawable.ic_boost);
                 }else{
                     endLayout.setVisibility(View.GONE);
                 }
@@ -916,14 +912,14 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
                     // exists, so the label changes to continue the offer. The same test in
                     // onffer_buttonViewClicked opens that existing conversation.
                     if(productDetailsModel.getDetails().getOffer_id() != null && !productDetailsModel.getDetails().getOffer_id().equals("") &&  getContext() != null){
-                        endButton.setText(getString(StringResources.continue_offer));
+                        endButton.setText(getString(R.string.continue_offer));
                     }else{
-                        endButton.setText(getString( StringResources.private_offer ));
+                        endButton.setText(getString( R.string.private_offer ));
                     }
-                    endImage.setImageResource(DrawableRes.send_);
+                    endImage.setImageResource(R.drawable.send_);
                 }else{
-                    endButton.setText(getString( StringResources.private_offer ));
-                    endImage.setImageResource(DrawableRes.send_);
+                    endButton.setText(getString( R.string.private_offer ));
+                    endImage.setImageResource(R.drawable.send_);
                     ColorMatrix matrix = new ColorMatrix();
                     matrix.setSaturation(0);
                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
@@ -937,8 +933,8 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
         }else{
             endLayout.setVisibility(View.VISIBLE);
             endLayout.setEnabled(true);
-            endButton.setText(getString(StringResources.sign_in_to_make_and_offer));
-            endImage.setImageResource(DrawableRes.ic_not_sgin_icon);
+            endButton.setText(getString(R.string.sign_in_to_make_and_offer));
+            endImage.setImageResource(R.drawable.ic_not_sgin_icon);
         }
     }
 
@@ -951,14 +947,14 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
             status_id = prudctStatus;
             imageView_item_status.setVisibility(View.VISIBLE);
             textView_item_status.setVisibility(View.VISIBLE);
-            textView_item_status.setText(getString(StringResources.item_is_under_review));
+            textView_item_status.setText(getString(R.string.item_is_under_review));
 
         } else if (ProductStatus.rejected.value == prudctStatus) {
             imageView_item_status.setVisibility(View.VISIBLE);
             textView_item_status.setVisibility(View.VISIBLE);
             textView_item_status_reason.setVisibility(View.VISIBLE);
-            textView_item_status.setText(getString(StringResources.item_was_rejected));
-            textView_item_status_reason.setText(getString(StringResources.see_why));
+            textView_item_status.setText(getString(R.string.item_was_rejected));
+            textView_item_status_reason.setText(getString(R.string.see_why));
             // The rejected, out-of-stock and sold branches return early, so the reason text's
             // visibility is set only by what those branches do. The shared GONE at the end applies
             // only to the in-review case and to unknown statuses.
@@ -967,13 +963,13 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
             imageView_item_status.setVisibility(View.VISIBLE);
             textView_item_status.setVisibility(View.VISIBLE);
             textView_item_status_reason.setVisibility(View.VISIBLE);
-            textView_item_status.setText(getString(StringResources.out_of_stock));
-            textView_item_status_reason.setText(getString(StringResources.see_why));
+            textView_item_status.setText(getString(R.string.out_of_stock));
+            textView_item_status_reason.setText(getString(R.string.see_why));
             return;
         } else if (ProductStatus.sold.value == prudctStatus) {
             imageView_item_status.setVisibility(View.VISIBLE);
             textView_item_status.setVisibility(View.VISIBLE);
-            textView_item_status.setText(getString(StringResources.sold));
+            textView_item_status.setText(getString(R.string.sold));
             return;
         } else {
             imageView_item_status.setVisibility(View.GONE);
@@ -1002,16 +998,16 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     //<editor-fold desc="showMarkAsSoldConfirm">
     public void showMarkAsSoldConfirm() {
         List<DialogListItem> listItem = new ArrayList<>();
-        DialogListItem item = new DialogListItem(514, getString(StringResources.ok), "", null, 1);
+        DialogListItem item = new DialogListItem(514, getString(R.string.ok), "", null, 1);
         listItem.add(item);
-        item = new DialogListItem(500, getString(StringResources.cancel), "", "#ff3f3f", 1);
+        item = new DialogListItem(500, getString(R.string.cancel), "", "#ff3f3f", 1);
         listItem.add(item);
 
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getContext());
         builder.setStyle(DialogStyle.DIALOG_WITH_LIST_ITEM);
         builder.setCancelable(true);
-        builder.setTitle(getString(StringResources.mark_item_as_sold));
-        builder.setDescription(getString(StringResources.mark_item_as_sold_desc));
+        builder.setTitle(getString(R.string.mark_item_as_sold));
+        builder.setDescription(getString(R.string.mark_item_as_sold_desc));
         builder.setListOfItems(listItem);
         builder.onListItemClick((item1, dialog) -> {
             if (514 == item1.getId()) {
@@ -1033,10 +1029,10 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
         // For a non-owner the confirmation dialog has no items. It is only reached from the owner
         // menu.
         if (productDetailsModel.isOwner()) {
-            DialogListItem item = new DialogListItem(502, getString(StringResources.delete_item), "", "#ff3f3f", 1);
+            DialogListItem item = new DialogListItem(502, getString(R.string.delete_item), "", "#ff3f3f", 1);
             listItem.add(item);
             // Id 1 is the cancel item. Any id other than 502 just closes the dialog.
-            item = new DialogListItem(1, getString(StringResources.cancel), "", null, 1);
+            item = new DialogListItem(1, getString(R.string.cancel), "", null, 1);
             listItem.add(item);
 
         }
@@ -1044,8 +1040,8 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
         builder.setStyle(DialogStyle.DIALOG_WITH_LIST_ITEM);
         builder.setCancelable(true);
-        builder.setTitle(getString(StringResources.confirm_deletion));
-        builder.setDescription(getString(StringResources.confirm_deletion_description));
+        builder.setTitle(getString(R.string.confirm_deletion));
+        builder.setDescription(getString(R.string.confirm_deletion_description));
         builder.setListOfItems(listItem);
         builder.onListItemClick(new DialogItemClickListener() {
             @Override
@@ -1066,9 +1062,9 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
         builder.setStyle(DialogStyle.REJECTION_WITH_CLOSE_ICONE);
         builder.setCancelable(true);
-        builder.setHeaderDrawable(DrawableRes.rejection);
+        builder.setHeaderDrawable(R.drawable.rejection);
         builder.setFooterUrl(rejectionModel.getResponse_url());
-        builder.setTitle(getString(StringResources.reason_of_rejection));
+        builder.setTitle(getString(R.string.reason_of_rejection));
         builder.setDescription(rejectionModel.getDescription());
         builder.onCloseButton(new DialogCloseListener() {
             @Override

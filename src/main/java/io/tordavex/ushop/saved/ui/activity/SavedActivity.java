@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ummahcore.base.BaseActivity;
 import io.tordavex.ushop.saved.ui.SavedFragment;
 
-import unnamed.LayoutRes;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 public class SavedActivity extends BaseActivity {
 
@@ -51,11 +50,11 @@ public class SavedActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_saved);
+        setContentView(R.layout.activity_saved);
         ButterKnife.bind(this);
         whiteNotificationStatusBar(toolbar);
         textView_toolbar_title.setText(getIntent().getExtras().getString("io.tordavexSAVED_COLLECTION_NAME_KEY"));
-        addFragment(ViewIdRes.root_layout, SavedFragment.newInstance(
+        addFragment(R.id.root_layout, SavedFragment.newInstance(
                 getIntent().getExtras().getString("io.tordavexSAVED_COLLECTION_ID_KEY"),
                 getIntent().getExtras().getString("io.tordavexSAVED_COLLECTION_TYPE_ID_KEY"),
                 false

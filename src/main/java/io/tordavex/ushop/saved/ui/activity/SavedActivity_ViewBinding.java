@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Wires the activity's view fields and the option-image click; unbind must clear the same set of
@@ -29,11 +29,11 @@ public class SavedActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIdRes.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textView_toolbar_title = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_toolbar_title, "field 'textView_toolbar_title'", TextView.class);
-        target.root_layout = ViewFinder.findRequiredViewAsType(source, ViewIdRes.root_layout, "field 'root_layout'", FrameLayout.class);
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textView_toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textView_toolbar_title'", TextView.class);
+        target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
         // The view is kept in a field so unbind can detach the listener later.
-        view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_option, "method 'setOnClick_toolbar'");
+        view = ViewFinder.findRequiredView(source, R.id.imageView_option, "method 'setOnClick_toolbar'");
         view7f0b01de = view;
         view.setOnClickListener(new ClickHandler() {
             @Override

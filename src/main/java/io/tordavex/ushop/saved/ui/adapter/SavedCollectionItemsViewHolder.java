@@ -15,10 +15,9 @@ import butterknife.ButterKnife;
 
 import unnamed.CenterCropTransformation;
 import unnamed.DisplayUtils;
-import unnamed.DrawableRes;
+import io.tordavex.R;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.LayoutRes;
 import unnamed.RequestOptions;
 import unnamed.RoundedCornersTransformation;
 import unnamed.SavedCollectionItem;
@@ -51,7 +50,7 @@ public class SavedCollectionItemsViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static SavedCollectionItemsViewHolder createViewHolder(ViewGroup parent, LayoutInflater layoutInflater, SavedCollectionListener collectionItemsListener) {
-        View view = layoutInflater.inflate(LayoutRes.item_saved_collection_items, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_saved_collection_items, parent, false);
         SavedCollectionItemsViewHolder vh = new SavedCollectionItemsViewHolder(view);
         // Overwrites the shared listener; every row's click goes to whichever listener was passed
         // last.
@@ -85,7 +84,7 @@ public class SavedCollectionItemsViewHolder extends RecyclerView.ViewHolder {
             // cropped image.
             requestOptions.transforms(new CenterCropTransformation(), new RoundedCornersTransformation(20));
             ImageRequestBuilder<Drawable> builder = ImageLoader.with(context).load(collectionItem.getImage_url()).apply(new RequestOptions().apply(requestOptions));
-            builder.placeholder(DrawableRes.ic_placeholder_square);
+            builder.placeholder(R.drawable.ic_placeholder_square);
             builder.into(holder.imageViewCollection);
 
             holder.constraintLayout_saved.setOnClickListener(view -> {

@@ -15,16 +15,14 @@ import butterknife.ButterKnife;
 
 import unnamed.CenterCropTransformation;
 import unnamed.DisplayUtils;
-import unnamed.DrawableRes;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.LayoutRes;
 import unnamed.RequestOptions;
 import unnamed.RoundedCornersTransformation;
 import unnamed.SavedCollection;
 import unnamed.SavedCollectionListener;
 import unnamed.SavedCollectionType;
-import unnamed.StringResources;
+import io.tordavex.R;
 import unnamed.TextViewUtils;
 
 /**
@@ -53,7 +51,7 @@ public class SavedCollectionViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static SavedCollectionViewHolder createViewHolder(ViewGroup parent, LayoutInflater layoutInflater, SavedCollectionListener collectionListener) {
-        View view = layoutInflater.inflate(LayoutRes.item_saved_collection, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_saved_collection, parent, false);
         SavedCollectionViewHolder vh = new SavedCollectionViewHolder(view);
         // Replaces the shared listener, so clicks on older rows reach the newest listener too.
         listener = collectionListener;
@@ -73,12 +71,12 @@ public class SavedCollectionViewHolder extends RecyclerView.ViewHolder {
             TextViewUtils.setMaxLinesWithThreeDots(holder.textViewCollectionDescription, 2);
             // Description shows the item count followed by a localized word, e.g. "3 " plus the
             // string.
-            holder.textViewCollectionDescription.setText(savedCollection.getNo_of_items() + " " + context.getString(StringResources.savings));
+            holder.textViewCollectionDescription.setText(savedCollection.getNo_of_items() + " " + context.getString(R.string.savings));
 
             //set item icon
             if (savedCollection.getSaved_type_id() == SavedCollectionType.SHOP.value) {
                 holder.imageViewCollectionIcon.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(DrawableRes.ic_shop_active).into(holder.imageViewCollectionIcon);
+                ImageLoader.with(context).load(R.drawable.ic_shop_active).into(holder.imageViewCollectionIcon);
             } else if (savedCollection.getId() == SavedCollectionType.DAILY_CONTENT.value) {
                 holder.imageViewCollectionIcon.setVisibility(View.GONE);
             }
@@ -87,7 +85,7 @@ public class SavedCollectionViewHolder extends RecyclerView.ViewHolder {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.transforms(new CenterCropTransformation(), new RoundedCornersTransformation(20));
             ImageRequestBuilder<Drawable> builder = ImageLoader.with(context).load(savedCollection.getImage_url()).apply(new RequestOptions().apply(requestOptions));
-            builder.placeholder(DrawableRes.ic_placeholder_square);
+            builder.placeholder(R.drawable.ic_placeholder_square);
             builder.into(holder.imageViewCollection);
 
             holder.constraintLayout_saved.setOnClickListener(view -> {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Binds the five collection-row views by id; any missing id makes construction fail.
@@ -20,11 +20,11 @@ public class SavedCollectionViewHolder_ViewBinding implements Unbinder {
     public SavedCollectionViewHolder_ViewBinding(SavedCollectionViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewCollection = ViewFinder.findRequiredViewAsType(source, ViewIdRes.imageView_collection, "field 'imageViewCollection'", ImageView.class);
-        target.imageViewCollectionIcon = ViewFinder.findRequiredViewAsType(source, ViewIdRes.imageView_collection_icon, "field 'imageViewCollectionIcon'", ImageView.class);
-        target.textViewCollectionName = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_collection_name, "field 'textViewCollectionName'", TextView.class);
-        target.textViewCollectionDescription = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_collection_description, "field 'textViewCollectionDescription'", TextView.class);
-        target.constraintLayout_saved = ViewFinder.findRequiredViewAsType(source, ViewIdRes.constraintLayout_saved, "field 'constraintLayout_saved'", ConstraintLayout.class);
+        target.imageViewCollection = ViewFinder.findRequiredViewAsType(source, R.id.imageView_collection, "field 'imageViewCollection'", ImageView.class);
+        target.imageViewCollectionIcon = ViewFinder.findRequiredViewAsType(source, R.id.imageView_collection_icon, "field 'imageViewCollectionIcon'", ImageView.class);
+        target.textViewCollectionName = ViewFinder.findRequiredViewAsType(source, R.id.textView_collection_name, "field 'textViewCollectionName'", TextView.class);
+        target.textViewCollectionDescription = ViewFinder.findRequiredViewAsType(source, R.id.textView_collection_description, "field 'textViewCollectionDescription'", TextView.class);
+        target.constraintLayout_saved = ViewFinder.findRequiredViewAsType(source, R.id.constraintLayout_saved, "field 'constraintLayout_saved'", ConstraintLayout.class);
     }
 
     /**

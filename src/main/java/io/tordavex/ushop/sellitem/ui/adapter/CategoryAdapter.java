@@ -20,8 +20,7 @@ import java.util.List;
 import unnamed.CategoryModel;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.DrawableRes;
-import unnamed.LayoutRes;
+import io.tordavex.R;
 import unnamed.SubCategoryListener;
 
 /**
@@ -81,7 +80,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Only categories with sub-items show the next arrow as the status background.
             if (model.getItems().size() > 0) {
-                holder.imageViewStatus.setBackground(context.getResources().getDrawable(DrawableRes.ic_next));
+                holder.imageViewStatus.setBackground(context.getResources().getDrawable(R.drawable.ic_next));
             }
 
             // A leaf category that is selected shows a check. The load of an empty string goes to
@@ -89,7 +88,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (model.getItems().size() <= 0 && model.getSelected() == true) {
                 ImageRequestBuilder<Drawable> error1 = ImageLoader.with(context)
                         .load("");
-                error1.error(DrawableRes.ic_check);
+                error1.error(R.drawable.ic_check);
                 error1.into(holder.imageViewStatus);
             }
 
@@ -119,7 +118,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_category, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         return new CategoryViewHolder(v);
     }
 

@@ -16,10 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BackPressListener;
-import unnamed.ColorResources;
 import unnamed.ConditionModel;
-import unnamed.DrawableRes;
-import unnamed.LayoutRes;
+import io.tordavex.R;
 
 /**
  * Lists product conditions with a single selection. The listener is asked to scroll to the
@@ -102,24 +100,24 @@ public class ConditionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.textViewTitle.setText(model.getTitle());
                 holder.textView_description.setText(model.getDescription());
 
-                holder.textViewTitle.setTextColor(context.getResources().getColor(ColorResources.white));
-                holder.textView_description.setTextColor(context.getResources().getColor(ColorResources.white));
+                holder.textViewTitle.setTextColor(context.getResources().getColor(R.color.white));
+                holder.textView_description.setTextColor(context.getResources().getColor(R.color.white));
 
                 holder.relativeLayoutCondition.setBackground(
-                        context.getResources().getDrawable(DrawableRes.product_condition_selected_background));
+                        context.getResources().getDrawable(R.drawable.product_condition_selected_background));
 
                 // Runs on every bind of the selected row, so rebinding it scrolls the list again.
                 listener.scrollToPositionConditionList(position);
 
             } else {
                 holder.textViewTitle.setText(model.getTitle());
-                holder.textViewTitle.setTextColor(context.getResources().getColor(ColorResources.primary_text));
-                holder.textView_description.setTextColor(context.getResources().getColor(ColorResources.pale_purple));
+                holder.textViewTitle.setTextColor(context.getResources().getColor(R.color.primary_text));
+                holder.textView_description.setTextColor(context.getResources().getColor(R.color.pale_purple));
 
                 holder.textView_description.setText(model.getDescription());
 
                 holder.relativeLayoutCondition.setBackground(
-                        context.getResources().getDrawable(DrawableRes.product_condition_background));
+                        context.getResources().getDrawable(R.drawable.product_condition_background));
 
             }
 
@@ -172,7 +170,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_sell_condition, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sell_condition, parent, false);
         return new ConditionViewHolder(v);
     }
 

@@ -20,11 +20,10 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.CropTransform;
-import unnamed.DrawableRes;
+import io.tordavex.R;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.ItemMoveCallback;
-import unnamed.LayoutRes;
 import unnamed.PhotoHelper;
 import unnamed.RoundedCornersTransform;
 import unnamed.SellItemPhotoListener;
@@ -253,9 +252,9 @@ public class SellItemPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // An empty slot shows the error add icon while item_icon_default is false.
                 if (sellItemPhotoModel.getItem_icon_default()) {
-                    holder.imageView_icon.setImageDrawable(context.getDrawable(DrawableRes.ic_photo_add));
+                    holder.imageView_icon.setImageDrawable(context.getDrawable(R.drawable.ic_photo_add));
                 } else {
-                    holder.imageView_icon.setImageDrawable(context.getDrawable(DrawableRes.ic_photo_add_error));
+                    holder.imageView_icon.setImageDrawable(context.getDrawable(R.drawable.ic_photo_add_error));
 
                 }
             }
@@ -466,7 +465,7 @@ public class SellItemPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_sell_photo, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sell_photo, parent, false);
         return new ViewHolder(v);
     }
 

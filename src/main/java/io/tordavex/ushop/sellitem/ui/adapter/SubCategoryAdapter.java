@@ -18,8 +18,7 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.DrawableRes;
-import unnamed.LayoutRes;
+import io.tordavex.R;
 import unnamed.SubCategoryModel;
 import unnamed.SubCategoryListener;
 
@@ -63,7 +62,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (model.getSelected()) {
                 // Loading an empty source falls back to the error drawable, which shows the check mark.
                 ImageRequestBuilder<Drawable> request = ImageLoader.with(context).load("");
-                request.error(DrawableRes.ic_check);
+                request.error(R.drawable.ic_check);
                 request.into(holder.imageViewStatus);
             }
             holder.textViewName.setText(model.getName());
@@ -91,7 +90,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_category, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         return new CategoryViewHolder(view);
     }
 

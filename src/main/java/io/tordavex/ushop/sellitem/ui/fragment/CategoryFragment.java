@@ -26,8 +26,7 @@ import unnamed.CategorySelectedEvent;
 import unnamed.CategoryView;
 import unnamed.EventBusHolder;
 import unnamed.EventSubscribe;
-import unnamed.LayoutRes;
-import unnamed.StringResources;
+import io.tordavex.R;
 import unnamed.SubCategoryListener;
 import unnamed.SubCategoryModel;
 
@@ -73,7 +72,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, SubC
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragment_category, container, false);
+        View view = inflater.inflate(R.layout.fragment_category, container, false);
         ButterKnife.bind(this, view);
         setupView();
         return view;
@@ -84,7 +83,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, SubC
     }
 
     public void setupView() {
-        textView_title.setText(getString(StringResources.category));
+        textView_title.setText(getString(R.string.category));
         // A new presenter is made and the list fetched again each time the view is created.
         presenter = new CategoryPresenter(getActivity(), this);
         presenter.getCategory(addAllSubCategoriesItem);

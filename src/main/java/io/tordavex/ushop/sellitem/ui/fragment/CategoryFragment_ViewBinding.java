@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Wires the views and the back-button click into CategoryFragment, and clears them again on
@@ -25,9 +25,9 @@ public class CategoryFragment_ViewBinding implements Unbinder {
   public CategoryFragment_ViewBinding(final CategoryFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, ViewIdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.textView_title = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_title, "field 'textView_title'", TextView.class);
-    viewSource0 = ViewFinder.findRequiredView(source, ViewIdRes.imageView_back, "method 'setOnclick_imageView_back'");
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textView_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
+    viewSource0 = ViewFinder.findRequiredView(source, R.id.imageView_back, "method 'setOnclick_imageView_back'");
     viewSource0.setOnClickListener(new ClickHandler() {
       public void doClick(View view) {
         target.setOnclick_imageView_back();

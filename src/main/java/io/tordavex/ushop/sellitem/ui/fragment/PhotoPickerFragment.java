@@ -42,12 +42,10 @@ import unnamed.BrowserUtils;
 import unnamed.BusEvent2;
 import unnamed.CameraErrorListener;
 import unnamed.ContextDrawables;
-import unnamed.DrawableRes;
 import unnamed.EventBusHolder;
 import unnamed.EventSubscribe;
 import unnamed.ImageStore;
 import unnamed.ItemTouchHelper;
-import unnamed.LayoutRes;
 import unnamed.PhotoDragCallback;
 import unnamed.PhotoHelper;
 import unnamed.PhotoPickerView;
@@ -56,7 +54,7 @@ import unnamed.RxPermissions;
 import unnamed.SellItemPhotoListener;
 import unnamed.SellItemPhotoModel;
 import unnamed.SellItemUploadCallback;
-import unnamed.StringResources;
+import io.tordavex.R;
 
 /**
  * Camera and gallery picker for up to four item photos; it posts the ordered list as a
@@ -107,7 +105,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragment_photo_pick, container, false);
+        View view = inflater.inflate(R.layout.fragment_photo_pick, container, false);
         ButterKnife.bind(this, view);
         setupView();
         return view;
@@ -136,7 +134,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
                         // The pick is started from the activity with request code 1001, so the
                         // result goes to the activity, not to this fragment.
                         getActivity().startActivityForResult(intent, 1001);                    } else {
-                        Toast.makeText(getActivity(),getString(StringResources.permission_storage),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),getString(R.string.permission_storage),Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -189,7 +187,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
                             if (granted) {
                                 setupCameraPreview();
                             } else {
-                                Toast.makeText(getActivity(),getString(StringResources.permission_storage),Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(),getString(R.string.permission_storage),Toast.LENGTH_SHORT).show();
                             }
                         });
                 return false;
@@ -273,10 +271,10 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
         // Flash value 0 shows the off icon and 1 the on icon; tapping switches between the two.
         if (cameraKitView.getFlash() == 0) {
             cameraKitView.setFlash(1);
-            flashButton.setImageDrawable(getActivity().getDrawable(DrawableRes.ic_flash_on));
+            flashButton.setImageDrawable(getActivity().getDrawable(R.drawable.ic_flash_on));
         } else {
             cameraKitView.setFlash(0);
-            flashButton.setImageDrawable(getActivity().getDrawable(DrawableRes.ic_flash_off));
+            flashButton.setImageDrawable(getActivity().getDrawable(R.drawable.ic_flash_off));
         }
     }
 
@@ -422,9 +420,9 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
 
     public void setupFlashIcon() {
         if (cameraKitView.getFlash() == 0) {
-            flashButton.setImageDrawable(getActivity().getDrawable(DrawableRes.ic_flash_off));
+            flashButton.setImageDrawable(getActivity().getDrawable(R.drawable.ic_flash_off));
         } else {
-            flashButton.setImageDrawable(getActivity().getDrawable(DrawableRes.ic_flash_on));
+            flashButton.setImageDrawable(getActivity().getDrawable(R.drawable.ic_flash_on));
         }
     }
 

@@ -15,7 +15,7 @@ import com.lyft.android.scissors.CropView;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Binds the views of PhotoPickerFragment from a source view and wires their clicks to the
@@ -48,8 +48,8 @@ public class PhotoPickerFragment_ViewBinding implements Unbinder {
     View view;
     // The description string names both the field and the handler so a failed lookup says which
     // binding needs the id.
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
-    target.imageViewClose = ViewFinder.castView(view, ViewIdRes.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     // The raw view is kept separately from the fragment field so unbind() can still clear its
     // listener after the field is nulled.
     viewImageViewClose = view;
@@ -61,9 +61,9 @@ public class PhotoPickerFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageView_close();
       }
     });
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_title, "field 'textViewTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_save, "field 'imageView_save' and method 'setOnclick_imageView_save'");
-    target.imageView_save = ViewFinder.castView(view, ViewIdRes.imageView_save, "field 'imageView_save'", ImageView.class);
+    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_save, "field 'imageView_save' and method 'setOnclick_imageView_save'");
+    target.imageView_save = ViewFinder.castView(view, R.id.imageView_save, "field 'imageView_save'", ImageView.class);
     viewImageViewSave = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -71,9 +71,9 @@ public class PhotoPickerFragment_ViewBinding implements Unbinder {
         target.setOnclick_imageView_save();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIdRes.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageButton_take_photo_flip_camera, "field 'imageButtonTakePhotoFlipCamera' and method 'setOnClick_imageButton_take_photo_flip_camera'");
-    target.imageButtonTakePhotoFlipCamera = ViewFinder.castView(view, ViewIdRes.imageButton_take_photo_flip_camera, "field 'imageButtonTakePhotoFlipCamera'", ImageView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageButton_take_photo_flip_camera, "field 'imageButtonTakePhotoFlipCamera' and method 'setOnClick_imageButton_take_photo_flip_camera'");
+    target.imageButtonTakePhotoFlipCamera = ViewFinder.castView(view, R.id.imageButton_take_photo_flip_camera, "field 'imageButtonTakePhotoFlipCamera'", ImageView.class);
     viewImageButtonTakePhotoFlipCamera = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -81,8 +81,8 @@ public class PhotoPickerFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageButton_take_photo_flip_camera();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIdRes.flashButton, "field 'flashButton' and method 'setOnclick_flashButton'");
-    target.flashButton = ViewFinder.castView(view, ViewIdRes.flashButton, "field 'flashButton'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.flashButton, "field 'flashButton' and method 'setOnclick_flashButton'");
+    target.flashButton = ViewFinder.castView(view, R.id.flashButton, "field 'flashButton'", ImageView.class);
     viewFlashButton = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -90,8 +90,8 @@ public class PhotoPickerFragment_ViewBinding implements Unbinder {
         target.setOnclick_flashButton();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_photo_shooter, "field 'imageViewPhotoShooter' and method 'setOnClick_imageView_photo_shooter'");
-    target.imageViewPhotoShooter = ViewFinder.castView(view, ViewIdRes.imageView_photo_shooter, "field 'imageViewPhotoShooter'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_photo_shooter, "field 'imageViewPhotoShooter' and method 'setOnClick_imageView_photo_shooter'");
+    target.imageViewPhotoShooter = ViewFinder.castView(view, R.id.imageView_photo_shooter, "field 'imageViewPhotoShooter'", ImageView.class);
     viewImageViewPhotoShooter = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -99,8 +99,8 @@ public class PhotoPickerFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageView_photo_shooter();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_gallery, "field 'imageViewGallery' and method 'setOnclick_imageView_gallery'");
-    target.imageViewGallery = ViewFinder.castView(view, ViewIdRes.imageView_gallery, "field 'imageViewGallery'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_gallery, "field 'imageViewGallery' and method 'setOnclick_imageView_gallery'");
+    target.imageViewGallery = ViewFinder.castView(view, R.id.imageView_gallery, "field 'imageViewGallery'", ImageView.class);
     viewImageViewGallery = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -108,14 +108,14 @@ public class PhotoPickerFragment_ViewBinding implements Unbinder {
         target.setOnclick_imageView_gallery();
       }
     });
-    target.recyclerViewPhoto = ViewFinder.findRequiredViewAsType(source, ViewIdRes.recyclerView_photo, "field 'recyclerViewPhoto'", RecyclerView.class);
-    target.relativeLayoutListOfPhoto = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativeLayout_list_of_photo, "field 'relativeLayoutListOfPhoto'", RelativeLayout.class);
-    target.cameraKitView = ViewFinder.findRequiredViewAsType(source, ViewIdRes.camera, "field 'cameraKitView'", CameraKitView.class);
-    target.textView_photo_limit = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_photo_limit, "field 'textView_photo_limit'", TextView.class);
-    target.crop_view = ViewFinder.findRequiredViewAsType(source, ViewIdRes.crop_view, "field 'crop_view'", CropView.class);
+    target.recyclerViewPhoto = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_photo, "field 'recyclerViewPhoto'", RecyclerView.class);
+    target.relativeLayoutListOfPhoto = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_list_of_photo, "field 'relativeLayoutListOfPhoto'", RelativeLayout.class);
+    target.cameraKitView = ViewFinder.findRequiredViewAsType(source, R.id.camera, "field 'cameraKitView'", CameraKitView.class);
+    target.textView_photo_limit = ViewFinder.findRequiredViewAsType(source, R.id.textView_photo_limit, "field 'textView_photo_limit'", TextView.class);
+    target.crop_view = ViewFinder.findRequiredViewAsType(source, R.id.crop_view, "field 'crop_view'", CropView.class);
     // This view only gets a click handler, not a fragment field, so the binding holds the only
     // reference to it.
-    view = ViewFinder.findRequiredView(source, ViewIdRes.photo_tips_textView, "method 'onClickPhotoTips'");
+    view = ViewFinder.findRequiredView(source, R.id.photo_tips_textView, "method 'onClickPhotoTips'");
     viewPhotoTipsTextView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

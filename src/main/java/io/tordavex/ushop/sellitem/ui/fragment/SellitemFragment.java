@@ -57,17 +57,15 @@ import unnamed.CurrencyType;
 import unnamed.ConditionModel;
 import unnamed.MultipartBody;
 import unnamed.TextViewUtils;
-import unnamed.ColorResources;
 import unnamed.ProductModel;
 import unnamed.LocationPickerScreen;
 import unnamed.SellItemPhotoModel;
 import unnamed.PhotoUploadPayload;
 import unnamed.AppSharedPref;
-import unnamed.LayoutRes;
 import unnamed.SellItemUploadCallback;
 import unnamed.RequestBody;
 import unnamed.LocationUtils;
-import unnamed.StringResources;
+import io.tordavex.R;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
 import unnamed.LocationHelper;
@@ -281,28 +279,28 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
             if (UserSession.getInstance(getContext()).isUserSigIn()) {
                 switch (UserSession.getInstance(getContext()).getProfileCurrency()) {
                     case 1: {
-                        edittextPrice.setHint(getString(StringResources.currency_eur_symbol));
-                        this.currency = getString(StringResources.currency_eur_symbol);
+                        edittextPrice.setHint(getString(R.string.currency_eur_symbol));
+                        this.currency = getString(R.string.currency_eur_symbol);
                         break;
                     }
                     case 2:
-                        edittextPrice.setHint(getString(StringResources.currency_usd_symbol));
-                        this.currency = getString(StringResources.currency_usd_symbol);
+                        edittextPrice.setHint(getString(R.string.currency_usd_symbol));
+                        this.currency = getString(R.string.currency_usd_symbol);
                         break;
                     case 3:
-                        edittextPrice.setHint(getString(StringResources.currency_gbp_symbol));
-                        this.currency = getString(StringResources.currency_gbp_symbol);
+                        edittextPrice.setHint(getString(R.string.currency_gbp_symbol));
+                        this.currency = getString(R.string.currency_gbp_symbol);
                         break;
                     case 4:
-                        edittextPrice.setHint(getString(StringResources.currency_try_symbol));
-                        this.currency = getString(StringResources.currency_try_symbol);
+                        edittextPrice.setHint(getString(R.string.currency_try_symbol));
+                        this.currency = getString(R.string.currency_try_symbol);
                         break;
                     default:
                         break;
                 }
             } else {
-                edittextPrice.setHint(getString(StringResources.currency_eur_symbol));
-                this.currency = getString(StringResources.currency_eur_symbol);
+                edittextPrice.setHint(getString(R.string.currency_eur_symbol));
+                this.currency = getString(R.string.currency_eur_symbol);
 
             }
 
@@ -664,20 +662,20 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
                 // The "street_address" extra may be missing. location_full_address is still set to
                 // null and the location is still marked filled, but the label keeps its old text.
                 location_full_address = data.getStringExtra("street_address");
-                textView_location_value.setTextColor(getResources().getColor(ColorResources.greyish_brown));
+                textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
                 if (location_full_address != null) {
                     textView_location_value.setText(location_full_address);
                 }
                 location_filled = true;
                 location_from_manual = true;
-                view_location.setBackgroundColor(getResources().getColor(ColorResources.divider));
+                view_location.setBackgroundColor(getResources().getColor(R.color.divider));
                 textView_enter_location.setVisibility(View.GONE);
 
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1023) {
             if (data != null) {
                 location_full_address = data.getStringExtra("street_address");
-                textView_location_value.setTextColor(getResources().getColor(ColorResources.greyish_brown));
+                textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
                 if (location_full_address != null) {
                     textView_location_value.setText(location_full_address);
                 }
@@ -740,7 +738,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragment_sellitem, container, false);
+        View view = inflater.inflate(R.layout.fragment_sellitem, container, false);
         // Views are bound before setupView, which uses them right away.
         setLifecycleListener(this);
         ButterKnife.bind(this, view);
@@ -766,16 +764,16 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
      */
     public void onLocationRight() {
         List<DialogListItem> dialogListItems = new ArrayList<>();
-        dialogListItems.add(new DialogListItem(507, getString(StringResources.current_location), "", null, 1));
-        dialogListItems.add(new DialogListItem(508, getString(StringResources.manual_location), "", null, 1));
+        dialogListItems.add(new DialogListItem(507, getString(R.string.current_location), "", null, 1));
+        dialogListItems.add(new DialogListItem(508, getString(R.string.manual_location), "", null, 1));
         if (UserSession.getInstance(getActivity()).isUserSigIn())
-            dialogListItems.add(new DialogListItem(509, getString(StringResources.profile_location), "", null, 1));
-        dialogListItems.add(new DialogListItem(500, getString(StringResources.cancel), "", "#ff3f3f", 1));
+            dialogListItems.add(new DialogListItem(509, getString(R.string.profile_location), "", null, 1));
+        dialogListItems.add(new DialogListItem(500, getString(R.string.cancel), "", "#ff3f3f", 1));
 
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
         builder.setStyle(DialogStyle.DIALOG_WITH_LIST_ITEM);
         builder.setCancelable(true);
-        builder.setTitle(getString(StringResources.location));
+        builder.setTitle(getString(R.string.location));
         builder.setListOfItems(dialogListItems);
         builder.onListItemClick((clickedItem, buttonIndex) -> {
             if (507 == clickedItem.getId()) {
@@ -831,8 +829,8 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
             switch (UserSession.getInstance(getContext()).getProfileCurrency()) {
                 case 1: {
                     productModel.setCurrencyId(CurrencyType.EUR.value);
-                    this.currency = getString(StringResources.currency_eur_symbol);
-                    edittextPrice.setHint(getString(StringResources.currency_eur_symbol));
+                    this.currency = getString(R.string.currency_eur_symbol);
+                    edittextPrice.setHint(getString(R.string.currency_eur_symbol));
                     // substring(1) removes the old one-character symbol before the new one is
                     // added. An empty price field makes substring throw here.
                     this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
@@ -840,20 +838,20 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
                 }
                 case 2:
                     productModel.setCurrencyId(CurrencyType.USD.value);
-                    this.currency = getString(StringResources.currency_usd_symbol);
-                    edittextPrice.setHint(getString(StringResources.currency_usd_symbol));
+                    this.currency = getString(R.string.currency_usd_symbol);
+                    edittextPrice.setHint(getString(R.string.currency_usd_symbol));
                     this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
                     break;
                 case 3:
                     productModel.setCurrencyId(CurrencyType.GBP.value);
-                    this.currency = getString(StringResources.currency_gbp_symbol);
-                    edittextPrice.setHint(getString(StringResources.currency_gbp_symbol));
+                    this.currency = getString(R.string.currency_gbp_symbol);
+                    edittextPrice.setHint(getString(R.string.currency_gbp_symbol));
                     this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
                     break;
                 case 4:
                     productModel.setCurrencyId(CurrencyType.TRY.value);
-                    this.currency = getString(StringResources.currency_try_symbol);
-                    edittextPrice.setHint(getString(StringResources.currency_try_symbol));
+                    this.currency = getString(R.string.currency_try_symbol);
+                    edittextPrice.setHint(getString(R.string.currency_try_symbol));
                     this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
                     break;
                 default:
@@ -900,18 +898,18 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
             tordavexLocationModel = location;
             if (location != null) {
                 TextViewUtils.setMaxLinesWithThreeDots(textView_location_value, 1);
-                textView_location_value.setTextColor(getResources().getColor(ColorResources.greyish_brown));
+                textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
                 if (location.getLocation_full_address() != null && !location.getLocation_full_address().isEmpty()) {
-                    textView_location_value.setTextColor(getResources().getColor(ColorResources.greyish_brown));
+                    textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
                     textView_location_value.setText(location.getLocation_full_address());
                     location_full_address = location.getLocation_full_address();
                 } else if (location.getLocation_city() != null && !location.getLocation_city().isEmpty()) {
-                    textView_location_value.setTextColor(getResources().getColor(ColorResources.greyish_brown));
+                    textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
                     textView_location_value.setText(location.getLocation_city());
                     location_full_address = location.getLocation_city();
                 } else {
                     if (location.getLocation_latitude() != 0 && location.getLocation_longitude() != 0) {
-                        textView_location_value.setTextColor(getResources().getColor(ColorResources.greyish_brown));
+                        textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
                         textView_location_value.setText(location.getLocation_latitude() + "," + location.getLocation_longitude());
                         location_full_address = location.getLocation_latitude() + "," + location.getLocation_longitude();
                     } else {
@@ -921,7 +919,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
                 }
                 location_filled = true;
                 location_from_current = true;
-                view_location.setBackgroundColor(getResources().getColor(ColorResources.divider));
+                view_location.setBackgroundColor(getResources().getColor(R.color.divider));
                 textView_enter_location.setVisibility(View.GONE);
 
             }
@@ -937,12 +935,12 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
             UserModel userModel = UserSession.getInstance(getContext()).getUser();
             if (userModel != null) {
                 TextViewUtils.setMaxLinesWithThreeDots(textView_location_value, 1);
-                textView_location_value.setTextColor(getResources().getColor(ColorResources.greyish_brown));
+                textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
                 textView_location_value.setText(userModel.getLocation_full_address());
                 location_full_address = userModel.getLocation_full_address();
                 location_from_profile = true;
                 location_filled = true;
-                view_location.setBackgroundColor(getResources().getColor(ColorResources.divider));
+                view_location.setBackgroundColor(getResources().getColor(R.color.divider));
                 textView_enter_location.setVisibility(View.GONE);
 
             }
@@ -1046,7 +1044,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         } else {
             showViewDetails(false);
             newProduct = false;
-            btn_done.setText(getString(StringResources.update_btn));
+            btn_done.setText(getString(R.string.update_btn));
             presenter.geteProductDetails(product_id);
         }
         editTextPriceInit();
@@ -1073,7 +1071,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         edittextPrice.setText(String.valueOf(this.productModel.getPrice()));
         if (this.productModel.getLocationFullAddress() != null && !this.productModel.getLocationFullAddress().isEmpty()) {
             location_filled = true;
-            textView_location_value.setTextColor(getResources().getColor(ColorResources.greyish_brown));
+            textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
             textView_location_value.setText(this.productModel.getLocationFullAddress());
         }
 
@@ -1097,14 +1095,14 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
      */
     public void showConfirmationOnCloseSellItem() {
         List<DialogListItem> dialogListItems = new ArrayList<>();
-        dialogListItems.add(new DialogListItem(514, getString(StringResources.ok), "", null, 1));
-        dialogListItems.add(new DialogListItem(500, getString(StringResources.cancel), "", "#ff3f3f", 1));
+        dialogListItems.add(new DialogListItem(514, getString(R.string.ok), "", null, 1));
+        dialogListItems.add(new DialogListItem(500, getString(R.string.cancel), "", "#ff3f3f", 1));
 
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getContext());
         builder.setStyle(DialogStyle.DIALOG_WITH_LIST_ITEM);
         builder.setCancelable(true);
-        builder.setTitle(getString(StringResources.are_you_sure_you_want_to_close));
-        builder.setDescription(getString(StringResources.you_have_unsaved_changes));
+        builder.setTitle(getString(R.string.are_you_sure_you_want_to_close));
+        builder.setDescription(getString(R.string.you_have_unsaved_changes));
         builder.setListOfItems(dialogListItems);
         builder.onListItemClick((clickedItem, buttonIndex) -> {
             if (514 == clickedItem.getId()) {
@@ -1229,11 +1227,11 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
     public boolean validateCategory() {
         boolean valid = true;
         if (productModel.getCategoryId() <= 0) {
-            viewCategory.setBackgroundColor(getResources().getColor(ColorResources.tordavex_coral));
+            viewCategory.setBackgroundColor(getResources().getColor(R.color.tordavex_coral));
             textView_enter_category.setVisibility(View.VISIBLE);
             valid = false;
         } else {
-            viewCategory.setBackgroundColor(getResources().getColor(ColorResources.divider));
+            viewCategory.setBackgroundColor(getResources().getColor(R.color.divider));
             textView_enter_category.setVisibility(View.GONE);
         }
         return valid;
@@ -1248,11 +1246,11 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         try {
             double amount = edittextPrice.getText().toString().isEmpty() ? 0 : Double.parseDouble(edittextPrice.getText().toString());
             if (amount <= 0) {
-                viewPrice.setBackgroundColor(getResources().getColor(ColorResources.tordavex_coral));
+                viewPrice.setBackgroundColor(getResources().getColor(R.color.tordavex_coral));
                 textView_enter_price.setVisibility(View.VISIBLE);
                 valid = false;
             } else {
-                viewPrice.setBackgroundColor(getResources().getColor(ColorResources.divider));
+                viewPrice.setBackgroundColor(getResources().getColor(R.color.divider));
                 textView_enter_price.setVisibility(View.GONE);
 
             }
@@ -1270,11 +1268,11 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         boolean valid = true;
         long amount = edittextQuantity.getText().toString().isEmpty() ? 0 : Long.parseLong(edittextQuantity.getText().toString());
         if (amount <= 0) {
-            viewQuantity.setBackgroundColor(getResources().getColor(ColorResources.tordavex_coral));
+            viewQuantity.setBackgroundColor(getResources().getColor(R.color.tordavex_coral));
             textView_enter_quantity.setVisibility(View.VISIBLE);
             valid = false;
         } else {
-            viewQuantity.setBackgroundColor(getResources().getColor(ColorResources.divider));
+            viewQuantity.setBackgroundColor(getResources().getColor(R.color.divider));
             textView_enter_quantity.setVisibility(View.GONE);
         }
 
@@ -1295,11 +1293,11 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         }
         if (title.isEmpty() || title.length() < 4) {
             textView_enter_product_title.setVisibility(View.VISIBLE);
-            view_title.setBackgroundColor(getResources().getColor(ColorResources.tordavex_coral));
+            view_title.setBackgroundColor(getResources().getColor(R.color.tordavex_coral));
             valid = false;
         } else {
             textView_enter_product_title.setVisibility(View.GONE);
-            view_title.setBackgroundColor(getResources().getColor(ColorResources.divider));
+            view_title.setBackgroundColor(getResources().getColor(R.color.divider));
 
         }
 
@@ -1313,10 +1311,10 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         boolean valid = true;
         if (!location_filled) {
             valid = false;
-            view_location.setBackgroundColor(getResources().getColor(ColorResources.tordavex_coral));
+            view_location.setBackgroundColor(getResources().getColor(R.color.tordavex_coral));
             textView_enter_location.setVisibility(View.VISIBLE);
         } else {
-            view_location.setBackgroundColor(getResources().getColor(ColorResources.divider));
+            view_location.setBackgroundColor(getResources().getColor(R.color.divider));
             textView_enter_location.setVisibility(View.GONE);
 
         }

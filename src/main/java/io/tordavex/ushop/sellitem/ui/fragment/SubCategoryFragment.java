@@ -18,7 +18,7 @@ import unnamed.CategoryListener;
 import unnamed.CategoryModel;
 import unnamed.CategorySelectedEvent;
 import unnamed.EventBusHolder;
-import unnamed.LayoutRes;
+import io.tordavex.R;
 import unnamed.SubCategoryListener;
 import unnamed.SubCategoryModel;
 
@@ -67,7 +67,7 @@ public class SubCategoryFragment extends BaseFragment implements CategoryListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.fragment_category, container, false);
+        View view = inflater.inflate(R.layout.fragment_category, container, false);
         // Binding must come before setupView(), which uses textView_title and recyclerView.
         ButterKnife.bind(this, view);
         setupView();

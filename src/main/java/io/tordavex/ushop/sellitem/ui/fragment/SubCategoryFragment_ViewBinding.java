@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Binds the list and title of SubCategoryFragment and wires the back image to its handler.
@@ -23,11 +23,11 @@ public class SubCategoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, ViewIdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.textView_title = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_title, "field 'textView_title'", TextView.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textView_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
     // Click-only view: the fragment has no field for it, so this reference is what lets unbind()
     // remove the listener.
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_back, "method 'setOnclick_imageView_back'");
+    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "method 'setOnclick_imageView_back'");
     viewImageViewBack = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ummahcore.base.BaseActivity;
 import io.tordavex.ushop.userprofile.ui.fragment.EditProfileFragment;
 
-import unnamed.LayoutRes;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Hosts EditProfileFragment in the root frame; the activity holds no profile state of its own.
@@ -29,13 +28,13 @@ public class EditProfileActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.shop_activity_edit_profile);
+        setContentView(R.layout.shop_activity_edit_profile);
         // Binding must follow setContentView so rootLayout can be found; the status bar call below
         // reads it.
         ButterKnife.bind(this);
         whiteNotificationStatusBar(this.rootLayout);
         overridePendingTransitionEnterLeftToStayRight();
-        addFragment(ViewIdRes.root_layout, EditProfileFragment.newInstance());
+        addFragment(R.id.root_layout, EditProfileFragment.newInstance());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 public class EditProfileActivity_ViewBinding implements Unbinder {
     public EditProfileActivity target;
@@ -18,7 +18,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     public EditProfileActivity_ViewBinding(EditProfileActivity target, View source) {
         this.target = target;
 
-        target.rootLayout = ViewFinder.findRequiredViewAsType(source, ViewIdRes.root_layout, "field 'rootLayout'", FrameLayout.class);
+        target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
     }
 
     @Override

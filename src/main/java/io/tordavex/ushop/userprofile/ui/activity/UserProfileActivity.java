@@ -10,8 +10,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ummahcore.base.BaseActivity;
 import io.tordavex.ushop.userprofile.ui.fragment.UserProfileFragment;
 
-import unnamed.LayoutRes;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Shows one user's profile, chosen by the id passed through startActivity.
@@ -24,12 +23,12 @@ public class UserProfileActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_userprofile);
+        setContentView(R.layout.activity_userprofile);
         ButterKnife.bind(this);
         whiteNotificationStatusBar(this.root_layout);
         // The extras must carry the profile id; opening this activity without startActivity makes
         // getExtras return null and crash here.
-        addFragment(ViewIdRes.root_layout, UserProfileFragment.newInstance(getIntent().getExtras().getString("io.tordavexUSER_PROFILE_ID")));
+        addFragment(R.id.root_layout, UserProfileFragment.newInstance(getIntent().getExtras().getString("io.tordavexUSER_PROFILE_ID")));
     }
 
     public static void startActivity(Context context, String profileId) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 public class UserProfileActivity_ViewBinding implements Unbinder {
     public UserProfileActivity target;
@@ -17,7 +17,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
     public UserProfileActivity_ViewBinding(UserProfileActivity target, View source) {
         this.target = target;
 
-        target.root_layout = ViewFinder.findRequiredViewAsType(source, ViewIdRes.root_layout, "field 'root_layout'", FrameLayout.class);
+        target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
     }
 
     @Override

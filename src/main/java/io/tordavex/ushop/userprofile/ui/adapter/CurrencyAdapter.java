@@ -16,10 +16,8 @@ import io.tordavex.ushop.userprofile.presenter.CurrencyListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorResources;
 import unnamed.CurrencyModel;
-import unnamed.DrawableRes;
-import unnamed.LayoutRes;
+import io.tordavex.R;
 
 /**
  * Lists currencies and keeps at most one marked selected, notifying the listener so the list
@@ -73,7 +71,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
-        view = inflater.inflate(LayoutRes.item_currency, parent, false);
+        view = inflater.inflate(R.layout.item_currency, parent, false);
         viewHolder = new CurrencyViewHolder(view);
 
         return viewHolder;
@@ -87,16 +85,16 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (cartData.isSelected()) {
             viewHolder.textView_title_currency.setText(cartData.getTitle());
-            viewHolder.textView_title_currency.setTextColor(context.getResources().getColor(ColorResources.white));
-            viewHolder.relativeLayoutCurrency.setBackground(context.getResources().getDrawable(DrawableRes.product_condition_selected_background));
+            viewHolder.textView_title_currency.setTextColor(context.getResources().getColor(R.color.white));
+            viewHolder.relativeLayoutCurrency.setBackground(context.getResources().getDrawable(R.drawable.product_condition_selected_background));
             // Runs on every bind of the selected row, so scrolling can re-trigger the listener.
             listener.scrollToPositionCurrencyList(i);
 
 
         } else {
             viewHolder.textView_title_currency.setText(cartData.getTitle());
-            viewHolder.textView_title_currency.setTextColor(context.getResources().getColor(ColorResources.primary_text));
-            viewHolder.relativeLayoutCurrency.setBackground(context.getResources().getDrawable(DrawableRes.product_condition_background));
+            viewHolder.textView_title_currency.setTextColor(context.getResources().getColor(R.color.primary_text));
+            viewHolder.relativeLayoutCurrency.setBackground(context.getResources().getDrawable(R.drawable.product_condition_background));
         }
 
         // The lambda captures the bind-time index, so it can go stale if rows move before a

@@ -72,7 +72,7 @@ import unnamed.LocationModel;
 import unnamed.ManualLocationScreen;
 import unnamed.PermissionRequester;
 import unnamed.ProfileRequestCodes;
-import unnamed.R;
+import io.tordavex.R;
 import unnamed.SessionManager;
 import unnamed.TextViewUtils;
 import unnamed.TransitionHelper;

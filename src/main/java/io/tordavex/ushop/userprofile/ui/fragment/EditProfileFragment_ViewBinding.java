@@ -19,7 +19,7 @@ import io.tordavex.ummahcore.ui.widget.ForegroundRelativeLayout;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Binds the views of an EditProfileFragment's layout to its fields and wires their click handlers;
@@ -50,11 +50,11 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textViewToolbarTitle = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
+    target.textViewToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
     // This view serves both as a field and as a click target, so it is found once, then cast, then
     // given the listener.
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
-    target.imageViewBack = ViewFinder.castView(view, ViewIdRes.imageView_back, "field 'imageViewBack'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
+    target.imageViewBack = ViewFinder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     viewImageViewBack = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -62,8 +62,8 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageView_back();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_done, "field 'imageViewDone' and method 'onDoneViewClicked'");
-    target.imageViewDone = ViewFinder.castView(view, ViewIdRes.imageView_done, "field 'imageViewDone'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_done, "field 'imageViewDone' and method 'onDoneViewClicked'");
+    target.imageViewDone = ViewFinder.castView(view, R.id.imageView_done, "field 'imageViewDone'", ImageView.class);
     viewImageViewDone = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -71,11 +71,11 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.onDoneViewClicked();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIdRes.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The profile picture and the attach icon both route to onAttachImage, so tapping either opens
     // the same flow.
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_profile_pic, "field 'imageViewProfilePic' and method 'onAttachImage'");
-    target.imageViewProfilePic = ViewFinder.castView(view, ViewIdRes.imageView_profile_pic, "field 'imageViewProfilePic'", AvatarView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_profile_pic, "field 'imageViewProfilePic' and method 'onAttachImage'");
+    target.imageViewProfilePic = ViewFinder.castView(view, R.id.imageView_profile_pic, "field 'imageViewProfilePic'", AvatarView.class);
     viewImageViewProfilePic = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -83,9 +83,9 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.onAttachImage();
       }
     });
-    target.editTextUsername = ViewFinder.findRequiredViewAsType(source, ViewIdRes.editText_username, "field 'editTextUsername'", EditText.class);
-    view = ViewFinder.findRequiredView(source, ViewIdRes.attachImageIcon, "field 'attachImageIcon' and method 'onAttachImage'");
-    target.attachImageIcon = ViewFinder.castView(view, ViewIdRes.attachImageIcon, "field 'attachImageIcon'", ImageView.class);
+    target.editTextUsername = ViewFinder.findRequiredViewAsType(source, R.id.editText_username, "field 'editTextUsername'", EditText.class);
+    view = ViewFinder.findRequiredView(source, R.id.attachImageIcon, "field 'attachImageIcon' and method 'onAttachImage'");
+    target.attachImageIcon = ViewFinder.castView(view, R.id.attachImageIcon, "field 'attachImageIcon'", ImageView.class);
     viewAttachImageIcon = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -93,22 +93,22 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.onAttachImage();
       }
     });
-    target.editTextFirstName = ViewFinder.findRequiredViewAsType(source, ViewIdRes.editText_firstName, "field 'editTextFirstName'", EditText.class);
-    target.editTextBio = ViewFinder.findRequiredViewAsType(source, ViewIdRes.editText_bio, "field 'editTextBio'", EditText.class);
-    target.editTextLastname = ViewFinder.findRequiredViewAsType(source, ViewIdRes.editText_lastname, "field 'editTextLastname'", EditText.class);
-    target.editText_shop = ViewFinder.findRequiredViewAsType(source, ViewIdRes.editText_shop, "field 'editText_shop'", EditText.class);
-    target.relativLayoutBio = ViewFinder.findRequiredViewAsType(source, ViewIdRes.relativLayout_bio, "field 'relativLayoutBio'", RelativeLayout.class);
-    target.editTextEmail = ViewFinder.findRequiredViewAsType(source, ViewIdRes.editText_email, "field 'editTextEmail'", EditText.class);
-    target.editTextPhonenumber = ViewFinder.findRequiredViewAsType(source, ViewIdRes.editText_phonenumber, "field 'editTextPhonenumber'", EditText.class);
-    target.recyclerView_currency = ViewFinder.findRequiredViewAsType(source, ViewIdRes.recyclerView_currency, "field 'recyclerView_currency'", RecyclerView.class);
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, ViewIdRes.root_layout, "field 'rootLayout'", ForegroundRelativeLayout.class);
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, ViewIdRes.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.errorView_username = ViewFinder.findRequiredViewAsType(source, ViewIdRes.errorView_username, "field 'errorView_username'", TextView.class);
-    target.editProfile_location_value = ViewFinder.findRequiredViewAsType(source, ViewIdRes.editProfile_location_value, "field 'editProfile_location_value'", TextView.class);
-    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, ViewIdRes.lottieanimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.editTextFirstName = ViewFinder.findRequiredViewAsType(source, R.id.editText_firstName, "field 'editTextFirstName'", EditText.class);
+    target.editTextBio = ViewFinder.findRequiredViewAsType(source, R.id.editText_bio, "field 'editTextBio'", EditText.class);
+    target.editTextLastname = ViewFinder.findRequiredViewAsType(source, R.id.editText_lastname, "field 'editTextLastname'", EditText.class);
+    target.editText_shop = ViewFinder.findRequiredViewAsType(source, R.id.editText_shop, "field 'editText_shop'", EditText.class);
+    target.relativLayoutBio = ViewFinder.findRequiredViewAsType(source, R.id.relativLayout_bio, "field 'relativLayoutBio'", RelativeLayout.class);
+    target.editTextEmail = ViewFinder.findRequiredViewAsType(source, R.id.editText_email, "field 'editTextEmail'", EditText.class);
+    target.editTextPhonenumber = ViewFinder.findRequiredViewAsType(source, R.id.editText_phonenumber, "field 'editTextPhonenumber'", EditText.class);
+    target.recyclerView_currency = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_currency, "field 'recyclerView_currency'", RecyclerView.class);
+    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ForegroundRelativeLayout.class);
+    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.errorView_username = ViewFinder.findRequiredViewAsType(source, R.id.errorView_username, "field 'errorView_username'", TextView.class);
+    target.editProfile_location_value = ViewFinder.findRequiredViewAsType(source, R.id.editProfile_location_value, "field 'editProfile_location_value'", TextView.class);
+    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
     // The location row is bound only for its click; the fragment gets no field for it, and only
     // this binding holds the reference.
-    view = ViewFinder.findRequiredView(source, ViewIdRes.relativLayout_location, "method 'onSetLocation'");
+    view = ViewFinder.findRequiredView(source, R.id.relativLayout_location, "method 'onSetLocation'");
     viewRelativLayoutLocation = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

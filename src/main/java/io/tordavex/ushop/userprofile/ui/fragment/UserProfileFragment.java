@@ -43,18 +43,14 @@ import unnamed.BusEvent2;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
 import unnamed.ClickedSpan;
-import unnamed.ColorResources;
 import unnamed.DialogBuilder;
 import unnamed.DialogItemClickListener;
 import unnamed.DialogListItem;
 import unnamed.DialogStyle;
-import unnamed.DrawableRes;
 import unnamed.EventBusHolder;
 import unnamed.FeatureFlags;
-import unnamed.FontRes;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
-import unnamed.LayoutRes;
 import unnamed.PromotionFragment;
 import unnamed.ProfileTab;
 import unnamed.RequestOptions;
@@ -62,7 +58,7 @@ import unnamed.SavedPagerAdapter;
 import unnamed.ShopFragment;
 import unnamed.SpanClickListener;
 import unnamed.SpannableBuilder;
-import unnamed.StringResources;
+import io.tordavex.R;
 import unnamed.Subscribe;
 import unnamed.TextViewUtils;
 import unnamed.TooltipHelper;
@@ -195,7 +191,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(LayoutRes.fragment_user_profile, container, false);
+        View view = inflater.inflate(R.layout.fragment_user_profile, container, false);
 
         ButterKnife.bind(this, view);
 
@@ -299,7 +295,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
         // The null check makes a missing id fall back to viewer mode; profileSettingsOn set here
         // gates the first-run tooltip in setupView.
         if (user_profile_id != null && user_profile_id.equals(getUserId())) {
-            imageView_option.setImageResource(DrawableRes.ic_prayer_settings);
+            imageView_option.setImageResource(R.drawable.ic_prayer_settings);
             this.profileSettingsOn = true;
         } else {
             imageView_option.setVisibility(View.GONE);
@@ -325,21 +321,21 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
 
             ShopFragment shopFragment =
                     ShopFragment.newInstance("1",true, user_profile_id);
-            pagerAdapter.addFragment(shopFragment, getString(StringResources.your_shop));
+            pagerAdapter.addFragment(shopFragment, getString(R.string.your_shop));
             pagerAdapter.addFragment(SavedFragment.newInstance("", "", true),
-                    getString(StringResources.saved));
+                    getString(R.string.saved));
 
             if (FeatureFlags.getInstance(getUpdatedContext())
                     .getAbilities()
                     .getAndroid_display_product_promotion()) {
                 pagerAdapter.addFragment(new PromotionFragment(),
-                        getString(StringResources.promotion));
+                        getString(R.string.promotion));
             }
 
         } else {
             pagerAdapter = new SavedPagerAdapter(getFragmentManager());
             pagerAdapter.addFragment(ShopFragment.newInstance("1",true, user_profile_id),
-                    getString(StringResources.your_shop));
+                    getString(R.string.your_shop));
         }
 
         viewPager_user_profile.setAdapter(pagerAdapter);
@@ -413,15 +409,15 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                   if (textViewProfileDescription.getText().length() < full_description.length()) {
                       textViewProfileDescription.setVisibility(View.VISIBLE);
                       SpannableBuilder builder =
-                              SpannableBuilder.from(description + getString(StringResources.more_with_dots),
+                              SpannableBuilder.from(description + getString(R.string.more_with_dots),
                                       getActivity());
                       builder.allStartWith("@", "...");
                       builder.first(description);
-                      builder.fontFromAssets(FontRes.opensans_regular,
+                      builder.fontFromAssets(R.font.opensans_regular,
                                       "fonts/opensans_regular.ttf");
-                      builder.last(getString(StringResources.more_with_dots));
-                      builder.fontFromAssets(FontRes.circularstd_bold, "fonts/circularstd_bold.otf");
-                      builder.textColor(ColorResources.tordavex_coral);
+                      builder.last(getString(R.string.more_with_dots));
+                      builder.fontFromAssets(R.font.circularstd_bold, "fonts/circularstd_bold.otf");
+                      builder.textColor(R.color.tordavex_coral);
                       builder.onClick(textViewProfileDescription, new SpanClickListener() {
                           @Override
                           public void onClicked(CharSequence charSequence, ClickedSpan clickedSpan,
@@ -437,14 +433,14 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                   textViewProfileDescription.setVisibility(View.VISIBLE);
                   textViewProfileDescription.setText(full_description);
                   SpannableBuilder buidler =
-                          SpannableBuilder.from(full_description + getString(StringResources.less_with_dots),
+                          SpannableBuilder.from(full_description + getString(R.string.less_with_dots),
                                   getActivity());
                   buidler.allStartWith("@", "...");
                   buidler.first(full_description);
-                  buidler.fontFromAssets(FontRes.opensans_regular, "fonts/opensans_regular.ttf");
-                  buidler.last(getString(StringResources.less_with_dots));
-                  buidler.fontFromAssets(FontRes.circularstd_bold, "fonts/circularstd_bold.otf");
-                  buidler.textColor(ColorResources.tordavex_coral);
+                  buidler.fontFromAssets(R.font.opensans_regular, "fonts/opensans_regular.ttf");
+                  buidler.last(getString(R.string.less_with_dots));
+                  buidler.fontFromAssets(R.font.circularstd_bold, "fonts/circularstd_bold.otf");
+                  buidler.textColor(R.color.tordavex_coral);
                   // In expanded mode the "less" link calls back with little=true, so the two modes
                   // toggle each other.
                   buidler.onClick(textViewProfileDescription, new SpanClickListener() {
@@ -457,7 +453,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                   textViewProfileDescription.setText(buidler);
               }
             } else {
-                textViewProfileDescription.setText(getString(StringResources.no_description_provided));
+                textViewProfileDescription.setText(getString(R.string.no_description_provided));
             }
         } catch (Exception ex) {
             ex.getMessage();
@@ -479,7 +475,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
     public void showMenuForUserProfile() {
         List<DialogListItem> solditemPopup = new ArrayList<>();
         // The menu's single item has id 501; selecting it only dismisses the dialog.
-        solditemPopup.add(new DialogListItem(501, getString(StringResources.report), "",
+        solditemPopup.add(new DialogListItem(501, getString(R.string.report), "",
                         "#ff3f3f", -1));
 
         DialogBuilder.Builder builder1 = new DialogBuilder.Builder(getActivity());
@@ -503,7 +499,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
             ImageRequestBuilder<Drawable> request = ImageLoader.with(getActivity())
                     .load(userProfileModel.getImage_url())
                     .apply(new RequestOptions().circleCrop());
-            request.placeholder(DrawableRes.ic_placeholder_circle);
+            request.placeholder(R.drawable.ic_placeholder_circle);
             request.into(imageViewUserProfile);
 
             textViewUsername.setText("@" + userProfileModel.getUsername());
@@ -512,9 +508,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
 
             textViewRatingAvarage.setText(String.valueOf(userProfileModel.getAvg_reviews()));
             // Produces e.g. "Rating (12)" for 12 reviews, using the localized label.
-            textViewRating.setText(getString(StringResources.raiting) + " ("
+            textViewRating.setText(getString(R.string.raiting) + " ("
                     + String.valueOf(userProfileModel.getReviews_no()) + ")");
-            textViewProfileItems.setText(userProfileModel.getItems_no() + " " + getString(StringResources.items));
+            textViewProfileItems.setText(userProfileModel.getItems_no() + " " + getString(R.string.items));
             textViewProfileAddress.setText(userProfileModel.getLocation_full_address());
             TextViewUtils.setMaxLinesWithThreeDots(textViewProfileAddress, 1);
 

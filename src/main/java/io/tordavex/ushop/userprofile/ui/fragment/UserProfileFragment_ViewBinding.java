@@ -20,7 +20,7 @@ import io.tordavex.ummahcore.customview.avatar.AvatarView;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Binds the views and click handlers of a UserProfileFragment and clears them again; one instance
@@ -49,8 +49,8 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
     View view;
     // The description string names both the field and the click method, so a missing view is
     // reported against both.
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_back, "field 'imageViewBack' and method 'setOnclick_imageView_back'");
-    target.imageViewBack = ViewFinder.castView(view, ViewIdRes.imageView_back, "field 'imageViewBack'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnclick_imageView_back'");
+    target.imageViewBack = ViewFinder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
     // The handler calls through the final target captured by this constructor, not through
     // this.target, so clearing the field in unbind does not stop it; only removing the listener
@@ -61,10 +61,10 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
         target.setOnclick_imageView_back();
       }
     });
-    target.textViewUsername = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_username, "field 'textViewUsername'", TextView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIdRes.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageViewUserProfile, "field 'imageViewUserProfile' and method 'setOnClick_imageViewUserProfile'");
-    target.imageViewUserProfile = ViewFinder.castView(view, ViewIdRes.imageViewUserProfile, "field 'imageViewUserProfile'", AvatarView.class);
+    target.textViewUsername = ViewFinder.findRequiredViewAsType(source, R.id.textView_username, "field 'textViewUsername'", TextView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageViewUserProfile, "field 'imageViewUserProfile' and method 'setOnClick_imageViewUserProfile'");
+    target.imageViewUserProfile = ViewFinder.castView(view, R.id.imageViewUserProfile, "field 'imageViewUserProfile'", AvatarView.class);
     imageViewUserProfileView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -72,20 +72,20 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
         target.setOnClick_imageViewUserProfile();
       }
     });
-    target.textViewProfileName = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_profile_name, "field 'textViewProfileName'", TextView.class);
-    target.textViewProfileAddress = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_profile_address, "field 'textViewProfileAddress'", TextView.class);
-    target.textViewProfileDescription = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_profile_description, "field 'textViewProfileDescription'", TextView.class);
-    target.imageViewRating = ViewFinder.findRequiredViewAsType(source, ViewIdRes.imageView_rating, "field 'imageViewRating'", ImageView.class);
-    target.textViewRatingAvarage = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_rating_avarage, "field 'textViewRatingAvarage'", TextView.class);
-    target.textViewProfileItems = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_profile_items, "field 'textViewProfileItems'", TextView.class);
-    target.textViewRating = ViewFinder.findRequiredViewAsType(source, ViewIdRes.textView_rating, "field 'textViewRating'", TextView.class);
-    target.imageView5 = ViewFinder.findRequiredViewAsType(source, ViewIdRes.imageView5, "field 'imageView5'", ImageView.class);
-    target.tabLayoutUserProfile = ViewFinder.findRequiredViewAsType(source, ViewIdRes.tabLayout_user_profile, "field 'tabLayoutUserProfile'", TabLayout.class);
-    target.viewPager_user_profile = ViewFinder.findRequiredViewAsType(source, ViewIdRes.viewPager_user_profile, "field 'viewPager_user_profile'", ViewPager.class);
-    target.constraintLayout_userProfile = ViewFinder.findRequiredViewAsType(source, ViewIdRes.constraintLayout_userProfile, "field 'constraintLayout_userProfile'", ConstraintLayout.class);
-    target.lottieanimationView = ViewFinder.findRequiredViewAsType(source, ViewIdRes.lottieanimationView, "field 'lottieanimationView'", LottieAnimationView.class);
-    view = ViewFinder.findRequiredView(source, ViewIdRes.imageView_option, "field 'imageView_option' and method 'setOnclick_imageView_option'");
-    target.imageView_option = ViewFinder.castView(view, ViewIdRes.imageView_option, "field 'imageView_option'", ImageView.class);
+    target.textViewProfileName = ViewFinder.findRequiredViewAsType(source, R.id.textView_profile_name, "field 'textViewProfileName'", TextView.class);
+    target.textViewProfileAddress = ViewFinder.findRequiredViewAsType(source, R.id.textView_profile_address, "field 'textViewProfileAddress'", TextView.class);
+    target.textViewProfileDescription = ViewFinder.findRequiredViewAsType(source, R.id.textView_profile_description, "field 'textViewProfileDescription'", TextView.class);
+    target.imageViewRating = ViewFinder.findRequiredViewAsType(source, R.id.imageView_rating, "field 'imageViewRating'", ImageView.class);
+    target.textViewRatingAvarage = ViewFinder.findRequiredViewAsType(source, R.id.textView_rating_avarage, "field 'textViewRatingAvarage'", TextView.class);
+    target.textViewProfileItems = ViewFinder.findRequiredViewAsType(source, R.id.textView_profile_items, "field 'textViewProfileItems'", TextView.class);
+    target.textViewRating = ViewFinder.findRequiredViewAsType(source, R.id.textView_rating, "field 'textViewRating'", TextView.class);
+    target.imageView5 = ViewFinder.findRequiredViewAsType(source, R.id.imageView5, "field 'imageView5'", ImageView.class);
+    target.tabLayoutUserProfile = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout_user_profile, "field 'tabLayoutUserProfile'", TabLayout.class);
+    target.viewPager_user_profile = ViewFinder.findRequiredViewAsType(source, R.id.viewPager_user_profile, "field 'viewPager_user_profile'", ViewPager.class);
+    target.constraintLayout_userProfile = ViewFinder.findRequiredViewAsType(source, R.id.constraintLayout_userProfile, "field 'constraintLayout_userProfile'", ConstraintLayout.class);
+    target.lottieanimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieanimationView'", LottieAnimationView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_option, "field 'imageView_option' and method 'setOnclick_imageView_option'");
+    target.imageView_option = ViewFinder.castView(view, R.id.imageView_option, "field 'imageView_option'", ImageView.class);
     imageViewOptionView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -93,9 +93,9 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
         target.setOnclick_imageView_option();
       }
     });
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, ViewIdRes.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.swiperefresh = ViewFinder.findRequiredViewAsType(source, ViewIdRes.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
-    target.empty_view = ViewFinder.findRequiredViewAsType(source, ViewIdRes.empty_view, "field 'empty_view'", RelativeLayout.class);
+    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.swiperefresh = ViewFinder.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
+    target.empty_view = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", RelativeLayout.class);
   }
 
   @Override

@@ -30,7 +30,6 @@ import java.util.List;
 
 import unnamed.AdhanDataManager;
 import unnamed.PrayerTimesUtil;
-import unnamed.ColorIds;
 import unnamed.ThemeMode;
 import unnamed.PrayerTimesSettingsModel;
 import unnamed.DownloadCallback;
@@ -40,12 +39,10 @@ import unnamed.DownloadResult;
 import unnamed.DownloadTask;
 import unnamed.PrayersNotificationView;
 import unnamed.PrayerAlarmListener;
-import unnamed.LayoutIds2;
 import unnamed.AlarmScheduler;
 import unnamed.MaterialDialog;
 import unnamed.DialogAction;
-import unnamed.StringIds;
-import unnamed.RawIds;
+import io.tordavex.R;
 import unnamed.LocaleContextWrapper;
 import unnamed.PrayersNotificationPresenter;
 
@@ -86,7 +83,7 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_prayers_notification);
+        setContentView(R.layout.activity_prayers_notification);
         ButterKnife.bind(this);
 
         whiteNotificationStatusBar(toolbar);
@@ -116,13 +113,13 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
         if (!prayertimesSettingsModel.getPrayerNotificationData().isNotificationEnable()) {
             preAdhanLayout.setEnabled(false);
             preAdhanLayout.setClickable(false);
-            textviewPreadhanreminderValue.setTextColor(getResources().getColor(ColorIds.secondary_text));
+            textviewPreadhanreminderValue.setTextColor(getResources().getColor(R.color.secondary_text));
             // While notifications are off, the label reads "none" whatever reminder time is saved.
-            textviewPreadhanreminderValue.setText(getString(StringIds.none));
-            textview_preadhanreminder.setTextColor(getResources().getColor(ColorIds.secondary_text));
+            textviewPreadhanreminderValue.setText(getString(R.string.none));
+            textview_preadhanreminder.setTextColor(getResources().getColor(R.color.secondary_text));
         } else {
-            textviewPreadhanreminderValue.setTextColor(getResources().getColor(ColorIds.tordavex_coral));
-            textview_preadhanreminder.setTextColor(getResources().getColor(ColorIds.primary_text));
+            textviewPreadhanreminderValue.setTextColor(getResources().getColor(R.color.tordavex_coral));
+            textview_preadhanreminder.setTextColor(getResources().getColor(R.color.primary_text));
             preAdhanLayout.setEnabled(true);
             preAdhanLayout.setClickable(true);
         }
@@ -188,7 +185,7 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
     }
 
     public void setTitleToTollbar() {
-        getSupportActionBar().setTitle(prayertimesSettingsModel.getName() + " " + getString(StringIds.notification));
+        getSupportActionBar().setTitle(prayertimesSettingsModel.getName() + " " + getString(R.string.notification));
     }
 
     /**
@@ -197,12 +194,12 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
      */
     public void openAlertDialog() {
         ArrayList<String> preAdhanItemsList = new ArrayList<>();
-        preAdhanItemsList.add(getString(StringIds.pre_adhan_reminder_time_none));
-        preAdhanItemsList.add(getString(StringIds.pre_adhan_reminder_time_5));
-        preAdhanItemsList.add(getString(StringIds.pre_adhan_reminder_time_10));
-        preAdhanItemsList.add(getString(StringIds.pre_adhan_reminder_time_15));
-        preAdhanItemsList.add(getString(StringIds.pre_adhan_reminder_time_25));
-        preAdhanItemsList.add(getString(StringIds.pre_adhan_reminder_time_30));
+        preAdhanItemsList.add(getString(R.string.pre_adhan_reminder_time_none));
+        preAdhanItemsList.add(getString(R.string.pre_adhan_reminder_time_5));
+        preAdhanItemsList.add(getString(R.string.pre_adhan_reminder_time_10));
+        preAdhanItemsList.add(getString(R.string.pre_adhan_reminder_time_15));
+        preAdhanItemsList.add(getString(R.string.pre_adhan_reminder_time_25));
+        preAdhanItemsList.add(getString(R.string.pre_adhan_reminder_time_30));
 
         int selectedIndexOfList = 0;
 
@@ -216,7 +213,7 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
 
         new MaterialDialog.Builder(this)
                 .theme(ThemeMode.LIGHT)
-                .title(getString(StringIds.preadhanreminder))
+                .title(getString(R.string.preadhanreminder))
                 .items(preAdhanItemsList)
                 .cancelable(false)
                 .itemsCallbackSingleChoice(selectedIndexOfList, new MaterialDialog.ListCallbackSingleChoice() {
@@ -251,13 +248,13 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
                         return false;
                     }
                 })
-                .positiveText(getString(StringIds.done))
+                .positiveText(getString(R.string.done))
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                     }
                 })
-                .negativeText(getString(StringIds.cancel))
+                .negativeText(getString(R.string.cancel))
                 .onNegative((dialog, which) -> {
                     dialog.dismiss();
                 })
@@ -312,9 +309,9 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
 
         if (preAdhanReminderModel != null && preAdhanReminderModel.getPreAdhanReminderTime() > 0) {
             textviewPreadhanreminderValue.setText(preAdhanReminderModel.getPreAdhanReminderTime()
-                    + " " + getString(StringIds.minutes));
+                    + " " + getString(R.string.minutes));
         } else
-            textviewPreadhanreminderValue.setText(getString(StringIds.none));
+            textviewPreadhanreminderValue.setText(getString(R.string.none));
     }
 
     @Override
@@ -339,8 +336,8 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
 
             // Only the name "Mishary Rashid" picks that recording. Every other name, including
             // downloaded adhans, plays the other bundled file.
-            mMediaPlayer = MediaPlayer.create(this, adhansModel.getName().equals("Mishary Rashid") ? RawIds.adhanmisharyrashid :
-                    RawIds.adhannasseralqatami);
+            mMediaPlayer = MediaPlayer.create(this, adhansModel.getName().equals("Mishary Rashid") ? R.raw.adhanmisharyrashid :
+                    R.raw.adhannasseralqatami);
             // MediaPlayer.create returns a player that is already prepared, so start below begins
             // playback. This listener may never fire.
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -493,9 +490,9 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
         if (!settingsModel.getPrayerNotificationData().isNotificationEnable()) {
             preAdhanLayout.setEnabled(false);
             preAdhanLayout.setClickable(false);
-            textviewPreadhanreminderValue.setTextColor(getResources().getColor(ColorIds.secondary_text));
-            textviewPreadhanreminderValue.setText(getString(StringIds.none));
-            textview_preadhanreminder.setTextColor(getResources().getColor(ColorIds.secondary_text));
+            textviewPreadhanreminderValue.setTextColor(getResources().getColor(R.color.secondary_text));
+            textviewPreadhanreminderValue.setText(getString(R.string.none));
+            textview_preadhanreminder.setTextColor(getResources().getColor(R.color.secondary_text));
 
             PreAdhanReminderModel preAdhanReminderModel =
                     PrayerTimesUtil.getPreAdhanReminder(PrayerTimesUtil.getPreAdhanReminderIdBasedOnPrayerId(prayertimesSettingsModel.getId()));
@@ -508,8 +505,8 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
             PrayerTimesUtil.savePreAdhanReminderData(preAdhanReminderModel);
 
         } else {
-            textviewPreadhanreminderValue.setTextColor(getResources().getColor(ColorIds.tordavex_coral));
-            textview_preadhanreminder.setTextColor(getResources().getColor(ColorIds.primary_text));
+            textviewPreadhanreminderValue.setTextColor(getResources().getColor(R.color.tordavex_coral));
+            textview_preadhanreminder.setTextColor(getResources().getColor(R.color.primary_text));
             preAdhanLayout.setEnabled(true);
             preAdhanLayout.setClickable(true);
 

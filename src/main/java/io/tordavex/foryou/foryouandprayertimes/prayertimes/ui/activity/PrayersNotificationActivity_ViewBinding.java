@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the activity's view fields and wires a click on the pre-adhan card to open the reminder
@@ -27,13 +27,13 @@ public class PrayersNotificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textviewPreadhanreminderValue = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_preadhanreminder_value, "field 'textviewPreadhanreminderValue'", TextView.class);
-    target.textviewAdhans = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_adhans, "field 'textviewAdhans'", TextView.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textviewPreadhanreminderValue = ViewFinder.findRequiredViewAsType(source, R.id.textview_preadhanreminder_value, "field 'textviewPreadhanreminderValue'", TextView.class);
+    target.textviewAdhans = ViewFinder.findRequiredViewAsType(source, R.id.textview_adhans, "field 'textviewAdhans'", TextView.class);
     // The raw view is kept so unbind can clear its click listener after the target's fields are
     // nulled.
-    view = ViewFinder.findRequiredView(source, ViewIds.preAdhanLayout, "field 'preAdhanLayout' and method 'openAlertDialog'");
-    target.preAdhanLayout = ViewFinder.castView(view, ViewIds.preAdhanLayout, "field 'preAdhanLayout'", CardView.class);
+    view = ViewFinder.findRequiredView(source, R.id.preAdhanLayout, "field 'preAdhanLayout' and method 'openAlertDialog'");
+    target.preAdhanLayout = ViewFinder.castView(view, R.id.preAdhanLayout, "field 'preAdhanLayout'", CardView.class);
     viewPreAdhanLayout = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -41,8 +41,8 @@ public class PrayersNotificationActivity_ViewBinding implements Unbinder {
         target.openAlertDialog();
       }
     });
-    target.recyclerviewAdhans = ViewFinder.findRequiredViewAsType(source, ViewIds.recyclerview_adhans, "field 'recyclerviewAdhans'", RecyclerView.class);
-    target.textview_preadhanreminder = ViewFinder.findRequiredViewAsType(source, ViewIds.textview_preadhanreminder, "field 'textview_preadhanreminder'", TextView.class);
+    target.recyclerviewAdhans = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_adhans, "field 'recyclerviewAdhans'", RecyclerView.class);
+    target.textview_preadhanreminder = ViewFinder.findRequiredViewAsType(source, R.id.textview_preadhanreminder, "field 'textview_preadhanreminder'", TextView.class);
   }
 
   @Override

@@ -20,13 +20,10 @@ import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
 
 import java.util.List;
 
-import unnamed.ColorIds;
 import unnamed.ContextDrawables;
 import unnamed.DateUtils;
-import unnamed.DrawableIds;
-import unnamed.FontIds;
+import io.tordavex.R;
 import unnamed.FontLoader;
-import unnamed.LayoutIds2;
 import unnamed.PrayerTimesSettingsModel;
 import unnamed.PrayerTimesUtil;
 import unnamed.RamadanTimeCalculator;
@@ -98,22 +95,22 @@ public class PrayerTimesDetailsAdapters extends RecyclerView.Adapter<PrayerTimes
                 // Adhan ids: 1 none, 2 silent, 3 default sound, 100 and 101 audio adhans
                 switch (settingsModel.getPrayerNotificationData().getAdhan_id()) {
                     case 1:
-                        holder.imageview_prayertimes_status_icon.setImageResource(DrawableIds.ic_notification_none);
+                        holder.imageview_prayertimes_status_icon.setImageResource(R.drawable.ic_notification_none);
                         break;
                     case 2:
-                        holder.imageview_prayertimes_status_icon.setImageResource(DrawableIds.ic_notification_prayer_silence);
+                        holder.imageview_prayertimes_status_icon.setImageResource(R.drawable.ic_notification_prayer_silence);
                         break;
                     case 3:
-                        holder.imageview_prayertimes_status_icon.setImageResource(DrawableIds.ic_notification_prayer);
+                        holder.imageview_prayertimes_status_icon.setImageResource(R.drawable.ic_notification_prayer);
                         break;
                     case 100:
-                        holder.imageview_prayertimes_status_icon.setImageResource(DrawableIds.ic_notification_prayer_audio);
+                        holder.imageview_prayertimes_status_icon.setImageResource(R.drawable.ic_notification_prayer_audio);
                         break;
                     case 101:
-                        holder.imageview_prayertimes_status_icon.setImageResource(DrawableIds.ic_notification_prayer_audio);
+                        holder.imageview_prayertimes_status_icon.setImageResource(R.drawable.ic_notification_prayer_audio);
                         break;
                     default:
-                        holder.imageview_prayertimes_status_icon.setImageResource(DrawableIds.ic_notification_prayer);
+                        holder.imageview_prayertimes_status_icon.setImageResource(R.drawable.ic_notification_prayer);
                 }
 
                 // The current prayer is worked out from the device's year and day of year on every
@@ -126,20 +123,20 @@ public class PrayerTimesDetailsAdapters extends RecyclerView.Adapter<PrayerTimes
                     // A recycled holder may carry highlight styling, so both branches set
                     // background, both typefaces and the color filter explicitly.
                     if (ramadanTimeCalculator.getPrayerTimesId() == settingsModel.getPrayerNotificationData().getPrayer_id() && ramadanTimeCalculator.getPrayerTimesId() != 14356) {
-                        holder.linearLayout_item_prayer_times.setBackgroundResource(ColorIds.cl_fff1f1);
-                        holder.textView_prayertimes_name_details.setTypeface(FontLoader.loadFont(context, FontIds.circularstd_bold));
-                        holder.textView_prayertimes_result_details.setTypeface(FontLoader.loadFont(context, FontIds.circularstd_medium));
-                        holder.imageView_prayertimes_icon_details.setColorFilter(context.getResources().getColor(ColorIds.greyish_brown), PorterDuff.Mode.SRC_IN);
+                        holder.linearLayout_item_prayer_times.setBackgroundResource(R.color.cl_fff1f1);
+                        holder.textView_prayertimes_name_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_bold));
+                        holder.textView_prayertimes_result_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_medium));
+                        holder.imageView_prayertimes_icon_details.setColorFilter(context.getResources().getColor(R.color.greyish_brown), PorterDuff.Mode.SRC_IN);
                     } else {
-                        holder.linearLayout_item_prayer_times.setBackgroundResource(ColorIds.white);
-                        holder.textView_prayertimes_name_details.setTypeface(FontLoader.loadFont(context, FontIds.circularstd_book));
-                        holder.textView_prayertimes_result_details.setTypeface(FontLoader.loadFont(context, FontIds.circularstd_book));
+                        holder.linearLayout_item_prayer_times.setBackgroundResource(R.color.white);
+                        holder.textView_prayertimes_name_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_book));
+                        holder.textView_prayertimes_result_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_book));
                         holder.imageView_prayertimes_icon_details.setColorFilter(null);
                     }
                 } else {
-                    holder.linearLayout_item_prayer_times.setBackgroundResource(ColorIds.white);
-                    holder.textView_prayertimes_name_details.setTypeface(FontLoader.loadFont(context, FontIds.circularstd_book));
-                    holder.textView_prayertimes_result_details.setTypeface(FontLoader.loadFont(context, FontIds.circularstd_book));
+                    holder.linearLayout_item_prayer_times.setBackgroundResource(R.color.white);
+                    holder.textView_prayertimes_name_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_book));
+                    holder.textView_prayertimes_result_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_book));
                     holder.imageView_prayertimes_icon_details.setColorFilter(null);
                 }
 
@@ -154,7 +151,7 @@ public class PrayerTimesDetailsAdapters extends RecyclerView.Adapter<PrayerTimes
 
     @Override
     public PrayertimesDetailsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.item_prayer_times_details, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prayer_times_details, parent, false);
         return new PrayertimesDetailsViewHolder(view);
     }
 

@@ -23,10 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdhanListener;
-import unnamed.DrawableIds;
-import unnamed.LayoutIds2;
 import unnamed.PrayerTimesSettingsModel;
-import unnamed.StringIds;
+import io.tordavex.R;
 
 /**
  * Adapter for choosing an adhan for one prayer: shows each adhan with play, pause and download
@@ -85,23 +83,23 @@ public class PrayerTimesNotificationAdapter extends RecyclerView.Adapter<PrayerT
             // Adhan ids: 1 none, 2 silent, 3 default sound, others audio adhans
             switch (adhansModel.getId()) {
                 case 1:
-                    holder.imageViewAdhansIconDetails.setImageResource(DrawableIds.ic_notification_none);
+                    holder.imageViewAdhansIconDetails.setImageResource(R.drawable.ic_notification_none);
                     holder.imageButtonAdhanPlay.setVisibility(View.INVISIBLE);
                     holder.imageButton_adhan_pause.setVisibility(View.INVISIBLE);
-                    holder.textViewAdhansName.setText(context.getString(StringIds.none));
+                    holder.textViewAdhansName.setText(context.getString(R.string.none));
                     break;
                 case 2:
-                    holder.imageViewAdhansIconDetails.setImageResource(DrawableIds.ic_notification_prayer_silence);
+                    holder.imageViewAdhansIconDetails.setImageResource(R.drawable.ic_notification_prayer_silence);
                     holder.imageButtonAdhanPlay.setVisibility(View.INVISIBLE);
                     holder.imageButton_adhan_pause.setVisibility(View.INVISIBLE);
-                    holder.textViewAdhansName.setText(context.getString(StringIds.silent));
+                    holder.textViewAdhansName.setText(context.getString(R.string.silent));
                     break;
                 case 3:
-                    holder.imageViewAdhansIconDetails.setImageResource(DrawableIds.ic_notification_prayer);
+                    holder.imageViewAdhansIconDetails.setImageResource(R.drawable.ic_notification_prayer);
                     holder.imageButtonAdhanPlay.setVisibility(View.VISIBLE);
                     holder.imageButton_adhan_pause.setVisibility(View.INVISIBLE);
                     holder.imageButtonAdhanDownload.setVisibility(View.GONE);
-                    holder.textViewAdhansName.setText(context.getString(StringIds.default_notification_sound));
+                    holder.textViewAdhansName.setText(context.getString(R.string.default_notification_sound));
                     break;
                 // Audio adhans: a play button if the file is local, otherwise a download button.
                 default:
@@ -109,11 +107,11 @@ public class PrayerTimesNotificationAdapter extends RecyclerView.Adapter<PrayerT
                         holder.imageButtonAdhanPlay.setVisibility(View.VISIBLE);
                         holder.imageButtonAdhanDownload.setVisibility(View.GONE);
                         holder.progressBar.setVisibility(View.GONE);
-                        holder.imageViewAdhansIconDetails.setImageResource(DrawableIds.ic_notification_prayer_audio);
+                        holder.imageViewAdhansIconDetails.setImageResource(R.drawable.ic_notification_prayer_audio);
                     } else {
                         holder.imageButtonAdhanDownload.setVisibility(View.VISIBLE);
                         holder.imageButtonAdhanPlay.setVisibility(View.GONE);
-                        holder.imageViewAdhansIconDetails.setImageResource(DrawableIds.ic_notification_prayer_audio);
+                        holder.imageViewAdhansIconDetails.setImageResource(R.drawable.ic_notification_prayer_audio);
                     }
             }
 
@@ -212,7 +210,7 @@ public class PrayerTimesNotificationAdapter extends RecyclerView.Adapter<PrayerT
                                 notificationData.setNotification_path(adhansModel.getAdhan_mpr_local_path());
                                 prayersTimeSettingsData.getPrayerNotificationData().setNotificationEnable(true);
                             } else {
-                                Toast.makeText(context, context.getString(StringIds.please_download_adhan), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, context.getString(R.string.please_download_adhan), Toast.LENGTH_SHORT).show();
                                 // Not yet downloaded: nothing is stored and the selection stays as
                                 // it was.
                                 return;
@@ -234,7 +232,7 @@ public class PrayerTimesNotificationAdapter extends RecyclerView.Adapter<PrayerT
                         holder.progressBar.setVisibility(View.VISIBLE);
                         adhanListener.startDownloadAdhan(adhansModel, position);
                     } else {
-                        Toast.makeText(context, context.getString(StringIds.check_internet_conection), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, context.getString(R.string.check_internet_conection), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -243,7 +241,7 @@ public class PrayerTimesNotificationAdapter extends RecyclerView.Adapter<PrayerT
 
     @Override
     public PrayerTimesNotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds2.item_prayertimes_notification, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_prayertimes_notification, parent, false);
         return new PrayerTimesNotificationViewHolder(view);
     }
 

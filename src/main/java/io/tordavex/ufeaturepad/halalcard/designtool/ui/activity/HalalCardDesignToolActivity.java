@@ -15,9 +15,7 @@ import unnamed.EventBusHolder;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
 import unnamed.HalalCardModel2;
-import unnamed.IdRes;
-import unnamed.LayoutIds;
-import unnamed.StringRes;
+import io.tordavex.R;
 
 /**
  * Hosts the halal card design fragment and turns the back press into closing an open panel or
@@ -38,7 +36,7 @@ public class HalalCardDesignToolActivity extends BaseActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_halal_card);
+        setContentView(R.layout.activity_halal_card);
         ButterKnife.bind(this);
 
         // set white color of statusbar to show in same root layout
@@ -50,7 +48,7 @@ public class HalalCardDesignToolActivity extends BaseActivity {
         HalalCardModel2 objectText = getIntent().getExtras().getParcelable("HALAL_CARD_OBJECT_INTENT_KEY");
 
         FragmentTransaction ft = fm.beginTransaction();
-        ft.a(IdRes.halalcard_root, FragmentHalalCardDesignTool.newInstance(objectText));
+        ft.a(R.id.halalcard_root, FragmentHalalCardDesignTool.newInstance(objectText));
         ft.a();
     }
 
@@ -78,16 +76,16 @@ public class HalalCardDesignToolActivity extends BaseActivity {
             // Only reached when no panel is open; finishing needs the user's confirmation because
             // unsaved changes are dropped.
             final AlertDialog2.Builder builder = new AlertDialog2.Builder(this);
-            builder.setTitle(getString(StringRes.close_without_saving));
-            builder.setMessage(StringRes.discard_all_changes);
-            builder.setPositiveButton(getString(StringRes.close), new DialogInterface.OnClickListener() {
+            builder.setTitle(getString(R.string.close_without_saving));
+            builder.setMessage(R.string.discard_all_changes);
+            builder.setPositiveButton(getString(R.string.close), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
 
-            builder.setNegativeButton(getString(StringRes.edit), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.edit), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

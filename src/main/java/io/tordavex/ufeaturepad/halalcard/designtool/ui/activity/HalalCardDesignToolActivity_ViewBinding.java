@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -17,7 +17,7 @@ public class HalalCardDesignToolActivity_ViewBinding implements Unbinder {
   public HalalCardDesignToolActivity_ViewBinding(HalalCardDesignToolActivity target, View source) {
     this.target = target;
 
-    target.halalcard_root = ViewFinder.findRequiredViewAsType(source, IdRes.halalcard_root, "field 'halalcard_root'", RelativeLayout.class);
+    target.halalcard_root = ViewFinder.findRequiredViewAsType(source, R.id.halalcard_root, "field 'halalcard_root'", RelativeLayout.class);
   }
 
   @Override

@@ -16,11 +16,10 @@ import io.tordavex.ummahcore.base.BaseActivity;
 
 import java.util.List;
 
-import unnamed.ColorIds;
 import unnamed.EventBusHolder;
 import unnamed.HalalCardContentModel;
 import unnamed.HalalCardQuoteModel;
-import unnamed.LayoutIds;
+import io.tordavex.R;
 
 /**
  * Lets the user tick quote texts and posts the quote model back over the event bus when DONE is
@@ -72,7 +71,7 @@ public class HalalCardSelectedTextActivity extends BaseActivity implements Selec
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_halal_card_selected_text);
+        setContentView(R.layout.activity_halal_card_selected_text);
         ButterKnife.bind(this);
         whiteNotificationStatusBar(toolbar);   // set status bar color
         setupView();
@@ -94,10 +93,10 @@ public class HalalCardSelectedTextActivity extends BaseActivity implements Selec
         updateList(model);
         if(isOneItemSelected()) {
             button_done.setEnabled(true);
-            button_done.setTextColor(getResources().getColor(ColorIds.primary_text));
+            button_done.setTextColor(getResources().getColor(R.color.primary_text));
         } else {
             button_done.setEnabled(false);
-            button_done.setTextColor(getResources().getColor(ColorIds.divider));
+            button_done.setTextColor(getResources().getColor(R.color.divider));
         }
     }
 

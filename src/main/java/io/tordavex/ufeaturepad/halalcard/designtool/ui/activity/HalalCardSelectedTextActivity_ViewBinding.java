@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import unnamed.ClickHandler;
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -32,8 +32,8 @@ public class HalalCardSelectedTextActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, IdRes.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
-    target.imageViewClose = ViewFinder.castView(view, IdRes.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     viewImageViewClose = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -41,11 +41,11 @@ public class HalalCardSelectedTextActivity_ViewBinding implements Unbinder {
         target.setOnClick_imageView_close();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, IdRes.toolbar, "field 'toolbar'", Toolbar.class);
-    target.length_limit_on_toolbar = ViewFinder.findRequiredViewAsType(source, IdRes.length_limit_on_toolbar, "field 'length_limit_on_toolbar'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, IdRes.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, IdRes.button_done, "field 'button_done' and method 'setOnClick_button_done'");
-    target.button_done = ViewFinder.castView(view, IdRes.button_done, "field 'button_done'", Button.class);
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.length_limit_on_toolbar = ViewFinder.findRequiredViewAsType(source, R.id.length_limit_on_toolbar, "field 'length_limit_on_toolbar'", TextView.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, R.id.button_done, "field 'button_done' and method 'setOnClick_button_done'");
+    target.button_done = ViewFinder.castView(view, R.id.button_done, "field 'button_done'", Button.class);
     viewButtonDone = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -54,7 +54,7 @@ public class HalalCardSelectedTextActivity_ViewBinding implements Unbinder {
       }
     });
     // CANCEL is bound only for its click; the activity keeps no field for it.
-    view = ViewFinder.findRequiredView(source, IdRes.button_cancel, "method 'setOnClick_button_cancel'");
+    view = ViewFinder.findRequiredView(source, R.id.button_cancel, "method 'setOnClick_button_cancel'");
     viewButtonCancel = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

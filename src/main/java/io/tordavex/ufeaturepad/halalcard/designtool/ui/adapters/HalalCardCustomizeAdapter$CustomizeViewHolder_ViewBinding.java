@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -21,9 +21,9 @@ public class HalalCardCustomizeAdapter$CustomizeViewHolder_ViewBinding implement
     public HalalCardCustomizeAdapter$CustomizeViewHolder_ViewBinding(HalalCardCustomizeAdapter.CustomizeViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewIcon = ViewFinder.findRequiredViewAsType(source, IdRes.imageView_icon, "field 'imageViewIcon'", ImageView.class);
-        target.textviewItemTitle = ViewFinder.findRequiredViewAsType(source, IdRes.textview_item_title, "field 'textviewItemTitle'", TextView.class);
-        target.cardViewItem = ViewFinder.findRequiredViewAsType(source, IdRes.card_view_item, "field 'cardViewItem'", CardView.class);
+        target.imageViewIcon = ViewFinder.findRequiredViewAsType(source, R.id.imageView_icon, "field 'imageViewIcon'", ImageView.class);
+        target.textviewItemTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_title, "field 'textviewItemTitle'", TextView.class);
+        target.cardViewItem = ViewFinder.findRequiredViewAsType(source, R.id.card_view_item, "field 'cardViewItem'", CardView.class);
     }
 
     @Override

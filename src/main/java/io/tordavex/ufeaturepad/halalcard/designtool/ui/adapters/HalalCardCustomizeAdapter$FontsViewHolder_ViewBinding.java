@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -20,8 +20,8 @@ public class HalalCardCustomizeAdapter$FontsViewHolder_ViewBinding implements Un
     public HalalCardCustomizeAdapter$FontsViewHolder_ViewBinding(HalalCardCustomizeAdapter.FontsViewHolder target, View source) {
         this.target = target;
 
-        target.textViewFontTitle = ViewFinder.findRequiredViewAsType(source, IdRes.textView_font_title, "field 'textViewFontTitle'", TextView.class);
-        target.cardViewFonts = ViewFinder.findRequiredViewAsType(source, IdRes.card_view_fonts, "field 'cardViewFonts'", CardView.class);
+        target.textViewFontTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_font_title, "field 'textViewFontTitle'", TextView.class);
+        target.cardViewFonts = ViewFinder.findRequiredViewAsType(source, R.id.card_view_fonts, "field 'cardViewFonts'", CardView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import unnamed.IdRes;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -20,9 +20,9 @@ public class HalalCardCustomizeAdapter$PhotosViewHolder_ViewBinding implements U
     public HalalCardCustomizeAdapter$PhotosViewHolder_ViewBinding(HalalCardCustomizeAdapter.PhotosViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewPhotos = ViewFinder.findRequiredViewAsType(source, IdRes.imageView_photos, "field 'imageViewPhotos'", ImageView.class);
-        target.imageView_selected = ViewFinder.findRequiredViewAsType(source, IdRes.imageView_selected, "field 'imageView_selected'", ImageView.class);
-        target.cardViewPhotos = ViewFinder.findRequiredViewAsType(source, IdRes.card_view_photos, "field 'cardViewPhotos'", CardView.class);
+        target.imageViewPhotos = ViewFinder.findRequiredViewAsType(source, R.id.imageView_photos, "field 'imageViewPhotos'", ImageView.class);
+        target.imageView_selected = ViewFinder.findRequiredViewAsType(source, R.id.imageView_selected, "field 'imageView_selected'", ImageView.class);
+        target.cardViewPhotos = ViewFinder.findRequiredViewAsType(source, R.id.card_view_photos, "field 'cardViewPhotos'", CardView.class);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorRes;
 import unnamed.CustomizeItem;
 import unnamed.FilterItem;
 import unnamed.FontItem;
@@ -28,7 +27,7 @@ import unnamed.HalalCardListener;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestBuilder;
 import unnamed.ItemType;
-import unnamed.LayoutIds;
+import io.tordavex.R;
 import unnamed.PhotoItem;
 import unnamed.ShareItem;
 import unnamed.TextViewUtils;
@@ -156,11 +155,11 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
             holder.textViewFontTitle.setText("Aa");
 
             if (model.isSelected()) {
-                holder.cardViewFonts.setCardBackgroundColor(context.getResources().getColor(ColorRes.accent));
-                holder.textViewFontTitle.setTextColor(context.getResources().getColor(ColorRes.white));
+                holder.cardViewFonts.setCardBackgroundColor(context.getResources().getColor(R.color.accent));
+                holder.textViewFontTitle.setTextColor(context.getResources().getColor(R.color.white));
             } else {
-                holder.cardViewFonts.setCardBackgroundColor(context.getResources().getColor(ColorRes.white));
-                holder.textViewFontTitle.setTextColor(context.getResources().getColor(ColorRes.primary_text));
+                holder.cardViewFonts.setCardBackgroundColor(context.getResources().getColor(R.color.white));
+                holder.textViewFontTitle.setTextColor(context.getResources().getColor(R.color.primary_text));
             }
             holder.cardViewFonts.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -266,27 +265,27 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
 
         switch (viewType) {
             case 2: //Fonts
-                view = inflater.inflate(LayoutIds.item_halal_card_fonts, parent, false);
+                view = inflater.inflate(R.layout.item_halal_card_fonts, parent, false);
                 viewHolder = new FontsViewHolder(view);
                 break;
 
             case 3: //Photos
-                view = inflater.inflate(LayoutIds.item_halal_card_photos, parent, false);
+                view = inflater.inflate(R.layout.item_halal_card_photos, parent, false);
                 viewHolder = new PhotosViewHolder(view);
                 break;
 
             case 4: //Filters
-                view = inflater.inflate(LayoutIds.item_halal_card_filters, parent, false);
+                view = inflater.inflate(R.layout.item_halal_card_filters, parent, false);
                 viewHolder = new FiltersViewHolder(view);
                 break;
 
             case 6: //customize
-                view = inflater.inflate(LayoutIds.item_halalcard_customize_type, parent, false);
+                view = inflater.inflate(R.layout.item_halalcard_customize_type, parent, false);
                 viewHolder = new CustomizeViewHolder(view);
                 break;
             // Share rows reuse the customize layout, so both holders bind the same view IDs.
             case 5:
-                view = inflater.inflate(LayoutIds.item_halalcard_customize_type, parent, false);
+                view = inflater.inflate(R.layout.item_halalcard_customize_type, parent, false);
                 viewHolder = new SHareViewHolder(view);
                 break;
         }

@@ -16,8 +16,7 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableIds;
-import unnamed.LayoutIds;
+import io.tordavex.R;
 import unnamed.HalalCardContentModel;
 
 /**
@@ -97,8 +96,8 @@ public class SelectTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             holder.imageViewSelectStatus.setImageDrawable(model.isSelected()
-                    ? context.getResources().getDrawable(DrawableIds.ic_selected_text)
-                    : context.getResources().getDrawable(DrawableIds.ic_unselected_text));
+                    ? context.getResources().getDrawable(R.drawable.ic_selected_text)
+                    : context.getResources().getDrawable(R.drawable.ic_unselected_text));
 
             // A click flips the model's selected flag and redraws that row before the listener is
             // told. The listener therefore always sees the new state.
@@ -125,7 +124,7 @@ public class SelectTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (viewType) {
             case 1:
                 viewHolder = new SelectTextViewHolder(
-                        inflater.inflate(LayoutIds.item_halalcard_select_text, parent, false));
+                        inflater.inflate(R.layout.item_halalcard_select_text, parent, false));
                 break;
         }
 

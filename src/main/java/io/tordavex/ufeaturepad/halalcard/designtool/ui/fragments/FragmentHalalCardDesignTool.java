@@ -51,7 +51,6 @@ import unnamed.ShareHelper;
 import unnamed.AlertDialog2;
 import unnamed.TextViewUtils;
 import unnamed.ImageRequestBuilder;
-import unnamed.ColorRes;
 import unnamed.HalalCardFilterModel;
 import unnamed.FilterItem;
 import unnamed.FilterManager;
@@ -60,8 +59,7 @@ import unnamed.HalalCardDataProvider;
 import unnamed.HalalCardItemListener;
 import unnamed.HalalCardPropertyModel;
 import unnamed.ViewAnimator;
-import unnamed.LayoutIds;
-import unnamed.StringRes;
+import io.tordavex.R;
 import unnamed.HalalCardModel2;
 import unnamed.HalalCardContentModel;
 import unnamed.RxPermissions;
@@ -145,7 +143,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutIds.fragment_halal_card, container, false);
+        View v = inflater.inflate(R.layout.fragment_halal_card, container, false);
         unbinder = ButterKnife.bind(this, v);
         setupView();
         return v;
@@ -168,7 +166,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
         int MAXLENGTH = 5 * 1000;
         FilterArray[0] = new InputFilter.LengthFilter(MAXLENGTH);
 
-        setTitleOntoolbar(getString(StringRes.halal_card));
+        setTitleOntoolbar(getString(R.string.halal_card));
         addCustomizeTypes();
 
         // The card model must be read from the arguments before addDefaultDesignProperty and
@@ -276,7 +274,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
 
         textView_edit.setVisibility(View.GONE);
         textViewShare.setVisibility(View.VISIBLE);
-        setTitleOntoolbar(getString(StringRes.halal_card));
+        setTitleOntoolbar(getString(R.string.halal_card));
     }
 
     public void setOnClick_textView_share() {
@@ -292,11 +290,11 @@ public class FragmentHalalCardDesignTool extends BaseFragment
                         isShareLayout_open = true;
                         textView_edit.setVisibility(View.VISIBLE);
                         textViewShare.setVisibility(View.GONE);
-                        setTitleOntoolbar(getString(StringRes.halal_card));
+                        setTitleOntoolbar(getString(R.string.halal_card));
                     } else {
                         AlertDialog2.Builder alertDialog = new AlertDialog2.Builder(getActivity());
-                        alertDialog.setMessage(StringRes.permission_storage);
-                        alertDialog.setPositiveButton(getString(StringRes.ok), new SettingsClickListener(this));
+                        alertDialog.setMessage(R.string.permission_storage);
+                        alertDialog.setPositiveButton(getString(R.string.ok), new SettingsClickListener(this));
                         alertDialog.show();
                     }
                 });
@@ -384,7 +382,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
                 linearLayoutCustomizeType.setVisibility(View.GONE);
                 ViewAnimator.slideUp(relativeLayoutType, getActivity());
                 relativeLayoutFontsOption.setVisibility(View.VISIBLE);
-                setTitleOntoolbar(getString(StringRes.fonts));
+                setTitleOntoolbar(getString(R.string.fonts));
 
                 List<Object> list = getHalalCardFontsModelList();
                 halalCardCustomizeAdapter.setItemList(list, customizeType,
@@ -395,7 +393,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
                 linearLayoutCustomizeType.setVisibility(View.GONE);
                 ViewAnimator.slideUp(relativeLayoutType, getActivity());
                 relativeLayoutPhotosOption.setVisibility(View.VISIBLE);
-                setTitleOntoolbar(getString(StringRes.photos));
+                setTitleOntoolbar(getString(R.string.photos));
 
                 int id = 1;
                 // Photo ids are numbered from 1 in URL order, matching the default
@@ -412,7 +410,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
             case FILTERS:
                 linearLayoutCustomizeType.setVisibility(View.GONE);
                 ViewAnimator.slideUp(relativeLayoutType, getActivity());
-                setTitleOntoolbar(getString(StringRes.filters));
+                setTitleOntoolbar(getString(R.string.filters));
                 final int imagePadingInDp = 8;
 
                 int imageSizeInPix = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -440,7 +438,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
         linearLayoutCustomizeType.setVisibility(View.VISIBLE);
         relativeLayoutFontsOption.setVisibility(View.GONE);
         relativeLayoutPhotosOption.setVisibility(View.GONE);
-        setTitleOntoolbar(getString(StringRes.halal_card));
+        setTitleOntoolbar(getString(R.string.halal_card));
     }
 
     public void setDataInView() {
@@ -619,7 +617,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
     public void updateGradient(final int progress) {
         float alpha = getf(progress);
         hcPropertyModel.setBrightness(alpha);
-        int malt = getColorWithAlpha(getActivity().getResources().getColor(ColorRes.black), alpha);
+        int malt = getColorWithAlpha(getActivity().getResources().getColor(R.color.black), alpha);
         GradientDrawable gradientDrawable =
                 new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[] {malt, malt});
@@ -706,19 +704,19 @@ public class FragmentHalalCardDesignTool extends BaseFragment
 
         switch (textAlign) {
             case LEFT:
-                imageView_align_left.setColorFilter(getResources().getColor(ColorRes.accent));
-                imageViewAlignCenter.setColorFilter(getResources().getColor(ColorRes.icon_color_coal));
-                imageViewAlignRight.setColorFilter(getResources().getColor(ColorRes.icon_color_coal));
+                imageView_align_left.setColorFilter(getResources().getColor(R.color.accent));
+                imageViewAlignCenter.setColorFilter(getResources().getColor(R.color.icon_color_coal));
+                imageViewAlignRight.setColorFilter(getResources().getColor(R.color.icon_color_coal));
                 break;
             case CENTER:
-                imageView_align_left.setColorFilter(getResources().getColor(ColorRes.icon_color_coal));
-                imageViewAlignCenter.setColorFilter(getResources().getColor(ColorRes.accent));
-                imageViewAlignRight.setColorFilter(getResources().getColor(ColorRes.icon_color_coal));
+                imageView_align_left.setColorFilter(getResources().getColor(R.color.icon_color_coal));
+                imageViewAlignCenter.setColorFilter(getResources().getColor(R.color.accent));
+                imageViewAlignRight.setColorFilter(getResources().getColor(R.color.icon_color_coal));
                 break;
             case RIGHT:
-                imageView_align_left.setColorFilter(getResources().getColor(ColorRes.icon_color_coal));
-                imageViewAlignCenter.setColorFilter(getResources().getColor(ColorRes.icon_color_coal));
-                imageViewAlignRight.setColorFilter(getResources().getColor(ColorRes.accent));
+                imageView_align_left.setColorFilter(getResources().getColor(R.color.icon_color_coal));
+                imageViewAlignCenter.setColorFilter(getResources().getColor(R.color.icon_color_coal));
+                imageViewAlignRight.setColorFilter(getResources().getColor(R.color.accent));
                 break;
         }
     }
@@ -926,7 +924,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
 
         ClipboardManager clipboard =
                 (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(getString(StringRes.copied_text), "");
+        ClipData clip = ClipData.newPlainText(getString(R.string.copied_text), "");
         clipboard.setPrimaryClip(clip);
 
         ShareDialog shareDialog = new ShareDialog(getActivity());
@@ -945,8 +943,8 @@ public class FragmentHalalCardDesignTool extends BaseFragment
         // The share text is the title, a blank line, the selected text, then the hashtags and the
         // app line.
         String shareText = halalCardModel.getTitle() + "\n\n" + getItemSelected() +
-                "\n#halalcard " + getString(StringRes.tordavexHashTag) + "\n" +
-                getString(StringRes.tordavex_io);
+                "\n#halalcard " + getString(R.string.tordavexHashTag) + "\n" +
+                getString(R.string.tordavex_io);
         if (shareOption.getShareType() == ShareType.Facebook) {
             try {
 

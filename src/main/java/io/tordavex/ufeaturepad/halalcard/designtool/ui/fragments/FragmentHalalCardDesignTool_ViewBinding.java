@@ -15,7 +15,7 @@ import io.tordavex.ummahcore.ufeaturepad.halalcard.FadingTextView;
 
 import unnamed.ClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ViewIds;
+import io.tordavex.R;
 
 /**
  * Binds the views of FragmentHalalCardDesignTool and wires eleven click handlers. Each clickable
@@ -53,8 +53,8 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is found once, then cast into the fragment field and given a handler.
     // The same View object is stored in the matching ...ClickView field.
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
-    target.imageViewClose = ViewFinder.castView(view, ViewIds.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     closeClickView = view;
     // The handler calls the fragment through the captured constructor parameter, not through
     // this.target. Clearing this.target in unbind does not stop it; only removing the listener
@@ -65,8 +65,8 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
         target.setOnClick_imageView_close();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIds.textView_share, "field 'textViewShare' and method 'setOnClick_textView_share'");
-    target.textViewShare = ViewFinder.castView(view, ViewIds.textView_share, "field 'textViewShare'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.textView_share, "field 'textViewShare' and method 'setOnClick_textView_share'");
+    target.textViewShare = ViewFinder.castView(view, R.id.textView_share, "field 'textViewShare'", TextView.class);
     shareClickView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -74,18 +74,18 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
         target.setOnClick_textView_share();
       }
     });
-    target.relativeLayoutToolbar = ViewFinder.findRequiredViewAsType(source, ViewIds.relativeLayout_toolbar, "field 'relativeLayoutToolbar'", RelativeLayout.class);
-    target.imageViewBackground = ViewFinder.findRequiredViewAsType(source, ViewIds.imageView_background, "field 'imageViewBackground'", ImageView.class);
-    target.imageViewHalalCardIcon = ViewFinder.findRequiredViewAsType(source, ViewIds.imageView_halal_card_icon, "field 'imageViewHalalCardIcon'", ImageView.class);
+    target.relativeLayoutToolbar = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_toolbar, "field 'relativeLayoutToolbar'", RelativeLayout.class);
+    target.imageViewBackground = ViewFinder.findRequiredViewAsType(source, R.id.imageView_background, "field 'imageViewBackground'", ImageView.class);
+    target.imageViewHalalCardIcon = ViewFinder.findRequiredViewAsType(source, R.id.imageView_halal_card_icon, "field 'imageViewHalalCardIcon'", ImageView.class);
     // In the layout, the body and the toolbar title must be FadingTextView instances, or the typed
     // lookup fails.
-    target.textViewHalalCardBody = ViewFinder.findRequiredViewAsType(source, ViewIds.textView_halal_card_body, "field 'textViewHalalCardBody'", FadingTextView.class);
-    target.textViewHalalCardTitle = ViewFinder.findRequiredViewAsType(source, ViewIds.textView_halal_card_title, "field 'textViewHalalCardTitle'", TextView.class);
-    target.imageViewTordavexLogo = ViewFinder.findRequiredViewAsType(source, ViewIds.imageView_tordavex_logo, "field 'imageViewTordavexLogo'", ImageView.class);
-    target.relativeLayoutHalalCard = ViewFinder.findRequiredViewAsType(source, ViewIds.relativeLayout_halal_card, "field 'relativeLayoutHalalCard'", RelativeLayout.class);
-    target.linearLayoutCustomizeType = ViewFinder.findRequiredViewAsType(source, ViewIds.linearLayout_customize_type, "field 'linearLayoutCustomizeType'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_fonts_plus, "field 'imageViewFontsPlus' and method 'setOnclick_imageView_fonts_plus'");
-    target.imageViewFontsPlus = ViewFinder.castView(view, ViewIds.imageView_fonts_plus, "field 'imageViewFontsPlus'", ImageView.class);
+    target.textViewHalalCardBody = ViewFinder.findRequiredViewAsType(source, R.id.textView_halal_card_body, "field 'textViewHalalCardBody'", FadingTextView.class);
+    target.textViewHalalCardTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_halal_card_title, "field 'textViewHalalCardTitle'", TextView.class);
+    target.imageViewTordavexLogo = ViewFinder.findRequiredViewAsType(source, R.id.imageView_tordavex_logo, "field 'imageViewTordavexLogo'", ImageView.class);
+    target.relativeLayoutHalalCard = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_halal_card, "field 'relativeLayoutHalalCard'", RelativeLayout.class);
+    target.linearLayoutCustomizeType = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout_customize_type, "field 'linearLayoutCustomizeType'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_fonts_plus, "field 'imageViewFontsPlus' and method 'setOnclick_imageView_fonts_plus'");
+    target.imageViewFontsPlus = ViewFinder.castView(view, R.id.imageView_fonts_plus, "field 'imageViewFontsPlus'", ImageView.class);
     fontsPlusClickView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -93,8 +93,8 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
         target.setOnclick_imageView_fonts_plus();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_fonts_minus, "field 'imageViewFontsMinus' and method 'setOnclick_imageView_fonts_minus'");
-    target.imageViewFontsMinus = ViewFinder.castView(view, ViewIds.imageView_fonts_minus, "field 'imageViewFontsMinus'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_fonts_minus, "field 'imageViewFontsMinus' and method 'setOnclick_imageView_fonts_minus'");
+    target.imageViewFontsMinus = ViewFinder.castView(view, R.id.imageView_fonts_minus, "field 'imageViewFontsMinus'", ImageView.class);
     fontsMinusClickView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -102,9 +102,9 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
         target.setOnclick_imageView_fonts_minus();
       }
     });
-    target.relativeLayoutFontsOption = ViewFinder.findRequiredViewAsType(source, ViewIds.relativeLayout_fonts_option, "field 'relativeLayoutFontsOption'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_down_brightness, "field 'imageViewDownBrightness' and method 'setOnClick_imageView_down_brightness'");
-    target.imageViewDownBrightness = ViewFinder.castView(view, ViewIds.imageView_down_brightness, "field 'imageViewDownBrightness'", ImageView.class);
+    target.relativeLayoutFontsOption = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_fonts_option, "field 'relativeLayoutFontsOption'", RelativeLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_down_brightness, "field 'imageViewDownBrightness' and method 'setOnClick_imageView_down_brightness'");
+    target.imageViewDownBrightness = ViewFinder.castView(view, R.id.imageView_down_brightness, "field 'imageViewDownBrightness'", ImageView.class);
     downBrightnessClickView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -112,8 +112,8 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
         target.setOnClick_imageView_down_brightness();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_up_brightness, "field 'imageViewUpBrightness' and method 'setOnClick_imageView_up_brightness'");
-    target.imageViewUpBrightness = ViewFinder.castView(view, ViewIds.imageView_up_brightness, "field 'imageViewUpBrightness'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_up_brightness, "field 'imageViewUpBrightness' and method 'setOnClick_imageView_up_brightness'");
+    target.imageViewUpBrightness = ViewFinder.castView(view, R.id.imageView_up_brightness, "field 'imageViewUpBrightness'", ImageView.class);
     upBrightnessClickView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -121,20 +121,20 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
         target.setOnClick_imageView_up_brightness();
       }
     });
-    target.relativeLayoutPhotosOption = ViewFinder.findRequiredViewAsType(source, ViewIds.relativeLayout_photos_option, "field 'relativeLayoutPhotosOption'", RelativeLayout.class);
-    target.relativeLayoutOption = ViewFinder.findRequiredViewAsType(source, ViewIds.relativeLayout_option, "field 'relativeLayoutOption'", RelativeLayout.class);
+    target.relativeLayoutPhotosOption = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_photos_option, "field 'relativeLayoutPhotosOption'", RelativeLayout.class);
+    target.relativeLayoutOption = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_option, "field 'relativeLayoutOption'", RelativeLayout.class);
     // There are two separate RecyclerView fields, recyclerView and recyclerView_customizetype.
     // Each is bound to its own id.
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.relativeLayoutType = ViewFinder.findRequiredViewAsType(source, ViewIds.relativeLayout_type, "field 'relativeLayoutType'", RelativeLayout.class);
-    target.title_on_toolbar = ViewFinder.findRequiredViewAsType(source, ViewIds.textView_title_on_toolbar, "field 'title_on_toolbar'", FadingTextView.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.relativeLayoutType = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_type, "field 'relativeLayoutType'", RelativeLayout.class);
+    target.title_on_toolbar = ViewFinder.findRequiredViewAsType(source, R.id.textView_title_on_toolbar, "field 'title_on_toolbar'", FadingTextView.class);
     // view_halal_card is kept as a plain View with no cast, so any view type is accepted for this
     // id.
-    target.view_halal_card = ViewFinder.findRequiredView(source, ViewIds.view_halal_card, "field 'view_halal_card'");
+    target.view_halal_card = ViewFinder.findRequiredView(source, R.id.view_halal_card, "field 'view_halal_card'");
     // seek_bar_photo must be a SeekBar in the layout.
-    target.seek_bar_photo = ViewFinder.findRequiredViewAsType(source, ViewIds.seek_bar_photo, "field 'seek_bar_photo'", SeekBar.class);
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_align_left, "field 'imageView_align_left' and method 'setOnClick_imageView_align_left'");
-    target.imageView_align_left = ViewFinder.castView(view, ViewIds.imageView_align_left, "field 'imageView_align_left'", ImageView.class);
+    target.seek_bar_photo = ViewFinder.findRequiredViewAsType(source, R.id.seek_bar_photo, "field 'seek_bar_photo'", SeekBar.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_align_left, "field 'imageView_align_left' and method 'setOnClick_imageView_align_left'");
+    target.imageView_align_left = ViewFinder.castView(view, R.id.imageView_align_left, "field 'imageView_align_left'", ImageView.class);
     alignLeftClickView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -142,9 +142,9 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
         target.setOnClick_imageView_align_left();
       }
     });
-    target.recyclerView_customizetype = ViewFinder.findRequiredViewAsType(source, ViewIds.recyclerView_customizetype, "field 'recyclerView_customizetype'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, ViewIds.textView_edit, "field 'textView_edit' and method 'setOnClick_textView_edit'");
-    target.textView_edit = ViewFinder.castView(view, ViewIds.textView_edit, "field 'textView_edit'", TextView.class);
+    target.recyclerView_customizetype = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_customizetype, "field 'recyclerView_customizetype'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, R.id.textView_edit, "field 'textView_edit' and method 'setOnClick_textView_edit'");
+    target.textView_edit = ViewFinder.castView(view, R.id.textView_edit, "field 'textView_edit'", TextView.class);
     editClickView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -152,8 +152,8 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
         target.setOnClick_textView_edit();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_align_center, "field 'imageViewAlignCenter' and method 'setOnClick_imageView_align_center'");
-    target.imageViewAlignCenter = ViewFinder.castView(view, ViewIds.imageView_align_center, "field 'imageViewAlignCenter'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_align_center, "field 'imageViewAlignCenter' and method 'setOnClick_imageView_align_center'");
+    target.imageViewAlignCenter = ViewFinder.castView(view, R.id.imageView_align_center, "field 'imageViewAlignCenter'", ImageView.class);
     alignCenterClickView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -161,8 +161,8 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
         target.setOnClick_imageView_align_center();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_align_right, "field 'imageViewAlignRight' and method 'setOnClick_imageView_align_right'");
-    target.imageViewAlignRight = ViewFinder.castView(view, ViewIds.imageView_align_right, "field 'imageViewAlignRight'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_align_right, "field 'imageViewAlignRight' and method 'setOnClick_imageView_align_right'");
+    target.imageViewAlignRight = ViewFinder.castView(view, R.id.imageView_align_right, "field 'imageViewAlignRight'", ImageView.class);
     alignRightClickView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override
@@ -170,8 +170,8 @@ public class FragmentHalalCardDesignTool_ViewBinding implements Unbinder {
         target.setOnClick_imageView_align_right();
       }
     });
-    view = ViewFinder.findRequiredView(source, ViewIds.imageView_close_layout_type, "field 'imageViewCloseLayoutType' and method 'setOnClick_imageView_close_layout_type'");
-    target.imageViewCloseLayoutType = ViewFinder.castView(view, ViewIds.imageView_close_layout_type, "field 'imageViewCloseLayoutType'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.imageView_close_layout_type, "field 'imageViewCloseLayoutType' and method 'setOnClick_imageView_close_layout_type'");
+    target.imageViewCloseLayoutType = ViewFinder.castView(view, R.id.imageView_close_layout_type, "field 'imageViewCloseLayoutType'", ImageView.class);
     closeLayoutTypeClickView = view;
     view.setOnClickListener(new ClickHandler() {
       @Override

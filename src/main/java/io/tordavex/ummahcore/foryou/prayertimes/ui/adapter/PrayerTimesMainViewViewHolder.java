@@ -25,18 +25,15 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import unnamed.FontIds;
 import unnamed.FontLoader;
-import unnamed.DrawableIds;
 import unnamed.ForYouView;
-import unnamed.LayoutIds3;
 import unnamed.BannerItem;
 import unnamed.DateUtils;
 import unnamed.PrayerDataStore;
 import unnamed.PrayerTimeName;
 import unnamed.PrayerTimesUtil;
 import unnamed.RamadanTimeCalculator;
-import unnamed.ShareTextIds;
+import io.tordavex.R;
 import unnamed.TextViewUtils;
 
 /**
@@ -93,7 +90,7 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
      * replacing any earlier ones.
      */
     public static PrayerTimesMainViewViewHolder createPrayerTimesViewHolder(ViewGroup parent, LayoutInflater inflater, ForYouView listener) {
-        View view = inflater.inflate(LayoutIds3.item_prayer_times_mainview, parent, false);
+        View view = inflater.inflate(R.layout.item_prayer_times_mainview, parent, false);
         PrayerTimesMainViewViewHolder mainViewHolder = new PrayerTimesMainViewViewHolder(view);
         PrayerTimesMainViewViewHolder.listener = listener;
         context = parent.getContext();
@@ -134,11 +131,11 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
      * Sets all five circles to the unmarked outline. Sunrise has no circle.
      */
     public static void setDefaultIconProgresLine(PrayerTimesMainViewViewHolder holder) {
-        holder.circular_image_progress_main_fajr.setBackgroundResource(DrawableIds.circle_outline);
-        holder.circular_image_progress_main_dhuher.setBackgroundResource(DrawableIds.circle_outline);
-        holder.circular_image_progress_main_asr.setBackgroundResource(DrawableIds.circle_outline);
-        holder.circular_image_progress_main_maghrib.setBackgroundResource(DrawableIds.circle_outline);
-        holder.circular_image_progress_main_ishaa.setBackgroundResource(DrawableIds.circle_outline);
+        holder.circular_image_progress_main_fajr.setBackgroundResource(R.drawable.circle_outline);
+        holder.circular_image_progress_main_dhuher.setBackgroundResource(R.drawable.circle_outline);
+        holder.circular_image_progress_main_asr.setBackgroundResource(R.drawable.circle_outline);
+        holder.circular_image_progress_main_maghrib.setBackgroundResource(R.drawable.circle_outline);
+        holder.circular_image_progress_main_ishaa.setBackgroundResource(R.drawable.circle_outline);
     }
 
     /**
@@ -276,7 +273,7 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
      * prayerTimeName throws NullPointerException on the switch.
      */
     public static void updatePrayerTimesActiveText(PrayerTimeName prayerTimeName, PrayerTimesMainViewViewHolder holder) {
-        final Typeface typeface = FontLoader.load(holder.itemView.getContext(), FontIds.circularstd_bold);
+        final Typeface typeface = FontLoader.load(holder.itemView.getContext(), R.font.circularstd_bold);
         switch (prayerTimeName) {
             case FAJR:
                 holder.textview_fajr.setTypeface(typeface);
@@ -307,13 +304,13 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
     public static void clearPrayerTimesOnView(final PrayerTimesMainViewViewHolder holder, final Context context) {
         try {
             holder.textview_prayer_countdown_main.stopCountDown();
-            holder.textview_second_main.setText(context.getString(ShareTextIds.second));
-            holder.textview_fajr.setText(context.getString(ShareTextIds.prayer_time_default_time));
-            holder.textview_sunrise.setText(context.getString(ShareTextIds.prayer_time_default_time));
-            holder.textview_dhuhr.setText(context.getString(ShareTextIds.prayer_time_default_time));
-            holder.textview_asr.setText(context.getString(ShareTextIds.prayer_time_default_time));
-            holder.textview_maghrib.setText(context.getString(ShareTextIds.prayer_time_default_time));
-            holder.textview_isha.setText(context.getString(ShareTextIds.prayer_time_default_time));
+            holder.textview_second_main.setText(context.getString(R.string.second));
+            holder.textview_fajr.setText(context.getString(R.string.prayer_time_default_time));
+            holder.textview_sunrise.setText(context.getString(R.string.prayer_time_default_time));
+            holder.textview_dhuhr.setText(context.getString(R.string.prayer_time_default_time));
+            holder.textview_asr.setText(context.getString(R.string.prayer_time_default_time));
+            holder.textview_maghrib.setText(context.getString(R.string.prayer_time_default_time));
+            holder.textview_isha.setText(context.getString(R.string.prayer_time_default_time));
             showAddLocationView(holder);
             holder.textView_location_name.setText("");
         } catch (Exception ex) {
@@ -332,40 +329,40 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
         }
         switch (prayerTimeName) {
             case FAJR:
-                holder.circular_image_progress_main_fajr.setBackgroundResource(DrawableIds.checkbox_white_circle);
-                holder.circular_image_progress_main_dhuher.setBackgroundResource(DrawableIds.circle_outline);
-                holder.circular_image_progress_main_asr.setBackgroundResource(DrawableIds.circle_outline);
-                holder.circular_image_progress_main_maghrib.setBackgroundResource(DrawableIds.circle_outline);
-                holder.circular_image_progress_main_ishaa.setBackgroundResource(DrawableIds.circle_outline);
+                holder.circular_image_progress_main_fajr.setBackgroundResource(R.drawable.checkbox_white_circle);
+                holder.circular_image_progress_main_dhuher.setBackgroundResource(R.drawable.circle_outline);
+                holder.circular_image_progress_main_asr.setBackgroundResource(R.drawable.circle_outline);
+                holder.circular_image_progress_main_maghrib.setBackgroundResource(R.drawable.circle_outline);
+                holder.circular_image_progress_main_ishaa.setBackgroundResource(R.drawable.circle_outline);
                 break;
             case DHUHR:
-                holder.circular_image_progress_main_fajr.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                holder.circular_image_progress_main_dhuher.setBackgroundResource(DrawableIds.checkbox_white_circle);
-                holder.circular_image_progress_main_asr.setBackgroundResource(DrawableIds.circle_outline);
-                holder.circular_image_progress_main_maghrib.setBackgroundResource(DrawableIds.circle_outline);
-                holder.circular_image_progress_main_ishaa.setBackgroundResource(DrawableIds.circle_outline);
+                holder.circular_image_progress_main_fajr.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                holder.circular_image_progress_main_dhuher.setBackgroundResource(R.drawable.checkbox_white_circle);
+                holder.circular_image_progress_main_asr.setBackgroundResource(R.drawable.circle_outline);
+                holder.circular_image_progress_main_maghrib.setBackgroundResource(R.drawable.circle_outline);
+                holder.circular_image_progress_main_ishaa.setBackgroundResource(R.drawable.circle_outline);
                 break;
             case ASR:
-                holder.circular_image_progress_main_fajr.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                holder.circular_image_progress_main_dhuher.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                holder.circular_image_progress_main_asr.setBackgroundResource(DrawableIds.checkbox_white_circle);
-                holder.circular_image_progress_main_maghrib.setBackgroundResource(DrawableIds.circle_outline);
-                holder.circular_image_progress_main_ishaa.setBackgroundResource(DrawableIds.circle_outline);
+                holder.circular_image_progress_main_fajr.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                holder.circular_image_progress_main_dhuher.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                holder.circular_image_progress_main_asr.setBackgroundResource(R.drawable.checkbox_white_circle);
+                holder.circular_image_progress_main_maghrib.setBackgroundResource(R.drawable.circle_outline);
+                holder.circular_image_progress_main_ishaa.setBackgroundResource(R.drawable.circle_outline);
                 break;
             case MAGRIB:
-                holder.circular_image_progress_main_fajr.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                holder.circular_image_progress_main_dhuher.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                holder.circular_image_progress_main_asr.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                holder.circular_image_progress_main_maghrib.setBackgroundResource(DrawableIds.checkbox_white_circle);
-                holder.circular_image_progress_main_ishaa.setBackgroundResource(DrawableIds.circle_outline);
+                holder.circular_image_progress_main_fajr.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                holder.circular_image_progress_main_dhuher.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                holder.circular_image_progress_main_asr.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                holder.circular_image_progress_main_maghrib.setBackgroundResource(R.drawable.checkbox_white_circle);
+                holder.circular_image_progress_main_ishaa.setBackgroundResource(R.drawable.circle_outline);
 
                 break;
             case ISHAA:
-                holder.circular_image_progress_main_fajr.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                holder.circular_image_progress_main_dhuher.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                holder.circular_image_progress_main_asr.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                holder.circular_image_progress_main_maghrib.setBackgroundResource(DrawableIds.checkbox_marked_circle);
-                holder.circular_image_progress_main_ishaa.setBackgroundResource(DrawableIds.checkbox_white_circle);
+                holder.circular_image_progress_main_fajr.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                holder.circular_image_progress_main_dhuher.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                holder.circular_image_progress_main_asr.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                holder.circular_image_progress_main_maghrib.setBackgroundResource(R.drawable.checkbox_marked_circle);
+                holder.circular_image_progress_main_ishaa.setBackgroundResource(R.drawable.checkbox_white_circle);
                 break;
         }
 

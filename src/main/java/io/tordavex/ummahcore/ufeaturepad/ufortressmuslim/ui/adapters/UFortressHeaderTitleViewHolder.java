@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import unnamed.HeaderModel;
 import unnamed.ItemType;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 
 /**
  * Shows a header with a title and optional subtitle, using either the plain pair of views or the
@@ -33,7 +33,7 @@ public class UFortressHeaderTitleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static UFortressHeaderTitleViewHolder create(ViewGroup parent, LayoutInflater inflater) {
-        return new UFortressHeaderTitleViewHolder(inflater.inflate(LayoutIds3.item_ufortressmuslim_header_title, parent, false));
+        return new UFortressHeaderTitleViewHolder(inflater.inflate(R.layout.item_ufortressmuslim_header_title, parent, false));
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import unnamed.BaseView2;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 import unnamed.QuickAccessModel;
 
 /**
@@ -38,7 +38,7 @@ public class UFortressMCategorieQuickAccessViewHolder extends RecyclerView.ViewH
     }
     public static UFortressMCategorieQuickAccessViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
         UFortressMCategorieQuickAccessViewHolder holder = new UFortressMCategorieQuickAccessViewHolder
-                (inflater.inflate(LayoutIds3.item_ufortressmuslim_categorie_quick_access, parent, false));
+                (inflater.inflate(R.layout.item_ufortressmuslim_categorie_quick_access, parent, false));
         listener = baseView;
         return holder;
     }

@@ -15,7 +15,7 @@ import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortressMuslimCa
 
 import unnamed.BaseView2;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 
 /**
  * Category tile whose title follows the app language; a click on the image reports the item to the
@@ -58,7 +58,7 @@ public class UFortressMuslimCategorieViewHolder extends RecyclerView.ViewHolder 
 
     public static UFortressMuslimCategorieViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
         UFortressMuslimCategorieViewHolder holder = new UFortressMuslimCategorieViewHolder
-                (inflater.inflate(LayoutIds3.item_ufortressmuslim_categorie, parent, false));
+                (inflater.inflate(R.layout.item_ufortressmuslim_categorie, parent, false));
         listener = baseView;
         return holder;
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortresMuslimGroupModel;
 
 import unnamed.BaseView2;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 
 /**
  * Numbered group row; a click anywhere on the root layout reports the item to the shared listener.
@@ -58,7 +58,7 @@ public class UFortressMuslimGroupViewHolder extends RecyclerView.ViewHolder {
 
     public static UFortressMuslimGroupViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
         UFortressMuslimGroupViewHolder holder = new UFortressMuslimGroupViewHolder
-                (inflater.inflate(LayoutIds3.item_ufortressmuslim_group, parent, false));
+                (inflater.inflate(R.layout.item_ufortressmuslim_group, parent, false));
         listener = baseView;
         return holder;
     }

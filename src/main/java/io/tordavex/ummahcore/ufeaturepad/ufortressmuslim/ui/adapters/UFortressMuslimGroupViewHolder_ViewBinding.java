@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.MapIds;
+import io.tordavex.R;
 import unnamed.ViewFinder;
 
 /**
@@ -20,10 +20,10 @@ public class UFortressMuslimGroupViewHolder_ViewBinding implements Unbinder {
     public UFortressMuslimGroupViewHolder_ViewBinding(UFortressMuslimGroupViewHolder target, View source) {
         this.target = target;
 
-        target.textViewName = ViewFinder.findRequiredViewAsType(source, MapIds.textView_name, "field 'textViewName'", TextView.class);
-        target.imageViewStatus = ViewFinder.findRequiredViewAsType(source, MapIds.imageView_status, "field 'imageViewStatus'", ImageView.class);
-        target.relativeLayoutRoot = ViewFinder.findRequiredViewAsType(source, MapIds.relativeLayout_root, "field 'relativeLayoutRoot'", RelativeLayout.class);
-        target.textView_group_number = ViewFinder.findRequiredViewAsType(source, MapIds.textView_group_number, "field 'textView_group_number'", TextView.class);
+        target.textViewName = ViewFinder.findRequiredViewAsType(source, R.id.textView_name, "field 'textViewName'", TextView.class);
+        target.imageViewStatus = ViewFinder.findRequiredViewAsType(source, R.id.imageView_status, "field 'imageViewStatus'", ImageView.class);
+        target.relativeLayoutRoot = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_root, "field 'relativeLayoutRoot'", RelativeLayout.class);
+        target.textView_group_number = ViewFinder.findRequiredViewAsType(source, R.id.textView_group_number, "field 'textView_group_number'", TextView.class);
     }
 
     @Override

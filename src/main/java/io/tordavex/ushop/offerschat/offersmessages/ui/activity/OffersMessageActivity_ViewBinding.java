@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.ViewIdRes;
+import io.tordavex.R;
 
 /**
  * Copies the activity's required root view into its field and clears it again, so the field is
@@ -18,7 +18,7 @@ public final class OffersMessageActivity_ViewBinding implements Unbinder {
     public OffersMessageActivity_ViewBinding(OffersMessageActivity target, View source) {
         this.target = target;
 
-        target.root_layout = ViewFinder.findRequiredViewAsType(source, ViewIdRes.root_layout, "field 'root_layout'", FrameLayout.class);
+        target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
     }
 
     @Override

@@ -8,8 +8,7 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.MapIds;
-import unnamed.LayoutIds3;
+import io.tordavex.R;
 import unnamed.ManualLocationFragment;
 
 /**
@@ -37,7 +36,7 @@ public class ManualLocationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds3.activity_manual_location);
+        setContentView(R.layout.activity_manual_location);
         ButterKnife.bind(this);
 
         whiteNotificationStatusBar(rootLayout);
@@ -49,7 +48,7 @@ public class ManualLocationActivity extends BaseActivity {
         // prayer times.
         boolean shouldUseForPrayerTime = getIntent().getBooleanExtra("io.tordavexMANUAL_LOCATION_INTENT_DATA_KEY", false);
         // The container id must match the root_layout view bound into rootLayout.
-        addFragment(MapIds.root_layout, ManualLocationFragment.newInstance(shouldUseForPrayerTime));
+        addFragment(R.id.root_layout, ManualLocationFragment.newInstance(shouldUseForPrayerTime));
 
     }
 }

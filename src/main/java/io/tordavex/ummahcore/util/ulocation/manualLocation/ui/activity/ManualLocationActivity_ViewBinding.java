@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 
 import unnamed.ViewFinder;
-import unnamed.MapIds;
+import io.tordavex.R;
 
 /**
  * Binds rootLayout to its required view; a missing or wrongly typed view throws at bind time.
@@ -17,7 +17,7 @@ public class ManualLocationActivity_ViewBinding implements Unbinder {
     public ManualLocationActivity_ViewBinding(ManualLocationActivity target, View source) {
         this.target = target;
 
-        target.rootLayout = ViewFinder.findRequiredViewAsType(source, MapIds.root_layout, "field 'rootLayout'", FrameLayout.class);
+        target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
     }
 
     @Override
