@@ -6,6 +6,9 @@ import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
+import android.media.AudioAttributes
+import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Build
 import android.util.Log
 import io.tordavex.R
@@ -32,6 +35,38 @@ class NotificationHelper(ctx: Context) : ContextWrapper(ctx) {
                 description = descriptionText
             }
             getNotificationManager().createNotificationChannel(channel)
+        }
+    }
+
+    /**
+     * Registers a channel in a group with its sound: the adhan file at soundPath when the adhan
+     * (adhanId) is a recording, none for "none"/"silent" (ids 1, 2), else the default sound. A
+     * channel's sound can't change once made, so a channel whose sound differs is made again.
+     */
+    fun createNotificationChannel(channel_name: String?, descriptionText: String?, CHANNEL_ID: String, groupId: String?,
+                                  soundPath: String?, importance: Int, adhanId: Int?) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val sound: Uri? = when {
+                adhanId == 1 || adhanId == 2 -> null
+                adhanId != null && adhanId >= 100 && soundPath != null && soundPath != "null" -> Uri.parse(soundPath)
+                else -> RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            }
+            val manager = getNotificationManager()
+            val existing = manager.getNotificationChannel(CHANNEL_ID)
+            if (existing != null && existing.sound != sound) {
+                manager.deleteNotificationChannel(CHANNEL_ID)
+            }
+            val channel = NotificationChannel(CHANNEL_ID, channel_name ?: CHANNEL_ID, importance)
+            channel.description = descriptionText
+            if (groupId != null) {
+                channel.group = groupId
+            }
+            val attributes = AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .build()
+            channel.setSound(sound, attributes)
+            manager.createNotificationChannel(channel)
         }
     }
 
@@ -112,6 +147,34 @@ class NotificationHelper(ctx: Context) : ContextWrapper(ctx) {
     companion object {
         private const val ADMIN_CHANNEL_ID = "admin_channel"
         private var manager: NotificationManager? = null
+        private var instance: NotificationHelper? = null
+
+        /** The screens a notification opens: the main screen and the sign-in screen. */
+        @JvmStatic
+        var mainActivityClass: Class<*>? = null
+        @JvmStatic
+        var signInActivityClass: Class<*>? = null
+
+        @JvmStatic
+        fun getNotificationHelperInstance(context: Context): NotificationHelper {
+            val appContext = context.applicationContext ?: context
+            if (instance == null || instance!!.baseContext !== appContext) {
+                instance = NotificationHelper(appContext)
+                manager = null
+            }
+            return instance!!
+        }
+
+        /**
+         * Called once by the application: keeps the screens notifications open and makes the
+         * channel groups and channels.
+         */
+        @JvmStatic
+        fun init(context: Context, mainActivity: Class<*>?, signInActivity: Class<*>?) {
+            mainActivityClass = mainActivity
+            signInActivityClass = signInActivity
+            getNotificationHelperInstance(context).init()
+        }
     }
 
 }

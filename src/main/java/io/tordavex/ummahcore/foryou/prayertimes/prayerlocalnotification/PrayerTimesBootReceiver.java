@@ -7,10 +7,10 @@ import android.content.Intent;
 
 import io.tordavex.ummahcore.foryou.prayertimes.notification.NotificationStatusBarService;
 
-import unnamed.AppSharedPref;
-import unnamed.EventType;
-import unnamed.FileLogger;
-import unnamed.NotificationHelper;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+import io.tordavex.ulogs.LocalLogsEnum;
+import io.tordavex.ulogs.ULocalLogsHelper;
+import io.tordavex.notification.NotificationHelper;
 import unnamed.AlarmScheduler;
 import io.tordavex.R;
 
@@ -29,7 +29,7 @@ public class PrayerTimesBootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Logged before the action check, so any broadcast delivered here is recorded, not only
         // boot completion.
-        FileLogger.getInstance(context).saveToFile(TAG, "BroadcastReceiver", "PrayerTimesBootReceiver: onReceive", "", EventType.start_service_on_boot);
+        ULocalLogsHelper.getInstance(context).saveToFile(TAG, "BroadcastReceiver", "PrayerTimesBootReceiver: onReceive", "", LocalLogsEnum.start_service_on_boot);
         // After boot, reschedule all prayer alarms and reminders
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             // Any exception from helper setup or scheduling is caught and logged as "enable
@@ -38,7 +38,7 @@ public class PrayerTimesBootReceiver extends BroadcastReceiver {
                 NotificationHelper notificationHelper = new NotificationHelper(context);
                 // Helper setup runs before any alarm is scheduled.
                 notificationHelper.init();
-                FileLogger.getInstance(context).saveToFile(TAG, "BroadcastReceiver", "PrayerTimesBootReceiver: onReceive intent not null", "", EventType.start_service_on_boot);
+                ULocalLogsHelper.getInstance(context).saveToFile(TAG, "BroadcastReceiver", "PrayerTimesBootReceiver: onReceive intent not null", "", LocalLogsEnum.start_service_on_boot);
                 // The daily check alarm is set first so that, even if a later step throws, the
                 // daily re-check can rebuild the prayer alarms.
                 AlarmScheduler.getInstance(context).setAlarmForCheckAllPrayerNotificationsDaily();
@@ -54,9 +54,9 @@ public class PrayerTimesBootReceiver extends BroadcastReceiver {
                     NotificationStatusBarService.Companion.showOngoing(context);
                 }
 
-                FileLogger.getInstance(context).saveToFile(TAG, "BroadcastReceiver", "PrayerTimesBootReceiver: enable successfuly", "", EventType.start_service_on_boot);
+                ULocalLogsHelper.getInstance(context).saveToFile(TAG, "BroadcastReceiver", "PrayerTimesBootReceiver: enable successfuly", "", LocalLogsEnum.start_service_on_boot);
             } catch (Exception ex) {
-                FileLogger.getInstance(context).saveToFile(TAG, "BroadcastReceiver", "PrayerTimesBootReceiver: enable failed", "", EventType.start_service_on_boot);
+                ULocalLogsHelper.getInstance(context).saveToFile(TAG, "BroadcastReceiver", "PrayerTimesBootReceiver: enable failed", "", LocalLogsEnum.start_service_on_boot);
                 ex.getMessage();
             }
         }

@@ -19,20 +19,20 @@ import io.realm.RealmQuery;
 import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
 import io.tordavex.ummahcore.foryou.prayertimes.model.PreAdhanReminderModel;
 
-import unnamed.AlarmModel;
-import unnamed.AlarmUtil;
+import io.tordavex.notification.alarms.AlarmModel;
+import io.tordavex.notification.alarms.AlarmUtil;
 import unnamed.PrayerTimesUtil;
-import unnamed.EventType;
-import unnamed.NotificationHelper;
-import unnamed.FileLogger;
+import io.tordavex.ulogs.LocalLogsEnum;
+import io.tordavex.notification.NotificationHelper;
+import io.tordavex.ulogs.ULocalLogsHelper;
 import unnamed.MainActivity2;
 import unnamed.IntentFactory;
 import unnamed.AlarmScheduler;
 import io.tordavex.R;
 import unnamed.AlarmNotifiable;
 import unnamed.RealmDatabase;
-import unnamed.RealmResultList;
-import unnamed.LocaleUtils;
+import io.realm.RealmResults;
+import io.tordavex.util.LanguageHelper;
 import unnamed.LocaleContextWrapper;
 
 /**
@@ -93,7 +93,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
 
     @Override
     public void onCreate() {
-        FileLogger.getInstance(getApplicationContext()).saveToFile(TAG, "PrayerTimesIntentService", "PrayerTimesIntentService: onCreate", "", EventType.prayer_times_intent_service);
+        ULocalLogsHelper.getInstance(getApplicationContext()).saveToFile(TAG, "PrayerTimesIntentService", "PrayerTimesIntentService: onCreate", "", LocalLogsEnum.prayer_times_intent_service);
         super.onCreate();
     }
 
@@ -137,7 +137,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
             default:
                 break;
         }
-        FileLogger.getInstance(getApplicationContext()).saveToFile(TAG, "PrayerTimesIntentService", "PrayerTimesIntentService handleIntent", "", EventType.prayer_times_show_notification);
+        ULocalLogsHelper.getInstance(getApplicationContext()).saveToFile(TAG, "PrayerTimesIntentService", "PrayerTimesIntentService handleIntent", "", LocalLogsEnum.prayer_times_show_notification);
     }
 
 
@@ -289,17 +289,17 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
     public String getNameOfNotificationSelectedLanguage(int prayerTimeId) {
         switch (prayerTimeId) {
             case 14355:
-                return LocaleUtils.getLocaleStringResource(R.string.fajr, getApplicationContext());
+                return LanguageHelper.getLocaleStringResource(R.string.fajr, getApplicationContext());
             case 14356:
-                return LocaleUtils.getLocaleStringResource(R.string.sunrise, getApplicationContext());
+                return LanguageHelper.getLocaleStringResource(R.string.sunrise, getApplicationContext());
             case 14357:
-                return LocaleUtils.getLocaleStringResource(R.string.dhuhr, getApplicationContext());
+                return LanguageHelper.getLocaleStringResource(R.string.dhuhr, getApplicationContext());
             case 14358:
-                return LocaleUtils.getLocaleStringResource(R.string.asr, getApplicationContext());
+                return LanguageHelper.getLocaleStringResource(R.string.asr, getApplicationContext());
             case 14359:
-                return LocaleUtils.getLocaleStringResource(R.string.maghrib, getApplicationContext());
+                return LanguageHelper.getLocaleStringResource(R.string.maghrib, getApplicationContext());
             case 14360:
-                return LocaleUtils.getLocaleStringResource(R.string.ishaa, getApplicationContext());
+                return LanguageHelper.getLocaleStringResource(R.string.ishaa, getApplicationContext());
         }
         return null;
     }
@@ -316,7 +316,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
         }
         RealmQuery<PrayerNotificationData> where = realm.where(PrayerNotificationData.class);
         where.equalTo("prayer_id", prayerId);
-        RealmResultList<PrayerNotificationData> all = where.findAll();
+        RealmResults<PrayerNotificationData> all = where.findAll();
         if (all.size() > 0) {
             all.first();
             return all.first();
@@ -412,13 +412,13 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                         mBuilder.setSound(soundUri);
                     }
                     mNotificationManager.notify(22222, mBuilder.build());
-                    FileLogger.getInstance(getApplicationContext()).saveToFile(TAG, "ShowNotificationForPrayer", "\nShowNotificationForPrayer Alarm : " + title, time, EventType.prayer_times_show_notification);
+                    ULocalLogsHelper.getInstance(getApplicationContext()).saveToFile(TAG, "ShowNotificationForPrayer", "\nShowNotificationForPrayer Alarm : " + title, time, LocalLogsEnum.prayer_times_show_notification);
                 }
                 String x = "Alarm  " + title;
             }
 
         } catch (Exception e) {
-            FileLogger.getInstance(getApplicationContext()).saveToFile(TAG, "Exception-ShowNotificationForPrayer", e.getMessage(), time, EventType.prayer_times_show_notification);
+            ULocalLogsHelper.getInstance(getApplicationContext()).saveToFile(TAG, "Exception-ShowNotificationForPrayer", e.getMessage(), time, LocalLogsEnum.prayer_times_show_notification);
             e.getMessage();
         }
     }
@@ -479,9 +479,8 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                 //for oreo and above devices
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                    // This creates the reminder channel, but the notification below is posted to
-                    // the prayer's own channel through setChannelId, so its sound and importance
-                    // follow that prayer's channel settings.
+                    // This creates the reminder channel, and the notification below is posted to
+                    // it, so the reminder is shown even before the prayer's own channel exists.
                     NotificationHelper.Companion.getNotificationHelperInstance(getApplicationContext()).createNotificationChannel(getString(R.string.preadhanreminder), "", "io.tordavexNOTIFICATION_CHANNEL_PRE_ADHAN_REMINDER_PRAYER_TIMES_ID", "io.tordavexNOTIFICATION_GROUP_PRAYER_TIMES", null, NotificationManager.IMPORTANCE_HIGH, null);
                     Notification binaryChatNotification =
                             new Notification.Builder(getApplicationContext(), "io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID")
@@ -490,7 +489,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                                     .setContentText(text)
                                     .setAutoCancel(true)
                                     .setLargeIcon(largeIcon)
-                                    .setChannelId(String.valueOf(prayerTimeId))
+                                    .setChannelId("io.tordavexNOTIFICATION_CHANNEL_PRE_ADHAN_REMINDER_PRAYER_TIMES_ID")
                                     .setContentIntent(viewPendingIntent)
                                     .setContentTitle(title)
                                     .setShowWhen(true)
@@ -517,13 +516,13 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                     soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     mBuilder.setSound(soundUri);
                     mNotificationManager.notify(22212, mBuilder.build());
-                    FileLogger.getInstance(getApplicationContext()).saveToFile(TAG, "showNotificationForPreAdhanReminder", "\nshowNotificationForPreAdhanReminder Alarm : " + prayer, description, EventType.prayer_times_show_notification);
+                    ULocalLogsHelper.getInstance(getApplicationContext()).saveToFile(TAG, "showNotificationForPreAdhanReminder", "\nshowNotificationForPreAdhanReminder Alarm : " + prayer, description, LocalLogsEnum.prayer_times_show_notification);
                 }
                 String x = "Alarm  " + prayer;
             }
 
         } catch (Exception e) {
-            FileLogger.getInstance(getApplicationContext()).saveToFile(TAG, "Exception-showNotificationForPreAdhanReminder", e.getMessage(), description, EventType.prayer_times_show_notification);
+            ULocalLogsHelper.getInstance(getApplicationContext()).saveToFile(TAG, "Exception-showNotificationForPreAdhanReminder", e.getMessage(), description, LocalLogsEnum.prayer_times_show_notification);
             e.getMessage();
         }
     }
