@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Reflection;
 
 import org.joda.time.DateTime;
 
-import unnamed.AppSharedPref;
-import unnamed.DateTimeSupportMethod;
-import unnamed.LocaleUtils;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+import io.tordavex.util.DateTimeSupportMethod;
+import io.tordavex.util.LanguageHelper;
 import io.tordavex.R;
 
 /**
@@ -84,12 +84,12 @@ public final class PrayerTimesUpdateService extends Service {
          AppSharedPref appSharedPref = AppSharedPref.getAppSharedPrefInstance();
          // This value is read but not used when building the views.
          String location = appSharedPref.getString(this.mContext.getString(R.string.pref_settings_language_key), "en");
-         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_sabahu_text_top, LocaleUtils.getLocaleStringResource(R.string.fajr, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_lindja_text_top, LocaleUtils.getLocaleStringResource(R.string.sunrise_widget, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_dreka_text_top, LocaleUtils.getLocaleStringResource(R.string.dhuhr, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_ikindia_text_top, LocaleUtils.getLocaleStringResource(R.string.asr, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_akshami_text_top, LocaleUtils.getLocaleStringResource(R.string.maghrib, this.mContext));
-         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_jacia_text_top, LocaleUtils.getLocaleStringResource(R.string.ishaa, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_sabahu_text_top, LanguageHelper.getLocaleStringResource(R.string.fajr, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_lindja_text_top, LanguageHelper.getLocaleStringResource(R.string.sunrise_widget, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_dreka_text_top, LanguageHelper.getLocaleStringResource(R.string.dhuhr, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_ikindia_text_top, LanguageHelper.getLocaleStringResource(R.string.asr, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_akshami_text_top, LanguageHelper.getLocaleStringResource(R.string.maghrib, this.mContext));
+         prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_jacia_text_top, LanguageHelper.getLocaleStringResource(R.string.ishaa, this.mContext));
          prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_sabahu_text, todaysData.getFajr());
          prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_lindja_text, todaysData.getSunrise());
          prayerTimesWidgetNormalViews.setTextViewText(R.id.icon_takvim_dreka_text, todaysData.getDhuhr());

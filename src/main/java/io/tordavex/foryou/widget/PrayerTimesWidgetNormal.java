@@ -17,8 +17,8 @@ import unnamed.PrayerTimesUtil;
 import io.tordavex.R;
 import unnamed.MainActivity2;
 import unnamed.IntentFactory;
-import unnamed.DateTimeSupportMethod;
-import unnamed.LocaleUtils;
+import io.tordavex.util.DateTimeSupportMethod;
+import io.tordavex.util.LanguageHelper;
 
 /**
  * Implementation of App Widget functionality.
@@ -75,12 +75,12 @@ public class PrayerTimesWidgetNormal extends AppWidgetProvider
 
         if (todaysData != null)
         {
-            views.setTextViewText(R.id.icon_takvim_sabahu_text_top, LocaleUtils.getLocaleStringResource(R.string.fajr, _context));
-            views.setTextViewText(R.id.icon_takvim_lindja_text_top, LocaleUtils.getLocaleStringResource(R.string.sunrise_widget, _context));
-            views.setTextViewText(R.id.icon_takvim_dreka_text_top, LocaleUtils.getLocaleStringResource(R.string.dhuhr, _context));
-            views.setTextViewText(R.id.icon_takvim_ikindia_text_top, LocaleUtils.getLocaleStringResource(R.string.asr, _context));
-            views.setTextViewText(R.id.icon_takvim_akshami_text_top, LocaleUtils.getLocaleStringResource(R.string.maghrib, _context));
-            views.setTextViewText(R.id.icon_takvim_jacia_text_top, LocaleUtils.getLocaleStringResource(R.string.ishaa, _context));
+            views.setTextViewText(R.id.icon_takvim_sabahu_text_top, LanguageHelper.getLocaleStringResource(R.string.fajr, _context));
+            views.setTextViewText(R.id.icon_takvim_lindja_text_top, LanguageHelper.getLocaleStringResource(R.string.sunrise_widget, _context));
+            views.setTextViewText(R.id.icon_takvim_dreka_text_top, LanguageHelper.getLocaleStringResource(R.string.dhuhr, _context));
+            views.setTextViewText(R.id.icon_takvim_ikindia_text_top, LanguageHelper.getLocaleStringResource(R.string.asr, _context));
+            views.setTextViewText(R.id.icon_takvim_akshami_text_top, LanguageHelper.getLocaleStringResource(R.string.maghrib, _context));
+            views.setTextViewText(R.id.icon_takvim_jacia_text_top, LanguageHelper.getLocaleStringResource(R.string.ishaa, _context));
             views.setTextViewText(R.id.icon_takvim_sabahu_text, todaysData.getFajr());
             views.setTextViewText(R.id.icon_takvim_lindja_text, todaysData.getSunrise());
             views.setTextViewText(R.id.icon_takvim_dreka_text, todaysData.getDhuhr());

@@ -15,13 +15,13 @@ import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
 
 import org.joda.time.DateTime;
 
-import unnamed.AppSharedPref;
-import unnamed.DateUtils;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+import io.tordavex.util.DateTimeSupportMethod;
 import unnamed.IntentFactory;
-import unnamed.LocaleUtils;
+import io.tordavex.util.LanguageHelper;
 import unnamed.MainActivity2;
 import unnamed.RealmDatabase;
-import unnamed.RealmResultList;
+import io.realm.RealmResults;
 import io.tordavex.R;
 
 /**
@@ -65,9 +65,9 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
         RealmQuery<PrayerTimesData> query = realm
                 .where(PrayerTimesData.class);
         // Both filters apply, so the row must match this day-of-year within the given year.
-        query.a("dayOfYear", Integer.valueOf(dayofYearInt));
-        query.a("year", Integer.valueOf(Integer.parseInt(year)));
-        RealmResultList<PrayerTimesData> timesDataList = query.a();
+        query.equalTo("dayOfYear", Integer.valueOf(dayofYearInt));
+        query.equalTo("year", Integer.valueOf(Integer.parseInt(year)));
+        RealmResults<PrayerTimesData> timesDataList = query.findAll();
         if (timesDataList.size() > 0) {
             cal = timesDataList.first();
         }
@@ -86,7 +86,7 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
         wl.acquire();
 
         RemoteViews widgetViews = new RemoteViews(context.getPackageName(), R.layout.widget1);
-        PrayerTimesData prayerTimesForToday = getPrayerTimesForToday(DateUtils.getYear(), DateUtils
+        PrayerTimesData prayerTimesForToday = getPrayerTimesForToday(DateTimeSupportMethod.getYear(), DateUtils
                 .getDayOfYear());
         // When no row exists, the labels and times are left unset, but the click intent is still
         // attached below.
@@ -98,17 +98,17 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
 
             // Labels come through the locale helper, so they follow the in-app language rather
             // than only the device locale.
-            widgetViews.setTextViewText(R.id.icon_takvim_sabahu_text_top, LocaleUtils
+            widgetViews.setTextViewText(R.id.icon_takvim_sabahu_text_top, LanguageHelper
                     .getLocaleStringResource(R.string.fajr, context));
-            widgetViews.setTextViewText(R.id.icon_takvim_lindja_text_top, LocaleUtils
+            widgetViews.setTextViewText(R.id.icon_takvim_lindja_text_top, LanguageHelper
                     .getLocaleStringResource(R.string.sunrise_widget, context));
-            widgetViews.setTextViewText(R.id.icon_takvim_dreka_text_top, LocaleUtils
+            widgetViews.setTextViewText(R.id.icon_takvim_dreka_text_top, LanguageHelper
                     .getLocaleStringResource(R.string.dhuhr, context));
-            widgetViews.setTextViewText(R.id.icon_takvim_ikindia_text_top, LocaleUtils
+            widgetViews.setTextViewText(R.id.icon_takvim_ikindia_text_top, LanguageHelper
                     .getLocaleStringResource(R.string.asr, context));
-            widgetViews.setTextViewText(R.id.icon_takvim_akshami_text_top, LocaleUtils
+            widgetViews.setTextViewText(R.id.icon_takvim_akshami_text_top, LanguageHelper
                     .getLocaleStringResource(R.string.maghrib, context));
-            widgetViews.setTextViewText(R.id.icon_takvim_jacia_text_top, LocaleUtils
+            widgetViews.setTextViewText(R.id.icon_takvim_jacia_text_top, LanguageHelper
                     .getLocaleStringResource(R.string.ishaa, context));
 
 
@@ -152,13 +152,13 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
 
         RealmQuery<PrayerTimesData> query = realm
                 .where(PrayerTimesData.class);
-        query.a("dayOfYear", Integer.valueOf(Integer.parseInt(dayOfYear)));
-        query.a("year", Integer.valueOf(Integer.parseInt(year)));
-        RealmResultList<PrayerTimesData> timesDataList = query.a();
+        query.equalTo("dayOfYear", Integer.valueOf(Integer.parseInt(dayOfYear)));
+        query.equalTo("year", Integer.valueOf(Integer.parseInt(year)));
+        RealmResults<PrayerTimesData> timesDataList = query.findAll();
         if (timesDataList.size() > 0) {
             // Ishaa's time is turned into a DateTime from the stored day and month. The comparison
             // is against the current instant.
-            DateTime dateTimeFromString = DateUtils.getDateTimeFromString(timesDataList
+            DateTime dateTimeFromString = DateTimeSupportMethod.getDateTimeFromString(timesDataList
                     .first().getIsha(), timesDataList.first().getDayOfMonth(), timesDataList
                     .first().getMonthOfYear());
             Boolean after = dt.isAfter(dateTimeFromString);

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -27,20 +27,20 @@ public class CheckLocation_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails if the layout lacks this id; the description text names the field and
     // method for that error message.
-    view = ViewFinder.findRequiredView(source, R.id.button_checklocation_save, "field 'button_checklocation_save' and method 'setOnclickLocation_save'");
-    target.button_checklocation_save = ViewFinder.castView(view, R.id.button_checklocation_save, "field 'button_checklocation_save'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_checklocation_save, "field 'button_checklocation_save' and method 'setOnclickLocation_save'");
+    target.button_checklocation_save = Utils.castView(view, R.id.button_checklocation_save, "field 'button_checklocation_save'", Button.class);
     view7f0b0092 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclickLocation_save();
       }
     });
     // The close button has no field on the target, so only its view and listener are tracked.
-    target.toolbar_check_location = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_check_location, "field 'toolbar_check_location'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_checklocation_close, "method 'setOnClick_buttonclose'");
+    target.toolbar_check_location = Utils.findRequiredViewAsType(source, R.id.toolbar_check_location, "field 'toolbar_check_location'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.button_checklocation_close, "method 'setOnClick_buttonclose'");
     view7f0b0091 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_buttonclose();

@@ -7,7 +7,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * PreferenceActivity that routes its view, menu and title handling through an AppCompatDelegate to

@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.AdhanDataManager;
 import unnamed.PrayerTimesUtil;
-import unnamed.ThemeMode;
+import com.afollestad.materialdialogs.Theme;
 import unnamed.PrayerTimesSettingsModel;
 import unnamed.DownloadCallback;
 import unnamed.DownloadRequest;
@@ -38,10 +38,10 @@ import unnamed.Downloader;
 import unnamed.DownloadResult;
 import unnamed.DownloadTask;
 import unnamed.PrayersNotificationView;
-import unnamed.PrayerAlarmListener;
+import unnamed.AdhanListener;
 import unnamed.AlarmScheduler;
-import unnamed.MaterialDialog;
-import unnamed.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import io.tordavex.R;
 import unnamed.LocaleContextWrapper;
 import unnamed.PrayersNotificationPresenter;
@@ -51,7 +51,7 @@ import unnamed.PrayersNotificationPresenter;
  * pre-adhan reminder minutes. The prayer comes from the launching intent, and RESULT_OK is
  * returned only after the user changes something.
  */
-public class PrayersNotificationActivity extends BaseActivity implements PrayersNotificationView, PrayerAlarmListener {
+public class PrayersNotificationActivity extends BaseActivity implements PrayersNotificationView, AdhanListener {
 
     public Toolbar toolbar;
     public TextView textviewPreadhanreminderValue;
@@ -212,7 +212,7 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
         }
 
         new MaterialDialog.Builder(this)
-                .theme(ThemeMode.LIGHT)
+                .theme(Theme.LIGHT)
                 .title(getString(R.string.preadhanreminder))
                 .items(preAdhanItemsList)
                 .cancelable(false)

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -27,22 +27,22 @@ public class PrayersNotificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textviewPreadhanreminderValue = ViewFinder.findRequiredViewAsType(source, R.id.textview_preadhanreminder_value, "field 'textviewPreadhanreminderValue'", TextView.class);
-    target.textviewAdhans = ViewFinder.findRequiredViewAsType(source, R.id.textview_adhans, "field 'textviewAdhans'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textviewPreadhanreminderValue = Utils.findRequiredViewAsType(source, R.id.textview_preadhanreminder_value, "field 'textviewPreadhanreminderValue'", TextView.class);
+    target.textviewAdhans = Utils.findRequiredViewAsType(source, R.id.textview_adhans, "field 'textviewAdhans'", TextView.class);
     // The raw view is kept so unbind can clear its click listener after the target's fields are
     // nulled.
-    view = ViewFinder.findRequiredView(source, R.id.preAdhanLayout, "field 'preAdhanLayout' and method 'openAlertDialog'");
-    target.preAdhanLayout = ViewFinder.castView(view, R.id.preAdhanLayout, "field 'preAdhanLayout'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.preAdhanLayout, "field 'preAdhanLayout' and method 'openAlertDialog'");
+    target.preAdhanLayout = Utils.castView(view, R.id.preAdhanLayout, "field 'preAdhanLayout'", CardView.class);
     viewPreAdhanLayout = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openAlertDialog();
       }
     });
-    target.recyclerviewAdhans = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_adhans, "field 'recyclerviewAdhans'", RecyclerView.class);
-    target.textview_preadhanreminder = ViewFinder.findRequiredViewAsType(source, R.id.textview_preadhanreminder, "field 'textview_preadhanreminder'", TextView.class);
+    target.recyclerviewAdhans = Utils.findRequiredViewAsType(source, R.id.recyclerview_adhans, "field 'recyclerviewAdhans'", RecyclerView.class);
+    target.textview_preadhanreminder = Utils.findRequiredViewAsType(source, R.id.textview_preadhanreminder, "field 'textview_preadhanreminder'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -22,11 +22,11 @@ public class PrayerTimesDetailsAdapters$PrayertimesDetailsViewHolder_ViewBinding
 
     // Each lookup requires its view to exist with the given type, and the quoted field name is
     // used in the error when it is missing or of the wrong type.
-    target.imageView_prayertimes_icon_details = ViewFinder.findRequiredViewAsType(source, R.id.imageView_prayertimes_icon_details, "field 'imageView_prayertimes_icon_details'", ImageView.class);
-    target.textView_prayertimes_name_details = ViewFinder.findRequiredViewAsType(source, R.id.textView_prayertimes_name_details, "field 'textView_prayertimes_name_details'", TextView.class);
-    target.textView_prayertimes_result_details = ViewFinder.findRequiredViewAsType(source, R.id.textView_prayertimes_result_details, "field 'textView_prayertimes_result_details'", TextView.class);
-    target.imageview_prayertimes_status_icon = ViewFinder.findRequiredViewAsType(source, R.id.imageview_prayertimes_status_icon, "field 'imageview_prayertimes_status_icon'", ImageView.class);
-    target.linearLayout_item_prayer_times = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout_item_prayer_times, "field 'linearLayout_item_prayer_times'", RelativeLayout.class);
+    target.imageView_prayertimes_icon_details = Utils.findRequiredViewAsType(source, R.id.imageView_prayertimes_icon_details, "field 'imageView_prayertimes_icon_details'", ImageView.class);
+    target.textView_prayertimes_name_details = Utils.findRequiredViewAsType(source, R.id.textView_prayertimes_name_details, "field 'textView_prayertimes_name_details'", TextView.class);
+    target.textView_prayertimes_result_details = Utils.findRequiredViewAsType(source, R.id.textView_prayertimes_result_details, "field 'textView_prayertimes_result_details'", TextView.class);
+    target.imageview_prayertimes_status_icon = Utils.findRequiredViewAsType(source, R.id.imageview_prayertimes_status_icon, "field 'imageview_prayertimes_status_icon'", ImageView.class);
+    target.linearLayout_item_prayer_times = Utils.findRequiredViewAsType(source, R.id.linearLayout_item_prayer_times, "field 'linearLayout_item_prayer_times'", RelativeLayout.class);
   }
 
   @Override

@@ -20,10 +20,10 @@ import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
 
 import java.util.List;
 
-import unnamed.ContextDrawables;
-import unnamed.DateUtils;
+import androidx.core.content.ContextCompat;
+import io.tordavex.util.DateTimeSupportMethod;
 import io.tordavex.R;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.PrayerTimesSettingsModel;
 import unnamed.PrayerTimesUtil;
 import unnamed.RamadanTimeCalculator;
@@ -87,7 +87,7 @@ public class PrayerTimesDetailsAdapters extends RecyclerView.Adapter<PrayerTimes
             // catch below and leaves the row with whatever the recycled holder last showed.
             final PrayerTimesSettingsModel settingsModel = settingsModelList.get(position);
             if (settingsModel != null) {
-                Drawable drawable = ContextDrawables.getDrawable(context, settingsModel.getIcon());
+                Drawable drawable = ContextCompat.getDrawable(context, settingsModel.getIcon());
                 holder.imageView_prayertimes_icon_details.setImageDrawable(drawable);
                 holder.textView_prayertimes_name_details.setText(settingsModel.getName());
                 holder.textView_prayertimes_result_details.setText(settingsModel.getPrayer_time());
@@ -116,7 +116,7 @@ public class PrayerTimesDetailsAdapters extends RecyclerView.Adapter<PrayerTimes
                 // The current prayer is worked out from the device's year and day of year on every
                 // bind, not from the list's own date.
                 PrayerTimesUtil prayerTimesUtil = PrayerTimesUtil.getPrayerTimesUtilInstance(context);
-                PrayerTimesData prayerTimes = prayerTimesUtil.getPrayerTimesDataWithCorrrections(Integer.parseInt(DateUtils.getYear()), Integer.parseInt(DateUtils.getDayOfTheYear()));
+                PrayerTimesData prayerTimes = prayerTimesUtil.getPrayerTimesDataWithCorrrections(Integer.parseInt(DateTimeSupportMethod.getYear()), Integer.parseInt(DateTimeSupportMethod.getDayOfTheYear()));
                 // Highlight the current prayer, except for prayer id 14356
                 if (prayerTimes != null && isToday) {
                     RamadanTimeCalculator ramadanTimeCalculator = new RamadanTimeCalculator(prayerTimes, context);
@@ -124,19 +124,19 @@ public class PrayerTimesDetailsAdapters extends RecyclerView.Adapter<PrayerTimes
                     // background, both typefaces and the color filter explicitly.
                     if (ramadanTimeCalculator.getPrayerTimesId() == settingsModel.getPrayerNotificationData().getPrayer_id() && ramadanTimeCalculator.getPrayerTimesId() != 14356) {
                         holder.linearLayout_item_prayer_times.setBackgroundResource(R.color.cl_fff1f1);
-                        holder.textView_prayertimes_name_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_bold));
-                        holder.textView_prayertimes_result_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_medium));
+                        holder.textView_prayertimes_name_details.setTypeface(ResourcesCompat.getFont(context, R.font.circularstd_bold));
+                        holder.textView_prayertimes_result_details.setTypeface(ResourcesCompat.getFont(context, R.font.circularstd_medium));
                         holder.imageView_prayertimes_icon_details.setColorFilter(context.getResources().getColor(R.color.greyish_brown), PorterDuff.Mode.SRC_IN);
                     } else {
                         holder.linearLayout_item_prayer_times.setBackgroundResource(R.color.white);
-                        holder.textView_prayertimes_name_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_book));
-                        holder.textView_prayertimes_result_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_book));
+                        holder.textView_prayertimes_name_details.setTypeface(ResourcesCompat.getFont(context, R.font.circularstd_book));
+                        holder.textView_prayertimes_result_details.setTypeface(ResourcesCompat.getFont(context, R.font.circularstd_book));
                         holder.imageView_prayertimes_icon_details.setColorFilter(null);
                     }
                 } else {
                     holder.linearLayout_item_prayer_times.setBackgroundResource(R.color.white);
-                    holder.textView_prayertimes_name_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_book));
-                    holder.textView_prayertimes_result_details.setTypeface(FontLoader.loadFont(context, R.font.circularstd_book));
+                    holder.textView_prayertimes_name_details.setTypeface(ResourcesCompat.getFont(context, R.font.circularstd_book));
+                    holder.textView_prayertimes_result_details.setTypeface(ResourcesCompat.getFont(context, R.font.circularstd_book));
                     holder.imageView_prayertimes_icon_details.setColorFilter(null);
                 }
 

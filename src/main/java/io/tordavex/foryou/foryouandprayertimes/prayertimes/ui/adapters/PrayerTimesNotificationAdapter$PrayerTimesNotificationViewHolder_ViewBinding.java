@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -24,16 +24,16 @@ public class PrayerTimesNotificationAdapter$PrayerTimesNotificationViewHolder_Vi
 
     // Each lookup requires its view to exist with the given type; the quoted field name is used in
     // the error when a view is missing or has the wrong type.
-    target.imageViewAdhansIconDetails = ViewFinder.findRequiredViewAsType(source, R.id.imageView_adhans_icon_details, "field 'imageViewAdhansIconDetails'", ImageView.class);
-    target.textViewAdhansName = ViewFinder.findRequiredViewAsType(source, R.id.textView_adhans_name, "field 'textViewAdhansName'", TextView.class);
-    target.imageButtonAdhanDownload = ViewFinder.findRequiredViewAsType(source, R.id.imageButton_adhan_download, "field 'imageButtonAdhanDownload'", ImageButton.class);
-    target.imageButtonAdhanPlay = ViewFinder.findRequiredViewAsType(source, R.id.imageButton_adhan_play, "field 'imageButtonAdhanPlay'", ImageButton.class);
+    target.imageViewAdhansIconDetails = Utils.findRequiredViewAsType(source, R.id.imageView_adhans_icon_details, "field 'imageViewAdhansIconDetails'", ImageView.class);
+    target.textViewAdhansName = Utils.findRequiredViewAsType(source, R.id.textView_adhans_name, "field 'textViewAdhansName'", TextView.class);
+    target.imageButtonAdhanDownload = Utils.findRequiredViewAsType(source, R.id.imageButton_adhan_download, "field 'imageButtonAdhanDownload'", ImageButton.class);
+    target.imageButtonAdhanPlay = Utils.findRequiredViewAsType(source, R.id.imageButton_adhan_play, "field 'imageButtonAdhanPlay'", ImageButton.class);
     // Looked up as a plain View with no type check, unlike the other fields.
-    target.viewPrayertimesFajr = ViewFinder.findRequiredView(source, R.id.view_prayertimes_fajr, "field 'viewPrayertimesFajr'");
-    target.card_view = ViewFinder.findRequiredViewAsType(source, R.id.card_view, "field 'card_view'", RelativeLayout.class);
-    target.imageView_selected = ViewFinder.findRequiredViewAsType(source, R.id.imageView_selected, "field 'imageView_selected'", ImageView.class);
-    target.imageButton_adhan_pause = ViewFinder.findRequiredViewAsType(source, R.id.imageButton_adhan_pause, "field 'imageButton_adhan_pause'", ImageButton.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.viewPrayertimesFajr = Utils.findRequiredView(source, R.id.view_prayertimes_fajr, "field 'viewPrayertimesFajr'");
+    target.card_view = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'card_view'", RelativeLayout.class);
+    target.imageView_selected = Utils.findRequiredViewAsType(source, R.id.imageView_selected, "field 'imageView_selected'", ImageView.class);
+    target.imageButton_adhan_pause = Utils.findRequiredViewAsType(source, R.id.imageButton_adhan_pause, "field 'imageButton_adhan_pause'", ImageButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

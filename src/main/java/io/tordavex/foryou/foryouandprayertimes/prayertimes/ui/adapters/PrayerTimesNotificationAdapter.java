@@ -225,9 +225,8 @@ public class PrayerTimesNotificationAdapter extends RecyclerView.Adapter<PrayerT
             holder.imageButtonAdhanDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The download starts only when isConnected returns false and the toast shows
-                    // when it returns true.
-                    if (!InternetConnectivityReceiver.isConnected(context)) {
+                    // The download starts when online; offline, the toast asks for a connection.
+                    if (InternetConnectivityReceiver.isConnected(context)) {
                         holder.imageButtonAdhanDownload.setVisibility(View.GONE);
                         holder.progressBar.setVisibility(View.VISIBLE);
                         adhanListener.startDownloadAdhan(adhansModel, position);

@@ -25,16 +25,16 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import unnamed.FontLoader;
-import unnamed.ForYouView;
-import unnamed.BannerItem;
-import unnamed.DateUtils;
+import androidx.core.content.res.ResourcesCompat;
+import unnamed.PrayerTimesItemListener;
+import unnamed.PrayerTimesHeaderModel;
+import io.tordavex.util.DateTimeSupportMethod;
 import unnamed.PrayerDataStore;
-import unnamed.PrayerTimeName;
+import io.tordavex.foryou.prayertimes.util.PrayerTimesEnum;
 import unnamed.PrayerTimesUtil;
 import unnamed.RamadanTimeCalculator;
 import io.tordavex.R;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 
 /**
  * Row holder for the prayer-times header card. All logic lives in static methods that take the
@@ -77,7 +77,7 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
      * Shared by all holders; bind, updatePrayerTimesOnView and the click handlers call it without
      * a null check, so createPrayerTimesViewHolder must run before any of them.
      */
-    public static ForYouView listener;
+    public static PrayerTimesItemListener listener;
 
     public PrayerTimesMainViewViewHolder(View itemView) {
         super(itemView);
@@ -89,7 +89,7 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
      * item views itself. The listener and the parent context are stored in the static fields,
      * replacing any earlier ones.
      */
-    public static PrayerTimesMainViewViewHolder createPrayerTimesViewHolder(ViewGroup parent, LayoutInflater inflater, ForYouView listener) {
+    public static PrayerTimesMainViewViewHolder createPrayerTimesViewHolder(ViewGroup parent, LayoutInflater inflater, PrayerTimesItemListener listener) {
         View view = inflater.inflate(R.layout.item_prayer_times_mainview, parent, false);
         PrayerTimesMainViewViewHolder mainViewHolder = new PrayerTimesMainViewViewHolder(view);
         PrayerTimesMainViewViewHolder.listener = listener;
@@ -104,14 +104,14 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
      */
     public static void bind(final PrayerTimesMainViewViewHolder holder, Object object, Context context) {
         try {
-            BannerItem bannerItem = (BannerItem) object;
+            PrayerTimesHeaderModel bannerItem = (PrayerTimesHeaderModel) object;
             // The location prompt is decided before the times are loaded, because
             // updatePrayerTimesOnView only changes its visibility on the no-data path.
             showAddLocationView(holder);
             // Every progress circle goes back to the outline first, so a recycled holder shows no
             // stale marks when no prayer name comes back.
             setDefaultIconProgresLine(holder);
-            updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), holder);
+            updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), holder);
             // Each bind adds another pager to view_pager_frame, so binding the same holder again
             // stacks pagers.
             updateMainBackgroundOnView(bannerItem.getKenBurnsView(), holder);
@@ -173,7 +173,7 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
             public void onFinish() {
                 // When the countdown ends, the whole card is reloaded for the current date, and
                 // that starts the countdown to the following prayer.
-                updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), holder);
+                updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), holder);
             }
 
             @Override
@@ -252,14 +252,14 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
                 // Only the active prayer's text is set to bold. Earlier bold texts are not reset
                 // here.
                 updatePrayerTimesActiveText(timeCalculator.getPrayerTimesEnum(), holder);
-                TextViewUtils.setMaxLinesWithThreeDots(holder.textView_location_name, 1);
-                TextViewUtils.setUnderlineText(holder.textView_location_name);
+                UTextView.setMaxLinesWithThreeDots(holder.textView_location_name, 1);
+                UTextView.setUnderlineText(holder.textView_location_name);
             } else {
                 holder.textview_prayer_countdown_main.displayNoTime();
                 clearPrayerTimesOnView(holder, context);
                 // With no data for the day, the fields are cleared and data is requested for the
                 // whole current month.
-                listener.startRequestForData(DateUtils.getYear(), DateUtils.getMonthOfYear());
+                listener.startRequestForData(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getMonthOfYear());
             }
             // Runs on both paths, after either the view update or the data request.
             listener.forceUpdatePrayerTimes();
@@ -272,8 +272,8 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
      * The bold font is loaded from the item view's own context, not from the static one. A null
      * prayerTimeName throws NullPointerException on the switch.
      */
-    public static void updatePrayerTimesActiveText(PrayerTimeName prayerTimeName, PrayerTimesMainViewViewHolder holder) {
-        final Typeface typeface = FontLoader.load(holder.itemView.getContext(), R.font.circularstd_bold);
+    public static void updatePrayerTimesActiveText(PrayerTimesEnum prayerTimeName, PrayerTimesMainViewViewHolder holder) {
+        final Typeface typeface = ResourcesCompat.getFont(holder.itemView.getContext(), R.font.circularstd_bold);
         switch (prayerTimeName) {
             case FAJR:
                 holder.textview_fajr.setTypeface(typeface);
@@ -323,7 +323,7 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
      * later ones the outline. A null name leaves the circles unchanged, and SUNRISE matches no
      * case, so it also leaves them unchanged.
      */
-    public static void updateProgresLine(PrayerTimeName prayerTimeName, PrayerTimesMainViewViewHolder holder) {
+    public static void updateProgresLine(PrayerTimesEnum prayerTimeName, PrayerTimesMainViewViewHolder holder) {
         if (prayerTimeName == null) {
             return;
         }

@@ -12,7 +12,7 @@ import io.tordavex.ummahcore.foryou.custumview.CircularImageView;
 import io.tordavex.ummahcore.foryou.custumview.CountDownTimerView;
 import io.tordavex.ummahcore.foryou.custumview.kenburnsview.KenBurnsView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -32,35 +32,35 @@ public class PrayerTimesMainViewViewHolder_ViewBinding implements Unbinder {
     public PrayerTimesMainViewViewHolder_ViewBinding(PrayerTimesMainViewViewHolder target, View source) {
         this.target = target;
 
-        target.textview_fajr = ViewFinder.findRequiredViewAsType(source, R.id.textview_fajr, "field 'textview_fajr'", TextView.class);
-        target.textview_sunrise = ViewFinder.findRequiredViewAsType(source, R.id.textview_sunrise, "field 'textview_sunrise'", TextView.class);
-        target.textview_dhuhr = ViewFinder.findRequiredViewAsType(source, R.id.textview_dhuhr, "field 'textview_dhuhr'", TextView.class);
-        target.textview_asr = ViewFinder.findRequiredViewAsType(source, R.id.textview_asr, "field 'textview_asr'", TextView.class);
-        target.textview_maghrib = ViewFinder.findRequiredViewAsType(source, R.id.textview_maghrib, "field 'textview_maghrib'", TextView.class);
-        target.textview_isha = ViewFinder.findRequiredViewAsType(source, R.id.textview_isha, "field 'textview_isha'", TextView.class);
-        target.textview_prayer_countdown_main = ViewFinder.findRequiredViewAsType(source, R.id.textview_prayer_countdown_main, "field 'textview_prayer_countdown_main'", CountDownTimerView.class);
-        target.circular_image_progress_main_fajr = ViewFinder.findRequiredViewAsType(source, R.id.circular_image_progress_main_fajr, "field 'circular_image_progress_main_fajr'", CircularImageView.class);
-        target.circular_image_progress_main_dhuher = ViewFinder.findRequiredViewAsType(source, R.id.circular_image_progress_main_dhuher, "field 'circular_image_progress_main_dhuher'", CircularImageView.class);
-        target.circular_image_progress_main_asr = ViewFinder.findRequiredViewAsType(source, R.id.circular_image_progress_main_asr, "field 'circular_image_progress_main_asr'", CircularImageView.class);
-        target.circular_image_progress_main_maghrib = ViewFinder.findRequiredViewAsType(source, R.id.circular_image_progress_main_maghrib, "field 'circular_image_progress_main_maghrib'", CircularImageView.class);
-        target.circular_image_progress_main_ishaa = ViewFinder.findRequiredViewAsType(source, R.id.circular_image_progress_main_ishaa, "field 'circular_image_progress_main_ishaa'", CircularImageView.class);
-        target.textview_set_location = ViewFinder.findRequiredViewAsType(source, R.id.textview_set_location, "field 'textview_set_location'", TextView.class);
-        target.relativeLayout_set_location = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_set_location, "field 'relativeLayout_set_location'", RelativeLayout.class);
-        target.imageView_fajr = ViewFinder.findRequiredViewAsType(source, R.id.imageView_fajr, "field 'imageView_fajr'", ImageView.class);
-        target.imageView_sunrise = ViewFinder.findRequiredViewAsType(source, R.id.imageView_sunrise, "field 'imageView_sunrise'", ImageView.class);
-        target.imageView_dhuhr = ViewFinder.findRequiredViewAsType(source, R.id.imageView_dhuhr, "field 'imageView_dhuhr'", ImageView.class);
-        target.imageView_asr = ViewFinder.findRequiredViewAsType(source, R.id.imageView_asr, "field 'imageView_asr'", ImageView.class);
-        target.imageView_maghrib = ViewFinder.findRequiredViewAsType(source, R.id.imageView_maghrib, "field 'imageView_maghrib'", ImageView.class);
-        target.imageView_isha = ViewFinder.findRequiredViewAsType(source, R.id.imageView_isha, "field 'imageView_isha'", ImageView.class);
-        target.textview_left_until = ViewFinder.findRequiredViewAsType(source, R.id.textview_left_until, "field 'textview_left_until'", TextView.class);
-        target.textView_location_name = ViewFinder.findRequiredViewAsType(source, R.id.textView_location_name, "field 'textView_location_name'", TextView.class);
+        target.textview_fajr = Utils.findRequiredViewAsType(source, R.id.textview_fajr, "field 'textview_fajr'", TextView.class);
+        target.textview_sunrise = Utils.findRequiredViewAsType(source, R.id.textview_sunrise, "field 'textview_sunrise'", TextView.class);
+        target.textview_dhuhr = Utils.findRequiredViewAsType(source, R.id.textview_dhuhr, "field 'textview_dhuhr'", TextView.class);
+        target.textview_asr = Utils.findRequiredViewAsType(source, R.id.textview_asr, "field 'textview_asr'", TextView.class);
+        target.textview_maghrib = Utils.findRequiredViewAsType(source, R.id.textview_maghrib, "field 'textview_maghrib'", TextView.class);
+        target.textview_isha = Utils.findRequiredViewAsType(source, R.id.textview_isha, "field 'textview_isha'", TextView.class);
+        target.textview_prayer_countdown_main = Utils.findRequiredViewAsType(source, R.id.textview_prayer_countdown_main, "field 'textview_prayer_countdown_main'", CountDownTimerView.class);
+        target.circular_image_progress_main_fajr = Utils.findRequiredViewAsType(source, R.id.circular_image_progress_main_fajr, "field 'circular_image_progress_main_fajr'", CircularImageView.class);
+        target.circular_image_progress_main_dhuher = Utils.findRequiredViewAsType(source, R.id.circular_image_progress_main_dhuher, "field 'circular_image_progress_main_dhuher'", CircularImageView.class);
+        target.circular_image_progress_main_asr = Utils.findRequiredViewAsType(source, R.id.circular_image_progress_main_asr, "field 'circular_image_progress_main_asr'", CircularImageView.class);
+        target.circular_image_progress_main_maghrib = Utils.findRequiredViewAsType(source, R.id.circular_image_progress_main_maghrib, "field 'circular_image_progress_main_maghrib'", CircularImageView.class);
+        target.circular_image_progress_main_ishaa = Utils.findRequiredViewAsType(source, R.id.circular_image_progress_main_ishaa, "field 'circular_image_progress_main_ishaa'", CircularImageView.class);
+        target.textview_set_location = Utils.findRequiredViewAsType(source, R.id.textview_set_location, "field 'textview_set_location'", TextView.class);
+        target.relativeLayout_set_location = Utils.findRequiredViewAsType(source, R.id.relativeLayout_set_location, "field 'relativeLayout_set_location'", RelativeLayout.class);
+        target.imageView_fajr = Utils.findRequiredViewAsType(source, R.id.imageView_fajr, "field 'imageView_fajr'", ImageView.class);
+        target.imageView_sunrise = Utils.findRequiredViewAsType(source, R.id.imageView_sunrise, "field 'imageView_sunrise'", ImageView.class);
+        target.imageView_dhuhr = Utils.findRequiredViewAsType(source, R.id.imageView_dhuhr, "field 'imageView_dhuhr'", ImageView.class);
+        target.imageView_asr = Utils.findRequiredViewAsType(source, R.id.imageView_asr, "field 'imageView_asr'", ImageView.class);
+        target.imageView_maghrib = Utils.findRequiredViewAsType(source, R.id.imageView_maghrib, "field 'imageView_maghrib'", ImageView.class);
+        target.imageView_isha = Utils.findRequiredViewAsType(source, R.id.imageView_isha, "field 'imageView_isha'", ImageView.class);
+        target.textview_left_until = Utils.findRequiredViewAsType(source, R.id.textview_left_until, "field 'textview_left_until'", TextView.class);
+        target.textView_location_name = Utils.findRequiredViewAsType(source, R.id.textView_location_name, "field 'textView_location_name'", TextView.class);
         // The background must be a KenBurnsView, because updateMainBackgroundOnView calls its
         // swap, fade and pager methods.
-        target.imageView_prayertimes_mian_background = ViewFinder.findRequiredViewAsType(source, R.id.imageView_prayertimes_mian_background, "field 'imageView_prayertimes_mian_background'", KenBurnsView.class);
+        target.imageView_prayertimes_mian_background = Utils.findRequiredViewAsType(source, R.id.imageView_prayertimes_mian_background, "field 'imageView_prayertimes_mian_background'", KenBurnsView.class);
         // Must be a FrameLayout, because the loop pager is added to it as a child when the card is
         // bound.
-        target.view_pager_frame = ViewFinder.findRequiredViewAsType(source, R.id.view_pager_frame, "field 'view_pager_frame'", FrameLayout.class);
-        target.textview_second_main = ViewFinder.findRequiredViewAsType(source, R.id.textview_second_main, "field 'textview_second_main'", TextView.class);
+        target.view_pager_frame = Utils.findRequiredViewAsType(source, R.id.view_pager_frame, "field 'view_pager_frame'", FrameLayout.class);
+        target.textview_second_main = Utils.findRequiredViewAsType(source, R.id.textview_second_main, "field 'textview_second_main'", TextView.class);
     }
 
     @Override
