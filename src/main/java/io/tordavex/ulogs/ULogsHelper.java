@@ -10,9 +10,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.tordavex.api.ApiClient;
-import io.tordavex.userprofile.model.ResponseUserModel;
-import io.tordavex.util.TordavexApplication;
+import io.tordavex.ummahcore.InternetConnectivityReceiver;
+import unnamed.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,10 +29,18 @@ public class ULogsHelper {
      * Static, so it holds the context from the most recent constructor call.
      */
     public static Context context;
+    private static String appVersion = "2.9.12";
 
    /*Constructor*/
     public ULogsHelper(Context context) {
         ULogsHelper.context = context;
+    }
+
+    /*Remembers the application context and the app version sent with the logs*/
+    public static void initLogsHelper(Context appContext, String version) {
+        context = appContext;
+        appVersion = version;
+        instance = new ULogsHelper(appContext);
     }
 
    /*Creating instance */
@@ -48,17 +55,17 @@ public class ULogsHelper {
     public void saveLogsToServer(String userId, int logType, String logValue) {
         try {
             // Nothing is sent or queued when there is no network; the log is dropped.
-            if (TordavexApplication.hasNetwork()) {
+            if (InternetConnectivityReceiver.isConnected(context)) {
                 Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
                     public void subscribe(ObservableEmitter<Object> e) throws Exception {
-                        Call<ResponseUserModel> call = ApiClient.getApiClientInstance().getApiService()
+                        Call<Boolean> call = ApiClient.getApiClientInstance().getApiService()
                                 .saveLogsToServer(userId, logType, logValue,getDeviceId(context));
                         // enqueue runs the request asynchronously; the result is only logged and
                         // failures are ignored.
-                        call.enqueue(new Callback<ResponseUserModel>() {
+                        call.enqueue(new Callback<Boolean>() {
                             @Override
-                            public void onResponse(Call<ResponseUserModel> call, Response<ResponseUserModel> response) {
+                            public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                                 if (response.isSuccessful()) {
                                     Log.d(TAG, "onResponse: successful");
                                 } else {
@@ -67,7 +74,7 @@ public class ULogsHelper {
                             }
 
                             @Override
-                            public void onFailure(Call<ResponseUserModel> call, Throwable t) {
+                            public void onFailure(Call<Boolean> call, Throwable t) {
 
                             }
                         });
@@ -105,7 +112,7 @@ public class ULogsHelper {
 
     /*Returns APP Version Name */
     public static String getAppVersion() {
-        String versionName = "1.7.1";
+        String versionName = appVersion;
         return versionName;
     }
 

@@ -17,16 +17,16 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.AlbanianCity;
+import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import unnamed.ConfigurationRequest;
 import unnamed.ConfigurationResponse;
 import unnamed.NotificationPreferences;
 import unnamed.OfferProductDetail;
-import unnamed.PrayerTimesResponse;
+import io.tordavex.foryou.prayertimes.model.ResultResponsPrayerTimes;
 import unnamed.ReferralGameDetailsModel;
 import unnamed.UmmahSmartFeedModel;
 import unnamed.UserResponse;
-import unnamed.d34;
+import io.reactivex.Observable;
 
 /**
  * Retrofit service definition. This gets and puts data to the backend webservice.
@@ -35,44 +35,44 @@ import unnamed.d34;
 public interface TordavexApi {
 
     @GET("Quran/surah/list")
-    d34<List<Surah>> SurahList();
+    Observable<List<Surah>> SurahList();
 
     // year and cityId are sent as strings, so the caller formats them.
     @GET("PrayerTimes")
-    d34<PrayerTimesResponse> getPrayerTimesAlbanianCountry(@Query("year") String year, @Query("cityId") String cityId);
+    Observable<ResultResponsPrayerTimes> getPrayerTimesAlbanianCountry(@Query("year") String year, @Query("cityId") String cityId);
 
     @GET("PrayerTimes/cities")
-    d34<List<AlbanianCity>> getAlbanianCityListObservable(@Query("country") String country);
+    Observable<List<AlbanianCityModel>> getAlbanianCityListObservable(@Query("country") String country);
 
     @GET("offers/{id}")
-    d34<OfferProductDetail> getOfferProductDetail(@Path("id") String id);
+    Observable<OfferProductDetail> getOfferProductDetail(@Path("id") String id);
 
     // The first argument fills the {pageId} path segment, while pageNumber, year and dayOfYear go
     // out as query parameters.
     @GET("Feed/page/{pageId}")
-    d34<UmmahSmartFeedModel> getTordavexSmartFeed(@Path("pageId") int pageSize,
+    Observable<UmmahSmartFeedModel> getTordavexSmartFeed(@Path("pageId") int pageSize,
                                                @Query("pageNumber") int pageNumber,
                                                @Query("year") int year, @Query("dayOfYear") int dayOfYear);
 
     @GET("Calendar/events")
-    d34<List<UCalendarModel>> getCalendarEvents(@Query("year") int year);
+    Observable<List<UCalendarModel>> getCalendarEvents(@Query("year") int year);
 
     // Same endpoint as the single-argument overload, with dayOfYear added as an extra query
     // parameter.
     @GET("Calendar/events")
-    d34<List<UCalendarModel>> getCalendarEvents(@Query("year") int year, @Query("dayOfYear") int dayOfYear);
+    Observable<List<UCalendarModel>> getCalendarEvents(@Query("year") int year, @Query("dayOfYear") int dayOfYear);
 
     @GET("Notifications/preferences")
-    d34<NotificationPreferences> readNotificationPreferences();
+    Observable<NotificationPreferences> readNotificationPreferences();
 
     @PUT("Notifications/preferences/field")
-    d34<Boolean> updatePushNotificationPreference(@Query("field") String field, @Query("value") Boolean value);
+    Observable<Boolean> updatePushNotificationPreference(@Query("field") String field, @Query("value") Boolean value);
 
     // Each map entry becomes one query parameter, so the caller picks the parameter names. A Call
     // sends nothing until the caller executes or enqueues it.
     @PUT("user/firebaseToken")
     @Headers("Content-Type: application/json")
-    Call<UserResponse> registerUpdateFirebaseToken(@QueryMap Map<String, String> fields);
+    Call<UserResponse> registerUpdateFirebaseToken(@QueryMap Map<String, Object> fields);
 
     @PUT("user")
     Call<UserResponse> registerUpdateUser(@QueryMap Map<String, String> fields);
@@ -82,17 +82,17 @@ public interface TordavexApi {
     Call<Boolean> saveLogsToServer(@Query("userId") String userId, @Query("logTypeId") int folderId, @Query("logValue") String logValue, @Query("deviceId") String deviceId);
 
     @GET("FeaturePad/preference")
-    d34<FeaturepadItem> getFeaturePadItems();
+    Observable<FeaturepadItem> getFeaturePadItems();
 
     @PUT("FeaturePad/preference")
-    d34<FeaturepadItem> setFeaturePadItems(@Body FeaturepadItem featurepadItem);
+    Observable<FeaturepadItem> setFeaturePadItems(@Body FeaturepadItem featurepadItem);
 
     // Void means the response body is ignored, so only the HTTP status tells success from failure.
     @PUT("user/referralCode")
     Call<Void> applyReferralCode(@Query("referralCode") String referralCode, @Query("gameId") String gameId);
 
     @GET("user/getReferralGameDetails")
-    d34<ReferralGameDetailsModel> getReferralGameDetails();
+    Observable<ReferralGameDetailsModel> getReferralGameDetails();
 
     // Sent as a PUT with the request serialized as the body, even though the method name says get.
     @PUT("user/Configuration")

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import unnamed.AppContext;
+
 public class AppSharedPref {
 
     public SharedPreferences sharedPreferences;
@@ -24,6 +26,18 @@ public class AppSharedPref {
     public static AppSharedPref getAppSharedPrefInstance(final Context context){
         if(appSharedPrefInstance == null){
             appSharedPrefInstance = new AppSharedPref(context);
+        }
+        return appSharedPrefInstance;
+    }
+
+    /**
+     * The shared instance on the application context that the Application registered in
+     * AppContext (a new Application, as in each test, gets a new instance).
+     */
+    public static AppSharedPref getAppSharedPrefInstance() {
+        Context app = AppContext.getContext();
+        if (appSharedPrefInstance == null || (app != null && appSharedPrefInstance.context != app)) {
+            appSharedPrefInstance = new AppSharedPref(app);
         }
         return appSharedPrefInstance;
     }
@@ -58,6 +72,10 @@ public class AppSharedPref {
         // A null default throws on unboxing, and a value stored under another type throws
         // ClassCastException.
         return sharedPreferences.getLong(key, defValue);
+    }
+
+    public int getInt(String key, int defValue) throws ClassCastException {
+        return sharedPreferences.getInt(key, defValue);
     }
 
     public void putBoolean(String key, Boolean variable){

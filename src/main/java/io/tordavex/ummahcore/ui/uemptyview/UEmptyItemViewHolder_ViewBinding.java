@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import io.tordavex.ummahcore.ui.widget.UButton;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's view fields to views in the inflated item layout by id.
@@ -25,12 +25,12 @@ public class UEmptyItemViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup is required: a layout missing one of these ids or holding a view of another
         // type fails here rather than at first use.
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-        target.imageViewEmptyBackground = ViewFinder.findRequiredViewAsType(source, R.id.imageView_empty_background, "field 'imageViewEmptyBackground'", ImageView.class);
-        target.textViewSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_subtitle, "field 'textViewSubtitle'", TextView.class);
-        target.buttonEmptyAction = ViewFinder.findRequiredViewAsType(source, R.id.button_empty_action, "field 'buttonEmptyAction'", UButton.class);
-        target.lottieanimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieanimationView'", LottieAnimationView.class);
-        target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+        target.imageViewEmptyBackground = Utils.findRequiredViewAsType(source, R.id.imageView_empty_background, "field 'imageViewEmptyBackground'", ImageView.class);
+        target.textViewSubtitle = Utils.findRequiredViewAsType(source, R.id.textView_subtitle, "field 'textViewSubtitle'", TextView.class);
+        target.buttonEmptyAction = Utils.findRequiredViewAsType(source, R.id.button_empty_action, "field 'buttonEmptyAction'", UButton.class);
+        target.lottieanimationView = Utils.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieanimationView'", LottieAnimationView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
     }
 
     @Override

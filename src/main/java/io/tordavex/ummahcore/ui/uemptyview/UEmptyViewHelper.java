@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
 import unnamed.EmptyModel;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import io.tordavex.R;
 
 /**
@@ -104,7 +104,7 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
             _textViewsubtitle.setText(emptyModel.getSubTitle());
             // Image is fixed to the no-internet drawable here, unlike bind, which uses the model's
             // image id.
-            ImageLoader.with(context).load(R.drawable.no_internet).into(_image);
+            Glide.with(context).load(R.drawable.no_internet).into(_image);
             _button_empty_action.setVisibility(View.VISIBLE);
 
         } else if (ClickEvent.NO_INTERNET_CONNECTION_FROM_USER_PROFILE_DYNAMIC_PAGE == clickEvent) {
@@ -114,7 +114,7 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
             _image.setVisibility(View.VISIBLE);
             _textViewtitle.setText(emptyModel.getTitle());
 
-            ImageLoader.with(context).load(R.drawable.no_internet).into(_image);
+            Glide.with(context).load(R.drawable.no_internet).into(_image);
             _button_empty_action.setVisibility(View.GONE);
         } else if (ClickEvent.NO_RESULTS_FOUND != emptyModel.getEmptyEnum()) {
             if (ClickEvent.NO_ITEMS_FOR_SALE == emptyModel.getEmptyEnum()) {
@@ -134,7 +134,7 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
                 _textViewtitle.setText(emptyModel.getTitle());
                 _textViewsubtitle.setVisibility(View.VISIBLE);
                 _textViewsubtitle.setText(emptyModel.getSubTitle());
-                ImageLoader.with(context).load(emptyModel.getImageId()).into(_image);
+                Glide.with(context).load(emptyModel.getImageId()).into(_image);
                 _button_empty_action.setVisibility(View.VISIBLE);
                 // Only this state and NO_ITEMS_FOR_SALE in bind set the button label; other states
                 // show the layout's own text.
@@ -174,7 +174,7 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
                 viewHolder.textViewSubtitle.setVisibility(View.VISIBLE);
                 viewHolder.textViewSubtitle.setText(emptyModel.getSubTitle());
                 // Uses the static context from the last constructed holder.
-                ImageLoader.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+                Glide.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
                 viewHolder.buttonEmptyAction.setVisibility(View.VISIBLE);
             } else if (ClickEvent.NO_INTERNET_CONNECTION_FROM_USER_PROFILE_DYNAMIC_PAGE == emptyModel.getEmptyEnum()) {
                 viewHolder.textViewTitle.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
                 viewHolder.imageViewEmptyBackground.setVisibility(View.VISIBLE);
                 viewHolder.textViewTitle.setText(emptyModel.getTitle());
 
-                ImageLoader.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+                Glide.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
                 viewHolder.buttonEmptyAction.setVisibility(View.GONE);
             } else if (ClickEvent.NO_RESULTS_FOUND != emptyModel.getEmptyEnum()) {
                 if (ClickEvent.NO_ITEMS_FOR_SALE == emptyModel.getEmptyEnum()) {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds this holder's view fields to views in the inflated layout.
@@ -25,12 +25,12 @@ public class UEmptyViewNoItemForSale_ViewBinding implements Unbinder {
 
         // Each view is required, so both layouts used by createViewHolder must contain all six ids
         // with matching types.
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-        target.textViewSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_subtitle, "field 'textViewSubtitle'", TextView.class);
-        target.imageViewEmptyBackground = ViewFinder.findRequiredViewAsType(source, R.id.imageView_empty_background, "field 'imageViewEmptyBackground'", ImageView.class);
-        target.buttonEmptyAction = ViewFinder.findRequiredViewAsType(source, R.id.button_empty_action, "field 'buttonEmptyAction'", AppCompatButton.class);
-        target.lottieanimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieanimationView'", LottieAnimationView.class);
-        target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+        target.textViewSubtitle = Utils.findRequiredViewAsType(source, R.id.textView_subtitle, "field 'textViewSubtitle'", TextView.class);
+        target.imageViewEmptyBackground = Utils.findRequiredViewAsType(source, R.id.imageView_empty_background, "field 'imageViewEmptyBackground'", ImageView.class);
+        target.buttonEmptyAction = Utils.findRequiredViewAsType(source, R.id.button_empty_action, "field 'buttonEmptyAction'", AppCompatButton.class);
+        target.lottieanimationView = Utils.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieanimationView'", LottieAnimationView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import io.tordavex.ummahcore.model.AbilitiesModel;
 
-import unnamed.PersistentObject;
+import io.realm.RealmObject;
 
 /**
  * User profile that is both persisted and parcelled; the constructor taking a Parcel must read
  * fields in exactly the order writeToParcel writes them.
  */
-public class UserModel extends PersistentObject implements Parcelable {
+public class UserModel extends RealmObject implements Parcelable {
 
     public AbilitiesModel abilities;
     public String user_id;

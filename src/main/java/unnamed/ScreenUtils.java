@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+/**
+ * Screen measures (the same helper as DisplayUtils).
+ */
+public class ScreenUtils {
+
+    public static int getWidthPixels() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getHeightPixels() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+}
