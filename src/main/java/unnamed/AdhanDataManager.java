@@ -30,6 +30,7 @@ public class AdhanDataManager {
      */
     public void saveAdhanOnDb(final AdhansModel adhansModel) {
         try {
+            Realm.init(context);
             Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(adhansModel));
         } catch (Exception ex) {

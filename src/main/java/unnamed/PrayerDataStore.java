@@ -64,6 +64,7 @@ public class PrayerDataStore {
      */
     public void deleteAllPrayerData() {
         try {
+            Realm.init(context);
             Realm realm = Realm.getDefaultInstance();
             final RealmResults<PrayerTimesData> result = realm.where(PrayerTimesData.class).findAll();
             realm.executeTransaction(r -> result.deleteAllFromRealm());

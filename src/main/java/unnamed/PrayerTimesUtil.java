@@ -38,13 +38,23 @@ public class PrayerTimesUtil {
     }
 
     /**
+     * The default Realm, set up first when nothing in the process has done so yet.
+     */
+    static Realm openRealm() {
+        if (Realm.getDefaultConfiguration() == null && prayerTimesUtilInstance != null) {
+            Realm.init(prayerTimesUtilInstance.context);
+        }
+        return Realm.getDefaultInstance();
+    }
+
+    /**
      * The stored row of the given day, as a detached copy, or null. When the day asked for is
      * today and today's isha has passed, the next day's row is returned, so "next prayer" points
      * at tomorrow's fajr.
      */
     public PrayerTimesData getPrayerTimesData(int year, int dayOfYear) {
         try {
-            Realm realm = Realm.getDefaultInstance();
+            Realm realm = openRealm();
             PrayerTimesData day = findDay(realm, year, dayOfYear);
             LocalDate today = LocalDate.now();
             if (day != null && year == today.getYear() && dayOfYear == today.getDayOfYear()
@@ -148,7 +158,7 @@ public class PrayerTimesUtil {
      */
     public PrayersTimeSettingsData getPrayersTimeSettingsData() {
         try {
-            Realm realm = Realm.getDefaultInstance();
+            Realm realm = openRealm();
             PrayersTimeSettingsData data = realm.where(PrayersTimeSettingsData.class)
                     .equalTo("setings_id", "1").findFirst();
             return data != null ? realm.copyFromRealm(data) : null;
@@ -183,7 +193,7 @@ public class PrayerTimesUtil {
      */
     public List<PrayerNotificationData> getPrayerNotificationDataList() {
         try {
-            Realm realm = Realm.getDefaultInstance();
+            Realm realm = openRealm();
             RealmResults<PrayerNotificationData> results = realm.where(PrayerNotificationData.class).findAll();
             if (results.size() > 0) {
                 return realm.copyFromRealm(results);
@@ -199,7 +209,7 @@ public class PrayerTimesUtil {
      */
     public PrayerNotificationData getPrayerNotificationData(int prayerId) {
         try {
-            Realm realm = Realm.getDefaultInstance();
+            Realm realm = openRealm();
             PrayerNotificationData data = realm.where(PrayerNotificationData.class)
                     .equalTo("prayer_id", prayerId).findFirst();
             return data != null ? realm.copyFromRealm(data) : null;
@@ -247,7 +257,7 @@ public class PrayerTimesUtil {
      */
     public static PreAdhanReminderModel getPreAdhanReminder(int preAdhanReminderId) {
         try {
-            Realm realm = Realm.getDefaultInstance();
+            Realm realm = openRealm();
             PreAdhanReminderModel model = realm.where(PreAdhanReminderModel.class)
                     .equalTo("id", preAdhanReminderId).findFirst();
             return model != null ? realm.copyFromRealm(model) : null;
@@ -261,7 +271,7 @@ public class PrayerTimesUtil {
      */
     public static void savePreAdhanReminderData(final PreAdhanReminderModel preAdhanReminderModel) {
         try {
-            Realm realm = Realm.getDefaultInstance();
+            Realm realm = openRealm();
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(preAdhanReminderModel));
         } catch (Exception ex) {
             ex.getMessage();

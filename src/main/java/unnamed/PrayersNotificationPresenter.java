@@ -25,6 +25,7 @@ public class PrayersNotificationPresenter {
     }
 
     public void getAdhansDataObservable() {
+        Realm.init(context);
         Realm realm = Realm.getDefaultInstance();
         RealmResults<AdhansModel> result = realm.where(AdhansModel.class).findAll();
         if (result.size() == 0) {

@@ -20,7 +20,7 @@ import io.tordavex.util.DateTimeSupportMethod;
 import unnamed.IntentFactory;
 import io.tordavex.util.LanguageHelper;
 import unnamed.MainActivity2;
-import unnamed.RealmDatabase;
+import io.realm.Realm;
 import io.realm.RealmResults;
 import io.tordavex.R;
 
@@ -32,7 +32,7 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
 
     public String TAG = AlarmManagerBroadcastReceiver.class.getSimpleName();
 
-    public RealmDatabase realm;
+    public Realm realm;
     public Context context;
 
     /**
@@ -44,9 +44,9 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
         int dayofYearInt = Integer.parseInt(dayOfYear);
         // Database set-up runs on every call. The instance is fetched once and kept on this
         // receiver.
-        RealmDatabase.init(context);
+        Realm.init(context);
         if (realm == null) {
-            realm = RealmDatabase.getInstance();
+            realm = Realm.getInstance();
         }
 
         // once Ishaa has passed, show the next day's times
@@ -145,9 +145,9 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
     public boolean timeNowBiggerThanIshaa(String year, String dayOfYear) {
         DateTime dt = new DateTime();
 
-        RealmDatabase.init(context);
+        Realm.init(context);
         if (realm == null) {
-            realm = RealmDatabase.getInstance();
+            realm = Realm.getInstance();
         }
 
         RealmQuery<PrayerTimesData> query = realm

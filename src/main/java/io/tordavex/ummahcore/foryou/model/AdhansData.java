@@ -1,15 +1,17 @@
 package io.tordavex.ummahcore.foryou.model;
 
-import unnamed.AdhansDataRealm;
-import unnamed.RealmObject;
-import unnamed.RealmObjectProxy;
+import io.realm.io_tordavex_ummahcore_foryou_model_AdhansDataRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one adhan sound: its name, remote mp3 URL, local file path and flags for
  * selection, local availability and Fajr use. Each realmGet$/realmSet$ pair reads or writes the
  * matching public field, so callers should go through these accessors rather than the fields.
  */
-public class AdhansData extends RealmObject implements AdhansDataRealm {
+public class AdhansData extends RealmObject implements io_tordavex_ummahcore_foryou_model_AdhansDataRealmProxyInterface {
+    @PrimaryKey
     public int id;
     public String adhan_name;
     public String adhan_mp3_url;

@@ -3,16 +3,17 @@ package io.tordavex.ummahcore.foryou.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.PrayerNotificationDataRealm;
-import unnamed.RealmObject;
-import unnamed.RealmObjectProxy;
+import io.realm.io_tordavex_ummahcore_foryou_model_PrayerNotificationDataRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one prayer's notification choice, also passed between components as a
  * Parcelable. The public getters and setters route through realmGet$/realmSet$ so a managed proxy
  * can override where the value is read from.
  */
-public class PrayerNotificationData extends RealmObject implements Parcelable, PrayerNotificationDataRealm{
+public class PrayerNotificationData extends RealmObject implements Parcelable, io_tordavex_ummahcore_foryou_model_PrayerNotificationDataRealmProxyInterface{
     public int getPrayer_id() {
         return realmGet$prayer_id();
     }
@@ -53,6 +54,7 @@ public class PrayerNotificationData extends RealmObject implements Parcelable, P
         realmSet$prayer_notification_status(prayer_notification_status);
     }
 
+    @PrimaryKey
     public int prayer_id;
     public int adhan_id;
     public String notification_path;

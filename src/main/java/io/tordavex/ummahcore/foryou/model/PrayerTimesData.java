@@ -4,21 +4,21 @@ import android.content.Context;
 
 import io.realm.exceptions.RealmException;
 
-import unnamed.Observable;
-import unnamed.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
-import unnamed.PrayerTimesDataRealm;
-import unnamed.Realm;
-import unnamed.RealmObject;
-import unnamed.RealmObjectProxy;
-import unnamed.RealmResults;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.realm.io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxyInterface;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmResults;
 
 /**
  * Realm model holding one day's prayer and solar times as strings, plus the day, month and year
  * numbers used to place that day. Getters and setters route through realmGet$/realmSet$ so a
  * managed proxy can supply the stored values.
  */
-public class PrayerTimesData extends RealmObject implements PrayerTimesDataRealm{
+public class PrayerTimesData extends RealmObject implements io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxyInterface{
     public String getSunset() {
         return realmGet$Sunset();
     }

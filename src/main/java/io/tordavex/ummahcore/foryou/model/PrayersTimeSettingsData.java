@@ -4,19 +4,20 @@ import android.content.Context;
 
 import io.realm.RealmQuery;
 
-import unnamed.AppSharedPref;
-import unnamed.ImportFlag;
-import unnamed.PrayersTimeSettingsDataRealm;
-import unnamed.Realm;
-import unnamed.RealmObject;
-import unnamed.RealmObjectProxy;
-import unnamed.RealmResults;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+import io.realm.ImportFlag;
+import io.realm.io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxyInterface;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmResults;
 
 /**
  * Realm model for the user's prayer time settings: location, city, country and calculation
  * options. The stored record is found through setings_id equal to "1".
  */
-public class PrayersTimeSettingsData extends RealmObject implements PrayersTimeSettingsDataRealm {
+public class PrayersTimeSettingsData extends RealmObject implements io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxyInterface {
     public String getCountry_code() {
         return realmGet$country_code();
     }
@@ -73,6 +74,7 @@ public class PrayersTimeSettingsData extends RealmObject implements PrayersTimeS
         realmSet$albanian_country(albanian_country);
     }
 
+    @PrimaryKey
     public String setings_id;
     public String methodschools;
     public String school;

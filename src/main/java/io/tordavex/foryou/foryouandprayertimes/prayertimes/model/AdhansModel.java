@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.AdhanResources;
-import unnamed.RealmObject;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.tordavex.R;
-import unnamed.RealmDatabase;
+import io.realm.Realm;
 
 /**
  * Realm-backed adhan sound record that can also be passed between Android components as a
@@ -16,6 +16,7 @@ import unnamed.RealmDatabase;
  */
 public class AdhansModel extends RealmObject implements Parcelable {
 
+    @PrimaryKey
     public int id;
     public String adhan_mp3_url;
     public String adhan_mpr_local_path;
@@ -173,7 +174,7 @@ public class AdhansModel extends RealmObject implements Parcelable {
      */
     public static void addDefaultValueToAdhan(Context context) {
         try {
-            RealmDatabase realmDatabase = RealmDatabase.getDefaultInstance();
+            Realm realmDatabase = Realm.getDefaultInstance();
             realmDatabase.beginTransaction();
 
             AdhansModel adhansModel1 = new AdhansModel();
@@ -187,7 +188,7 @@ public class AdhansModel extends RealmObject implements Parcelable {
             adhansModel1.setAdhan_mpr_local(true);
             adhansModel1.setAdhan_mpr_local_path("null");
 
-            realmDatabase.saveOrUpdate(adhansModel1);
+            realmDatabase.copyToRealmOrUpdate(adhansModel1);
 
 
             AdhansModel adhansModel2 = new AdhansModel();
@@ -198,7 +199,7 @@ public class AdhansModel extends RealmObject implements Parcelable {
             adhansModel2.setAdhan_mpr_local(true);
             adhansModel2.setAdhan_mpr_local_path("null");
 
-            realmDatabase.saveOrUpdate(adhansModel2);
+            realmDatabase.copyToRealmOrUpdate(adhansModel2);
 
 
             AdhansModel adhansModel3 = new AdhansModel();
@@ -208,31 +209,31 @@ public class AdhansModel extends RealmObject implements Parcelable {
             adhansModel3.setAdhan_mpr_local(true);
             adhansModel3.setAdhan_mpr_local_path("null");
 
-            realmDatabase.saveOrUpdate(adhansModel3);
+            realmDatabase.copyToRealmOrUpdate(adhansModel3);
 
 
             AdhansModel adhansModel4 = new AdhansModel();
             // The bundled sound is addressed as an android.resource URI built from the resource
             // id. The same URI string goes into both the URL and the local path fields.
-            Uri path = Uri.parse("android.resource://io.tordavex/" + AdhanResources.adhanmisharyrashid);
+            Uri path = Uri.parse("android.resource://io.tordavex/" + R.raw.adhanmisharyrashid);
             adhansModel4.setId(100);
             adhansModel4.setName("Mishary Rashid");
             adhansModel4.setAdhan_mp3_url(path.toString());
             adhansModel4.setAdhan_mpr_local(true);
             adhansModel4.setAdhan_mpr_local_path(path.toString());
 
-            realmDatabase.saveOrUpdate(adhansModel4);
+            realmDatabase.copyToRealmOrUpdate(adhansModel4);
 
 
             AdhansModel adhansModel5 = new AdhansModel();
-            Uri path2 = Uri.parse("android.resource://io.tordavex/" + AdhanResources.adhannasseralqatami);
+            Uri path2 = Uri.parse("android.resource://io.tordavex/" + R.raw.adhannasseralqatami);
             adhansModel5.setId(101);
             adhansModel5.setName("Nasser Al Qatami");
             adhansModel5.setAdhan_mp3_url(path2.toString());
             adhansModel5.setAdhan_mpr_local(true);
             adhansModel5.setAdhan_mpr_local_path(path2.toString());
 
-            realmDatabase.saveOrUpdate(adhansModel5);
+            realmDatabase.copyToRealmOrUpdate(adhansModel5);
 
             // Nothing is committed until all five records are queued; an exception before this
             // point skips both the commit and the close.

@@ -1,15 +1,17 @@
 package io.tordavex.ummahcore.foryou.prayertimes.model;
 
-import unnamed.RealmProxy;
-import unnamed.PreAdhanReminderRealmInterface;
-import unnamed.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.io_tordavex_ummahcore_foryou_prayertimes_model_PreAdhanReminderModelRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A stored pre-adhan reminder. Accessors go through the realmGet$/realmSet$ methods so a proxy
  * subclass can redirect field access to the database.
  */
-public class PreAdhanReminderModel extends RealmObject implements PreAdhanReminderRealmInterface {
+public class PreAdhanReminderModel extends RealmObject implements io_tordavex_ummahcore_foryou_prayertimes_model_PreAdhanReminderModelRealmProxyInterface {
 
+    @PrimaryKey
     public int id;
 
     public int preAdhanReminderTime;
@@ -22,8 +24,8 @@ public class PreAdhanReminderModel extends RealmObject implements PreAdhanRemind
      */
     public PreAdhanReminderModel() {
         // Realm proxies need their object context set up on creation
-        if (this instanceof RealmProxy) {
-            ((RealmProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -30,7 +30,7 @@ import unnamed.IntentFactory;
 import unnamed.AlarmScheduler;
 import io.tordavex.R;
 import unnamed.AlarmNotifiable;
-import unnamed.RealmDatabase;
+import io.realm.Realm;
 import io.realm.RealmResults;
 import io.tordavex.util.LanguageHelper;
 import unnamed.LocaleContextWrapper;
@@ -42,7 +42,7 @@ import unnamed.LocaleContextWrapper;
  */
 public class PrayerTimesIntentService extends IntentService implements AlarmNotifiable {
 
-    public RealmDatabase realm;
+    public Realm realm;
 
     public NotificationManager mNotificationManager;
 
@@ -310,9 +310,9 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
      * instance is fetched once and kept on the service for later calls.
      */
     public PrayerNotificationData getPrayerNotificationData(int prayerId) {
-        RealmDatabase.init(getApplicationContext());
+        Realm.init(getApplicationContext());
         if (realm == null) {
-            realm = RealmDatabase.getInstance();
+            realm = Realm.getInstance();
         }
         RealmQuery<PrayerNotificationData> where = realm.where(PrayerNotificationData.class);
         where.equalTo("prayer_id", prayerId);
