@@ -30,6 +30,7 @@ final class PrayerTestData {
         PrayerDataStore.instance = null;
         AlarmUtil.alarmUtilInstance = null;
         AppSharedPref.appSharedPrefInstance = null;
+        AppSharedPref.getAppSharedPrefInstance(context);
         resetScheduler();
         Realm.init(context);
         Realm.getDefaultInstance().executeTransaction(r -> r.deleteAll());

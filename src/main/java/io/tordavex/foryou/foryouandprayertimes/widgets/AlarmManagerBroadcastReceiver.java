@@ -46,7 +46,7 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
         // receiver.
         Realm.init(context);
         if (realm == null) {
-            realm = Realm.getInstance();
+            realm = Realm.getDefaultInstance();
         }
 
         // once Ishaa has passed, show the next day's times
@@ -86,7 +86,7 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
         wl.acquire();
 
         RemoteViews widgetViews = new RemoteViews(context.getPackageName(), R.layout.widget1);
-        PrayerTimesData prayerTimesForToday = getPrayerTimesForToday(DateTimeSupportMethod.getYear(), DateUtils
+        PrayerTimesData prayerTimesForToday = getPrayerTimesForToday(DateTimeSupportMethod.getYear(), DateTimeSupportMethod
                 .getDayOfYear());
         // When no row exists, the labels and times are left unset, but the click intent is still
         // attached below.
@@ -147,7 +147,7 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
 
         Realm.init(context);
         if (realm == null) {
-            realm = Realm.getInstance();
+            realm = Realm.getDefaultInstance();
         }
 
         RealmQuery<PrayerTimesData> query = realm

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.AlarmModel;
+import io.tordavex.notification.alarms.AlarmModel;
 
 public class AlarmIntentService extends IntentService {
 

@@ -3,7 +3,7 @@ package io.tordavex.ummahcore.foryou.prayertimes.api;
 import retrofit2.Call;
 import retrofit2.http.GET;
 
-import unnamed.PrayerTimesResponse;
+import io.tordavex.foryou.prayertimes.model.ResultResponsPrayerTimes;
 
 public interface PrayerTimesApi {
     /**
@@ -11,11 +11,11 @@ public interface PrayerTimesApi {
      * come from the client configuration or an interceptor.
      */
     @GET("/calendar?")
-    public Call<PrayerTimesResponse>getPrayerTimesCall();
+    public Call<ResultResponsPrayerTimes>getPrayerTimesCall();
 
     @GET("/calendar?")
-    public Call<PrayerTimesResponse>getPrayerTimesNextMonthCall();
+    public Call<ResultResponsPrayerTimes>getPrayerTimesNextMonthCall();
 
     @GET("/calendar?")
-    public Call<PrayerTimesResponse>getPrayerTimeAftersCall();
+    public Call<ResultResponsPrayerTimes>getPrayerTimeAftersCall();
 }

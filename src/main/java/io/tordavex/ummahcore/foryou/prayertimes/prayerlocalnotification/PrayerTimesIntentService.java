@@ -312,7 +312,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
     public PrayerNotificationData getPrayerNotificationData(int prayerId) {
         Realm.init(getApplicationContext());
         if (realm == null) {
-            realm = Realm.getInstance();
+            realm = Realm.getDefaultInstance();
         }
         RealmQuery<PrayerNotificationData> where = realm.where(PrayerNotificationData.class);
         where.equalTo("prayer_id", prayerId);

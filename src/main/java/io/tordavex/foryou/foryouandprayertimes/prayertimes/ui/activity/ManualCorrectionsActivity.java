@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import io.tordavex.R;
 import unnamed.AlarmScheduler;
 import unnamed.LocaleContextWrapper;
