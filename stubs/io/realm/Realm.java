@@ -62,6 +62,11 @@ public class Realm {
         return new Realm(defaultConfiguration);
     }
 
+    /** Not in Realm's API: the app's code calls it for the default Realm (same as getDefaultInstance). */
+    public static Realm getInstance() {
+        return getDefaultInstance();
+    }
+
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         return new Realm(configuration);
