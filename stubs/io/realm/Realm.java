@@ -32,10 +32,18 @@ public class Realm {
         this.configuration = configuration;
     }
 
+    /**
+     * A process has one application context; when another one arrives (a new test's Application)
+     * the in-memory data of the earlier one is dropped, as a new process would start empty.
+     */
     public static synchronized void init(Context context) {
-        if (applicationContext == null && context != null) {
-            Context app = context.getApplicationContext();
-            applicationContext = app != null ? app : context;
+        if (context != null) {
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (applicationContext != null && applicationContext != app) {
+                Store.dropAll();
+                defaultConfiguration = null;
+            }
+            applicationContext = app;
         }
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
@@ -312,6 +320,10 @@ public class Realm {
         static synchronized void clear(String file, Class<?> clazz) {
             Map<Class<?>, List<Object>> tables = FILES.get(file);
             if (tables != null) tables.remove(clazz);
+        }
+
+        static synchronized void dropAll() {
+            FILES.clear();
         }
 
         static synchronized void drop(String file) {

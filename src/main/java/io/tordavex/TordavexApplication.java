@@ -15,24 +15,24 @@ import io.tordavex.ushop.userprofile.ui.activity.EditProfileActivity;
 
 import javax.inject.Inject;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasServiceInjector;
+import io.realm.Realm;
+import io.tordavex.notification.NotificationHelper;
+import io.tordavex.ulogs.ULogsHelper;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.AppComponent;
 import unnamed.AppContext;
 import unnamed.AppInitializer;
-import unnamed.AppSharedPref;
 import unnamed.CoreComponent;
 import unnamed.CoreComponentProvider;
 import unnamed.DaggerAppComponent;
 import unnamed.DaggerCoreComponent;
 import unnamed.DeepLinkHelper;
-import unnamed.DispatchingAndroidInjector;
-import unnamed.HasActivityInjector;
-import unnamed.HasServiceInjector;
 import unnamed.HasSupportFragmentInjector;
-import unnamed.NotificationHelper;
 import unnamed.RealmConfig;
-import unnamed.RealmDatabase;
-import unnamed.ServerLogger;
 
 /**
  * Application entry point. It builds the Dagger graph and then hands out the per-type dispatching
@@ -67,7 +67,7 @@ public class TordavexApplication extends MultiDexApplication implements CoreComp
 
     public void initDefault() {
 
-        ServerLogger.initLogsHelper(getApplicationContext(), "2.9.12");
+        ULogsHelper.initLogsHelper(getApplicationContext(), "2.9.12");
         AppSharedPref.getAppSharedPrefInstance().putString("TORDAVEX_APP_VERSION_KEY", "2.9.12");
         
     }
@@ -106,7 +106,7 @@ public class TordavexApplication extends MultiDexApplication implements CoreComp
     public void onTerminate() {
         // The database is closed before the framework teardown. onTerminate only runs in emulated
         // processes, so this is not a reliable shutdown hook on devices.
-        RealmDatabase.getInstance().close();
+        Realm.getInstance().close();
         super.onTerminate();
     }
 
