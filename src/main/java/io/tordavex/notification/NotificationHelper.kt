@@ -137,7 +137,7 @@ class NotificationHelper(ctx: Context) : ContextWrapper(ctx) {
             val notificationManager = getNotificationManager()
 
             // add channels
-            notificationManager.createNotificationChannel(getOngoingNotificationChannel(applicationContext))
+            notificationManager.createNotificationChannel(getOngoingNotificationChannel(applicationContext)!!)
             // An empty description leaves the channel with no description text in system settings.
             createNotificationChannel(applicationContext, getString(R.string.action_prayertimes), "", "io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID")
             createNotificationChannel(applicationContext, getString(R.string.general_notification), "", "io.tordavexNOTIFICATION_CHANNEL_GENERAL_ID")

@@ -14,15 +14,15 @@ import androidx.core.content.ContextCompat
 import io.tordavex.ummahcore.foryou.model.PrayerTimesData
 import org.joda.time.DateTime
 import org.joda.time.base.BaseDateTime
-import unnamed.ActivityProvider
-import unnamed.DateUtils
-import unnamed.EventType
-import unnamed.FileLogger
-import unnamed.LocaleUtils
+import unnamed.AppContext
+import io.tordavex.util.DateTimeSupportMethod
+import io.tordavex.ulogs.LocalLogsEnum
+import io.tordavex.ulogs.ULocalLogsHelper
+import io.tordavex.util.LanguageHelper
 import io.tordavex.R
 import unnamed.PrayerTimesUtil
 import unnamed.RamadanTimeCalculator
-import unnamed.AppSharedPref
+import io.tordavex.util.sharedpreferences.AppSharedPref
 
 /**
  * Foreground service that shows an ongoing status bar notification with the time left until the
@@ -72,7 +72,7 @@ class NotificationStatusBarService() : Service() {
 
         if (isOngoingEnabled) {
             val today = DateTime()
-            prayerTimesData = PrayerTimesUtil.getPrayerTimesUtilInstance(context).getPrayerTimesDataWithCorrrections(DateUtils.getYear().toInt(), DateUtils.getDayOfYear().toInt())
+            prayerTimesData = PrayerTimesUtil.getPrayerTimesUtilInstance(context).getPrayerTimesDataWithCorrrections(DateTimeSupportMethod.getYear().toInt(), DateTimeSupportMethod.getDayOfYear().toInt())
 
             // With no prayer data for today, no notification is built and callers skip
             // startForeground.
@@ -101,7 +101,7 @@ class NotificationStatusBarService() : Service() {
             remoteView.setTextViewText(R.id.title_notification_ongoing, prayerName)
 
             // Create an intent to open the main activity
-            val targetIntentClass = ActivityProvider.getTordavexActivity() as Class<*>
+            val targetIntentClass = AppContext.getMainActivity() as Class<*>
             val resultIntent = Intent(context, targetIntentClass)
             // The fixed request code and FLAG_UPDATE_CURRENT make every rebuild reuse one
             // PendingIntent, with its extras refreshed.
@@ -133,7 +133,7 @@ class NotificationStatusBarService() : Service() {
      * Returns the localized label shown above the remaining time
      */
     fun getNextPrayerString(): String {
-        return LocaleUtils.getLocaleStringResource(R.string.left_untel, myContext)
+        return LanguageHelper.getLocaleStringResource(R.string.left_untel, myContext)
     }
 
     override fun onCreate() {
@@ -216,18 +216,18 @@ class NotificationStatusBarService() : Service() {
                 // Android versions. The service is expected to call startForeground soon
                 // afterwards.
                 ContextCompat.startForegroundService(context, intent)
-                FileLogger.getInstance(context).saveToFile(TAG,
+                ULocalLogsHelper.getInstance(context).saveToFile(TAG,
                         "Ongoing notification",
                         "Ongoing notification Service ",
                         "",
-                        EventType.prayer_times_ongoing_notification)
+                        LocalLogsEnum.prayer_times_ongoing_notification)
             } catch (e: Exception) {
                 // A failed start is only logged, and the caller is not told.
-                FileLogger.getInstance(context).saveToFile(TAG,
+                ULocalLogsHelper.getInstance(context).saveToFile(TAG,
                         "Ongoing notification",
                         "Ongoing notification Service start faild :" + e.message,
                         "",
-                        EventType.prayer_times_ongoing_notification)
+                        LocalLogsEnum.prayer_times_ongoing_notification)
             }
 
         }
