@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the MVP presenter contracts (Presenter extends BasePresenter).
+ */
+public interface BasePresenter {
+}
