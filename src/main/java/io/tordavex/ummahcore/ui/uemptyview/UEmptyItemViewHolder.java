@@ -18,7 +18,7 @@ import io.tordavex.ummahcore.ui.widget.UButton;
 
 import unnamed.ClickEvent;
 import unnamed.EmptyModel;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import io.tordavex.R;
 
 /**
@@ -59,7 +59,7 @@ public class UEmptyItemViewHolder extends RecyclerView.ViewHolder {
 
                 viewHolder.textViewSubtitle.setVisibility(View.GONE);
                 viewHolder.textViewTitle.setText(emptyModel.getTitle());
-                ImageLoader.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+                Glide.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
 
             }
         } catch (Exception e) {

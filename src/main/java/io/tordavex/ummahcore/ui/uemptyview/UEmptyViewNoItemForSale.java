@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
 import unnamed.EmptyModel;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import io.tordavex.R;
 
 /**
@@ -68,7 +68,7 @@ public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
                 viewHolder.textViewTitle.setText(emptyModel.getTitle());
                 viewHolder.textViewSubtitle.setVisibility(View.VISIBLE);
                 viewHolder.textViewSubtitle.setText(emptyModel.getSubTitle());
-                ImageLoader.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+                Glide.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
                 viewHolder.buttonEmptyAction.setVisibility(View.VISIBLE);
             } else if (ClickEvent.NO_INTERNET_CONNECTION_FROM_USER_PROFILE_DYNAMIC_PAGE == emptyModel.getEmptyEnum()) {
                 viewHolder.textViewTitle.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
                 viewHolder.imageViewEmptyBackground.setVisibility(View.VISIBLE);
                 viewHolder.textViewTitle.setText(emptyModel.getTitle());
 
-                ImageLoader.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+                Glide.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
                 viewHolder.buttonEmptyAction.setVisibility(View.GONE);
             } else if (ClickEvent.NO_RESULTS_FOUND != emptyModel.getEmptyEnum()) {
                 // Among non-no-results states, only NO_ITEMS_FOR_SALE is filled; others keep
