@@ -206,7 +206,7 @@ public final class PrayerTimesCalculator {
             timings.put("Midnight", hhmm(t[8]) + suffix);
             Map<String, Object> dateInfo = new LinkedHashMap<>();
             dateInfo.put("readable", date.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)));
-            dateInfo.put("timestamp", String.valueOf(date.atTime(0, 1).atZone(zoneId).toEpochSecond()));
+            dateInfo.put("timestamp", String.valueOf(noon.toEpochSecond()));
             Map<String, Object> day = new LinkedHashMap<>();
             day.put("timings", timings);
             day.put("date", dateInfo);
