@@ -19,7 +19,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
-public class Realm {
+public class Realm implements java.io.Closeable {
 
     private static RealmConfiguration defaultConfiguration;
     private static Context applicationContext;
