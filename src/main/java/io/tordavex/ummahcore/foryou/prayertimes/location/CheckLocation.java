@@ -28,18 +28,18 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.LocaleContextWrapper;
-import unnamed.PlayServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 import unnamed.PrayerDataStore;
-import unnamed.ThemeMode;
-import unnamed.EventType;
+import com.afollestad.materialdialogs.Theme;
+import io.tordavex.ulogs.LocalLogsEnum;
 import unnamed.LocationView;
-import unnamed.FileLogger;
+import io.tordavex.ulogs.ULocalLogsHelper;
 import unnamed.LocationPresenter;
 import unnamed.LocationUtils;
-import unnamed.AlbanianCity;
+import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import io.tordavex.R;
-import unnamed.PermissionsHelper;
-import unnamed.MaterialDialog;
+import io.tordavex.util.CheckSelfPermission;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Lets the user pick a location through Places autocomplete. Most locations are saved directly,
@@ -93,7 +93,7 @@ public class CheckLocation extends BaseActivity implements LocationView {
                 finish();
             }
         });
-        PermissionsHelper permissionsHelper = new PermissionsHelper(this);
+        CheckSelfPermission permissionsHelper = new CheckSelfPermission(this);
         // The search opens straight away, so the screen is mostly a host for the autocomplete
         // overlay.
         openSearchView();
@@ -152,9 +152,9 @@ public class CheckLocation extends BaseActivity implements LocationView {
                                         false,
                                         LocationUtils.getCountryCode(getApplicationContext(), latLng)));
                         PrayerDataStore.getInstance(CheckLocation.this).deleteAllPrayerData();
-                        FileLogger.getInstance(CheckLocation.this).saveToFile(TAG, "Location is change",
+                        ULocalLogsHelper.getInstance(CheckLocation.this).saveToFile(TAG, "Location is change",
                                 LocationUtils.getCity(CheckLocation.this, latLng.latitude, latLng.longitude), "",
-                                EventType.prayer_times_change_location);
+                                LocalLogsEnum.prayer_times_change_location);
                         finish();
 
                     }
@@ -163,7 +163,7 @@ public class CheckLocation extends BaseActivity implements LocationView {
             } else if (resultCode == 2) {
                 // Only error results reach this branch; data is assumed non-null here.
                 Status status = Autocomplete.getStatusFromIntent(data);
-                status.a0();
+                status.getStatusMessage();
             } else if (resultCode == 0) {
                 // Cancelling the search closes the whole screen, since nothing else on it is
                 // useful without a place.
@@ -191,13 +191,13 @@ public class CheckLocation extends BaseActivity implements LocationView {
      * saved in turn, and the last one wins.
      */
     @Override
-    public void showDialogAlbanianCity(final List<AlbanianCity> list) {
+    public void showDialogAlbanianCity(final List<AlbanianCityModel> list) {
         List<String> listOfCityName = new ArrayList<>();
-        for (AlbanianCity albanianCity : list) {
+        for (AlbanianCityModel albanianCity : list) {
             listOfCityName.add(albanianCity.getCity_name());
         }
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(this);
-        materialDialog.theme(ThemeMode.LIGHT);
+        materialDialog.theme(Theme.LIGHT);
         materialDialog.title(getString(R.string.select_city));
         materialDialog.items(listOfCityName);
         // The dialog cannot be cancelled, so the user must pick a city before leaving.
@@ -206,7 +206,7 @@ public class CheckLocation extends BaseActivity implements LocationView {
             @Override public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 String cityName = text.toString();
                 ifPopupDialogCitys = false;
-                for (AlbanianCity ab : list) {
+                for (AlbanianCityModel ab : list) {
                     if (ab.getCity_name().equals(cityName)) {
                         //save data
                         PrayersTimeSettingsData.deleteAllData();
@@ -222,9 +222,9 @@ public class CheckLocation extends BaseActivity implements LocationView {
                                         true,
                                         LocationUtils.getCountryCode(getApplicationContext(), latLng)));
                         PrayerDataStore.getInstance(getApplicationContext()).deleteAllPrayerData();
-                        FileLogger.getInstance(getApplicationContext()).saveToFile(TAG, "Location is change",
+                        ULocalLogsHelper.getInstance(getApplicationContext()).saveToFile(TAG, "Location is change",
                                 "Albanian Country : " + cityName, "",
-                                EventType.prayer_times_change_location);
+                                LocalLogsEnum.prayer_times_change_location);
                         // dismiss() would throw here if the progress dialog was never shown,
                         // because mProgressDialog would still be null.
                         setLoadingIndicator(false);
@@ -300,7 +300,7 @@ public class CheckLocation extends BaseActivity implements LocationView {
      * dialog; otherwise the screen closes.
      */
     public final boolean checkPlayServices() {
-        PlayServicesAvailability googleAPI = PlayServicesAvailability.getInstance();
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(this);
         // 0 means Play services are available
         if (result != 0) {
