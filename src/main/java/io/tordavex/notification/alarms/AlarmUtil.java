@@ -107,12 +107,15 @@ public class AlarmUtil {
     }
 
     /**
-     * Matching relies on the same service class and alarm id; the action and extras are not part
-     * of it, since Intent matching ignores extras and the action is left off here.
+     * Matching relies on the same service class, alarm id and action (Intent matching compares the
+     * action but ignores extras), so the action is set as scheduleAlarmDaily sets it.
      */
     public void cancelAlarm(AlarmModel alarmModel, Class<?> service_intent, Class<?> receiver_intent) {
 
         Intent alarm_intent = new Intent(mContext, service_intent);
+        if (alarmModel.getAlarm_action() != null) {
+            alarm_intent.setAction(alarmModel.getAlarm_action());
+        }
         PendingIntent pendingIntent = PendingIntent.getService(mContext, alarmModel.getAlarm_id(), alarm_intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mAlarmManager.cancel(pendingIntent);
         // Cancelling the PendingIntent too drops it from the system, not just from AlarmManager.

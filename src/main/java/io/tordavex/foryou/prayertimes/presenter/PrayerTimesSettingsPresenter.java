@@ -5,8 +5,8 @@ import android.content.Context;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmException;
-import io.tordavex.foryou.prayertimes.data.PrayerTimesData;
-import io.tordavex.foryou.prayertimes.data.PrayersTimeSettingsData;
+import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
+import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 
 import rx.Observable;
 import rx.Subscriber;
