@@ -24,7 +24,9 @@ public class AppSharedPref {
      * Lazily creates one shared instance bound to the first caller's context.
      */
     public static AppSharedPref getAppSharedPrefInstance(final Context context){
-        if(appSharedPrefInstance == null){
+        // A process has one application context; another one (a new test's Application) gets a
+        // new instance.
+        if(appSharedPrefInstance == null || appSharedPrefInstance.context.getApplicationContext() != context.getApplicationContext()){
             appSharedPrefInstance = new AppSharedPref(context);
         }
         return appSharedPrefInstance;
