@@ -27,11 +27,6 @@ public class DateTimeSupportMethod{
         return null;
     }
 
-    //Convert a time stamp in milliseconds, given as text
-    public static DateTime getConvertTimeStampToDateTime(String timeStampMillis){
-        return new DateTime(Long.parseLong(timeStampMillis));
-    }
-
     public static String getNameOfTimeZone(){
         return DateTimeZone.getDefault().getID();
     }
