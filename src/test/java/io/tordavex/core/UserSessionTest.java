@@ -16,10 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
 import io.realm.Realm;
 import io.tordavex.backend.BackendServer;
 import unnamed.ApiClient;
 import unnamed.AppContext;
+import unnamed.UserResponse;
 import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +59,26 @@ public class UserSessionTest {
         JsonObject stored = server.store().find("users", "user_id", id);
         assertNotNull(stored);
         assertTrue(stored.get("temporary").getAsBoolean());
+    }
+
+    @Test
+    public void signingInKeepsTheTemporaryUsersIdAndStoresTheUser() throws Exception {
+        UserSession session = UserSession.getInstance(app);
+        String tempId = session.getTempUserId("").blockingFirst();
+
+        // What the sign-in screen sends (PUT user), then keeps.
+        Map<String, String> body = session.getUserModelAsHashMap("google", "g-42", "fb-1", false,
+                "amina@example.org", "Amina", "Hoxha", "", "");
+        UserResponse response = ApiClient.getApiClientInstance().getApiService().registerUpdateUser(body).execute().body();
+        session.saveUserOnRealm(response.getData());
+
+        UserSession again = UserSession.getNewInstance(app);
+        assertTrue(again.isUserSigIn());
+        assertEquals(tempId, again.getUserId());
+        assertEquals("amina@example.org", again.getUser().getEmail());
+
+        again.signOut();
+        assertFalse(UserSession.getInstance(app).isUserSigIn());
+        assertFalse(UserSession.getInstance(app).hasUserId());
     }
 }
