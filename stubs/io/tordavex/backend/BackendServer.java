@@ -150,6 +150,7 @@ public class BackendServer {
     private final BackendStore store = new BackendStore();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
+    private java.util.concurrent.ExecutorService executor;
 
     public BackendServer(int port) {
         this.requestedPort = port;
@@ -189,7 +190,8 @@ public class BackendServer {
     public synchronized BackendServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", requestedPort), 0);
         server.createContext("/", this::serve);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
         server.start();
         return this;
     }
@@ -198,6 +200,7 @@ public class BackendServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            executor.shutdownNow();
         }
     }
 
