@@ -1,0 +1,87 @@
+package io.tordavex.prayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.realm.Realm;
+import io.tordavex.R;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.activity.PrayersNotificationActivity;
+import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.LocalDate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import unnamed.PrayerTimesSettingsModel;
+
+/**
+ * A prayer's notification screen: the adhan choices are listed, and choosing one for a prayer
+ * whose notification was off stores the choice and arms the prayer's alarm at its time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrayerNotificationSettingsTest {
+
+    private Application app;
+    private final LocalDate day = LocalDate.now().plusDays(2);
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PrayerTestData.reset(app);
+        PrayerTestData.now(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth(), 3, 0);
+        PrayerNotificationData off = PrayerTestData.notification(14355, false);
+        off.setAdhan_id(1);
+        off.setPrayer_notification_status(1);
+        PrayerTestData.store(PrayerTestData.settings("Tirana"),
+                PrayerTestData.day(day, "05:20", "06:58", "11:36", "13:54", "16:13", "17:47"), off);
+    }
+
+    @After
+    public void tearDown() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    @Test
+    public void choosingTheDefaultSoundArmsTheFajrAlarmAndStoresTheChoice() {
+        PrayerNotificationData current = Realm.getDefaultInstance().copyFromRealm(
+                Realm.getDefaultInstance().where(PrayerNotificationData.class).equalTo("prayer_id", 14355).findFirst());
+        Intent intent = new Intent(app, PrayersNotificationActivity.class)
+                .putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", new PrayerTimesSettingsModel(14355, "Fajr", R.drawable.ic_fajr, "05:20", current));
+        PrayersNotificationActivity screen = Robolectric.buildActivity(PrayersNotificationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = screen.findViewById(R.id.recyclerview_adhans);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(5, list.getAdapter().getItemCount());
+        View defaultSound = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Default notification sound", ((TextView) defaultSound.findViewById(R.id.textView_adhans_name)).getText().toString());
+        defaultSound.findViewById(R.id.card_view).performClick();
+
+        PrayerNotificationData stored = Realm.getDefaultInstance().where(PrayerNotificationData.class).equalTo("prayer_id", 14355).findFirst();
+        assertTrue(stored.isNotificationEnable());
+        assertEquals(3, stored.getAdhan_id());
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertEquals(new DateTime(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth(), 5, 20).getMillis(), alarm.triggerAtTime);
+        assertEquals(14355, shadowOf(alarm.operation).getSavedIntent().getIntExtra("io.tordavexALARM_MODEL_ID_KEY", 0));
+    }
+}
