@@ -131,6 +131,8 @@ public class PrayerAlarmsTest {
 
     @Test
     public void aRebootArmsThePrayersTheDailyCheckAndTheFridayReminders() {
+        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit()
+                .putBoolean("pref_ongoing_notification_key", true).commit();
         new PrayerTimesBootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         List<Integer> ids = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
@@ -143,5 +145,8 @@ public class PrayerAlarmsTest {
         assertEquals(at(17, 48), alarmWithId(14361).triggerAtTime);
         assertNotNull(((NotificationManager) app.getSystemService(NotificationManager.class))
                 .getNotificationChannel("io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID"));
+        // the ongoing countdown was switched on, so it is started again
+        assertEquals("io.tordavex.ummahcore.foryou.prayertimes.notification.NotificationStatusBarService",
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }

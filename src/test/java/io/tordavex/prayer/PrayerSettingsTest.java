@@ -48,8 +48,8 @@ public class PrayerSettingsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.getInstance(app, PrayerTimesSettingsActivity.class, null, null);
         PrayerTestData.reset(app);
+        AppContext.getInstance(app, PrayerTimesSettingsActivity.class, null, null);
         PrayerTestData.now(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth(), 14, 30);
         PrayerTestData.store(PrayerTestData.settings("Tirana"),
                 PrayerTestData.day(day, "05:20", "06:58", "11:36", "13:54", "16:13", "17:47"),

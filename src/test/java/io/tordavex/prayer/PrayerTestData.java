@@ -29,6 +29,7 @@ final class PrayerTestData {
         PrayerTimesUtil.prayerTimesUtilInstance = null;
         PrayerDataStore.instance = null;
         AlarmUtil.alarmUtilInstance = null;
+        unnamed.AppContext.getInstance(context, null, null, null);
         AppSharedPref.appSharedPrefInstance = null;
         AppSharedPref.getAppSharedPrefInstance(context);
         resetScheduler();

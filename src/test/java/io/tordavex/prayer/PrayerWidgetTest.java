@@ -61,6 +61,11 @@ public class PrayerWidgetTest {
         assertEquals("05:20", text(widget, R.id.icon_takvim_sabahu_text));
         assertEquals("11:36", text(widget, R.id.icon_takvim_dreka_text));
         assertEquals("17:47", text(widget, R.id.icon_takvim_jacia_text));
+
+        // a tap comes back to the provider, which opens the main screen
+        new PrayerTimesWidgetNormal().onReceive(context, new android.content.Intent("io.tordavex.ACTION_OPEN_MAIN_ACTIVITY"));
+        assertEquals("io.tordavex.MainActivity", org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
