@@ -149,4 +149,21 @@ public class PrayerAlarmsTest {
         assertEquals("io.tordavex.ummahcore.foryou.prayertimes.notification.NotificationStatusBarService",
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
+
+    @Test
+    public void theDailyReCheckAfterIshaArmsTomorrowsTimesAndItself() {
+        LocalDate tomorrow = day.plusDays(1);
+        PrayerTestData.store(PrayerTestData.day(tomorrow, "05:21", "06:59", "11:37", "13:55", "16:14", "17:48"));
+        AlarmScheduler.getInstance(app).setAlarmForCheckAllPrayerNotificationsDaily();
+        ShadowAlarmManager.ScheduledAlarm check = alarmWithId(14361);
+        assertEquals(at(17, 48), check.triggerAtTime);
+
+        // the re-check fires a minute after isha
+        PrayerTestData.now(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth(), 17, 49);
+        fire(check);
+        assertEquals(new DateTime(tomorrow.getYear(), tomorrow.getMonthOfYear(), tomorrow.getDayOfMonth(), 5, 21).getMillis(),
+                alarmWithId(14355).triggerAtTime);
+        assertEquals(new DateTime(tomorrow.getYear(), tomorrow.getMonthOfYear(), tomorrow.getDayOfMonth(), 17, 48).getMillis() + 60000,
+                alarmWithId(14361).triggerAtTime);
+    }
 }
