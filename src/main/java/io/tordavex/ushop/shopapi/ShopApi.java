@@ -22,8 +22,8 @@ import unnamed.Category;
 import unnamed.Collection;
 import unnamed.CollectionItems;
 import unnamed.Comment;
-import unnamed.Observable;
-import unnamed.MultipartBodies;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import unnamed.Notifications;
 import unnamed.OfferListRequest;
 import unnamed.OfferResponse;
@@ -33,7 +33,7 @@ import unnamed.ProductHistory;
 import unnamed.ProductModel;
 import unnamed.PromotedProduct;
 import unnamed.PromotionRequest;
-import unnamed.RequestBodies;
+import okhttp3.RequestBody;
 import unnamed.ShopPage;
 import unnamed.ShopPageRequest;
 import unnamed.UserDetailsResponse;
@@ -181,23 +181,23 @@ public interface ShopApi {
      */
     @Multipart
     @PUT("User/profile")
-    Observable<Response<UserModel>> saveUser(@Part("user_id") RequestBodies user_id,
-                                             @Part("username") RequestBodies username,
-                                             @Part("email") RequestBodies email,
-                                             @Part("store_name") RequestBodies store_name,
-                                             @Part("first_name") RequestBodies first_name,
-                                             @Part("last_name") RequestBodies last_name,
-                                             @Part("bio") RequestBodies bio,
-                                             @Part("location_latitude") RequestBodies location_latitude,
-                                             @Part("location_longitude") RequestBodies location_longitude,
-                                             @Part("location_full_address") RequestBodies location_full_address,
-                                             @Part("location_state") RequestBodies location_state,
-                                             @Part("location_country_name") RequestBodies location_country_name,
-                                             @Part("location_country_code") RequestBodies location_country_code,
-                                             @Part("location_city") RequestBodies location_city,
-                                             @Part("location_zip") RequestBodies location_zip,
-                                             @Part("currency_id") RequestBodies currency_id,
-                                             @Part MultipartBodies.MultipartPart image);
+    Observable<Response<UserModel>> saveUser(@Part("user_id") RequestBody user_id,
+                                             @Part("username") RequestBody username,
+                                             @Part("email") RequestBody email,
+                                             @Part("store_name") RequestBody store_name,
+                                             @Part("first_name") RequestBody first_name,
+                                             @Part("last_name") RequestBody last_name,
+                                             @Part("bio") RequestBody bio,
+                                             @Part("location_latitude") RequestBody location_latitude,
+                                             @Part("location_longitude") RequestBody location_longitude,
+                                             @Part("location_full_address") RequestBody location_full_address,
+                                             @Part("location_state") RequestBody location_state,
+                                             @Part("location_country_name") RequestBody location_country_name,
+                                             @Part("location_country_code") RequestBody location_country_code,
+                                             @Part("location_city") RequestBody location_city,
+                                             @Part("location_zip") RequestBody location_zip,
+                                             @Part("currency_id") RequestBody currency_id,
+                                             @Part MultipartBody.Part image);
 
     /**
      * The username is sent in the path; save=false only checks availability, and the HTTP status
@@ -222,10 +222,10 @@ public interface ShopApi {
      */
     @Multipart
     @PUT("shopProduct/product/images")
-    Call<Void> addImages2(@Part("productId") RequestBodies productId,
-                         @Part List<MultipartBodies.MultipartPart> imagesParam,
-                         @PartMap HashMap<String, RequestBodies> partMap,
-                         @Part("deletedImages") List<RequestBodies> deletedImages);
+    Call<Void> addImages2(@Part("productId") RequestBody productId,
+                         @Part List<MultipartBody.Part> imagesParam,
+                         @PartMap HashMap<String, RequestBody> partMap,
+                         @Part("deletedImages") List<RequestBody> deletedImages);
 
     @PUT("shopProduct/product/images")
     Call<Void> updateImages(@Part PhotoUploadPayload photoUploadPayload);

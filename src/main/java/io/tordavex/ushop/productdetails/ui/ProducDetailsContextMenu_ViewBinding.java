@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -26,30 +26,30 @@ public class ProducDetailsContextMenu_ViewBinding implements Unbinder {
         View view;
         // A required view: a missing id fails here, with the message naming both the field and the
         // click method.
-        view = ViewFinder.findRequiredView(source, R.id.btn_edit_item, "field 'btnEditItem' and method 'onEditClick'");
-        target.btnEditItem = ViewFinder.castView(view, R.id.btn_edit_item, "field 'btnEditItem'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_edit_item, "field 'btnEditItem' and method 'onEditClick'");
+        target.btnEditItem = Utils.castView(view, R.id.btn_edit_item, "field 'btnEditItem'", Button.class);
         editItemView = view;
         // The listener captures target directly, so clicks still reach the menu even after unbind
         // clears this.target, until the listener is removed.
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onEditClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_mark_as_sold, "field 'btnMarkAsSold' and method 'onSoldClick'");
-        target.btnMarkAsSold = ViewFinder.castView(view, R.id.btn_mark_as_sold, "field 'btnMarkAsSold'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_mark_as_sold, "field 'btnMarkAsSold' and method 'onSoldClick'");
+        target.btnMarkAsSold = Utils.castView(view, R.id.btn_mark_as_sold, "field 'btnMarkAsSold'", Button.class);
         markAsSoldView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSoldClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_delete_item, "field 'btnDeleteItem' and method 'onDeleteClick'");
-        target.btnDeleteItem = ViewFinder.castView(view, R.id.btn_delete_item, "field 'btnDeleteItem'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_delete_item, "field 'btnDeleteItem' and method 'onDeleteClick'");
+        target.btnDeleteItem = Utils.castView(view, R.id.btn_delete_item, "field 'btnDeleteItem'", Button.class);
         deleteItemView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onDeleteClick();

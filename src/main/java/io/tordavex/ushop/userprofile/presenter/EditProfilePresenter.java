@@ -20,23 +20,23 @@ import java.io.File;
 import retrofit2.Response;
 
 import unnamed.ApiClientManager;
-import unnamed.Consumer;
-import unnamed.DisposableContainer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.GoogleApiClient;
-import unnamed.LocationHelper;
-import unnamed.LocationListener;
+import io.tordavex.ulocation.ULocationHelper;
+import io.tordavex.ulocation.ULocationListener;
 import unnamed.LocationServices;
 import unnamed.LocationSettingsRequest;
 import unnamed.LocationUtils;
-import unnamed.MainThreadScheduler;
-import unnamed.MediaTypes;
-import unnamed.MultipartBodies;
-import unnamed.Observable;
-import unnamed.Observer;
-import unnamed.RequestBodies;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import okhttp3.RequestBody;
 import unnamed.RxPermissions;
-import unnamed.SchedulersIo;
+import io.reactivex.schedulers.Schedulers;
 import io.tordavex.R;
 import unnamed.UmmahLocationModel;
 import unnamed.UserDetailsResponse;
@@ -45,14 +45,14 @@ import unnamed.UserSession;
 /**
  * Loads, edits and saves the user's profile and fills in location fields from the device.
  */
-public class EditProfilePresenter implements EditProfileContract.Presenter, LocationListener {
+public class EditProfilePresenter implements EditProfileContract.Presenter, ULocationListener {
 	public static final String TAG = EditProfilePresenter.class.getSimpleName();
 	public static final int REQUEST_CHECK_SETTINGS = 1023;
 	public final EditProfileContract.View view;
 	public final Context context;
 	public Activity activity;
-	public DisposableContainer disposable; //rxjava
-	public LocationHelper uLocationHelper;
+	public CompositeDisposable disposable; //rxjava
+	public ULocationHelper uLocationHelper;
 	public RxPermissions rxPermissions;
 
 	public EditProfilePresenter(EditProfileContract.View view, Context context) {
@@ -60,7 +60,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, Loca
 		this.context = context;
 		// The context must be an Activity; any other Context throws ClassCastException here.
 		this.activity = (Activity) context;
-		disposable = new DisposableContainer();
+		disposable = new CompositeDisposable();
 		rxPermissions = new RxPermissions(activity);
 	}
 
@@ -105,8 +105,8 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, Loca
 	/**
 	 * Wraps a string as a text/plain multipart body.
 	 */
-	public static RequestBodies toRequestBody(String value) {
-		return RequestBodies.create(MediaTypes.parse("text/plain"), value);
+	public static RequestBody toRequestBody(String value) {
+		return RequestBody.create(MediaType.parse("text/plain"), value);
 	}
 
 	public void subscribe() {
@@ -123,8 +123,8 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, Loca
 		// save=false only asks whether the name is free and does not reserve it.
 		Observable<Response<Void>> observable = ApiClientManager.getApiClientInstance()
 				.getApiService().checkUsername(username, false)
-				.subscribeOn(SchedulersIo.io())
-				.observeOn(MainThreadScheduler.mainThread());
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 
 		disposable.add(observable
 				.subscribe(response -> {
@@ -150,12 +150,12 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, Loca
 					if (granted) {
 						// The helper is created once and reused on later calls.
 						if (uLocationHelper == null)
-							uLocationHelper = new LocationHelper(this, context);
+							uLocationHelper = new ULocationHelper(this, context);
 
 						// When location is off, the settings dialog is shown, and the lookup below
 						// still runs.
 						if (LocationUtils.isLocationEnabled(context)) {
-							LocationHelper.getCurrentLocation();
+							ULocationHelper.getCurrentLocation();
 						} else {
 							showEnableLocationDialog(context);
 						}
@@ -176,8 +176,8 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, Loca
 		// Offline, the screen shows a message and closes instead of loading.
 		if (InternetConnectivityReceiver.isConnected(context)) {
 			ApiClientManager.getApiClientInstance().getApiService().getUserDetails(profileId)
-					.subscribeOn(SchedulersIo.io())
-					.observeOn(MainThreadScheduler.mainThread())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Observer<UserDetailsResponse>() {
 						@Override
 						public void onSubscribe(Disposable d) {
@@ -282,12 +282,12 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, Loca
 	public void saveProfile(UserModel userModel) {
 
 		// Stays null when there is no image path, so no image part is sent.
-		MultipartBodies.MultipartPart imagesParams = null;
+		MultipartBody.Part imagesParams = null;
 		if (userModel.getImage_url() != null) {
 			File imageFile = new File(userModel.getImage_url());
-			RequestBodies photosParam = RequestBodies.create(MediaTypes.parse("image/*"), imageFile);
+			RequestBody photosParam = RequestBody.create(MediaType.parse("image/*"), imageFile);
 			// The part name is empty; the server sees only the file name.
-			imagesParams = MultipartBodies.MultipartPart.createFormData("", imageFile.getName(), photosParam);
+			imagesParams = MultipartBody.Part.createFormData("", imageFile.getName(), photosParam);
 		}
 
 		// Bio must not be null, since replaceAll is called on it below.
@@ -325,8 +325,8 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, Loca
 				toRequestBody(userModel.getLocation_zip()),
 				toRequestBody(String.valueOf(userModel.getCurrency_id())),
 				imagesParams
-		).subscribeOn(SchedulersIo.io())
-				.observeOn(MainThreadScheduler.mainThread())
+		).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<Response<UserModel>>() {
 					@Override
 					public void onSubscribe(Disposable d) {

@@ -32,8 +32,8 @@ import unnamed.CommentModel;
 import unnamed.CommentTitleModel;
 import unnamed.CommentsPresenter;
 import unnamed.CommentsView;
-import unnamed.ImageLoader;
-import unnamed.ImageTransforms;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.KeyboardUtils;
 import unnamed.ProductInfo;
 import unnamed.ProductModel;
@@ -469,7 +469,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
     }
 
     public void setupMessageInputView() {
-        ImageLoader.with(getActivity()).load(UserSession.getInstance(getActivity()).getImageUrl()).apply(ImageTransforms.circleCropTransform()).into(messageInput.getAttachmentButton());
+        Glide.with(getActivity()).load(UserSession.getInstance(getActivity()).getImageUrl()).apply(RequestOptions.circleCropTransform()).into(messageInput.getAttachmentButton());
     }
 
     public void setupRecyclerView() {

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import io.tordavex.ummahcore.ui.widget.umessageinput.MessageInput;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -33,30 +33,30 @@ public class ICommentsFragment_ViewBinding implements Unbinder {
         View view;
         // The back image is both stored and wired. The raw view is kept so unbind can detach its
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
-        target.imageViewBack = ViewFinder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
+        target.imageViewBack = Utils.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         imageViewBackView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.setOnClick_imageView_back();
             }
         });
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.relativeLayoutRootDetails = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_root_details, "field 'relativeLayoutRootDetails'", RelativeLayout.class);
-        target.productDetailsRoot = ViewFinder.findRequiredViewAsType(source, R.id.product_details_root, "field 'productDetailsRoot'", RelativeLayout.class);
-        target.messageInput = ViewFinder.findRequiredViewAsType(source, R.id.messageInputView, "field 'messageInput'", MessageInput.class);
-        target.textView_replying_to = ViewFinder.findRequiredViewAsType(source, R.id.textView_replying_to, "field 'textView_replying_to'", TextView.class);
-        target.relativeLayout_replying_to = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_replying_to, "field 'relativeLayout_replying_to'", RelativeLayout.class);
-        target.relativeLayout_messageinput = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_messageinput, "field 'relativeLayout_messageinput'", RelativeLayout.class);
-        target.relativeLayout_comment_deleted = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_comment_deleted, "field 'relativeLayout_comment_deleted'", RelativeLayout.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.relativeLayoutRootDetails = Utils.findRequiredViewAsType(source, R.id.relativeLayout_root_details, "field 'relativeLayoutRootDetails'", RelativeLayout.class);
+        target.productDetailsRoot = Utils.findRequiredViewAsType(source, R.id.product_details_root, "field 'productDetailsRoot'", RelativeLayout.class);
+        target.messageInput = Utils.findRequiredViewAsType(source, R.id.messageInputView, "field 'messageInput'", MessageInput.class);
+        target.textView_replying_to = Utils.findRequiredViewAsType(source, R.id.textView_replying_to, "field 'textView_replying_to'", TextView.class);
+        target.relativeLayout_replying_to = Utils.findRequiredViewAsType(source, R.id.relativeLayout_replying_to, "field 'relativeLayout_replying_to'", RelativeLayout.class);
+        target.relativeLayout_messageinput = Utils.findRequiredViewAsType(source, R.id.relativeLayout_messageinput, "field 'relativeLayout_messageinput'", RelativeLayout.class);
+        target.relativeLayout_comment_deleted = Utils.findRequiredViewAsType(source, R.id.relativeLayout_comment_deleted, "field 'relativeLayout_comment_deleted'", RelativeLayout.class);
         // The close icon only gets a click handler. No field holds it, so the view is kept here
         // alone for unbind.
-        view = ViewFinder.findRequiredView(source, R.id.imageView_replying_to_close, "method 'setOnClick_imageView_replying_to_close'");
+        view = Utils.findRequiredView(source, R.id.imageView_replying_to_close, "method 'setOnClick_imageView_replying_to_close'");
         imageViewReplyingToCloseView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.setOnClick_imageView_replying_to_close();

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -19,7 +19,7 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
     public ProductDetailsActivity_ViewBinding(ProductDetailsActivity target, View source) {
         this.target = target;
 
-        target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
+        target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
     }
 
     @Override

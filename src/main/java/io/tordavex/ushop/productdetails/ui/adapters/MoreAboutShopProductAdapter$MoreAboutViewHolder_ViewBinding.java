@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -18,7 +18,7 @@ public class MoreAboutShopProductAdapter$MoreAboutViewHolder_ViewBinding impleme
     public MoreAboutShopProductAdapter$MoreAboutViewHolder_ViewBinding(MoreAboutShopProductAdapter.MoreAboutViewHolder target, View source) {
         this.target = target;
 
-        target.imageView_product = ViewFinder.findRequiredViewAsType(source, R.id.imageView_product, "field 'imageView_product'", ImageView.class);
+        target.imageView_product = Utils.findRequiredViewAsType(source, R.id.imageView_product, "field 'imageView_product'", ImageView.class);
     }
 
     @Override

@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CornerRadiusTransform;
-import unnamed.FitTransform;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import io.tordavex.R;
 import unnamed.ProductClickListener;
 import unnamed.ProductImageModel;
@@ -80,11 +80,11 @@ public class MoreAboutShopProductAdapter extends RecyclerView.Adapter<RecyclerVi
 
             ProductImageModel model = modelList.get(position);
 
-            ImageRequestOptions imageRequestOptions = new ImageRequestOptions()
-                    .transforms(new FitTransform(), new CornerRadiusTransform(13));
+            RequestOptions imageRequestOptions = new RequestOptions()
+                    .transforms(new FitCenter(), new RoundedCorners(13));
 
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(model.getImageUrl())
                     .apply(imageRequestOptions)
                     .into(holder.imageView_product);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import io.tordavex.ummahcore.ui.widget.uraitingbar.MaterialRatingBar;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -22,9 +22,9 @@ public class ReviewsProductAdapter$ReviewsViewHolder_ViewBinding implements Unbi
                                                                View source) {
         this.target = target;
 
-        target.uratingbar = ViewFinder.findRequiredViewAsType(source, R.id.uratingbar, "field 'uratingbar'", MaterialRatingBar.class);
-        target.textView_review = ViewFinder.findRequiredViewAsType(source, R.id.textView_review, "field 'textView_review'", TextView.class);
-        target.textView_datetime = ViewFinder.findRequiredViewAsType(source, R.id.textView_datetime, "field 'textView_datetime'", TextView.class);
+        target.uratingbar = Utils.findRequiredViewAsType(source, R.id.uratingbar, "field 'uratingbar'", MaterialRatingBar.class);
+        target.textView_review = Utils.findRequiredViewAsType(source, R.id.textView_review, "field 'textView_review'", TextView.class);
+        target.textView_datetime = Utils.findRequiredViewAsType(source, R.id.textView_datetime, "field 'textView_datetime'", TextView.class);
 
     }
 

@@ -58,25 +58,25 @@ import unnamed.PriceFormatter;
 import unnamed.ConnectionView;
 import unnamed.KeyboardUtils;
 import unnamed.ProductDetailsPresenter;
-import unnamed.BusEvent;
+import io.tordavex.base.EventBusModel;
 import unnamed.SpanClickListener;
 import unnamed.ProductDetailsView;
-import unnamed.EventSubscribe;
-import unnamed.ImageLoader;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 import unnamed.ProductDetailsResponse;
 import unnamed.SpanTarget;
 import unnamed.ProductStatus;
 import unnamed.ShareHelper;
 import unnamed.RejectionModel;
 import unnamed.ZoomImageModel;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 import unnamed.ProductModel;
 import unnamed.FeatureFlags;
 import unnamed.ZoomModel;
 import unnamed.TextHighlighter;
 import unnamed.SellItemPhotoModel;
 import unnamed.OfferMessageData;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SellerWithProducts;
 import unnamed.CommentActionListener;
 import io.tordavex.R;
@@ -91,8 +91,8 @@ import unnamed.DialogCloseListener;
 import unnamed.DialogItemClickListener;
 import unnamed.DialogBuilder;
 import unnamed.SlideModel;
-import unnamed.EventBus;
-import unnamed.BusEvent2;
+import org.greenrobot.eventbus.EventBus;
+import io.tordavex.base.EventBusEvent;
 import unnamed.EventBusHolder;
 import unnamed.AppContext;
 import unnamed.ShopProfileListener;
@@ -577,11 +577,11 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="onMessageEvent">
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(Object o) {
         ////////////////////////////* Event Bus *////////////////////////
-        if (o instanceof BusEvent2) {
-            BusEvent2 event = (BusEvent2) o;
+        if (o instanceof EventBusEvent) {
+            EventBusEvent event = (EventBusEvent) o;
             // Event 1062 hides the details root and refetches the product. onGetProductDetails
             // makes the root visible again when the response arrives. Event 234444427 only
             // refreshes the end bar from the model already loaded.
@@ -593,13 +593,13 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
                 showHindenEndLayout();
             }
 
-        } else if (o instanceof BusEvent) {
-            BusEvent event = (BusEvent) o;
+        } else if (o instanceof EventBusModel) {
+            EventBusModel event = (EventBusModel) o;
             if (event.getEvent_id() == 122) {
                 LaunchCounter.app_launched(getUpdatedContext(), true);
             }
-            // Every BusEvent is re-posted on EventBus.getDefault(). Event 122 also bumps
-            // LaunchCounter first. BusEvent2 events are not forwarded.
+            // Every EventBusModel is re-posted on EventBus.getDefault(). Event 122 also bumps
+            // LaunchCounter first. EventBusEvent events are not forwarded.
             EventBus.getDefault().post(event);
         }
     }
@@ -749,7 +749,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     //</editor-fold>
     //<editor-fold desc="showCategoryAndSubCategory">
     public void showCategoryAndSubCategory(ProductModel page) {
-        TextViewUtils.setMaxLinesWithThreeDots(textViewCategoryValue, 1);
+        UTextView.setMaxLinesWithThreeDots(textViewCategoryValue, 1);
         String parent = page.getCategoryName();
         // The subcategory is appended only for a positive id. Category 7 with subcategory 0 shows
         // just the category name, and a positive id gives "Category/Sub".
@@ -787,8 +787,8 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     //<editor-fold desc="showDataToSellerWithProductsView">
     public void showDataToSellerWithProductsView(SellerWithProducts sellerWithProducts) {
         if (sellerWithProducts != null) {
-            ImageLoader.with(getActivity()).load(sellerWithProducts.getImageUrl())
-                    .apply(new ImageOptions().circleCrop()).into(imageViewShopProfile);
+            Glide.with(getActivity()).load(sellerWithProducts.getImageUrl())
+                    .apply(new RequestOptions().circleCrop()).into(imageViewShopProfile);
             textViewShopName.setText(sellerWithProducts.getDisplay_name());
             textViewUsernameShop.setText("@" + sellerWithProducts.getUsername());
             // A null products list would throw here. Only a null seller is guarded.

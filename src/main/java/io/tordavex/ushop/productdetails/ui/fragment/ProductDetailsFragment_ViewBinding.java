@@ -17,8 +17,8 @@ import io.tordavex.ummahcore.ui.widget.UButton;
 import io.tordavex.ummahcore.ui.widget.umessageinput.MessageInput;
 import io.tordavex.ummahcore.ui.widget.uraitingbar.MaterialRatingBar;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -77,153 +77,153 @@ public class ProductDetailsFragment_ViewBinding implements Unbinder {
     View view;
     // The lookup and the cast are kept apart because the same untyped view is needed twice: once
     // cast into the field, and once stored as a View to take the listener.
-    view = ViewFinder.findView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
-    target.imageViewBack = ViewFinder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
+    target.imageViewBack = Utils.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
     // Each listener closes over the final target parameter, not this.target. A click that arrives
     // after unbind() still calls into the fragment, even though the field has been set to null.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_back();
       }
     });
-    target.textViewTitle = ViewFinder.findViewOfType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-    view = ViewFinder.findView(source, R.id.imageView_menu, "field 'imageView_menu' and method 'setOnClick_menu'");
-    target.imageView_menu = ViewFinder.castView(view, R.id.imageView_menu, "field 'imageView_menu'", ImageView.class);
+    target.textViewTitle = Utils.findOptionalViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_menu, "field 'imageView_menu' and method 'setOnClick_menu'");
+    target.imageView_menu = Utils.castView(view, R.id.imageView_menu, "field 'imageView_menu'", ImageView.class);
     imageViewMenuView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_menu();
       }
     });
-    target.toolbar = ViewFinder.findViewOfType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewFinder.findView(source, R.id.button_like, "field 'buttonLike' and method 'setOnclick_button_like'");
-    target.buttonLike = ViewFinder.castView(view, R.id.button_like, "field 'buttonLike'", ImageView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.button_like, "field 'buttonLike' and method 'setOnclick_button_like'");
+    target.buttonLike = Utils.castView(view, R.id.button_like, "field 'buttonLike'", ImageView.class);
     buttonLikeView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_button_like();
       }
     });
-    target.textViewNumberOfLikes = ViewFinder.findViewOfType(source, R.id.textView_number_of_likes, "field 'textViewNumberOfLikes'", TextView.class);
-    view = ViewFinder.findView(source, R.id.button_share, "field 'buttonShare' and method 'setOnClick_button_share'");
-    target.buttonShare = ViewFinder.castView(view, R.id.button_share, "field 'buttonShare'", ImageView.class);
+    target.textViewNumberOfLikes = Utils.findOptionalViewAsType(source, R.id.textView_number_of_likes, "field 'textViewNumberOfLikes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_share, "field 'buttonShare' and method 'setOnClick_button_share'");
+    target.buttonShare = Utils.castView(view, R.id.button_share, "field 'buttonShare'", ImageView.class);
     buttonShareView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_button_share();
       }
     });
-    view = ViewFinder.findView(source, R.id.button_comments, "field 'buttonComments' and method 'setOnClick_button_comments'");
-    target.buttonComments = ViewFinder.castView(view, R.id.button_comments, "field 'buttonComments'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.button_comments, "field 'buttonComments' and method 'setOnClick_button_comments'");
+    target.buttonComments = Utils.castView(view, R.id.button_comments, "field 'buttonComments'", ImageView.class);
     buttonCommentsView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_button_comments();
       }
     });
-    view = ViewFinder.findView(source, R.id.button_save, "field 'buttonSave' and method 'setOnclick_button_save'");
-    target.buttonSave = ViewFinder.castView(view, R.id.button_save, "field 'buttonSave'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'setOnclick_button_save'");
+    target.buttonSave = Utils.castView(view, R.id.button_save, "field 'buttonSave'", ImageView.class);
     buttonSaveView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_button_save();
       }
     });
-    target.textViewProductTitle = ViewFinder.findViewOfType(source, R.id.textView_product_title, "field 'textViewProductTitle'", TextView.class);
-    target.textViewPrice = ViewFinder.findViewOfType(source, R.id.textView_price, "field 'textViewPrice'", TextView.class);
-    target.uratingbar = ViewFinder.findViewOfType(source, R.id.uratingbar, "field 'uratingbar'", MaterialRatingBar.class);
-    target.textViewDescription = ViewFinder.findViewOfType(source, R.id.textView_description, "field 'textViewDescription'", TextView.class);
-    target.textViewDescriptionValue = ViewFinder.findViewOfType(source, R.id.textView_description_value, "field 'textViewDescriptionValue'", TextView.class);
-    target.imageViewCondition = ViewFinder.findViewOfType(source, R.id.imageView_condition, "field 'imageViewCondition'", ImageView.class);
-    target.textViewCondition = ViewFinder.findViewOfType(source, R.id.textView_condition, "field 'textViewCondition'", TextView.class);
-    target.textViewConditionValue = ViewFinder.findViewOfType(source, R.id.textView_condition_value, "field 'textViewConditionValue'", TextView.class);
-    target.relativeLayoutCondition = ViewFinder.findViewOfType(source, R.id.relativeLayout_condition, "field 'relativeLayoutCondition'", RelativeLayout.class);
-    target.imageViewCategory = ViewFinder.findViewOfType(source, R.id.imageView_category, "field 'imageViewCategory'", ImageView.class);
-    target.textViewCategory = ViewFinder.findViewOfType(source, R.id.textView_category, "field 'textViewCategory'", TextView.class);
-    target.textViewCategoryValue = ViewFinder.findViewOfType(source, R.id.textView_category_value, "field 'textViewCategoryValue'", TextView.class);
-    target.relativeLayoutCategory = ViewFinder.findViewOfType(source, R.id.relativeLayout_category, "field 'relativeLayoutCategory'", RelativeLayout.class);
+    target.textViewProductTitle = Utils.findOptionalViewAsType(source, R.id.textView_product_title, "field 'textViewProductTitle'", TextView.class);
+    target.textViewPrice = Utils.findOptionalViewAsType(source, R.id.textView_price, "field 'textViewPrice'", TextView.class);
+    target.uratingbar = Utils.findOptionalViewAsType(source, R.id.uratingbar, "field 'uratingbar'", MaterialRatingBar.class);
+    target.textViewDescription = Utils.findOptionalViewAsType(source, R.id.textView_description, "field 'textViewDescription'", TextView.class);
+    target.textViewDescriptionValue = Utils.findOptionalViewAsType(source, R.id.textView_description_value, "field 'textViewDescriptionValue'", TextView.class);
+    target.imageViewCondition = Utils.findOptionalViewAsType(source, R.id.imageView_condition, "field 'imageViewCondition'", ImageView.class);
+    target.textViewCondition = Utils.findOptionalViewAsType(source, R.id.textView_condition, "field 'textViewCondition'", TextView.class);
+    target.textViewConditionValue = Utils.findOptionalViewAsType(source, R.id.textView_condition_value, "field 'textViewConditionValue'", TextView.class);
+    target.relativeLayoutCondition = Utils.findOptionalViewAsType(source, R.id.relativeLayout_condition, "field 'relativeLayoutCondition'", RelativeLayout.class);
+    target.imageViewCategory = Utils.findOptionalViewAsType(source, R.id.imageView_category, "field 'imageViewCategory'", ImageView.class);
+    target.textViewCategory = Utils.findOptionalViewAsType(source, R.id.textView_category, "field 'textViewCategory'", TextView.class);
+    target.textViewCategoryValue = Utils.findOptionalViewAsType(source, R.id.textView_category_value, "field 'textViewCategoryValue'", TextView.class);
+    target.relativeLayoutCategory = Utils.findOptionalViewAsType(source, R.id.relativeLayout_category, "field 'relativeLayoutCategory'", RelativeLayout.class);
     // The view1, view2 and view3 ids are bound as plain View with no cast, so any widget type
     // under those ids is accepted.
-    target.view1 = ViewFinder.findView(source, R.id.view_1, "field 'view1'");
-    target.textViewComments = ViewFinder.findViewOfType(source, R.id.textView_comments, "field 'textViewComments'", TextView.class);
-    target.recyclerViewComments = ViewFinder.findViewOfType(source, R.id.recyclerView_comments, "field 'recyclerViewComments'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.textView_show_all_comments, "field 'textViewShowAllComments' and method 'setOnClick_textView_show_all_comments'");
-    target.textViewShowAllComments = ViewFinder.castView(view, R.id.textView_show_all_comments, "field 'textViewShowAllComments'", TextView.class);
+    target.view1 = Utils.findRequiredView(source, R.id.view_1, "field 'view1'");
+    target.textViewComments = Utils.findOptionalViewAsType(source, R.id.textView_comments, "field 'textViewComments'", TextView.class);
+    target.recyclerViewComments = Utils.findOptionalViewAsType(source, R.id.recyclerView_comments, "field 'recyclerViewComments'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.textView_show_all_comments, "field 'textViewShowAllComments' and method 'setOnClick_textView_show_all_comments'");
+    target.textViewShowAllComments = Utils.castView(view, R.id.textView_show_all_comments, "field 'textViewShowAllComments'", TextView.class);
     textViewShowAllCommentsView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_textView_show_all_comments();
       }
     });
-    target.view2 = ViewFinder.findView(source, R.id.view_2, "field 'view2'");
-    target.textViewAboutShopTitle = ViewFinder.findViewOfType(source, R.id.textView_about_shop_title, "field 'textViewAboutShopTitle'", TextView.class);
-    target.imageViewShopProfile = ViewFinder.findViewOfType(source, R.id.imageView_shop_profile, "field 'imageViewShopProfile'", ImageView.class);
-    target.textViewShopName = ViewFinder.findViewOfType(source, R.id.textView_shop_name, "field 'textViewShopName'", TextView.class);
-    target.textViewUsernameShop = ViewFinder.findViewOfType(source, R.id.textView_username_shop, "field 'textViewUsernameShop'", TextView.class);
-    view = ViewFinder.findView(source, R.id.button_view_shop, "field 'buttonViewShop' and method 'openUserProfileShop'");
-    target.buttonViewShop = ViewFinder.castView(view, R.id.button_view_shop, "field 'buttonViewShop'", UButton.class);
+    target.view2 = Utils.findRequiredView(source, R.id.view_2, "field 'view2'");
+    target.textViewAboutShopTitle = Utils.findOptionalViewAsType(source, R.id.textView_about_shop_title, "field 'textViewAboutShopTitle'", TextView.class);
+    target.imageViewShopProfile = Utils.findOptionalViewAsType(source, R.id.imageView_shop_profile, "field 'imageViewShopProfile'", ImageView.class);
+    target.textViewShopName = Utils.findOptionalViewAsType(source, R.id.textView_shop_name, "field 'textViewShopName'", TextView.class);
+    target.textViewUsernameShop = Utils.findOptionalViewAsType(source, R.id.textView_username_shop, "field 'textViewUsernameShop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_view_shop, "field 'buttonViewShop' and method 'openUserProfileShop'");
+    target.buttonViewShop = Utils.castView(view, R.id.button_view_shop, "field 'buttonViewShop'", UButton.class);
     buttonViewShopView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openUserProfileShop();
       }
     });
-    target.recyclerViewMoreAboutShop = ViewFinder.findViewOfType(source, R.id.recyclerView_more_about_shop, "field 'recyclerViewMoreAboutShop'", RecyclerView.class);
-    target.view3 = ViewFinder.findView(source, R.id.view_3, "field 'view3'");
-    target.textViewFeedback = ViewFinder.findViewOfType(source, R.id.textView_feedback, "field 'textViewFeedback'", TextView.class);
-    target.recyclerViewFeedback = ViewFinder.findViewOfType(source, R.id.recyclerView_feedback, "field 'recyclerViewFeedback'", RecyclerView.class);
+    target.recyclerViewMoreAboutShop = Utils.findOptionalViewAsType(source, R.id.recyclerView_more_about_shop, "field 'recyclerViewMoreAboutShop'", RecyclerView.class);
+    target.view3 = Utils.findRequiredView(source, R.id.view_3, "field 'view3'");
+    target.textViewFeedback = Utils.findOptionalViewAsType(source, R.id.textView_feedback, "field 'textViewFeedback'", TextView.class);
+    target.recyclerViewFeedback = Utils.findOptionalViewAsType(source, R.id.recyclerView_feedback, "field 'recyclerViewFeedback'", RecyclerView.class);
     // textViewShowAllFeedback is bound without a click listener, unlike textViewShowAllComments,
     // so tapping it calls nothing on the target.
-    target.textViewShowAllFeedback = ViewFinder.findViewOfType(source, R.id.textView_show_all_feedback, "field 'textViewShowAllFeedback'", TextView.class);
-    target.textView_rating_description = ViewFinder.findViewOfType(source, R.id.textView_rating_description, "field 'textView_rating_description'", TextView.class);
-    target.relativeLayout_root_details = ViewFinder.findViewOfType(source, R.id.relativeLayout_root_details, "field 'relativeLayout_root_details'", RelativeLayout.class);
-    target.textView_no_comments_body_message = ViewFinder.findViewOfType(source, R.id.textView_no_comments_body_message, "field 'textView_no_comments_body_message'", TextView.class);
-    target.relativeLayout_reviews = ViewFinder.findViewOfType(source, R.id.relativeLayout_reviews, "field 'relativeLayout_reviews'", RelativeLayout.class);
-    target.slider = ViewFinder.findViewOfType(source, R.id.slider, "field 'slider'", USlider.class);
-    target.product_details_root = ViewFinder.findViewOfType(source, R.id.product_details_root, "field 'product_details_root'", RelativeLayout.class);
-    target.nestedscrollview = ViewFinder.findViewOfType(source, R.id.nestedscrollview, "field 'nestedscrollview'", NestedScrollView.class);
-    target.imageView_item_status = ViewFinder.findViewOfType(source, R.id.imageView_item_status, "field 'imageView_item_status'", ImageView.class);
-    target.imageView_item_promotion_status = ViewFinder.findViewOfType(source, R.id.imageView_item_promotion_status, "field 'imageView_item_promotion_status'", ImageView.class);
-    target.textView_item_status = ViewFinder.findViewOfType(source, R.id.textView_item_status, "field 'textView_item_status'", TextView.class);
-    view = ViewFinder.findView(source, R.id.textView_item_status_reason, "field 'textView_item_status_reason' and method 'setOnClick_textView_item_status_reason'");
-    target.textView_item_status_reason = ViewFinder.castView(view, R.id.textView_item_status_reason, "field 'textView_item_status_reason'", TextView.class);
+    target.textViewShowAllFeedback = Utils.findOptionalViewAsType(source, R.id.textView_show_all_feedback, "field 'textViewShowAllFeedback'", TextView.class);
+    target.textView_rating_description = Utils.findOptionalViewAsType(source, R.id.textView_rating_description, "field 'textView_rating_description'", TextView.class);
+    target.relativeLayout_root_details = Utils.findOptionalViewAsType(source, R.id.relativeLayout_root_details, "field 'relativeLayout_root_details'", RelativeLayout.class);
+    target.textView_no_comments_body_message = Utils.findOptionalViewAsType(source, R.id.textView_no_comments_body_message, "field 'textView_no_comments_body_message'", TextView.class);
+    target.relativeLayout_reviews = Utils.findOptionalViewAsType(source, R.id.relativeLayout_reviews, "field 'relativeLayout_reviews'", RelativeLayout.class);
+    target.slider = Utils.findOptionalViewAsType(source, R.id.slider, "field 'slider'", USlider.class);
+    target.product_details_root = Utils.findOptionalViewAsType(source, R.id.product_details_root, "field 'product_details_root'", RelativeLayout.class);
+    target.nestedscrollview = Utils.findOptionalViewAsType(source, R.id.nestedscrollview, "field 'nestedscrollview'", NestedScrollView.class);
+    target.imageView_item_status = Utils.findOptionalViewAsType(source, R.id.imageView_item_status, "field 'imageView_item_status'", ImageView.class);
+    target.imageView_item_promotion_status = Utils.findOptionalViewAsType(source, R.id.imageView_item_promotion_status, "field 'imageView_item_promotion_status'", ImageView.class);
+    target.textView_item_status = Utils.findOptionalViewAsType(source, R.id.textView_item_status, "field 'textView_item_status'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textView_item_status_reason, "field 'textView_item_status_reason' and method 'setOnClick_textView_item_status_reason'");
+    target.textView_item_status_reason = Utils.castView(view, R.id.textView_item_status_reason, "field 'textView_item_status_reason'", TextView.class);
     textViewItemStatusReasonView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_textView_item_status_reason();
       }
     });
-    target.textView_stock_status = ViewFinder.findViewOfType(source, R.id.textView_stock_status, "field 'textView_stock_status'", TextView.class);
-    target.endLayout = ViewFinder.findViewOfType(source, R.id.end_layout, "field 'endLayout'", LinearLayout.class);
-    target.messageInputView = ViewFinder.findViewOfType(source, R.id.messageInputView, "field 'messageInputView'", MessageInput.class);
-    view = ViewFinder.findView(source, R.id.offer_layout, "field 'offerLayout' and method 'onoffer_layoutViewClicked'");
-    target.offerLayout = ViewFinder.castView(view, R.id.offer_layout, "field 'offerLayout'", RelativeLayout.class);
+    target.textView_stock_status = Utils.findOptionalViewAsType(source, R.id.textView_stock_status, "field 'textView_stock_status'", TextView.class);
+    target.endLayout = Utils.findOptionalViewAsType(source, R.id.end_layout, "field 'endLayout'", LinearLayout.class);
+    target.messageInputView = Utils.findOptionalViewAsType(source, R.id.messageInputView, "field 'messageInputView'", MessageInput.class);
+    view = Utils.findRequiredView(source, R.id.offer_layout, "field 'offerLayout' and method 'onoffer_layoutViewClicked'");
+    target.offerLayout = Utils.castView(view, R.id.offer_layout, "field 'offerLayout'", RelativeLayout.class);
     offerLayoutView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onoffer_layoutViewClicked();
       }
     });
-    target.askingPriceTxt = ViewFinder.findViewOfType(source, R.id.asking_price_txt, "field 'askingPriceTxt'", TextView.class);
-    target.nameTxt = ViewFinder.findViewOfType(source, R.id.name_txt, "field 'nameTxt'", TextView.class);
-    target.endButton = ViewFinder.findViewOfType(source, R.id.end_button, "field 'endButton'", TextView.class);
-    target.empty_view = ViewFinder.findViewOfType(source, R.id.empty_view, "field 'empty_view'", RelativeLayout.class);
-    target.endImage = ViewFinder.findViewOfType(source, R.id.end_image, "field 'endImage'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.offer_button, "field 'offerButton' and method 'onffer_buttonViewClicked'");
-    target.offerButton = ViewFinder.castView(view, R.id.offer_button, "field 'offerButton'", LinearLayout.class);
+    target.askingPriceTxt = Utils.findOptionalViewAsType(source, R.id.asking_price_txt, "field 'askingPriceTxt'", TextView.class);
+    target.nameTxt = Utils.findOptionalViewAsType(source, R.id.name_txt, "field 'nameTxt'", TextView.class);
+    target.endButton = Utils.findOptionalViewAsType(source, R.id.end_button, "field 'endButton'", TextView.class);
+    target.empty_view = Utils.findOptionalViewAsType(source, R.id.empty_view, "field 'empty_view'", RelativeLayout.class);
+    target.endImage = Utils.findOptionalViewAsType(source, R.id.end_image, "field 'endImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.offer_button, "field 'offerButton' and method 'onffer_buttonViewClicked'");
+    target.offerButton = Utils.castView(view, R.id.offer_button, "field 'offerButton'", LinearLayout.class);
     offerButtonView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onffer_buttonViewClicked();
@@ -232,9 +232,9 @@ public class ProductDetailsFragment_ViewBinding implements Unbinder {
     // close_button gets a listener but no field on the target, so there is nothing to cast and
     // nothing to clear for it among the target fields in unbind(). Only closeButtonView keeps a
     // reference to it.
-    view = ViewFinder.findView(source, R.id.close_button, "method 'onClose_buttonViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'onClose_buttonViewClicked'");
     closeButtonView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClose_buttonViewClicked();

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -29,13 +29,13 @@ public class SavedActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textView_toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textView_toolbar_title'", TextView.class);
-        target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textView_toolbar_title = Utils.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textView_toolbar_title'", TextView.class);
+        target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
         // The view is kept in a field so unbind can detach the listener later.
-        view = ViewFinder.findRequiredView(source, R.id.imageView_option, "method 'setOnClick_toolbar'");
+        view = Utils.findRequiredView(source, R.id.imageView_option, "method 'setOnClick_toolbar'");
         view7f0b01de = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.setOnClick_toolbar();

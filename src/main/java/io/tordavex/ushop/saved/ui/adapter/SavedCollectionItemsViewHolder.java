@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import unnamed.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.DisplayUtils;
 import io.tordavex.R;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.RequestOptions;
-import unnamed.RoundedCornersTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.SavedCollectionItem;
 import unnamed.SavedCollectionListener;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 
 /**
  * Row for one item inside a saved collection. Context and listener are static, so they hold the
@@ -66,24 +66,24 @@ public class SavedCollectionItemsViewHolder extends RecyclerView.ViewHolder {
         try {
             //set name
             holder.textViewCollectionName.setText(collectionItem.getTitle());
-            TextViewUtils.setMaxLinesWithThreeDots(holder.textViewCollectionName, 1);
+            UTextView.setMaxLinesWithThreeDots(holder.textViewCollectionName, 1);
 
             //set description
-            TextViewUtils.setMaxLinesWithThreeDots(holder.textViewCollectionDescription, 2);
+            UTextView.setMaxLinesWithThreeDots(holder.textViewCollectionDescription, 2);
             holder.textViewCollectionDescription.setText(collectionItem.getDescription());
 
             // The icon is made visible for the load and then hidden again, so it always ends up
             // GONE for item rows.
             holder.imageViewCollectionIcon.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(collectionItem.getIcon_url()).into(holder.imageViewCollectionIcon);
+            Glide.with(context).load(collectionItem.getIcon_url()).into(holder.imageViewCollectionIcon);
             holder.imageViewCollectionIcon.setVisibility(View.GONE);
 
             //set image poster
             RequestOptions requestOptions = new RequestOptions();
             // Crop first, then round corners with radius 20, so the corners are cut from the
             // cropped image.
-            requestOptions.transforms(new CenterCropTransformation(), new RoundedCornersTransformation(20));
-            ImageRequestBuilder<Drawable> builder = ImageLoader.with(context).load(collectionItem.getImage_url()).apply(new RequestOptions().apply(requestOptions));
+            requestOptions.transforms(new CenterCrop(), new RoundedCorners(20));
+            RequestBuilder<Drawable> builder = Glide.with(context).load(collectionItem.getImage_url()).apply(new RequestOptions().apply(requestOptions));
             builder.placeholder(R.drawable.ic_placeholder_square);
             builder.into(holder.imageViewCollection);
 

@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import unnamed.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.DisplayUtils;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.RequestOptions;
-import unnamed.RoundedCornersTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.SavedCollection;
 import unnamed.SavedCollectionListener;
 import unnamed.SavedCollectionType;
 import io.tordavex.R;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 
 /**
  * Row for one saved collection. Context and listener are static, so they belong to the most
@@ -65,10 +65,10 @@ public class SavedCollectionViewHolder extends RecyclerView.ViewHolder {
         try {
             //set name
             holder.textViewCollectionName.setText(savedCollection.getTitle());
-            TextViewUtils.setMaxLinesWithThreeDots(holder.textViewCollectionName, 1);
+            UTextView.setMaxLinesWithThreeDots(holder.textViewCollectionName, 1);
 
             //set description
-            TextViewUtils.setMaxLinesWithThreeDots(holder.textViewCollectionDescription, 2);
+            UTextView.setMaxLinesWithThreeDots(holder.textViewCollectionDescription, 2);
             // Description shows the item count followed by a localized word, e.g. "3 " plus the
             // string.
             holder.textViewCollectionDescription.setText(savedCollection.getNo_of_items() + " " + context.getString(R.string.savings));
@@ -76,15 +76,15 @@ public class SavedCollectionViewHolder extends RecyclerView.ViewHolder {
             //set item icon
             if (savedCollection.getSaved_type_id() == SavedCollectionType.SHOP.value) {
                 holder.imageViewCollectionIcon.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(R.drawable.ic_shop_active).into(holder.imageViewCollectionIcon);
+                Glide.with(context).load(R.drawable.ic_shop_active).into(holder.imageViewCollectionIcon);
             } else if (savedCollection.getId() == SavedCollectionType.DAILY_CONTENT.value) {
                 holder.imageViewCollectionIcon.setVisibility(View.GONE);
             }
 
             //set image poster
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.transforms(new CenterCropTransformation(), new RoundedCornersTransformation(20));
-            ImageRequestBuilder<Drawable> builder = ImageLoader.with(context).load(savedCollection.getImage_url()).apply(new RequestOptions().apply(requestOptions));
+            requestOptions.transforms(new CenterCrop(), new RoundedCorners(20));
+            RequestBuilder<Drawable> builder = Glide.with(context).load(savedCollection.getImage_url()).apply(new RequestOptions().apply(requestOptions));
             builder.placeholder(R.drawable.ic_placeholder_square);
             builder.into(holder.imageViewCollection);
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -20,11 +20,11 @@ public class SavedCollectionViewHolder_ViewBinding implements Unbinder {
     public SavedCollectionViewHolder_ViewBinding(SavedCollectionViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewCollection = ViewFinder.findRequiredViewAsType(source, R.id.imageView_collection, "field 'imageViewCollection'", ImageView.class);
-        target.imageViewCollectionIcon = ViewFinder.findRequiredViewAsType(source, R.id.imageView_collection_icon, "field 'imageViewCollectionIcon'", ImageView.class);
-        target.textViewCollectionName = ViewFinder.findRequiredViewAsType(source, R.id.textView_collection_name, "field 'textViewCollectionName'", TextView.class);
-        target.textViewCollectionDescription = ViewFinder.findRequiredViewAsType(source, R.id.textView_collection_description, "field 'textViewCollectionDescription'", TextView.class);
-        target.constraintLayout_saved = ViewFinder.findRequiredViewAsType(source, R.id.constraintLayout_saved, "field 'constraintLayout_saved'", ConstraintLayout.class);
+        target.imageViewCollection = Utils.findRequiredViewAsType(source, R.id.imageView_collection, "field 'imageViewCollection'", ImageView.class);
+        target.imageViewCollectionIcon = Utils.findRequiredViewAsType(source, R.id.imageView_collection_icon, "field 'imageViewCollectionIcon'", ImageView.class);
+        target.textViewCollectionName = Utils.findRequiredViewAsType(source, R.id.textView_collection_name, "field 'textViewCollectionName'", TextView.class);
+        target.textViewCollectionDescription = Utils.findRequiredViewAsType(source, R.id.textView_collection_description, "field 'textViewCollectionDescription'", TextView.class);
+        target.constraintLayout_saved = Utils.findRequiredViewAsType(source, R.id.constraintLayout_saved, "field 'constraintLayout_saved'", ConstraintLayout.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -26,10 +26,10 @@ public class CategoryAdapter$CategoryViewHolder_ViewBinding implements Unbinder 
 
     // Each lookup is "required": a layout without one of these ids fails here, naming the field in
     // the message.
-    target.textViewName = ViewFinder.findRequiredViewAsType(source, R.id.textView_name, "field 'textViewName'", TextView.class);
-    target.imageViewStatus = ViewFinder.findRequiredViewAsType(source, R.id.imageView_status, "field 'imageViewStatus'", ImageView.class);
-    target.relativeLayoutRoot = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_root, "field 'relativeLayoutRoot'", RelativeLayout.class);
-    target.imageView_status2 = ViewFinder.findRequiredViewAsType(source, R.id.imageView_status2, "field 'imageView_status2'", ImageView.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.textView_name, "field 'textViewName'", TextView.class);
+    target.imageViewStatus = Utils.findRequiredViewAsType(source, R.id.imageView_status, "field 'imageViewStatus'", ImageView.class);
+    target.relativeLayoutRoot = Utils.findRequiredViewAsType(source, R.id.relativeLayout_root, "field 'relativeLayoutRoot'", RelativeLayout.class);
+    target.imageView_status2 = Utils.findRequiredViewAsType(source, R.id.imageView_status2, "field 'imageView_status2'", ImageView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CategoryModel;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import io.tordavex.R;
 import unnamed.SubCategoryListener;
 
@@ -86,7 +86,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A leaf category that is selected shows a check. The load of an empty string goes to
             // the error drawable, which is how the check icon gets into the view.
             if (model.getItems().size() <= 0 && model.getSelected() == true) {
-                ImageRequestBuilder<Drawable> error1 = ImageLoader.with(context)
+                RequestBuilder<Drawable> error1 = Glide.with(context)
                         .load("");
                 error1.error(R.drawable.ic_check);
                 error1.into(holder.imageViewStatus);

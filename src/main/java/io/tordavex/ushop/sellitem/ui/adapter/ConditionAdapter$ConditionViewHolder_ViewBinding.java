@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -24,9 +24,9 @@ public class ConditionAdapter$ConditionViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // A missing id in the row layout fails here, and the message names the field.
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-    target.textView_description = ViewFinder.findRequiredViewAsType(source, R.id.textView_description, "field 'textView_description'", TextView.class);
-    target.relativeLayoutCondition = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_condition, "field 'relativeLayoutCondition'", RelativeLayout.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+    target.textView_description = Utils.findRequiredViewAsType(source, R.id.textView_description, "field 'textView_description'", TextView.class);
+    target.relativeLayoutCondition = Utils.findRequiredViewAsType(source, R.id.relativeLayout_condition, "field 'relativeLayoutCondition'", RelativeLayout.class);
   }
 
   @Override

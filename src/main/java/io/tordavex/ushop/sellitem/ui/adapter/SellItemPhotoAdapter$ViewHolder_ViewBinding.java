@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -25,10 +25,10 @@ public class SellItemPhotoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each view is required. A layout missing one of these ids fails at bind time, and the message
     // names the field.
-    target.imageView_photo = ViewFinder.findRequiredViewAsType(source, R.id.imageView_photo, "field 'imageView_photo'", ImageView.class);
-    target.imageView_icon = ViewFinder.findRequiredViewAsType(source, R.id.imageView_icon, "field 'imageView_icon'", ImageView.class);
-    target.relativeLayout_root = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_root, "field 'relativeLayout_root'", RelativeLayout.class);
-    target.image_close = ViewFinder.findRequiredViewAsType(source, R.id.image_close, "field 'image_close'", ImageView.class);
+    target.imageView_photo = Utils.findRequiredViewAsType(source, R.id.imageView_photo, "field 'imageView_photo'", ImageView.class);
+    target.imageView_icon = Utils.findRequiredViewAsType(source, R.id.imageView_icon, "field 'imageView_icon'", ImageView.class);
+    target.relativeLayout_root = Utils.findRequiredViewAsType(source, R.id.relativeLayout_root, "field 'relativeLayout_root'", RelativeLayout.class);
+    target.image_close = Utils.findRequiredViewAsType(source, R.id.image_close, "field 'image_close'", ImageView.class);
   }
 
   @Override

@@ -19,13 +19,13 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import io.tordavex.R;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ItemMoveCallback;
 import unnamed.PhotoHelper;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.SellItemPhotoListener;
 import unnamed.SellItemPhotoModel;
 import unnamed.SellItemUploadCallback;
@@ -218,10 +218,10 @@ public class SellItemPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
             // file. Server images use corner radius 8; local ones use 5.
             if (sellItemPhotoModel.getThumb_url() != null) {
 
-                ImageOptions options = new ImageOptions().transforms(new CropTransform(),
-                        new RoundedCornersTransform(8));
+                RequestOptions options = new RequestOptions().transforms(new CenterCrop(),
+                        new RoundedCorners(8));
 
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(sellItemPhotoModel.getThumb_url())
                         .apply(options)
                         .into(holder.imageView_photo);
@@ -232,11 +232,11 @@ public class SellItemPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             } else if (sellItemPhotoModel.getLocal_path() != null) {
 
-                ImageOptions options = new ImageOptions().transforms(new CropTransform(),
-                        new RoundedCornersTransform(5));
+                RequestOptions options = new RequestOptions().transforms(new CenterCrop(),
+                        new RoundedCorners(5));
 
-                ImageLoader.with(context)
-                        .applyDefaultOptions(options)
+                Glide.with(context)
+                        .applyDefaultRequestOptions(options)
                         .load(sellItemPhotoModel.getLocal_path())
                         .into(holder.imageView_photo);
 

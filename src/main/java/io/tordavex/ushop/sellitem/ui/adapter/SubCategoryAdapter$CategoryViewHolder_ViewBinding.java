@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 public class SubCategoryAdapter$CategoryViewHolder_ViewBinding implements Unbinder {
@@ -19,9 +19,9 @@ public class SubCategoryAdapter$CategoryViewHolder_ViewBinding implements Unbind
 
     // Each lookup throws if the id is missing or the view has another type; the quoted field name
     // goes into that message.
-    target.textViewName = ViewFinder.findRequiredViewAsType(source, R.id.textView_name, "field 'textViewName'", TextView.class);
-    target.imageViewStatus = ViewFinder.findRequiredViewAsType(source, R.id.imageView_status, "field 'imageViewStatus'", ImageView.class);
-    target.relativeLayoutRoot = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_root, "field 'relativeLayoutRoot'", RelativeLayout.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.textView_name, "field 'textViewName'", TextView.class);
+    target.imageViewStatus = Utils.findRequiredViewAsType(source, R.id.imageView_status, "field 'imageViewStatus'", ImageView.class);
+    target.relativeLayoutRoot = Utils.findRequiredViewAsType(source, R.id.relativeLayout_root, "field 'relativeLayoutRoot'", RelativeLayout.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import io.tordavex.R;
 import unnamed.SubCategoryModel;
 import unnamed.SubCategoryListener;
@@ -61,7 +61,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only selected models load the check mark into the status image.
             if (model.getSelected()) {
                 // Loading an empty source falls back to the error drawable, which shows the check mark.
-                ImageRequestBuilder<Drawable> request = ImageLoader.with(context).load("");
+                RequestBuilder<Drawable> request = Glide.with(context).load("");
                 request.error(R.drawable.ic_check);
                 request.into(holder.imageViewStatus);
             }

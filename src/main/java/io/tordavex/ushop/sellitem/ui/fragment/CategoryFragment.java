@@ -25,7 +25,7 @@ import unnamed.CategoryPresenter;
 import unnamed.CategorySelectedEvent;
 import unnamed.CategoryView;
 import unnamed.EventBusHolder;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import io.tordavex.R;
 import unnamed.SubCategoryListener;
 import unnamed.SubCategoryModel;
@@ -201,7 +201,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, SubC
         super.onStop();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
         if (event instanceof CategorySelectedEvent) {
             // Any CategorySelectedEvent closes the host activity, including the one this fragment

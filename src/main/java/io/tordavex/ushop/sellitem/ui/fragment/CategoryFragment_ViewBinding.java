@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -25,10 +25,10 @@ public class CategoryFragment_ViewBinding implements Unbinder {
   public CategoryFragment_ViewBinding(final CategoryFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.textView_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
-    viewSource0 = ViewFinder.findRequiredView(source, R.id.imageView_back, "method 'setOnclick_imageView_back'");
-    viewSource0.setOnClickListener(new ClickHandler() {
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textView_title = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
+    viewSource0 = Utils.findRequiredView(source, R.id.imageView_back, "method 'setOnclick_imageView_back'");
+    viewSource0.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.setOnclick_imageView_back();
       }

@@ -36,16 +36,16 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.BaseFragment;
-import unnamed.BrowserUtils;
-import unnamed.BusEvent2;
+import io.tordavex.util.BrowserSupportMethod;
+import io.tordavex.base.EventBusEvent;
 import unnamed.CameraErrorListener;
-import unnamed.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import unnamed.EventBusHolder;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ImageStore;
-import unnamed.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.PhotoDragCallback;
 import unnamed.PhotoHelper;
 import unnamed.PhotoPickerView;
@@ -175,9 +175,9 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
      */
     public final boolean checkStoragePermission() {
         if(Build.VERSION.SDK_INT >= 23) {
-            if(ContextDrawables.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==PackageManager.PERMISSION_GRANTED
-                    && ContextDrawables.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) ==PackageManager.PERMISSION_GRANTED &&
-                    ContextDrawables.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) ==PackageManager.PERMISSION_GRANTED){
+            if(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) ==PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) ==PackageManager.PERMISSION_GRANTED){
                 return true;
             } else {
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -196,13 +196,13 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
             return true;
         }
     }
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
         if (event instanceof SellItemPhotoModel) {
             updatePhotoList((SellItemPhotoModel)event);
-        } else if (event instanceof BusEvent2) {
-            BusEvent2 busEvent = (BusEvent2)event;
-            // Only a BusEvent2 with id 1061 opens the editor, with the event message as the photo
+        } else if (event instanceof EventBusEvent) {
+            EventBusEvent busEvent = (EventBusEvent)event;
+            // Only a EventBusEvent with id 1061 opens the editor, with the event message as the photo
             // path.
             if (busEvent.getId() == 1061) {
                 Intent intent = new Intent(getActivity(), EditPhotoActivity.class);
@@ -387,9 +387,9 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
         // Only language codes starting with "en" or "sq" open a tips page; any other code does
         // nothing.
         if (AppSharedPref.getAppSharedPrefInstance().getString("pref_settings_language_key", "en").startsWith("en")) {
-            startActivity(new Intent(BrowserUtils.getBrowserIntent("https://marketplace.example/photo-tips/en")));
+            startActivity(new Intent(BrowserSupportMethod.getBrowserIntent("https://marketplace.example/photo-tips/en")));
         } else if (AppSharedPref.getAppSharedPrefInstance().getString("pref_settings_language_key", "en").startsWith("sq")) {
-            startActivity(new Intent(BrowserUtils.getBrowserIntent("https://marketplace.example/photo-tips/sq")));
+            startActivity(new Intent(BrowserSupportMethod.getBrowserIntent("https://marketplace.example/photo-tips/sq")));
         }
     }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.camerakit.CameraKitView;
 import com.lyft.android.scissors.CropView;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -48,76 +48,76 @@ public class PhotoPickerFragment_ViewBinding implements Unbinder {
     View view;
     // The description string names both the field and the handler so a failed lookup says which
     // binding needs the id.
-    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
-    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = Utils.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     // The raw view is kept separately from the fragment field so unbind() can still clear its
     // listener after the field is nulled.
     viewImageViewClose = view;
     // The listener captures target directly, so clearing it in unbind() is what stops clicks from
     // reaching a fragment that has been unbound.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_close();
       }
     });
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.imageView_save, "field 'imageView_save' and method 'setOnclick_imageView_save'");
-    target.imageView_save = ViewFinder.castView(view, R.id.imageView_save, "field 'imageView_save'", ImageView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_save, "field 'imageView_save' and method 'setOnclick_imageView_save'");
+    target.imageView_save = Utils.castView(view, R.id.imageView_save, "field 'imageView_save'", ImageView.class);
     viewImageViewSave = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_imageView_save();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, R.id.imageButton_take_photo_flip_camera, "field 'imageButtonTakePhotoFlipCamera' and method 'setOnClick_imageButton_take_photo_flip_camera'");
-    target.imageButtonTakePhotoFlipCamera = ViewFinder.castView(view, R.id.imageButton_take_photo_flip_camera, "field 'imageButtonTakePhotoFlipCamera'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.imageButton_take_photo_flip_camera, "field 'imageButtonTakePhotoFlipCamera' and method 'setOnClick_imageButton_take_photo_flip_camera'");
+    target.imageButtonTakePhotoFlipCamera = Utils.castView(view, R.id.imageButton_take_photo_flip_camera, "field 'imageButtonTakePhotoFlipCamera'", ImageView.class);
     viewImageButtonTakePhotoFlipCamera = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageButton_take_photo_flip_camera();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.flashButton, "field 'flashButton' and method 'setOnclick_flashButton'");
-    target.flashButton = ViewFinder.castView(view, R.id.flashButton, "field 'flashButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.flashButton, "field 'flashButton' and method 'setOnclick_flashButton'");
+    target.flashButton = Utils.castView(view, R.id.flashButton, "field 'flashButton'", ImageView.class);
     viewFlashButton = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_flashButton();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_photo_shooter, "field 'imageViewPhotoShooter' and method 'setOnClick_imageView_photo_shooter'");
-    target.imageViewPhotoShooter = ViewFinder.castView(view, R.id.imageView_photo_shooter, "field 'imageViewPhotoShooter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_photo_shooter, "field 'imageViewPhotoShooter' and method 'setOnClick_imageView_photo_shooter'");
+    target.imageViewPhotoShooter = Utils.castView(view, R.id.imageView_photo_shooter, "field 'imageViewPhotoShooter'", ImageView.class);
     viewImageViewPhotoShooter = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_photo_shooter();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_gallery, "field 'imageViewGallery' and method 'setOnclick_imageView_gallery'");
-    target.imageViewGallery = ViewFinder.castView(view, R.id.imageView_gallery, "field 'imageViewGallery'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_gallery, "field 'imageViewGallery' and method 'setOnclick_imageView_gallery'");
+    target.imageViewGallery = Utils.castView(view, R.id.imageView_gallery, "field 'imageViewGallery'", ImageView.class);
     viewImageViewGallery = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_imageView_gallery();
       }
     });
-    target.recyclerViewPhoto = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_photo, "field 'recyclerViewPhoto'", RecyclerView.class);
-    target.relativeLayoutListOfPhoto = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_list_of_photo, "field 'relativeLayoutListOfPhoto'", RelativeLayout.class);
-    target.cameraKitView = ViewFinder.findRequiredViewAsType(source, R.id.camera, "field 'cameraKitView'", CameraKitView.class);
-    target.textView_photo_limit = ViewFinder.findRequiredViewAsType(source, R.id.textView_photo_limit, "field 'textView_photo_limit'", TextView.class);
-    target.crop_view = ViewFinder.findRequiredViewAsType(source, R.id.crop_view, "field 'crop_view'", CropView.class);
+    target.recyclerViewPhoto = Utils.findRequiredViewAsType(source, R.id.recyclerView_photo, "field 'recyclerViewPhoto'", RecyclerView.class);
+    target.relativeLayoutListOfPhoto = Utils.findRequiredViewAsType(source, R.id.relativeLayout_list_of_photo, "field 'relativeLayoutListOfPhoto'", RelativeLayout.class);
+    target.cameraKitView = Utils.findRequiredViewAsType(source, R.id.camera, "field 'cameraKitView'", CameraKitView.class);
+    target.textView_photo_limit = Utils.findRequiredViewAsType(source, R.id.textView_photo_limit, "field 'textView_photo_limit'", TextView.class);
+    target.crop_view = Utils.findRequiredViewAsType(source, R.id.crop_view, "field 'crop_view'", CropView.class);
     // This view only gets a click handler, not a fragment field, so the binding holds the only
     // reference to it.
-    view = ViewFinder.findRequiredView(source, R.id.photo_tips_textView, "method 'onClickPhotoTips'");
+    view = Utils.findRequiredView(source, R.id.photo_tips_textView, "method 'onClickPhotoTips'");
     viewPhotoTipsTextView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPhotoTips();

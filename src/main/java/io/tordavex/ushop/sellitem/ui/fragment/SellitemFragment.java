@@ -50,33 +50,33 @@ import unnamed.CategorySelectedEvent;
 import unnamed.LocationSourceType;
 import unnamed.SellItemPresenter;
 import unnamed.LocationSelectionListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PhotoHelper;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.CurrencyType;
 import unnamed.ConditionModel;
-import unnamed.MultipartBody;
-import unnamed.TextViewUtils;
+import okhttp3.MultipartBody;
+import io.tordavex.util.UTextView;
 import unnamed.ProductModel;
 import unnamed.LocationPickerScreen;
 import unnamed.SellItemPhotoModel;
 import unnamed.PhotoUploadPayload;
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.SellItemUploadCallback;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.LocationUtils;
 import io.tordavex.R;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
-import unnamed.LocationHelper;
+import io.tordavex.ulocation.ULocationHelper;
 import unnamed.DialogListItem;
 import unnamed.DialogStyle;
 import unnamed.IntentFactory;
 import unnamed.UmmahLocationModel;
-import unnamed.BrowserUtils;
+import io.tordavex.util.BrowserSupportMethod;
 import unnamed.DialogBuilder;
 import unnamed.RxPermissions;
-import unnamed.BusEvent2;
+import io.tordavex.base.EventBusEvent;
 import unnamed.EventBusHolder;
 import unnamed.BackPressListener;
 import unnamed.SellItemPhotoListener;
@@ -144,7 +144,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
     public boolean location_from_profile = false;
     public boolean categoryFilled = false;
     public String location_full_address = "";
-    public LocationHelper uLocationHelper;
+    public ULocationHelper uLocationHelper;
     public boolean location_from_current = false;
     public boolean location_from_manual = false;
     public boolean newProduct;
@@ -196,7 +196,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         model_without_changes = new ProductModel();
         initCondition(ConditionHelper.getConditionModelList(getActivity()));
         initPhotoList(PhotoHelper.getItemPhotoModelList(getActivity()));
-        TextViewUtils.setMaxLinesWithThreeDots(textView_category_value, 1);
+        UTextView.setMaxLinesWithThreeDots(textView_category_value, 1);
         edittextQuantity.setText("1");
     }
 
@@ -726,10 +726,10 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         // Tips open only for "en" and "sq" language prefixes. For any other language the click
         // does nothing.
         if (AppSharedPref.getAppSharedPrefInstance().getString("pref_settings_language_key", "en").startsWith("en")) {
-            Intent intent = new Intent(BrowserUtils.getBrowserIntent("https://marketplace.example/photo-tips/en"));
+            Intent intent = new Intent(BrowserSupportMethod.getBrowserIntent("https://marketplace.example/photo-tips/en"));
             startActivity(intent);
         } else if (AppSharedPref.getAppSharedPrefInstance().getString("pref_settings_language_key", "en").startsWith("sq")) {
-            Intent intent = new Intent(BrowserUtils.getBrowserIntent("https://marketplace.example/photo-tips/sq"));
+            Intent intent = new Intent(BrowserSupportMethod.getBrowserIntent("https://marketplace.example/photo-tips/sq"));
             startActivity(intent);
         }
 
@@ -753,8 +753,8 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusHolder.getBus().a(this)) {
-            EventBusHolder.getBus().f(this);
+        if (EventBusHolder.getBus().isRegistered(this)) {
+            EventBusHolder.getBus().unregister(this);
         }
     }
 
@@ -824,7 +824,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
             // error shown earlier clears once a photo is present.
             photoAdapter.addAllObject(uploadPayload.getImages());
             validatePhoto();
-        } else if (event instanceof BusEvent2 && ((BusEvent2) event).getId() == 234444427) {
+        } else if (event instanceof EventBusEvent && ((EventBusEvent) event).getId() == 234444427) {
             // re-applies the profile currency to the price field
             switch (UserSession.getInstance(getContext()).getProfileCurrency()) {
                 case 1: {
@@ -873,8 +873,8 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBusHolder.getBus().a(this)) {
-            EventBusHolder.getBus().d(this);
+        if (!EventBusHolder.getBus().isRegistered(this)) {
+            EventBusHolder.getBus().register(this);
         }
     }
 
@@ -897,7 +897,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         if (isAdded()) {
             tordavexLocationModel = location;
             if (location != null) {
-                TextViewUtils.setMaxLinesWithThreeDots(textView_location_value, 1);
+                UTextView.setMaxLinesWithThreeDots(textView_location_value, 1);
                 textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
                 if (location.getLocation_full_address() != null && !location.getLocation_full_address().isEmpty()) {
                     textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
@@ -934,7 +934,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         if (isAdded()) {
             UserModel userModel = UserSession.getInstance(getContext()).getUser();
             if (userModel != null) {
-                TextViewUtils.setMaxLinesWithThreeDots(textView_location_value, 1);
+                UTextView.setMaxLinesWithThreeDots(textView_location_value, 1);
                 textView_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
                 textView_location_value.setText(userModel.getLocation_full_address());
                 location_full_address = userModel.getLocation_full_address();
@@ -954,7 +954,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
      */
     public MultipartBody.Part prepareFilePart(String partName, File file) {
         // create RequestBody instance from file
-        RequestBody requestFile = RequestBody.create(MediaType.b("image/jpg"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
 
         return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
     }
@@ -1033,7 +1033,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
      * setting quantity to "1" does not run validation.
      */
     public void setupView() {
-        uLocationHelper = new LocationHelper(getContext());
+        uLocationHelper = new ULocationHelper(getContext());
         presenter = new SellItemPresenter(getActivity(), this);
         new RxPermissions(getActivity());
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -1076,7 +1076,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         }
 
         edittextQuantity.setText(String.valueOf(this.productModel.getQuantity()));
-        TextViewUtils.setMaxLinesWithThreeDots(textView_category_value, 1);
+        UTextView.setMaxLinesWithThreeDots(textView_category_value, 1);
         textView_category_value.setText(getCategoryNameAndSub(this.productModel.getCategoryName(), this.productModel.getSubCategoryName()));
         if (this.productModel.getDescription() != null) {
             editTextDescription.setText(this.productModel.getDescription());
@@ -1176,17 +1176,17 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
     @Override
     public void successfulAddProduct(int id) {
         if (!TextUtils.isEmpty(product_id)) {
-            BusEvent2 updateItemDetailsBus = new BusEvent2();
+            EventBusEvent updateItemDetailsBus = new EventBusEvent();
             updateItemDetailsBus.setId(1062);
             updateItemDetailsBus.setAction_id(1062);
-            EventBusHolder.getBus().b(updateItemDetailsBus);
+            EventBusHolder.getBus().post(updateItemDetailsBus);
             getActivity().finish();
         } else {
 
-            BusEvent2 newSellItemBus = new BusEvent2();
+            EventBusEvent newSellItemBus = new EventBusEvent();
             newSellItemBus.setAction_id(1024);
             newSellItemBus.setId(Integer.parseInt(String.valueOf(id)));
-            EventBusHolder.getBus().b(newSellItemBus);
+            EventBusHolder.getBus().post(newSellItemBus);
         }
     }
 

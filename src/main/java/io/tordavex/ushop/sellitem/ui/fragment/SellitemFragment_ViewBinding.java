@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import io.tordavex.ummahcore.ui.widget.ForegroundRelativeLayout;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -44,78 +44,78 @@ public class SellitemFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textViewToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "field 'imageView_back' and method 'setOnClick_imageView_back'");
-    target.imageView_back = ViewFinder.castView(view, R.id.imageView_back, "field 'imageView_back'", ImageView.class);
+    target.textViewToolbarTitle = Utils.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_back, "field 'imageView_back' and method 'setOnClick_imageView_back'");
+    target.imageView_back = Utils.castView(view, R.id.imageView_back, "field 'imageView_back'", ImageView.class);
     viewImageViewBack = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_back();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerViewPhoto = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_photo, "field 'recyclerViewPhoto'", RecyclerView.class);
-    target.textViewLimitOfPhotos = ViewFinder.findRequiredViewAsType(source, R.id.textView_limit_of_photos, "field 'textViewLimitOfPhotos'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerViewPhoto = Utils.findRequiredViewAsType(source, R.id.recyclerView_photo, "field 'recyclerViewPhoto'", RecyclerView.class);
+    target.textViewLimitOfPhotos = Utils.findRequiredViewAsType(source, R.id.textView_limit_of_photos, "field 'textViewLimitOfPhotos'", TextView.class);
     // Bound as a plain View with no cast, so any view type at this id is accepted.
-    target.view1 = ViewFinder.findRequiredView(source, R.id.view_1, "field 'view1'");
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-    target.editText_title = ViewFinder.findRequiredViewAsType(source, R.id.editText_title, "field 'editText_title'", EditText.class);
-    target.view_title = ViewFinder.findRequiredView(source, R.id.view_title, "field 'view_title'");
-    target.relativLayoutTitle = ViewFinder.findRequiredViewAsType(source, R.id.relativLayout_title, "field 'relativLayoutTitle'", RelativeLayout.class);
-    target.textViewDescription = ViewFinder.findRequiredViewAsType(source, R.id.textView_description, "field 'textViewDescription'", TextView.class);
-    target.editTextDescription = ViewFinder.findRequiredViewAsType(source, R.id.editText_description, "field 'editTextDescription'", EditText.class);
-    target.viewDescription = ViewFinder.findRequiredView(source, R.id.view_description, "field 'viewDescription'");
-    target.relativLayoutDescription = ViewFinder.findRequiredViewAsType(source, R.id.relativLayout_description, "field 'relativLayoutDescription'", RelativeLayout.class);
-    target.textViewCondition = ViewFinder.findRequiredViewAsType(source, R.id.textView_condition, "field 'textViewCondition'", TextView.class);
-    target.recyclerViewCondition = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_condition, "field 'recyclerViewCondition'", RecyclerView.class);
-    target.textViewInfo = ViewFinder.findRequiredViewAsType(source, R.id.textView_info, "field 'textViewInfo'", TextView.class);
-    target.textViewCategory = ViewFinder.findRequiredViewAsType(source, R.id.textView_category, "field 'textViewCategory'", TextView.class);
-    target.viewCategory = ViewFinder.findRequiredView(source, R.id.view_category, "field 'viewCategory'");
-    target.textViewPrice = ViewFinder.findRequiredViewAsType(source, R.id.textView_price, "field 'textViewPrice'", TextView.class);
-    target.edittextPrice = ViewFinder.findRequiredViewAsType(source, R.id.edittext_price, "field 'edittextPrice'", EditText.class);
-    target.viewPrice = ViewFinder.findRequiredView(source, R.id.view_price, "field 'viewPrice'");
-    target.textViewQuantity = ViewFinder.findRequiredViewAsType(source, R.id.textView_quantity, "field 'textViewQuantity'", TextView.class);
-    target.edittextQuantity = ViewFinder.findRequiredViewAsType(source, R.id.edittext_quantity, "field 'edittextQuantity'", EditText.class);
-    target.viewQuantity = ViewFinder.findRequiredView(source, R.id.view_quantity, "field 'viewQuantity'");
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ForegroundRelativeLayout.class);
-    target.textView_category_value = ViewFinder.findRequiredViewAsType(source, R.id.textView_category_value, "field 'textView_category_value'", TextView.class);
-    target.scroll_view = ViewFinder.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", NestedScrollView.class);
+    target.view1 = Utils.findRequiredView(source, R.id.view_1, "field 'view1'");
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+    target.editText_title = Utils.findRequiredViewAsType(source, R.id.editText_title, "field 'editText_title'", EditText.class);
+    target.view_title = Utils.findRequiredView(source, R.id.view_title, "field 'view_title'");
+    target.relativLayoutTitle = Utils.findRequiredViewAsType(source, R.id.relativLayout_title, "field 'relativLayoutTitle'", RelativeLayout.class);
+    target.textViewDescription = Utils.findRequiredViewAsType(source, R.id.textView_description, "field 'textViewDescription'", TextView.class);
+    target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.editText_description, "field 'editTextDescription'", EditText.class);
+    target.viewDescription = Utils.findRequiredView(source, R.id.view_description, "field 'viewDescription'");
+    target.relativLayoutDescription = Utils.findRequiredViewAsType(source, R.id.relativLayout_description, "field 'relativLayoutDescription'", RelativeLayout.class);
+    target.textViewCondition = Utils.findRequiredViewAsType(source, R.id.textView_condition, "field 'textViewCondition'", TextView.class);
+    target.recyclerViewCondition = Utils.findRequiredViewAsType(source, R.id.recyclerView_condition, "field 'recyclerViewCondition'", RecyclerView.class);
+    target.textViewInfo = Utils.findRequiredViewAsType(source, R.id.textView_info, "field 'textViewInfo'", TextView.class);
+    target.textViewCategory = Utils.findRequiredViewAsType(source, R.id.textView_category, "field 'textViewCategory'", TextView.class);
+    target.viewCategory = Utils.findRequiredView(source, R.id.view_category, "field 'viewCategory'");
+    target.textViewPrice = Utils.findRequiredViewAsType(source, R.id.textView_price, "field 'textViewPrice'", TextView.class);
+    target.edittextPrice = Utils.findRequiredViewAsType(source, R.id.edittext_price, "field 'edittextPrice'", EditText.class);
+    target.viewPrice = Utils.findRequiredView(source, R.id.view_price, "field 'viewPrice'");
+    target.textViewQuantity = Utils.findRequiredViewAsType(source, R.id.textView_quantity, "field 'textViewQuantity'", TextView.class);
+    target.edittextQuantity = Utils.findRequiredViewAsType(source, R.id.edittext_quantity, "field 'edittextQuantity'", EditText.class);
+    target.viewQuantity = Utils.findRequiredView(source, R.id.view_quantity, "field 'viewQuantity'");
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ForegroundRelativeLayout.class);
+    target.textView_category_value = Utils.findRequiredViewAsType(source, R.id.textView_category_value, "field 'textView_category_value'", TextView.class);
+    target.scroll_view = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", NestedScrollView.class);
     // The button is both stored on the fragment and kept here, so its listener can be removed
     // after the fragment field is cleared.
-    view = ViewFinder.findRequiredView(source, R.id.btn_done, "field 'btn_done' and method 'setOnclick_btn_done'");
-    target.btn_done = ViewFinder.castView(view, R.id.btn_done, "field 'btn_done'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'btn_done' and method 'setOnclick_btn_done'");
+    target.btn_done = Utils.castView(view, R.id.btn_done, "field 'btn_done'", Button.class);
     viewBtnDone = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_btn_done();
       }
     });
-    target.textView_enter_product_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_enter_product_title, "field 'textView_enter_product_title'", TextView.class);
-    target.textView_enter_category = ViewFinder.findRequiredViewAsType(source, R.id.textView_enter_category, "field 'textView_enter_category'", TextView.class);
-    target.textView_enter_quantity = ViewFinder.findRequiredViewAsType(source, R.id.textView_enter_quantity, "field 'textView_enter_quantity'", TextView.class);
-    target.textView_enter_price = ViewFinder.findRequiredViewAsType(source, R.id.textView_enter_price, "field 'textView_enter_price'", TextView.class);
-    target.textView_enter_photo = ViewFinder.findRequiredViewAsType(source, R.id.textView_enter_photo, "field 'textView_enter_photo'", TextView.class);
+    target.textView_enter_product_title = Utils.findRequiredViewAsType(source, R.id.textView_enter_product_title, "field 'textView_enter_product_title'", TextView.class);
+    target.textView_enter_category = Utils.findRequiredViewAsType(source, R.id.textView_enter_category, "field 'textView_enter_category'", TextView.class);
+    target.textView_enter_quantity = Utils.findRequiredViewAsType(source, R.id.textView_enter_quantity, "field 'textView_enter_quantity'", TextView.class);
+    target.textView_enter_price = Utils.findRequiredViewAsType(source, R.id.textView_enter_price, "field 'textView_enter_price'", TextView.class);
+    target.textView_enter_photo = Utils.findRequiredViewAsType(source, R.id.textView_enter_photo, "field 'textView_enter_photo'", TextView.class);
     // The same id is bound in PhotoPickerFragment as a click-only view; here it is also stored as
     // a TextView field, so the view at this id must be a TextView in this layout.
-    view = ViewFinder.findRequiredView(source, R.id.photo_tips_textView, "field 'photo_tips_textView' and method 'onClickPhotoTips'");
-    target.photo_tips_textView = ViewFinder.castView(view, R.id.photo_tips_textView, "field 'photo_tips_textView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.photo_tips_textView, "field 'photo_tips_textView' and method 'onClickPhotoTips'");
+    target.photo_tips_textView = Utils.castView(view, R.id.photo_tips_textView, "field 'photo_tips_textView'", TextView.class);
     viewPhotoTipsTextView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPhotoTips();
       }
     });
-    target.textView_location_value = ViewFinder.findRequiredViewAsType(source, R.id.textView_location_value, "field 'textView_location_value'", TextView.class);
-    target.textView_enter_location = ViewFinder.findRequiredViewAsType(source, R.id.textView_enter_location, "field 'textView_enter_location'", TextView.class);
-    target.view_location = ViewFinder.findRequiredView(source, R.id.view_location, "field 'view_location'");
+    target.textView_location_value = Utils.findRequiredViewAsType(source, R.id.textView_location_value, "field 'textView_location_value'", TextView.class);
+    target.textView_enter_location = Utils.findRequiredViewAsType(source, R.id.textView_enter_location, "field 'textView_enter_location'", TextView.class);
+    target.view_location = Utils.findRequiredView(source, R.id.view_location, "field 'view_location'");
     // Click-only binding with no fragment field: the location row itself is never reachable from
     // the fragment, only its click.
-    view = ViewFinder.findRequiredView(source, R.id.relativLayout_location, "method 'onLocationRight'");
+    view = Utils.findRequiredView(source, R.id.relativLayout_location, "method 'onLocationRight'");
     viewRelativLayoutLocation = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLocationRight();
@@ -123,9 +123,9 @@ public class SellitemFragment_ViewBinding implements Unbinder {
     });
     // Also click-only; the category value the row shows is bound separately as
     // textView_category_value.
-    view = ViewFinder.findRequiredView(source, R.id.relativeLayout_category, "method 'setOnclick_relativeLayout_category'");
+    view = Utils.findRequiredView(source, R.id.relativeLayout_category, "method 'setOnclick_relativeLayout_category'");
     viewRelativeLayoutCategory = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_relativeLayout_category();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -20,8 +20,8 @@ public class CurrencyAdapter$CurrencyViewHolder_ViewBinding implements Unbinder 
 
         // Each lookup throws if the id is absent or has a different view type, naming the field in
         // the message.
-        target.textView_title_currency = ViewFinder.findRequiredViewAsType(source, R.id.textView_title_currency, "field 'textView_title_currency'", TextView.class);
-        target.relativeLayoutCurrency = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_currency, "field 'relativeLayoutCurrency'", RelativeLayout.class);
+        target.textView_title_currency = Utils.findRequiredViewAsType(source, R.id.textView_title_currency, "field 'textView_title_currency'", TextView.class);
+        target.relativeLayoutCurrency = Utils.findRequiredViewAsType(source, R.id.relativeLayout_currency, "field 'relativeLayoutCurrency'", RelativeLayout.class);
     }
 
     @Override

@@ -61,10 +61,9 @@ import unnamed.CurrencyModel;
 import unnamed.DialogListItem;
 import unnamed.DialogStyle;
 import unnamed.EventBusProvider;
-import unnamed.EventMessage;
-import unnamed.EventSubscriber;
+import io.tordavex.base.EventBusEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FilePathUtils;
-import unnamed.ImageLoader;
 import unnamed.IntentRouter;
 import unnamed.LifecycleListener;
 import unnamed.LocalPhotoEvent;
@@ -74,9 +73,9 @@ import unnamed.PermissionRequester;
 import unnamed.ProfileRequestCodes;
 import io.tordavex.R;
 import unnamed.SessionManager;
-import unnamed.TextViewUtils;
-import unnamed.TransitionHelper;
-import unnamed.ULocationHelper;
+import io.tordavex.util.UTextView;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import io.tordavex.ulocation.ULocationHelper;
 import unnamed.UserLocationStore;
 
 public class EditProfileFragment extends BaseFragment implements
@@ -205,7 +204,7 @@ public class EditProfileFragment extends BaseFragment implements
 
   @Override
   public void closeView() {
-    EventMessage eventMessage = new EventMessage();
+    EventBusEvent eventMessage = new EventBusEvent();
     // Action 1006 is posted before finishing so that other screens listening on the bus learn that
     // the edit is complete.
     eventMessage.setAction_id(1006);
@@ -372,8 +371,8 @@ public class EditProfileFragment extends BaseFragment implements
         && resultCode
         == Activity.RESULT_OK) {
 
-      EventMessage busEvent =
-          new EventMessage();
+      EventBusEvent busEvent =
+          new EventBusEvent();
       busEvent.setId(1002);
       busEvent.setMessage(cameraFilePath);
       EventBusProvider.getBus().post(busEvent);
@@ -385,8 +384,8 @@ public class EditProfileFragment extends BaseFragment implements
       String selectedImagePath = FilePathUtils.getPath(getActivity(), selectedImageUri);
 
       if (selectedImageUri != null) {
-        EventMessage busEvent =
-            new EventMessage();
+        EventBusEvent busEvent =
+            new EventBusEvent();
         busEvent.setId(1002);
         busEvent.setMessage(selectedImagePath);
         EventBusProvider.getBus().post(busEvent);
@@ -396,7 +395,7 @@ public class EditProfileFragment extends BaseFragment implements
       // updated here; onDoneViewClicked reads the location from UserLocationStore.
       if (data != null) {
         String full_address = data.getStringExtra("street_address");
-        TextViewUtils.setMaxLinesWithThreeDots(editProfile_location_value, 1);
+        UTextView.setMaxLinesWithThreeDots(editProfile_location_value, 1);
         editProfile_location_value
             .setTextColor(getResources().getColor(R.color.greyish_brown));
         editProfile_location_value.setText(full_address);
@@ -535,11 +534,11 @@ public class EditProfileFragment extends BaseFragment implements
     }
   }
 
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(Object object) {
 
-    if (object instanceof EventMessage) {
-      EventMessage busEvent = (EventMessage) object;
+    if (object instanceof EventBusEvent) {
+      EventBusEvent busEvent = (EventBusEvent) object;
       // Ids 1002 and the image capture request code both open the photo editor with the path
       // carried in the message.
       if (busEvent.getId() == 1002) {
@@ -656,7 +655,7 @@ public class EditProfileFragment extends BaseFragment implements
     if (isAdded()) {
       if (locationModel != null) {
 
-        TextViewUtils.setMaxLinesWithThreeDots(editProfile_location_value, 1);
+        UTextView.setMaxLinesWithThreeDots(editProfile_location_value, 1);
         editProfile_location_value.setTextColor(getResources().getColor(R.color.greyish_brown));
         if (locationModel.getLocation_full_address() != null && !locationModel
             .getLocation_full_address().isEmpty()) {
@@ -731,10 +730,10 @@ public class EditProfileFragment extends BaseFragment implements
       }
 
       if (this.userModel.getImage_url() != null) {
-        ImageLoader.with(getActivity())
+        Glide.with(getActivity())
             .load(this.userModel.getImage_url())
             .placeholder(R.drawable.ic_placeholder_circle)
-            .transition(TransitionHelper.getDefault())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(imageViewProfilePic);
       }
 
@@ -755,7 +754,7 @@ public class EditProfileFragment extends BaseFragment implements
 
       if (this.userModel.getLocation_full_address() != null) {
         if (!this.userModel.getLocation_full_address().isEmpty()) {
-          TextViewUtils.setMaxLinesWithThreeDots(editProfile_location_value, 1);
+          UTextView.setMaxLinesWithThreeDots(editProfile_location_value, 1);
           editProfile_location_value
               .setTextColor(getResources().getColor(R.color.greyish_brown));
           editProfile_location_value.setText(this.userModel.getLocation_full_address());

@@ -17,8 +17,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import io.tordavex.ummahcore.customview.avatar.AvatarView;
 import io.tordavex.ummahcore.ui.widget.ForegroundRelativeLayout;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -50,67 +50,67 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textViewToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
+    target.textViewToolbarTitle = Utils.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
     // This view serves both as a field and as a click target, so it is found once, then cast, then
     // given the listener.
-    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
-    target.imageViewBack = ViewFinder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
+    target.imageViewBack = Utils.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     viewImageViewBack = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_back();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_done, "field 'imageViewDone' and method 'onDoneViewClicked'");
-    target.imageViewDone = ViewFinder.castView(view, R.id.imageView_done, "field 'imageViewDone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_done, "field 'imageViewDone' and method 'onDoneViewClicked'");
+    target.imageViewDone = Utils.castView(view, R.id.imageView_done, "field 'imageViewDone'", ImageView.class);
     viewImageViewDone = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDoneViewClicked();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The profile picture and the attach icon both route to onAttachImage, so tapping either opens
     // the same flow.
-    view = ViewFinder.findRequiredView(source, R.id.imageView_profile_pic, "field 'imageViewProfilePic' and method 'onAttachImage'");
-    target.imageViewProfilePic = ViewFinder.castView(view, R.id.imageView_profile_pic, "field 'imageViewProfilePic'", AvatarView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_profile_pic, "field 'imageViewProfilePic' and method 'onAttachImage'");
+    target.imageViewProfilePic = Utils.castView(view, R.id.imageView_profile_pic, "field 'imageViewProfilePic'", AvatarView.class);
     viewImageViewProfilePic = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAttachImage();
       }
     });
-    target.editTextUsername = ViewFinder.findRequiredViewAsType(source, R.id.editText_username, "field 'editTextUsername'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.attachImageIcon, "field 'attachImageIcon' and method 'onAttachImage'");
-    target.attachImageIcon = ViewFinder.castView(view, R.id.attachImageIcon, "field 'attachImageIcon'", ImageView.class);
+    target.editTextUsername = Utils.findRequiredViewAsType(source, R.id.editText_username, "field 'editTextUsername'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.attachImageIcon, "field 'attachImageIcon' and method 'onAttachImage'");
+    target.attachImageIcon = Utils.castView(view, R.id.attachImageIcon, "field 'attachImageIcon'", ImageView.class);
     viewAttachImageIcon = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAttachImage();
       }
     });
-    target.editTextFirstName = ViewFinder.findRequiredViewAsType(source, R.id.editText_firstName, "field 'editTextFirstName'", EditText.class);
-    target.editTextBio = ViewFinder.findRequiredViewAsType(source, R.id.editText_bio, "field 'editTextBio'", EditText.class);
-    target.editTextLastname = ViewFinder.findRequiredViewAsType(source, R.id.editText_lastname, "field 'editTextLastname'", EditText.class);
-    target.editText_shop = ViewFinder.findRequiredViewAsType(source, R.id.editText_shop, "field 'editText_shop'", EditText.class);
-    target.relativLayoutBio = ViewFinder.findRequiredViewAsType(source, R.id.relativLayout_bio, "field 'relativLayoutBio'", RelativeLayout.class);
-    target.editTextEmail = ViewFinder.findRequiredViewAsType(source, R.id.editText_email, "field 'editTextEmail'", EditText.class);
-    target.editTextPhonenumber = ViewFinder.findRequiredViewAsType(source, R.id.editText_phonenumber, "field 'editTextPhonenumber'", EditText.class);
-    target.recyclerView_currency = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_currency, "field 'recyclerView_currency'", RecyclerView.class);
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ForegroundRelativeLayout.class);
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.errorView_username = ViewFinder.findRequiredViewAsType(source, R.id.errorView_username, "field 'errorView_username'", TextView.class);
-    target.editProfile_location_value = ViewFinder.findRequiredViewAsType(source, R.id.editProfile_location_value, "field 'editProfile_location_value'", TextView.class);
-    target.lottieAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.editTextFirstName = Utils.findRequiredViewAsType(source, R.id.editText_firstName, "field 'editTextFirstName'", EditText.class);
+    target.editTextBio = Utils.findRequiredViewAsType(source, R.id.editText_bio, "field 'editTextBio'", EditText.class);
+    target.editTextLastname = Utils.findRequiredViewAsType(source, R.id.editText_lastname, "field 'editTextLastname'", EditText.class);
+    target.editText_shop = Utils.findRequiredViewAsType(source, R.id.editText_shop, "field 'editText_shop'", EditText.class);
+    target.relativLayoutBio = Utils.findRequiredViewAsType(source, R.id.relativLayout_bio, "field 'relativLayoutBio'", RelativeLayout.class);
+    target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editText_email, "field 'editTextEmail'", EditText.class);
+    target.editTextPhonenumber = Utils.findRequiredViewAsType(source, R.id.editText_phonenumber, "field 'editTextPhonenumber'", EditText.class);
+    target.recyclerView_currency = Utils.findRequiredViewAsType(source, R.id.recyclerView_currency, "field 'recyclerView_currency'", RecyclerView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ForegroundRelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.errorView_username = Utils.findRequiredViewAsType(source, R.id.errorView_username, "field 'errorView_username'", TextView.class);
+    target.editProfile_location_value = Utils.findRequiredViewAsType(source, R.id.editProfile_location_value, "field 'editProfile_location_value'", TextView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
     // The location row is bound only for its click; the fragment gets no field for it, and only
     // this binding holds the reference.
-    view = ViewFinder.findRequiredView(source, R.id.relativLayout_location, "method 'onSetLocation'");
+    view = Utils.findRequiredView(source, R.id.relativLayout_location, "method 'onSetLocation'");
     viewRelativLayoutLocation = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSetLocation();

@@ -37,9 +37,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.BaseFragment;
-import unnamed.BusEvent2;
+import io.tordavex.base.EventBusEvent;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
 import unnamed.ClickedSpan;
@@ -49,18 +49,18 @@ import unnamed.DialogListItem;
 import unnamed.DialogStyle;
 import unnamed.EventBusHolder;
 import unnamed.FeatureFlags;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.PromotionFragment;
 import unnamed.ProfileTab;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SavedPagerAdapter;
 import unnamed.ShopFragment;
 import unnamed.SpanClickListener;
 import unnamed.SpannableBuilder;
 import io.tordavex.R;
-import unnamed.Subscribe;
-import unnamed.TextViewUtils;
+import org.greenrobot.eventbus.Subscribe;
+import io.tordavex.util.UTextView;
 import unnamed.TooltipHelper;
 import unnamed.UserProfileModel;
 import unnamed.UserProfilePresenter;
@@ -165,14 +165,14 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                         removeEmptyView(empty_view);
                         presenter.getUserProfileDetails(user_profile_id,true);
                     } else if (currentTabSelected == 0) {
-                        BusEvent2 event = new BusEvent2();
+                        EventBusEvent event = new EventBusEvent();
                         event.setAction_id(707);
                         // "-1" is sent as the shop page id on both tab refreshes, together with
                         // action ids 707 and 709.
                         event.setShop_page_id("-1");
                         EventBusHolder.getBus().post(event);
                     } else if (currentTabSelected == 1) {
-                        BusEvent2 event = new BusEvent2();
+                        EventBusEvent event = new EventBusEvent();
                         event.setAction_id(709);
                         event.setShop_page_id("-1");
                         EventBusHolder.getBus().post(event);
@@ -214,8 +214,8 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object object) {
-        if (object instanceof BusEvent2) {
-            if (((BusEvent2) object).getAction_id() == 1006) {
+        if (object instanceof EventBusEvent) {
+            if (((EventBusEvent) object).getAction_id() == 1006) {
                 presenter.getUserProfileDetails(user_profile_id,false);
             }
         } else if (object instanceof ProfileTab) {
@@ -496,7 +496,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
         // A null model leaves the profile layout as it was and does not set up tabs.
         if (userProfileModel != null) {
             constraintLayout_userProfile.setVisibility(View.VISIBLE);
-            ImageRequestBuilder<Drawable> request = ImageLoader.with(getActivity())
+            RequestBuilder<Drawable> request = Glide.with(getActivity())
                     .load(userProfileModel.getImage_url())
                     .apply(new RequestOptions().circleCrop());
             request.placeholder(R.drawable.ic_placeholder_circle);
@@ -512,7 +512,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                     + String.valueOf(userProfileModel.getReviews_no()) + ")");
             textViewProfileItems.setText(userProfileModel.getItems_no() + " " + getString(R.string.items));
             textViewProfileAddress.setText(userProfileModel.getLocation_full_address());
-            TextViewUtils.setMaxLinesWithThreeDots(textViewProfileAddress, 1);
+            UTextView.setMaxLinesWithThreeDots(textViewProfileAddress, 1);
 
             // The bio starts collapsed; setupTabs runs last, so tab-based refresh begins only
             // after a profile has loaded.

@@ -18,8 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.tordavex.ummahcore.customview.avatar.AvatarView;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -49,53 +49,53 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
     View view;
     // The description string names both the field and the click method, so a missing view is
     // reported against both.
-    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnclick_imageView_back'");
-    target.imageViewBack = ViewFinder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnclick_imageView_back'");
+    target.imageViewBack = Utils.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     imageViewBackView = view;
     // The handler calls through the final target captured by this constructor, not through
     // this.target, so clearing the field in unbind does not stop it; only removing the listener
     // does.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_imageView_back();
       }
     });
-    target.textViewUsername = ViewFinder.findRequiredViewAsType(source, R.id.textView_username, "field 'textViewUsername'", TextView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, R.id.imageViewUserProfile, "field 'imageViewUserProfile' and method 'setOnClick_imageViewUserProfile'");
-    target.imageViewUserProfile = ViewFinder.castView(view, R.id.imageViewUserProfile, "field 'imageViewUserProfile'", AvatarView.class);
+    target.textViewUsername = Utils.findRequiredViewAsType(source, R.id.textView_username, "field 'textViewUsername'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.imageViewUserProfile, "field 'imageViewUserProfile' and method 'setOnClick_imageViewUserProfile'");
+    target.imageViewUserProfile = Utils.castView(view, R.id.imageViewUserProfile, "field 'imageViewUserProfile'", AvatarView.class);
     imageViewUserProfileView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageViewUserProfile();
       }
     });
-    target.textViewProfileName = ViewFinder.findRequiredViewAsType(source, R.id.textView_profile_name, "field 'textViewProfileName'", TextView.class);
-    target.textViewProfileAddress = ViewFinder.findRequiredViewAsType(source, R.id.textView_profile_address, "field 'textViewProfileAddress'", TextView.class);
-    target.textViewProfileDescription = ViewFinder.findRequiredViewAsType(source, R.id.textView_profile_description, "field 'textViewProfileDescription'", TextView.class);
-    target.imageViewRating = ViewFinder.findRequiredViewAsType(source, R.id.imageView_rating, "field 'imageViewRating'", ImageView.class);
-    target.textViewRatingAvarage = ViewFinder.findRequiredViewAsType(source, R.id.textView_rating_avarage, "field 'textViewRatingAvarage'", TextView.class);
-    target.textViewProfileItems = ViewFinder.findRequiredViewAsType(source, R.id.textView_profile_items, "field 'textViewProfileItems'", TextView.class);
-    target.textViewRating = ViewFinder.findRequiredViewAsType(source, R.id.textView_rating, "field 'textViewRating'", TextView.class);
-    target.imageView5 = ViewFinder.findRequiredViewAsType(source, R.id.imageView5, "field 'imageView5'", ImageView.class);
-    target.tabLayoutUserProfile = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout_user_profile, "field 'tabLayoutUserProfile'", TabLayout.class);
-    target.viewPager_user_profile = ViewFinder.findRequiredViewAsType(source, R.id.viewPager_user_profile, "field 'viewPager_user_profile'", ViewPager.class);
-    target.constraintLayout_userProfile = ViewFinder.findRequiredViewAsType(source, R.id.constraintLayout_userProfile, "field 'constraintLayout_userProfile'", ConstraintLayout.class);
-    target.lottieanimationView = ViewFinder.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieanimationView'", LottieAnimationView.class);
-    view = ViewFinder.findRequiredView(source, R.id.imageView_option, "field 'imageView_option' and method 'setOnclick_imageView_option'");
-    target.imageView_option = ViewFinder.castView(view, R.id.imageView_option, "field 'imageView_option'", ImageView.class);
+    target.textViewProfileName = Utils.findRequiredViewAsType(source, R.id.textView_profile_name, "field 'textViewProfileName'", TextView.class);
+    target.textViewProfileAddress = Utils.findRequiredViewAsType(source, R.id.textView_profile_address, "field 'textViewProfileAddress'", TextView.class);
+    target.textViewProfileDescription = Utils.findRequiredViewAsType(source, R.id.textView_profile_description, "field 'textViewProfileDescription'", TextView.class);
+    target.imageViewRating = Utils.findRequiredViewAsType(source, R.id.imageView_rating, "field 'imageViewRating'", ImageView.class);
+    target.textViewRatingAvarage = Utils.findRequiredViewAsType(source, R.id.textView_rating_avarage, "field 'textViewRatingAvarage'", TextView.class);
+    target.textViewProfileItems = Utils.findRequiredViewAsType(source, R.id.textView_profile_items, "field 'textViewProfileItems'", TextView.class);
+    target.textViewRating = Utils.findRequiredViewAsType(source, R.id.textView_rating, "field 'textViewRating'", TextView.class);
+    target.imageView5 = Utils.findRequiredViewAsType(source, R.id.imageView5, "field 'imageView5'", ImageView.class);
+    target.tabLayoutUserProfile = Utils.findRequiredViewAsType(source, R.id.tabLayout_user_profile, "field 'tabLayoutUserProfile'", TabLayout.class);
+    target.viewPager_user_profile = Utils.findRequiredViewAsType(source, R.id.viewPager_user_profile, "field 'viewPager_user_profile'", ViewPager.class);
+    target.constraintLayout_userProfile = Utils.findRequiredViewAsType(source, R.id.constraintLayout_userProfile, "field 'constraintLayout_userProfile'", ConstraintLayout.class);
+    target.lottieanimationView = Utils.findRequiredViewAsType(source, R.id.lottieanimationView, "field 'lottieanimationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_option, "field 'imageView_option' and method 'setOnclick_imageView_option'");
+    target.imageView_option = Utils.castView(view, R.id.imageView_option, "field 'imageView_option'", ImageView.class);
     imageViewOptionView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_imageView_option();
       }
     });
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.swiperefresh = ViewFinder.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
-    target.empty_view = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", RelativeLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
+    target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", RelativeLayout.class);
   }
 
   @Override
