@@ -18,18 +18,18 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import unnamed.Category;
-import unnamed.Collection;
+import unnamed.CategoryModel;
+import unnamed.SavedCollection;
 import unnamed.CollectionItems;
-import unnamed.Comment;
+import unnamed.CommentModel;
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import unnamed.Notifications;
 import unnamed.OfferListRequest;
 import unnamed.OfferResponse;
 import unnamed.PhotoUploadPayload;
-import unnamed.ProductDetails;
-import unnamed.ProductHistory;
+import unnamed.ProductDetailsResponse;
+import unnamed.RejectionModel;
 import unnamed.ProductModel;
 import unnamed.PromotedProduct;
 import unnamed.PromotionRequest;
@@ -80,7 +80,7 @@ public interface ShopApi {
     Observable<ShopPage> getShopBasedOnSearch(@Body ShopPageRequest shopPageRequest);
 
     @GET("shopproduct/product/details")
-    Observable<ProductDetails> getProductDetails(@Query("productId") String productId);
+    Observable<ProductDetailsResponse> getProductDetails(@Query("productId") String productId);
 
     @GET("shopproduct/product")
     Observable<ProductModel> getProductForUpdate(@Query("productId") String productId);
@@ -90,10 +90,10 @@ public interface ShopApi {
      * extra "all" subcategory entry.
      */
     @GET("shop/categories")
-    Observable<List<Category>> getCategory(@Query("addAllSubCategoriesItem") boolean isAddAllSubCategoriesItem);
+    Observable<List<CategoryModel>> getCategory(@Query("addAllSubCategoriesItem") boolean isAddAllSubCategoriesItem);
 
     @GET("shopProduct/product/comments")
-    Observable<List<Comment>> getIComments(@Query("productId") int productId, @Query("pageNumber") int pageNumber);
+    Observable<List<CommentModel>> getIComments(@Query("productId") int productId, @Query("pageNumber") int pageNumber);
 
 
     /**
@@ -109,7 +109,7 @@ public interface ShopApi {
     Call<Void> productSave(@Path("id") Integer id, @Query("save") boolean saved);
 
     @POST("shopProduct/product/comment")
-    Observable<Comment> postComment(@Body Comment comment);
+    Observable<CommentModel> postComment(@Body CommentModel comment);
 
     /**
      * A comment is identified by both its product id and its comment id.
@@ -118,7 +118,7 @@ public interface ShopApi {
     Call<Void> deleteComment(@Query("productId") int productId, @Query("id") int commentId);
 
     @GET("savedItems/collections")
-    Observable<List<Collection>> getCollections();
+    Observable<List<SavedCollection>> getCollections();
 
     @GET("Notifications/page")
     Observable<Notifications> getNotifications(@Query("pageNumber") int pageNumber);
@@ -143,7 +143,7 @@ public interface ShopApi {
     Call<Void> productStatus(@Query("id") Integer id, @Query("status") String status);
 
     @GET("shopProduct/product/history/{id}")
-    Observable<ProductHistory> productHistory(@Path("id") Integer id, @Query("productId") String productId);
+    Observable<RejectionModel> productHistory(@Path("id") Integer id, @Query("productId") String productId);
 
     /**
      * Wrapped in Response so callers can read the HTTP status as well as the Boolean body.

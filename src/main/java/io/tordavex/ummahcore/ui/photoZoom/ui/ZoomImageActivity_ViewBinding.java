@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ZoomImageActivity_ViewBinding implements Unbinder {
   public ZoomImageActivity target;
@@ -15,7 +15,7 @@ public class ZoomImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails fast if the layout lacks root_layout or it is not a FrameLayout.
-    target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import io.tordavex.R;
-import unnamed.ZoomModel;
+import unnamed.ZoomImageModel;
 import unnamed.ZoomModelsList;
 
 public class ZoomImageFragment extends BaseFragment {
@@ -55,7 +55,7 @@ public class ZoomImageFragment extends BaseFragment {
 
     public void setupView() {
 
-        List<ZoomModel> zoomModelArrayList = new ArrayList<>();
+        List<ZoomImageModel> zoomModelArrayList = new ArrayList<>();
         // Copies into a fresh list so the slider never holds the parcelled model's own list; null
         // zoomModelsList here throws.
         zoomModelArrayList.addAll(zoomModelsList.getZoomModel());

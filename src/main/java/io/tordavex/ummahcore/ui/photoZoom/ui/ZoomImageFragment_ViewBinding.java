@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 
 import io.tordavex.ummahcore.ui.sliderpanel.USlider;
 
-import unnamed.ClickHandler;
+import butterknife.internal.DebouncingOnClickListener;
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ZoomImageFragment_ViewBinding implements Unbinder {
   public ZoomImageFragment target;
@@ -20,12 +20,12 @@ public class ZoomImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.slider = ViewFinder.findRequiredViewAsType(source, R.id.slider, "field 'slider'", USlider.class);
-    view = ViewFinder.findRequiredView(source, R.id.closeIcon, "field 'closeIcon' and method 'onCloseIcon'");
-    target.closeIcon = ViewFinder.castView(view, R.id.closeIcon, "field 'closeIcon'", ImageView.class);
+    target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", USlider.class);
+    view = Utils.findRequiredView(source, R.id.closeIcon, "field 'closeIcon' and method 'onCloseIcon'");
+    target.closeIcon = Utils.castView(view, R.id.closeIcon, "field 'closeIcon'", ImageView.class);
     closeIconView = view;
     // The click is routed to onCloseIcon; the view is kept so unbind can detach this listener.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseIcon();

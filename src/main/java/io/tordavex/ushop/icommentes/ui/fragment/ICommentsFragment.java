@@ -35,9 +35,9 @@ import unnamed.CommentsView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.KeyboardUtils;
-import unnamed.ProductInfo;
+import unnamed.ProductDetailsResponse;
 import unnamed.ProductModel;
-import unnamed.SellerInfo;
+import unnamed.SellerWithProducts;
 import io.tordavex.R;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
@@ -59,7 +59,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
      * Set by newInstance or onGetProductDetails. If it is null when the view is created, the
      * placeholder branch in onCreateView runs instead.
      */
-    public static ProductInfo productModel;
+    public static ProductDetailsResponse productModel;
     public static String productId;
     public static final String TAG = ICommentsFragment.class.getSimpleName();
     public ImageView imageViewBack;
@@ -118,7 +118,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
      * Stores the product statically and leaves the bundle empty. The product is therefore lost if
      * the system recreates the fragment from its arguments.
      */
-    public static ICommentsFragment newInstance(ProductInfo productModel) {
+    public static ICommentsFragment newInstance(ProductDetailsResponse productModel) {
         ICommentsFragment fragment = new ICommentsFragment();
         Bundle            bundle   = new Bundle();
         fragment.setArguments(bundle);
@@ -342,9 +342,9 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
         if (productModel != null) {
             setupView();
         } else {
-            ICommentsFragment.productModel = new ProductInfo();
+            ICommentsFragment.productModel = new ProductDetailsResponse();
             ICommentsFragment.productModel.setOwner(false);
-            SellerInfo  sellerInfo  = new SellerInfo();
+            SellerWithProducts  sellerInfo  = new SellerWithProducts();
             ProductModel productModel = new ProductModel();
             sellerInfo.setUsername("");
             productModel.setTitle("");
@@ -366,7 +366,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
     }
 
     @Override
-    public void onGetProductDetails(ProductInfo productDetailsModel) {
+    public void onGetProductDetails(ProductDetailsResponse productDetailsModel) {
         ICommentsFragment.productModel = productDetailsModel;
         setupView();
     }

@@ -72,7 +72,7 @@ import unnamed.ZoomImageModel;
 import io.tordavex.util.UTextView;
 import unnamed.ProductModel;
 import unnamed.FeatureFlags;
-import unnamed.ZoomModel;
+import unnamed.ZoomModelsList;
 import unnamed.TextHighlighter;
 import unnamed.SellItemPhotoModel;
 import unnamed.OfferMessageData;
@@ -538,7 +538,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     //<editor-fold desc="onSliderItemClick">
     public final void onSliderItemClick(int position) {
         List<ZoomImageModel> zoomImageList = new ArrayList<>();
-        ZoomModel zoomModel = new ZoomModel();
+        ZoomModelsList zoomModel = new ZoomModelsList();
         for (SellItemPhotoModel photo : productDetailsModel.getDetails().getImageList()) {
             ZoomImageModel zoomImage = new ZoomImageModel();
             zoomImage.setId(String.valueOf(photo.getContainer_id()));

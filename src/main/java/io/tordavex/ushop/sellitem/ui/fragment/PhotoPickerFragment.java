@@ -46,7 +46,7 @@ import unnamed.EventBusHolder;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ImageStore;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import unnamed.PhotoDragCallback;
+import unnamed.ItemMoveCallback;
 import unnamed.PhotoHelper;
 import unnamed.PhotoPickerView;
 import unnamed.PhotoUploadPayload;
@@ -241,7 +241,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
         recyclerViewPhoto.setHasFixedSize(true);
         recyclerViewPhoto.setAdapter(photoAdapter);
         photoAdapter.addAllObject(getItems());
-        PhotoDragCallback callback = new PhotoDragCallback(photoAdapter);
+        ItemMoveCallback callback = new ItemMoveCallback(photoAdapter);
         touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerViewPhoto);
     }

@@ -53,30 +53,30 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppDialog;
-import unnamed.BaseApplication;
+import unnamed.DialogBuilder;
+import unnamed.AppContext;
 import unnamed.BaseFragment;
 import unnamed.CurrencyHelper;
 import unnamed.CurrencyModel;
 import unnamed.DialogListItem;
 import unnamed.DialogStyle;
-import unnamed.EventBusProvider;
+import unnamed.EventBusHolder;
 import io.tordavex.base.EventBusEvent;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FilePathUtils;
-import unnamed.IntentRouter;
+import unnamed.IntentFactory;
 import unnamed.LifecycleListener;
 import unnamed.LocalPhotoEvent;
-import unnamed.LocationModel;
+import unnamed.UmmahLocationModel;
 import unnamed.ManualLocationScreen;
-import unnamed.PermissionRequester;
+import unnamed.RxPermissions;
 import unnamed.ProfileRequestCodes;
 import io.tordavex.R;
-import unnamed.SessionManager;
+import unnamed.UserSession;
 import io.tordavex.util.UTextView;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import io.tordavex.ulocation.ULocationHelper;
-import unnamed.UserLocationStore;
+import unnamed.LocationUtils;
 
 public class EditProfileFragment extends BaseFragment implements
     EditProfileContract.View,
@@ -145,7 +145,7 @@ public class EditProfileFragment extends BaseFragment implements
   @BindView(R.id.lottie_view)
   public LottieAnimationView lottieAnimationView;
 
-  public PermissionRequester rxPermissions;
+  public RxPermissions rxPermissions;
 
   public static EditProfileFragment newInstance() {
     EditProfileFragment fragment = new EditProfileFragment();
@@ -208,7 +208,7 @@ public class EditProfileFragment extends BaseFragment implements
     // Action 1006 is posted before finishing so that other screens listening on the bus learn that
     // the edit is complete.
     eventMessage.setAction_id(1006);
-    EventBusProvider.getBus().post(eventMessage);
+    EventBusHolder.getBus().post(eventMessage);
     getActivity().finish();
   }
 
@@ -248,7 +248,7 @@ public class EditProfileFragment extends BaseFragment implements
         // The authority must match the provider declared under the package name plus
         // ".contentprovider", or getUriForFile throws.
         Uri photoURI = FileProvider.getUriForFile(getActivity(),
-            BaseApplication.getContext().getPackageName() + ".contentprovider",
+            AppContext.getContext().getPackageName() + ".contentprovider",
             photoFile);
         // imageUrlPath holds the path part of the content URI, not a filesystem path. A later
         // LocalPhotoEvent replaces it with the edited photo's local path.
@@ -275,7 +275,7 @@ public class EditProfileFragment extends BaseFragment implements
 
   public final void goToManualLocation() {
 
-    Intent intent = IntentRouter
+    Intent intent = IntentFactory
         .intentTo(ManualLocationScreen.INSTANCE);
     intent.putExtra("io.tordavexMANUAL_LOCATION_INTENT_DATA_KEY", false);
     startActivityForResult(intent, 1004);
@@ -375,7 +375,7 @@ public class EditProfileFragment extends BaseFragment implements
           new EventBusEvent();
       busEvent.setId(1002);
       busEvent.setMessage(cameraFilePath);
-      EventBusProvider.getBus().post(busEvent);
+      EventBusHolder.getBus().post(busEvent);
     } else if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
 
       // data is dereferenced before any null check. The null check below covers only the URI, so a
@@ -388,7 +388,7 @@ public class EditProfileFragment extends BaseFragment implements
             new EventBusEvent();
         busEvent.setId(1002);
         busEvent.setMessage(selectedImagePath);
-        EventBusProvider.getBus().post(busEvent);
+        EventBusHolder.getBus().post(busEvent);
       }
     } else if (resultCode == Activity.RESULT_OK && requestCode == 1004) {
       // The manual location screen returns the address under "street_address". Only the label is
@@ -424,7 +424,7 @@ public class EditProfileFragment extends BaseFragment implements
             "#ff3f3f", 1);
     list.add(listItem);
 
-    AppDialog.Builder builder = new AppDialog.Builder(getActivity());
+    DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
     builder.setStyle(DialogStyle.DIALOG_WITH_LIST_ITEM);
     builder.setCancelable(true);
     builder.setTitle(getString(R.string.upload_image));
@@ -482,8 +482,8 @@ public class EditProfileFragment extends BaseFragment implements
 
     // Unregistering happens in onDestroy, not onStop. The fragment keeps receiving bus events
     // while stopped, including the 1002 event posted as a result returns.
-    if (EventBusProvider.getBus().isRegistered(this)) {
-      EventBusProvider.getBus().unregister(this);
+    if (EventBusHolder.getBus().isRegistered(this)) {
+      EventBusHolder.getBus().unregister(this);
     }
   }
 
@@ -495,7 +495,7 @@ public class EditProfileFragment extends BaseFragment implements
 
       UserModel user = new UserModel();
 
-      user.setUser_id(SessionManager.getInstance(getActivity()).getUserId());
+      user.setUser_id(UserSession.getInstance(getActivity()).getUserId());
       user.setEmail(editTextEmail.getText().toString());
       user.setUsername(editTextUsername.getText().toString());
       user.setStore_name(editText_shop.getText().toString());
@@ -508,7 +508,7 @@ public class EditProfileFragment extends BaseFragment implements
       user.setStore_name(editText_shop.getText().toString());
       // A location stored in UserLocationStore takes priority over the loaded profile's location.
       // When neither has been updated, the profile's original values are sent back unchanged.
-      LocationModel userLocation = UserLocationStore.getUserLocation();
+      UmmahLocationModel userLocation = LocationUtils.getUserLocation();
       String location_zip;
       if (userLocation != null) {
         user.setLocation_latitude(userLocation.getLocation_latitude());
@@ -584,7 +584,7 @@ public class EditProfileFragment extends BaseFragment implements
             "#ff3f3f", 1);
     list.add(listItem);
 
-    AppDialog.Builder builder = new AppDialog.Builder(getActivity());
+    DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
     builder.setStyle(DialogStyle.DIALOG_WITH_LIST_ITEM);
     builder.setCancelable(true);
     builder.setTitle(getString(R.string.location));
@@ -612,8 +612,8 @@ public class EditProfileFragment extends BaseFragment implements
 
     // The registration check avoids registering twice, since onStart runs on every return to the
     // foreground.
-    if (!EventBusProvider.getBus().isRegistered(this)) {
-      EventBusProvider.getBus().register(this);
+    if (!EventBusHolder.getBus().isRegistered(this)) {
+      EventBusHolder.getBus().register(this);
     }
   }
 
@@ -649,7 +649,7 @@ public class EditProfileFragment extends BaseFragment implements
   }
 
   @Override
-  public void populateLocation(LocationModel locationModel) {
+  public void populateLocation(UmmahLocationModel locationModel) {
     // The isAdded check guards against a location result arriving after the fragment has detached,
     // when getResources would fail.
     if (isAdded()) {
@@ -771,10 +771,10 @@ public class EditProfileFragment extends BaseFragment implements
             getContext());
     // The form stays hidden until setProfileData receives a non-null profile.
     scrollView.setVisibility(View.GONE);
-    rxPermissions = new PermissionRequester(getActivity());
+    rxPermissions = new RxPermissions(getActivity());
     presenter = new EditProfilePresenter(this, getActivity());
 
-    String user_id = SessionManager.getInstance(getActivity()).getUserId();
+    String user_id = UserSession.getInstance(getActivity()).getUserId();
     presenter.getProfile(user_id);
 
     initEditTextUsername();
@@ -799,7 +799,7 @@ public class EditProfileFragment extends BaseFragment implements
     list.add(listItem);
 
     DialogStyle dialogStyle = DialogStyle.DIALOG_WITH_LIST_ITEM;
-    AppDialog.Builder builder = new AppDialog.Builder(getActivity());
+    DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
     builder.setStyle(dialogStyle);
     builder.setCancelable(true);
     builder.setTitle(getString(R.string.are_you_sure_you_want_to_close));

@@ -42,7 +42,7 @@ import unnamed.BaseFragment;
 import io.tordavex.base.EventBusEvent;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
-import unnamed.ClickedSpan;
+import unnamed.SpanTarget;
 import unnamed.DialogBuilder;
 import unnamed.DialogItemClickListener;
 import unnamed.DialogListItem;
@@ -57,12 +57,12 @@ import com.bumptech.glide.request.RequestOptions;
 import unnamed.SavedPagerAdapter;
 import unnamed.ShopFragment;
 import unnamed.SpanClickListener;
-import unnamed.SpannableBuilder;
+import unnamed.TextHighlighter;
 import io.tordavex.R;
 import org.greenrobot.eventbus.Subscribe;
 import io.tordavex.util.UTextView;
 import unnamed.TooltipHelper;
-import unnamed.UserProfileModel;
+import unnamed.UserProfileDetails;
 import unnamed.UserProfilePresenter;
 import unnamed.UserSession;
 
@@ -408,8 +408,8 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                   // or fewer the full text shows without a link.
                   if (textViewProfileDescription.getText().length() < full_description.length()) {
                       textViewProfileDescription.setVisibility(View.VISIBLE);
-                      SpannableBuilder builder =
-                              SpannableBuilder.from(description + getString(R.string.more_with_dots),
+                      TextHighlighter builder =
+                              TextHighlighter.from(description + getString(R.string.more_with_dots),
                                       getActivity());
                       builder.allStartWith("@", "...");
                       builder.first(description);
@@ -420,7 +420,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                       builder.textColor(R.color.tordavex_coral);
                       builder.onClick(textViewProfileDescription, new SpanClickListener() {
                           @Override
-                          public void onClicked(CharSequence charSequence, ClickedSpan clickedSpan,
+                          public void onClicked(CharSequence charSequence, SpanTarget clickedSpan,
                                                 Object o) {
                               showDescription(full_description, false);
                           }
@@ -432,8 +432,8 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
               } else {
                   textViewProfileDescription.setVisibility(View.VISIBLE);
                   textViewProfileDescription.setText(full_description);
-                  SpannableBuilder buidler =
-                          SpannableBuilder.from(full_description + getString(R.string.less_with_dots),
+                  TextHighlighter buidler =
+                          TextHighlighter.from(full_description + getString(R.string.less_with_dots),
                                   getActivity());
                   buidler.allStartWith("@", "...");
                   buidler.first(full_description);
@@ -445,7 +445,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                   // toggle each other.
                   buidler.onClick(textViewProfileDescription, new SpanClickListener() {
                       @Override
-                      public void onClicked(CharSequence charSequence, ClickedSpan clickedSpan,
+                      public void onClicked(CharSequence charSequence, SpanTarget clickedSpan,
                                             Object o) {
                           showDescription(full_description, true);
                       }
@@ -492,7 +492,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
     }
 
     @Override
-    public void showUserProfile(UserProfileModel userProfileModel) {
+    public void showUserProfile(UserProfileDetails userProfileModel) {
         // A null model leaves the profile layout as it was and does not set up tabs.
         if (userProfileModel != null) {
             constraintLayout_userProfile.setVisibility(View.VISIBLE);

@@ -1,0 +1,21 @@
+package unnamed;
+
+
+/** Body of POST Promotion: boost a product with a package. */
+public class PromotionRequest {
+    private int productId;
+    private int packageId;
+    private int days;
+
+    public int getProductId() { return productId; }
+
+    public void setProductId(int productId) { this.productId = productId; }
+
+    public int getPackageId() { return packageId; }
+
+    public void setPackageId(int packageId) { this.packageId = packageId; }
+
+    public int getDays() { return days; }
+
+    public void setDays(int days) { this.days = days; }
+}

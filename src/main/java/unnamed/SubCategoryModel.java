@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/** A sub-category of a shop category. */
+public class SubCategoryModel implements Serializable {
+    private int id;
+    private String name;
+    private boolean selected;
+
+    public int getId() { return id; }
+
+    public void setId(int id) { this.id = id; }
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    public boolean getSelected() { return selected; }
+
+    public void setSelected(boolean selected) { this.selected = selected; }
+}
