@@ -36,7 +36,7 @@ import unnamed.PromotionRequest;
 import okhttp3.RequestBody;
 import unnamed.ShopPage;
 import unnamed.ShopPageRequest;
-import unnamed.UserDetailsResponse;
+import unnamed.UserResponse;
 import unnamed.UserProfileDetails;
 
 /**
@@ -173,7 +173,7 @@ public interface ShopApi {
                                    @Query("isRead") boolean isRead);
 
     @GET("User/details?userId")
-    Observable<UserDetailsResponse> getUserDetails(@Query("userId") String userId);
+    Observable<UserResponse> getUserDetails(@Query("userId") String userId);
 
     /**
      * Multipart profile update; every text field is its own part, and the image part may be null,

@@ -39,7 +39,7 @@ import unnamed.RxPermissions;
 import io.reactivex.schedulers.Schedulers;
 import io.tordavex.R;
 import unnamed.UmmahLocationModel;
-import unnamed.UserDetailsResponse;
+import unnamed.UserResponse;
 import unnamed.UserSession;
 
 /**
@@ -178,14 +178,14 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, ULoc
 			ApiClientManager.getApiClientInstance().getApiService().getUserDetails(profileId)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new Observer<UserDetailsResponse>() {
+					.subscribe(new Observer<UserResponse>() {
 						@Override
 						public void onSubscribe(Disposable d) {
 							view.showHideLoading(true);
 						}
 
 						@Override
-						public void onNext(UserDetailsResponse usersResult) {
+						public void onNext(UserResponse usersResult) {
 							view.setProfileData(usersResult.getData());
 							// Set up after the data, so the username field is prepared with the
 							// loaded name.

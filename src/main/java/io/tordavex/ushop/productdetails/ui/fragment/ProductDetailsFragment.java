@@ -35,7 +35,6 @@ import io.tordavex.ummahcore.ui.uemptyview.UEmptyViewHelper;
 import io.tordavex.ummahcore.ui.widget.UButton;
 import io.tordavex.ummahcore.ui.widget.umessageinput.MessageInput;
 import io.tordavex.ummahcore.ui.widget.uraitingbar.MaterialRatingBar;
-import io.tordavex.ushop.R2;
 import io.tordavex.ushop.icommentes.ui.ICommentsActivity;
 import io.tordavex.ushop.icommentes.ui.adapters.CommentsAdapter;
 import io.tordavex.ushop.offerschat.offersmessages.ui.activity.OffersMessageActivity;
@@ -108,117 +107,117 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     public static final String TAG = ProductDetailsFragment.class.getSimpleName();
     //</editor-fold>
     //<editor-fold desc="Widget Bind">
-    @BindView(R2.id.relativeLayout_reviews)
+    @BindView(R.id.relativeLayout_reviews)
     public RelativeLayout relativeLayout_reviews;
-    @BindView(R2.id.product_details_root)
+    @BindView(R.id.product_details_root)
     public RelativeLayout product_details_root;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     public RelativeLayout empty_view;
-    @BindView(R2.id.slider)
+    @BindView(R.id.slider)
     public USlider slider;
-    @BindView(R2.id.nested_scroll_view)
+    @BindView(R.id.nested_scroll_view)
     public NestedScrollView nestedscrollview;
-    @BindView(R2.id.textViewTitle)
+    @BindView(R.id.textViewTitle)
     public TextView textViewTitle;
-    @BindView(R2.id.imageView_menu)
+    @BindView(R.id.imageView_menu)
     public ImageView imageView_menu;
-    @BindView(R2.id.imageView_back)
+    @BindView(R.id.imageView_back)
     public ImageView imageViewBack;
-    @BindView(R2.id.view2)
+    @BindView(R.id.view2)
     public View view2;
-    @BindView(R2.id.view1)
+    @BindView(R.id.view1)
     public View view1;
-    @BindView(R2.id.textView_item_status)
+    @BindView(R.id.textView_item_status)
     public TextView textView_item_status;
-    @BindView(R2.id.imageView_item_status)
+    @BindView(R.id.imageView_item_status)
     public ImageView imageView_item_status;
-    @BindView(R2.id.textViewProductTitle)
+    @BindView(R.id.textViewProductTitle)
     public TextView textViewProductTitle;
-    @BindView(R2.id.uratingbar)
+    @BindView(R.id.uratingbar)
     public MaterialRatingBar uratingbar;
-    @BindView(R2.id.textViewPrice)
+    @BindView(R.id.textViewPrice)
     public TextView textViewPrice;
-    @BindView(R2.id.textView_stock_status)
+    @BindView(R.id.textView_stock_status)
     public TextView textView_stock_status;
-    @BindView(R2.id.textViewDescription)
+    @BindView(R.id.textViewDescription)
     public TextView textViewDescription;
-    @BindView(R2.id.textViewDescriptionValue)
+    @BindView(R.id.textViewDescriptionValue)
     public TextView textViewDescriptionValue;
-    @BindView(R2.id.textViewCondition)
+    @BindView(R.id.textViewCondition)
     public TextView textViewCondition;
-    @BindView(R2.id.textViewConditionValue)
+    @BindView(R.id.textViewConditionValue)
     public TextView textViewConditionValue;
-    @BindView(R2.id.imageView_category)
+    @BindView(R.id.imageView_category)
     public ImageView imageViewCategory;
-    @BindView(R2.id.textViewCategory)
+    @BindView(R.id.textViewCategory)
     public TextView textViewCategory;
-    @BindView(R2.id.textViewCategoryValue)
+    @BindView(R.id.textViewCategoryValue)
     public TextView textViewCategoryValue;
-    @BindView(R2.id.textViewComments)
+    @BindView(R.id.textViewComments)
     public TextView textViewComments;
-    @BindView(R2.id.textView_no_comments_body_message)
+    @BindView(R.id.textView_no_comments_body_message)
     public TextView textView_no_comments_body_message;
-    @BindView(R2.id.recyclerViewComments)
+    @BindView(R.id.recyclerViewComments)
     public RecyclerView recyclerViewComments;
-    @BindView(R2.id.textViewShowAllComments)
+    @BindView(R.id.textViewShowAllComments)
     public TextView textViewShowAllComments;
-    @BindView(R2.id.button_comments)
+    @BindView(R.id.button_comments)
     public ImageView buttonComments;
-    @BindView(R2.id.button_share)
+    @BindView(R.id.button_share)
     public ImageView buttonShare;
-    @BindView(R2.id.button_like)
+    @BindView(R.id.button_like)
     public ImageView buttonLike;
-    @BindView(R2.id.button_save)
+    @BindView(R.id.button_save)
     public ImageView buttonSave;
-    @BindView(R2.id.imageViewShopProfile)
+    @BindView(R.id.imageViewShopProfile)
     public ImageView imageViewShopProfile;
-    @BindView(R2.id.textViewShopName)
+    @BindView(R.id.textViewShopName)
     public TextView textViewShopName;
-    @BindView(R2.id.textViewUsernameShop)
+    @BindView(R.id.textViewUsernameShop)
     public TextView textViewUsernameShop;
-    @BindView(R2.id.button_viewShop)
+    @BindView(R.id.button_viewShop)
     public UButton buttonViewShop;
-    @BindView(R2.id.recyclerViewMoreAboutShop)
+    @BindView(R.id.recyclerViewMoreAboutShop)
     public RecyclerView recyclerViewMoreAboutShop;
-    @BindView(R2.id.textViewAboutShopTitle)
+    @BindView(R.id.textViewAboutShopTitle)
     public TextView textViewAboutShopTitle;
     public TextView textViewShowAllFeedback;
     public TextView textViewFeedback;
     public RecyclerView recyclerViewFeedback;
     public Toolbar toolbar;
     public View view3;
-    @BindView(R2.id.html_text)
+    @BindView(R.id.html_text)
     public TextView textViewNumberOfLikes;
-    @BindView(R2.id.textView_rating_description)
+    @BindView(R.id.textView_rating_description)
     public TextView textView_rating_description;
-    @BindView(R2.id.imageView_item_promotion_status)
+    @BindView(R.id.imageView_item_promotion_status)
     public ImageView imageView_item_promotion_status;
-    @BindView(R2.id.textView_item_status_reason)
+    @BindView(R.id.textView_item_status_reason)
     public TextView textView_item_status_reason;
-    @BindView(R2.id.imageView_Condition)
+    @BindView(R.id.imageView_Condition)
     public ImageView imageViewCondition;
-    @BindView(R2.id.relativeLayout_Category)
+    @BindView(R.id.relativeLayout_Category)
     public RelativeLayout relativeLayoutCategory;
-    @BindView(R2.id.relativeLayout_Condition)
+    @BindView(R.id.relativeLayout_Condition)
     public RelativeLayout relativeLayoutCondition;
-    @BindView(R2.id.message_input)
+    @BindView(R.id.message_input)
     public MessageInput messageInputView;
 
-    @BindView(R2.id.offerLayout)
+    @BindView(R.id.offerLayout)
     public RelativeLayout offerLayout;
-    @BindView(R2.id.nameTxt)
+    @BindView(R.id.nameTxt)
     public TextView nameTxt;
-    @BindView(R2.id.askingPriceTxt)
+    @BindView(R.id.askingPriceTxt)
     public TextView askingPriceTxt;
-    @BindView(R2.id.endLayout)
+    @BindView(R.id.endLayout)
     public LinearLayout endLayout;
-    @BindView(R2.id.relativeLayout_root_details)
+    @BindView(R.id.relativeLayout_root_details)
     public RelativeLayout relativeLayout_root_details;
-    @BindView(R2.id.endImage)
+    @BindView(R.id.endImage)
     public ImageView endImage;
-    @BindView(R2.id.endButton)
+    @BindView(R.id.endButton)
     public TextView endButton;
-    @BindView(R2.id.offer_button)
+    @BindView(R.id.offer_button)
     public LinearLayout offerButton;
 
     //</editor-fold>
@@ -358,7 +357,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
 
     //<editor-fold desc="Listeners">
     //<editor-fold desc="onClick_imageView_back">
-    @OnClick(R2.id.imageView_back)
+    @OnClick(R.id.imageView_back)
     public void setOnClick_imageView_back() {
         // Closing the offer sheet and hiding the keyboard come before going back, so neither is
         // left behind on the previous screen.
@@ -368,14 +367,14 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="onClose_buttonViewClicked">
-    @OnClick(R2.id.close_button)
+    @OnClick(R.id.close_button)
     public void onClose_buttonViewClicked() {
         offerLayout.setVisibility(View.GONE);
         KeyboardUtils.hideKeyboard(getView());
     }
     //</editor-fold>
     //<editor-fold desc="onffer_buttonViewClicked">
-    @OnClick(R2.id.offer_button)
+    @OnClick(R.id.offer_button)
     public void onffer_buttonViewClicked() {
         // The checks are ordered: sign-in first, then promoted, then boost, then an existing
         // offer, then a new offer. A promoted owner item sets both isPromoted and
@@ -406,13 +405,13 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="onoffer_layoutViewClicked">
-    @OnClick(R2.id.offerLayout)
+    @OnClick(R.id.offerLayout)
     public void onoffer_layoutViewClicked() {
 
     }
     //</editor-fold>
     //<editor-fold desc="onClick_menu">
-    @OnClick(R2.id.imageView_menu)
+    @OnClick(R.id.imageView_menu)
     public void setOnClick_menu() {
 
         List<DialogListItem> listItem = new ArrayList<>();
@@ -460,31 +459,31 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="onClick_textView_item_status_reason">
-    @OnClick(R2.id.textView_item_status_reason)
+    @OnClick(R.id.textView_item_status_reason)
     public void setOnClick_textView_item_status_reason() {
          presenter.productHistory(productDetailsModel.getDetails().getHistoryId(), productDetailsModel.getDetails().getId());
     }
     //</editor-fold>
     //<editor-fold desc="onClick_textView_show_all_comments">
-    @OnClick(R2.id.textViewShowAllComments)
+    @OnClick(R.id.textViewShowAllComments)
     public void setOnClick_textView_show_all_comments() {
         ICommentsActivity.startActivity(productDetailsModel, getActivity());
     }
     //</editor-fold>
     //<editor-fold desc="onClick_button_comments">
-    @OnClick(R2.id.button_comments)
+    @OnClick(R.id.button_comments)
     public void setOnClick_button_comments() {
         ICommentsActivity.startActivity(productDetailsModel, getActivity());
     }
     //</editor-fold>
     //<editor-fold desc="onClick_button_share">
-    @OnClick(R2.id.button_share)
+    @OnClick(R.id.button_share)
     public void setOnClick_button_share() {
         ShareHelper.getInstance(getActivity()).shareTextAndImage(productDetailsModel.getDetails().getTitle() + "\n" + productDetailsModel.getDetails().getShareUrl(), null, productDetailsModel.getDetails().getTitle(),true);
     }
     //</editor-fold>
     //<editor-fold desc="SetOnclick_button_save">
-    @OnClick(R2.id.button_save)
+    @OnClick(R.id.button_save)
     public void setOnclick_button_save() {
         if (!UserSession.getInstance(getActivity()).isUserSigIn()) {
             Intent intent = IntentFactory.intentTo(LoginScreen.INSTANCE);
@@ -503,7 +502,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="setOnclick_button_like">
-    @OnClick(R2.id.button_like)
+    @OnClick(R.id.button_like)
     public void setOnclick_button_like() {
         if (!UserSession.getInstance(getActivity()).isUserSigIn()) {
             Intent intent = IntentFactory.intentTo(LoginScreen.INSTANCE);
@@ -524,13 +523,13 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="openUserProfileShop">
-    @OnClick(R2.id.imageViewShopProfile)
+    @OnClick(R.id.imageViewShopProfile)
     public void openUserProfileShop() {
         viewShop();
     }
     //</editor-fold>
     //<editor-fold desc="viewShop">
-    @OnClick(R2.id.button_viewShop)
+    @OnClick(R.id.button_viewShop)
     public void viewShop() {
         UserProfileActivity.startActivity(getActivity(), productDetailsModel.getDetails().getUserId());
     }
