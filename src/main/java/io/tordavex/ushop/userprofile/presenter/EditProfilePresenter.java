@@ -35,7 +35,7 @@ import okhttp3.MultipartBody;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import okhttp3.RequestBody;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.schedulers.Schedulers;
 import io.tordavex.R;
 import unnamed.UmmahLocationModel;

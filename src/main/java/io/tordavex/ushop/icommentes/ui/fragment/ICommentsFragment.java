@@ -82,7 +82,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
      * attach the saved comment as a child of commentModel.
      */
     public int                         parentId  = -1;
-    public String                      reply_to_username;
+    public String                      reply_to_username = "";
 
 
     /**
@@ -220,21 +220,21 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
 
                 int            lastVisibleItemPosition = 0;
                 RecyclerView.LayoutManager recyclerViewLayoutManager = recyclerView.getLayoutManager();
-                int            totalItemCount            = recyclerViewLayoutManager.j();
+                int            totalItemCount            = recyclerViewLayoutManager.getItemCount();
 
                 if (recyclerViewLayoutManager instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerViewLayoutManager;
-                    gridLayoutManager.G();
-                    lastVisibleItemPosition = gridLayoutManager.I();
+                    gridLayoutManager.findFirstVisibleItemPosition();
+                    lastVisibleItemPosition = gridLayoutManager.findLastCompletelyVisibleItemPosition();
                     if (lastVisibleItemPosition == RecyclerView.NO_POSITION) {
-                        lastVisibleItemPosition = gridLayoutManager.J();
+                        lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
                     }
                 } else if (recyclerViewLayoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerViewLayoutManager;
-                    linearLayoutManager.G();
-                    lastVisibleItemPosition = linearLayoutManager.I();
+                    linearLayoutManager.findFirstVisibleItemPosition();
+                    lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                     if (lastVisibleItemPosition == RecyclerView.NO_POSITION) {
-                        lastVisibleItemPosition = linearLayoutManager.J();
+                        lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     }
                 } else if (recyclerViewLayoutManager instanceof StaggeredGridLayoutManager) {
 
@@ -242,13 +242,13 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
 
                     // One slot per span. Every span reports a last visible position, and the
                     // largest one is used.
-                    int[] lastVisibleItemPositions = new int[staggeredGridLayoutManager.L()];
+                    int[] lastVisibleItemPositions = new int[staggeredGridLayoutManager.getSpanCount()];
 
-                    staggeredGridLayoutManager.b(lastVisibleItemPositions);
+                    staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisibleItemPositions);
 
                     lastVisibleItemPosition = findMax(lastVisibleItemPositions);
 
-                    int[] firstVisibleItemPositions = staggeredGridLayoutManager.a(lastVisibleItemPositions);
+                    int[] firstVisibleItemPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(lastVisibleItemPositions);
 
                     int firstVisibleItemPosition = firstVisibleItemPositions[0];
                 }
@@ -311,6 +311,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
         } else {
             this.commentModel = commentModel;
             this.parentId = parentId;
+            this.reply_to_username = user_name;
             textView_replying_to.setVisibility(View.VISIBLE);
             textView_replying_to.setText(getString(R.string.replying_to) + " " + user_name);
             // The input is prefilled with the @mention and the cursor is put at the end, so the

@@ -58,12 +58,12 @@ import unnamed.ConnectionView;
 import unnamed.KeyboardUtils;
 import unnamed.ProductDetailsPresenter;
 import io.tordavex.base.EventBusModel;
-import unnamed.SpanClickListener;
+import com.jaychang.st.OnTextClickListener;
 import unnamed.ProductDetailsView;
 import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.Glide;
 import unnamed.ProductDetailsResponse;
-import unnamed.SpanTarget;
+import com.jaychang.st.Range;
 import unnamed.ProductStatus;
 import unnamed.ShareHelper;
 import unnamed.RejectionModel;
@@ -72,7 +72,7 @@ import io.tordavex.util.UTextView;
 import unnamed.ProductModel;
 import unnamed.FeatureFlags;
 import unnamed.ZoomModelsList;
-import unnamed.TextHighlighter;
+import com.jaychang.st.SimpleText;
 import unnamed.SellItemPhotoModel;
 import unnamed.OfferMessageData;
 import com.bumptech.glide.request.RequestOptions;
@@ -690,16 +690,16 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
                     if (textViewDescriptionValue.getText().length() < description.length()) {
                         textViewDescriptionValue.setVisibility(View.VISIBLE);
 
-                        TextHighlighter textHighlighter = TextHighlighter.from(substring_50_words + getString(R.string.more_with_dots), getActivity());
+                        SimpleText textHighlighter = SimpleText.from(substring_50_words + getString(R.string.more_with_dots), getActivity());
                         textHighlighter.allStartWith("@", "...");
                         textHighlighter.first(substring_50_words);
                         textHighlighter.fontFromAssets(R.font.opensans_regular, "fonts/opensans_regular.ttf");
                         textHighlighter.last(getString(R.string.more_with_dots));
                         textHighlighter.fontFromAssets(R.font.circularstd_bold, "fonts/circularstd_bold.otf");
                         textHighlighter.textColor(R.color.tordavex_coral);
-                        textHighlighter.onClick(textViewDescriptionValue, new SpanClickListener() {
+                        textHighlighter.onClick(textViewDescriptionValue, new OnTextClickListener() {
                             @Override
-                            public void onClicked(CharSequence text, SpanTarget target, Object value) {
+                            public void onClicked(CharSequence text, Range target, Object value) {
                                 // Tapping the link re-renders from the model's full description.
                                 // The expanded and collapsed modes switch back and forth through
                                 // these two listeners.
@@ -715,16 +715,16 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
                     textViewDescriptionValue.setVisibility(View.VISIBLE);
                     textViewDescriptionValue.setText(description);
 
-                    TextHighlighter textHighlighter = TextHighlighter.from(description + getString(R.string.less_with_dots), getActivity());
+                    SimpleText textHighlighter = SimpleText.from(description + getString(R.string.less_with_dots), getActivity());
                     textHighlighter.allStartWith("@", "...");
                     textHighlighter.first(description);
                     textHighlighter.fontFromAssets(R.font.opensans_regular, "fonts/opensans_regular.ttf");
                     textHighlighter.last(getString(R.string.less_with_dots));
                     textHighlighter.fontFromAssets(R.font.circularstd_bold, "fonts/circularstd_bold.otf");
                     textHighlighter.textColor(R.color.tordavex_coral);
-                    textHighlighter.onClick(textViewDescriptionValue, new SpanClickListener() {
+                    textHighlighter.onClick(textViewDescriptionValue, new OnTextClickListener() {
                         @Override
-                        public void onClicked(CharSequence text, SpanTarget target, Object value) {
+                        public void onClicked(CharSequence text, Range target, Object value) {
                             showDescription(productDetailsModel.getDetails().getDescription(), true);
                         }
                     });

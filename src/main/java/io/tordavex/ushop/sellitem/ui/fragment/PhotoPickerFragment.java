@@ -50,7 +50,7 @@ import unnamed.ItemMoveCallback;
 import unnamed.PhotoHelper;
 import unnamed.PhotoPickerView;
 import unnamed.PhotoUploadPayload;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.SellItemPhotoListener;
 import unnamed.SellItemPhotoModel;
 import unnamed.SellItemUploadCallback;
@@ -297,9 +297,9 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
                 // The shutter stays disabled until the capture callback re-enables it, which
                 // prevents overlapping captures.
                 imageViewPhotoShooter.setEnabled(false);
-                cameraKitView.a(new CameraKitView.g() {
+                cameraKitView.setCameraListener(new CameraKitView.CameraListener() {
                 });
-                cameraKitView.a((cameraKitView, bytes) -> {
+                cameraKitView.captureImage((cameraKitView, bytes) -> {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     crop_view.setVisibility(View.VISIBLE);
                     crop_view.setImageBitmap(bitmap);
@@ -307,7 +307,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
 
                     // The crop is taken right after the bitmap is set, with no user adjustment in
                     // between.
-                    Bitmap cropPhoto = crop_view.a();
+                    Bitmap cropPhoto = crop_view.crop();
                     String path = ImageStore.insertImage(getActivity().getContentResolver(), cropPhoto,
                             String.valueOf(System.currentTimeMillis()), "",
                             80, getActivity(), 1080);
@@ -320,7 +320,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
                     imageViewPhotoShooter.setEnabled(true);
                 });
 
-                cameraKitView.a(new CameraKitView.g() {
+                cameraKitView.setCameraListener(new CameraKitView.CameraListener() {
                 });
             }  else {
                 showViewLimitOfPhoto();

@@ -75,7 +75,7 @@ import unnamed.IntentFactory;
 import unnamed.UmmahLocationModel;
 import io.tordavex.util.BrowserSupportMethod;
 import unnamed.DialogBuilder;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.tordavex.base.EventBusEvent;
 import unnamed.EventBusHolder;
 import unnamed.BackPressListener;

@@ -69,7 +69,7 @@ import unnamed.LifecycleListener;
 import unnamed.LocalPhotoEvent;
 import unnamed.UmmahLocationModel;
 import unnamed.ManualLocationScreen;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.ProfileRequestCodes;
 import io.tordavex.R;
 import unnamed.UserSession;

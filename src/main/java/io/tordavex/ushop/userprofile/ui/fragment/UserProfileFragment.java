@@ -42,7 +42,7 @@ import unnamed.BaseFragment;
 import io.tordavex.base.EventBusEvent;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
-import unnamed.SpanTarget;
+import com.jaychang.st.Range;
 import unnamed.DialogBuilder;
 import unnamed.DialogItemClickListener;
 import unnamed.DialogListItem;
@@ -56,8 +56,8 @@ import unnamed.ProfileTab;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.SavedPagerAdapter;
 import unnamed.ShopFragment;
-import unnamed.SpanClickListener;
-import unnamed.TextHighlighter;
+import com.jaychang.st.OnTextClickListener;
+import com.jaychang.st.SimpleText;
 import io.tordavex.R;
 import org.greenrobot.eventbus.Subscribe;
 import io.tordavex.util.UTextView;
@@ -408,8 +408,8 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                   // or fewer the full text shows without a link.
                   if (textViewProfileDescription.getText().length() < full_description.length()) {
                       textViewProfileDescription.setVisibility(View.VISIBLE);
-                      TextHighlighter builder =
-                              TextHighlighter.from(description + getString(R.string.more_with_dots),
+                      SimpleText builder =
+                              SimpleText.from(description + getString(R.string.more_with_dots),
                                       getActivity());
                       builder.allStartWith("@", "...");
                       builder.first(description);
@@ -418,9 +418,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                       builder.last(getString(R.string.more_with_dots));
                       builder.fontFromAssets(R.font.circularstd_bold, "fonts/circularstd_bold.otf");
                       builder.textColor(R.color.tordavex_coral);
-                      builder.onClick(textViewProfileDescription, new SpanClickListener() {
+                      builder.onClick(textViewProfileDescription, new OnTextClickListener() {
                           @Override
-                          public void onClicked(CharSequence charSequence, SpanTarget clickedSpan,
+                          public void onClicked(CharSequence charSequence, Range clickedSpan,
                                                 Object o) {
                               showDescription(full_description, false);
                           }
@@ -432,8 +432,8 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
               } else {
                   textViewProfileDescription.setVisibility(View.VISIBLE);
                   textViewProfileDescription.setText(full_description);
-                  TextHighlighter buidler =
-                          TextHighlighter.from(full_description + getString(R.string.less_with_dots),
+                  SimpleText buidler =
+                          SimpleText.from(full_description + getString(R.string.less_with_dots),
                                   getActivity());
                   buidler.allStartWith("@", "...");
                   buidler.first(full_description);
@@ -443,9 +443,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                   buidler.textColor(R.color.tordavex_coral);
                   // In expanded mode the "less" link calls back with little=true, so the two modes
                   // toggle each other.
-                  buidler.onClick(textViewProfileDescription, new SpanClickListener() {
+                  buidler.onClick(textViewProfileDescription, new OnTextClickListener() {
                       @Override
-                      public void onClicked(CharSequence charSequence, SpanTarget clickedSpan,
+                      public void onClicked(CharSequence charSequence, Range clickedSpan,
                                             Object o) {
                           showDescription(full_description, true);
                       }
