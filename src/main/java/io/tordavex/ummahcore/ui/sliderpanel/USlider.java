@@ -25,8 +25,7 @@ import unnamed.ZoomImageModel;
 
 /**
  * A swipeable row of pictures (product photos; the full-screen zoom). A tap on a picture is
- * reported to the item click listener with the picture's position. A status other than 0 (e.g. a
- * sold or rejected product) greys the pictures.
+ * reported to the item click listener with the picture's position.
  */
 public class USlider extends FrameLayout {
 
@@ -110,9 +109,6 @@ public class USlider extends FrameLayout {
             ImageView image = new ImageView(container.getContext());
             image.setScaleType(zoom ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
             image.setBackgroundColor(zoom ? Color.BLACK : Color.LTGRAY);
-            if (statusId != 0 && !zoom) {
-                image.setAlpha(0.5f);
-            }
             RequestOptions options = new RequestOptions();
             if (radii.get(position) > 0) {
                 options = options.transform(new RoundedCorners(radii.get(position)));
