@@ -1244,7 +1244,8 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
     public boolean validateEditTextPrice() {
         boolean valid = true;
         try {
-            double amount = edittextPrice.getText().toString().isEmpty() ? 0 : Double.parseDouble(edittextPrice.getText().toString());
+            // The text carries the one-character currency prefix, dropped as in getProductModel.
+            double amount = edittextPrice.getText().toString().length() <= 1 ? 0 : Double.parseDouble(edittextPrice.getText().toString().substring(1));
             if (amount <= 0) {
                 viewPrice.setBackgroundColor(getResources().getColor(R.color.tordavex_coral));
                 textView_enter_price.setVisibility(View.VISIBLE);
