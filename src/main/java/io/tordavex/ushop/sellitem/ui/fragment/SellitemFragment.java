@@ -1238,8 +1238,8 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
     }
 
     /**
-     * Parses the whole text, currency prefix included. A NumberFormatException skips the styling
-     * and returns true. An empty field counts as 0 and fails.
+     * Parses the text after its currency prefix. A NumberFormatException skips the styling
+     * and returns true. An empty field (or the prefix alone) counts as 0 and fails.
      */
     public boolean validateEditTextPrice() {
         boolean valid = true;
