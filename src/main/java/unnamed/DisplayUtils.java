@@ -1,29 +1,25 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Screen size helpers. */
-public final class DisplayUtils {
-    private DisplayUtils() {
-    }
+/**
+ * Screen measures and view sizing.
+ */
+public class DisplayUtils {
 
     public static int getWidthPixels() {
-        return Resources.getSystem().getDisplayMetrics().widthPixels;
+        return ScreenUtils.getWidthPixels();
     }
 
-    /** Sets a view's size in pixels; a negative value keeps that dimension as it is. */
+    /** Sets a view's width and height in pixels (-1 = match parent, -2 = wrap content). */
     public static void setLayoutParam(View view, int width, int height, Context context) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params == null) {
-            return;
-        }
-        if (width >= 0) {
+            params = new ViewGroup.LayoutParams(width, height);
+        } else {
             params.width = width;
-        }
-        if (height >= 0) {
             params.height = height;
         }
         view.setLayoutParams(params);

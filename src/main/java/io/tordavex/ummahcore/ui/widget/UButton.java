@@ -5,8 +5,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-/** The app's button (plain AppCompat button; its look comes from the layout). */
+/**
+ * The app's button (an AppCompatButton, so layouts can bind it as one).
+ */
 public class UButton extends AppCompatButton {
+
     public UButton(Context context) {
         super(context);
     }
