@@ -21,6 +21,11 @@ public class ULocationHelper {
     LocationRequest locationRequest;
     CompositeDisposable disposable = new CompositeDisposable();
 
+    /** A helper that is only stopped (it reports to no listener). */
+    public ULocationHelper(Context context) {
+        this(null, context);
+    }
+
     public ULocationHelper(ULocationListener uLocationListener, Context context) {
         this.uLocationListener = uLocationListener;
         this.context = context;
