@@ -13,6 +13,8 @@ public class EventBusEvent implements Parcelable {
     private int action_id;
     private boolean action;
     private String message;
+    // The shop page a refresh is meant for ("-1": the profile's own tabs); not parcelled.
+    private String shop_page_id;
 
     public EventBusEvent(){}
     public EventBusEvent(int id, int action_id, boolean action, String message) {
@@ -80,5 +82,21 @@ public class EventBusEvent implements Parcelable {
         dest.writeInt(this.action_id);
         dest.writeByte((byte) (this.action ? 1 : 0));
         dest.writeString(this.message);
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getShop_page_id() {
+        return shop_page_id;
+    }
+
+    public void setShop_page_id(String shop_page_id) {
+        this.shop_page_id = shop_page_id;
     }
 }
