@@ -1,8 +1,7 @@
 package unnamed;
 
-/** A screen's presenter: starts and stops its work with the screen. */
+/**
+ * Base of the MVP presenter contracts (Presenter extends BasePresenter).
+ */
 public interface BasePresenter {
-    void subscribe();
-
-    void unsubscribe();
 }

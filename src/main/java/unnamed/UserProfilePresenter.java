@@ -19,11 +19,9 @@ public class UserProfilePresenter implements UserProfileContract.Presenter {
         this.view = view;
     }
 
-    @Override
     public void subscribe() {
     }
 
-    @Override
     public void unsubscribe() {
         disposable.clear();
     }

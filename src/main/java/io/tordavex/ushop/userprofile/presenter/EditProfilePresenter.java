@@ -23,11 +23,11 @@ import unnamed.ApiClientManager;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import unnamed.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 import io.tordavex.ulocation.ULocationHelper;
 import io.tordavex.ulocation.ULocationListener;
-import unnamed.LocationServices;
-import unnamed.LocationSettingsRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import unnamed.LocationUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.MediaType;
@@ -76,8 +76,8 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, ULoc
 		final LocationRequest locationRequest = LocationRequest.create();
 
 		locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-		locationRequest.j(10000);
-		locationRequest.i(10000 / 2);
+		locationRequest.setInterval(10000);
+		locationRequest.setFastestInterval(10000 / 2);
 		LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
 		builder.addLocationRequest(locationRequest);
 		// Shows the dialog even when the user declined it earlier.

@@ -55,7 +55,7 @@ import unnamed.PromotionFragment;
 import unnamed.ProfileTab;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.SavedPagerAdapter;
-import unnamed.ShopFragment;
+import io.tordavex.ushop.home.ui.fragment.ShopFragment;
 import com.jaychang.st.OnTextClickListener;
 import com.jaychang.st.SimpleText;
 import io.tordavex.R;
