@@ -86,4 +86,16 @@ public class BaseFragment extends Fragment {
         hideLoading();
         super.onDestroyView();
     }
+
+    // Back press: a fragment that registers a listener hears its activity's back press instead
+    // (BaseActivity.onBackPressed), e.g. to confirm unsaved changes.
+    private LifecycleListener lifecycleListener;
+
+    public void setLifecycleListener(LifecycleListener lifecycleListener) {
+        this.lifecycleListener = lifecycleListener;
+    }
+
+    public LifecycleListener getLifecycleListener() {
+        return lifecycleListener;
+    }
 }

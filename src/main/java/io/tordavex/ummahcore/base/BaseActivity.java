@@ -108,4 +108,17 @@ public class BaseActivity extends AppCompatActivity {
     public void overridePendingTransitionExitRightToLeft() {
         overridePendingTransition(R.anim.base_stay, R.anim.base_slide_out_left);
     }
+
+    /** A shown fragment that registered a LifecycleListener handles the back press itself. */
+    @Override
+    public void onBackPressed() {
+        for (androidx.fragment.app.Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof unnamed.BaseFragment && fragment.isVisible()
+                    && ((unnamed.BaseFragment) fragment).getLifecycleListener() != null) {
+                ((unnamed.BaseFragment) fragment).getLifecycleListener().onBackPressedInActivity();
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
 }

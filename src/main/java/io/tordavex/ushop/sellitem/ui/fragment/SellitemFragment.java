@@ -78,7 +78,7 @@ import unnamed.DialogBuilder;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.tordavex.base.EventBusEvent;
 import unnamed.EventBusHolder;
-import unnamed.BackPressListener;
+import unnamed.LifecycleListener;
 import unnamed.SellItemPhotoListener;
 import unnamed.BaseFragment;
 
@@ -87,7 +87,7 @@ import unnamed.BaseFragment;
  * changes and again before submit, and results from pickers and location screens arrive by
  * activity result or by event bus.
  */
-public class SellitemFragment extends BaseFragment implements SellItemView, SellItemPhotoListener, SellItemUploadCallback, BackPressListener, LocationSelectionListener {
+public class SellitemFragment extends BaseFragment implements SellItemView, SellItemPhotoListener, SellItemUploadCallback, LifecycleListener, LocationSelectionListener {
     public static final String TAG = SellitemFragment.class.getSimpleName();
     /**
      * Static rather than a fragment argument, so it is shared by every instance and outlives the
