@@ -2,14 +2,11 @@ package unnamed;
 
 import android.Manifest;
 import android.app.Activity;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -159,7 +156,8 @@ public class SellItemPresenter {
                             locationHelper.stopSearchingForLocation();
                             view.lottieanimationView(false);
                             if (view instanceof LocationSelectionListener) {
-                                ((LocationSelectionListener) view).populateLocationFromCurrent(toLocationModel(location));
+                                ((LocationSelectionListener) view).populateLocationFromCurrent(
+                                        UserLocationStore.getLocationFromLatLong(activity, location.getLatitude(), location.getLongitude()));
                             }
                         }
 
@@ -173,29 +171,6 @@ public class SellItemPresenter {
                     }, activity);
                     locationHelper.getLocation();
                 }));
-    }
-
-    /** The fix with its address (when the device can look it up). */
-    private UmmahLocationModel toLocationModel(Location location) {
-        UmmahLocationModel model = new UmmahLocationModel();
-        model.setLocation_latitude(location.getLatitude());
-        model.setLocation_longitude(location.getLongitude());
-        try {
-            List<Address> addresses = new Geocoder(activity, Locale.getDefault())
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty()) {
-                Address a = addresses.get(0);
-                model.setLocation_full_address(a.getAddressLine(0));
-                model.setLocation_city(a.getLocality());
-                model.setLocation_state(a.getAdminArea());
-                model.setLocation_country_name(a.getCountryName());
-                model.setLocation_country_code(a.getCountryCode());
-                model.setLocation_zip(a.getPostalCode());
-            }
-        } catch (Exception ignored) {
-            // No geocoder: the coordinates alone are shown.
-        }
-        return model;
     }
 
     public void unsubscribe() {

@@ -28,7 +28,7 @@ import io.tordavex.ulocation.ULocationHelper;
 import io.tordavex.ulocation.ULocationListener;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
-import unnamed.LocationUtils;
+import unnamed.UserLocationStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -154,7 +154,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, ULoc
 
 						// When location is off, the settings dialog is shown, and the lookup below
 						// still runs.
-						if (LocationUtils.isLocationEnabled(context)) {
+						if (UserLocationStore.isLocationEnabled(context)) {
 							ULocationHelper.getCurrentLocation();
 						} else {
 							showEnableLocationDialog(context);
@@ -210,7 +210,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, ULoc
 
 	@Override
 	public void onLocationUpdate(Location location) {
-		UmmahLocationModel myLocation = LocationUtils.getLocationFromLatLong(context, location.getLatitude(), location.getLongitude());
+		UmmahLocationModel myLocation = UserLocationStore.getLocationFromLatLong(context, location.getLatitude(), location.getLongitude());
 
 		// A latitude of 0.0 is taken as a failed address lookup; the raw coordinates are used and
 		// the address becomes "lat,long", e.g. "21.4,39.8".
@@ -222,7 +222,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, ULoc
 		}
 
 		// Stored until a save succeeds, which deletes it.
-		LocationUtils.saveUserLocation(myLocation);
+		UserLocationStore.saveUserLocation(myLocation);
 
 		Observable.just(new Object()).doOnNext(new Consumer<Object>() {
 			@Override
@@ -342,7 +342,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, ULoc
 								.saveUserOnRealm(usersResult.body());
 							// The saved device location is no longer needed once the profile holds
 							// it.
-							LocationUtils.deleteUserLocation();
+							UserLocationStore.deleteUserLocation();
 
 							view.closeView();
 						} else {

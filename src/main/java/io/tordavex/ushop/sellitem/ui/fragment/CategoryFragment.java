@@ -155,9 +155,6 @@ public class CategoryFragment extends BaseFragment implements CategoryView, SubC
             } else {
                 intent.putExtra("io.tordavexSHOP_SUB_CATEGORY_ID_KEY", categoryModel);
             }
-            // This put runs after the branch above and uses the same key, so categoryModel is the
-            // value that ends up in the Intent.
-            intent.putExtra("io.tordavexSHOP_SUB_CATEGORY_ID_KEY", categoryModel);
             getActivity().startActivity(intent);
         }else {
             CategorySelectedEvent categorySelectedEvent = new CategorySelectedEvent();

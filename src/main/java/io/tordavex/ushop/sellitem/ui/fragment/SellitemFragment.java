@@ -64,7 +64,7 @@ import unnamed.PhotoUploadPayload;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.SellItemUploadCallback;
 import okhttp3.RequestBody;
-import unnamed.LocationUtils;
+import unnamed.UserLocationStore;
 import io.tordavex.R;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
@@ -499,7 +499,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         } else if (location_from_manual) {
             // The manual branch reads the shop location from LocationUtils instead of
             // tordavexLocationModel and replaces the field with it.
-            tordavexLocationModel = LocationUtils.getShopLocation();
+            tordavexLocationModel = UserLocationStore.getShopLocation();
             if (tordavexLocationModel != null) {
                 productModel.setLatitude(tordavexLocationModel.getLocation_latitude());
                 productModel.setLongitude(tordavexLocationModel.getLocation_longitude());
@@ -1064,7 +1064,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         initCondition(getConditionModelListInEdit());
         initPhotoList(getSellItemPhotoInfoListInEdit());
         editText_title.setText(this.productModel.getTitle());
-        tordavexLocationModel = LocationUtils.getShopLocation();
+        tordavexLocationModel = UserLocationStore.getShopLocation();
         // The price is first set without a symbol, which makes the price watcher add the current
         // currency. When the model has a currency id it is set again below with the model's own
         // symbol.

@@ -76,7 +76,7 @@ import unnamed.UserSession;
 import io.tordavex.util.UTextView;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import io.tordavex.ulocation.ULocationHelper;
-import unnamed.LocationUtils;
+import unnamed.UserLocationStore;
 
 public class EditProfileFragment extends BaseFragment implements
     EditProfileContract.View,
@@ -508,7 +508,7 @@ public class EditProfileFragment extends BaseFragment implements
       user.setStore_name(editText_shop.getText().toString());
       // A location stored in UserLocationStore takes priority over the loaded profile's location.
       // When neither has been updated, the profile's original values are sent back unchanged.
-      UmmahLocationModel userLocation = LocationUtils.getUserLocation();
+      UmmahLocationModel userLocation = UserLocationStore.getUserLocation();
       String location_zip;
       if (userLocation != null) {
         user.setLocation_latitude(userLocation.getLocation_latitude());
