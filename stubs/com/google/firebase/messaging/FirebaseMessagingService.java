@@ -1,0 +1,21 @@
+// Stand-in for Firebase Cloud Messaging's service base (firebase-messaging; Firebase can't run
+// here). A test hands a message straight to onMessageReceived, or a token to onNewToken.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
