@@ -3,26 +3,27 @@ package io.tordavex.ummahcore.firebase;
 import android.content.Context;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
-import unnamed.ActionType;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.AddSellProductNotification;
-import unnamed.Consumer;
-import unnamed.DefaultConstructorMarker;
 import unnamed.DefaultNotification;
 import unnamed.DynamicPageNotification;
 import unnamed.EditProfileNotification;
-import unnamed.FirebaseNotificationModel;
 import unnamed.ForYouNotification;
-import unnamed.MainThreadScheduler;
-import unnamed.Metadata;
 import unnamed.PrayerTimesSettingsNotification;
 import unnamed.ProductCommentNotification;
 import unnamed.ProductDetailsNotification;
+import unnamed.NotificationActionType;
 import unnamed.ProductOfferNotification;
-import unnamed.RemoteMessage;
-import unnamed.SchedulersIo;
 import unnamed.SearchPageNotification;
 import unnamed.SettingsNotification;
 import unnamed.UserProfileNotification;
@@ -140,10 +141,10 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                     num = null;
                 }
                 // Pick the notification builder that matches the action type; unmatched types use the default one.
-                int value = ActionType.default_noaction.value;
+                int value = NotificationActionType.default_noaction.value;
                 DefaultNotification notification;
                 if (num == null || num.intValue() != value) {
-                    int value1 = ActionType.shop_product_details.value;
+                    int value1 = NotificationActionType.shop_product_details.value;
                     if (num != null && num.intValue() == value1) {
                         FirebaseNotificationModel model = this.data;
                         if (model == null) {
@@ -157,7 +158,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                         new ProductDetailsNotification(model, received, applicationContext).createNotification();
                         return;
                     }
-                    int value2 = ActionType.shop_user_profile.value;
+                    int value2 = NotificationActionType.shop_user_profile.value;
                     if (num != null && num.intValue() == value2) {
                         FirebaseNotificationModel model = this.data;
                         if (model == null) {
@@ -171,7 +172,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                         new UserProfileNotification(model, received, applicationContext).createNotification();
                         return;
                     }
-                    int value3 = ActionType.shop_search_page.value;
+                    int value3 = NotificationActionType.shop_search_page.value;
                     if (num != null && num.intValue() == value3) {
                         FirebaseNotificationModel model = this.data;
                         if (model == null) {
@@ -185,7 +186,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                         new SearchPageNotification(model, received, applicationContext).createNotification();
                         return;
                     }
-                    int value4 = ActionType.shop_dynamic_page.value;
+                    int value4 = NotificationActionType.shop_dynamic_page.value;
                     if (num != null && num.intValue() == value4) {
                         FirebaseNotificationModel model = this.data;
                         if (model == null) {
@@ -199,7 +200,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                         new DynamicPageNotification(model, received, applicationContext).createNotification();
                         return;
                     }
-                    int value5 = ActionType.shop_add_sell_product_page.value;
+                    int value5 = NotificationActionType.shop_add_sell_product_page.value;
                     if (num != null && num.intValue() == value5) {
                         FirebaseNotificationModel model = this.data;
                         if (model == null) {
@@ -213,9 +214,9 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                         new AddSellProductNotification(model, received, applicationContext).createNotification();
                         return;
                     }
-                    int value6 = ActionType.shop_promote_item_page.value;
+                    int value6 = NotificationActionType.shop_promote_item_page.value;
                     if (num == null || num.intValue() != value6) {
-                        int value7 = ActionType.foryou_home_page.value;
+                        int value7 = NotificationActionType.foryou_home_page.value;
                         if (num != null && num.intValue() == value7) {
                             FirebaseNotificationModel model = this.data;
                             if (model == null) {
@@ -229,7 +230,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                             new ForYouNotification(model, received, applicationContext).createNotificationOfForYou(0, false);
                             return;
                         }
-                        int value8 = ActionType.notification_main_page.value;
+                        int value8 = NotificationActionType.notification_main_page.value;
                         if (num != null && num.intValue() == value8) {
                             FirebaseNotificationModel model = this.data;
                             if (model == null) {
@@ -243,7 +244,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                             new ForYouNotification(model, received, applicationContext).createNotification(2);
                             return;
                         }
-                        int value9 = ActionType.Product_Offer.value;
+                        int value9 = NotificationActionType.Product_Offer.value;
                         if (num != null && num.intValue() == value9) {
                             FirebaseNotificationModel model = this.data;
                             if (model == null) {
@@ -257,7 +258,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                             new ProductOfferNotification(model, received, applicationContext).createNotification();
                             return;
                         }
-                        int value10 = ActionType.Product_Comment.value;
+                        int value10 = NotificationActionType.Product_Comment.value;
                         if (num != null && num.intValue() == value10) {
                             FirebaseNotificationModel model = this.data;
                             if (model == null) {
@@ -271,9 +272,9 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                             new ProductCommentNotification(model, received, applicationContext).createNotification();
                             return;
                         }
-                        int value11 = ActionType.Product_Review.value;
+                        int value11 = NotificationActionType.Product_Review.value;
                         if (num == null || num.intValue() != value11) {
-                            int value12 = ActionType.Profile_MainView.value;
+                            int value12 = NotificationActionType.Profile_MainView.value;
                             if (num != null && num.intValue() == value12) {
                                 FirebaseNotificationModel model = this.data;
                                 if (model == null) {
@@ -288,7 +289,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                                         .createNotificationOfsaleItem(3, false);
                                 return;
                             }
-                            int value13 = ActionType.Profile_SavedItems.value;
+                            int value13 = NotificationActionType.Profile_SavedItems.value;
                             if (num != null && num.intValue() == value13) {
                                 FirebaseNotificationModel model = this.data;
                                 if (model == null) {
@@ -302,9 +303,9 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                                 new ForYouNotification(model, received, applicationContext).createNotificationOfsaleItem(3, true);
                                 return;
                             }
-                            int value14 = ActionType.Profile_Promotions.value;
+                            int value14 = NotificationActionType.Profile_Promotions.value;
                             if (num == null || num.intValue() != value14) {
-                                int value15 = ActionType.Profile_Settings.value;
+                                int value15 = NotificationActionType.Profile_Settings.value;
                                 if (num != null && num.intValue() == value15) {
                                     FirebaseNotificationModel model = this.data;
                                     if (model == null) {
@@ -318,7 +319,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                                     new SettingsNotification(model, received, applicationContext).createNotification();
                                     return;
                                 }
-                                int value16 = ActionType.Profile_Edit.value;
+                                int value16 = NotificationActionType.Profile_Edit.value;
                                 if (num != null && num.intValue() == value16) {
                                     FirebaseNotificationModel model = this.data;
                                     if (model == null) {
@@ -332,7 +333,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                                     new EditProfileNotification(model, received, applicationContext).createNotification();
                                     return;
                                 }
-                                int value17 = ActionType.PrayerTimes_Details.value;
+                                int value17 = NotificationActionType.PrayerTimes_Details.value;
                                 if (num != null && num.intValue() == value17) {
                                     FirebaseNotificationModel model = this.data;
                                     if (model == null) {
@@ -347,7 +348,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                                             .createNotificationOfForYou(0, true);
                                     return;
                                 }
-                                int value18 = ActionType.PrayerTimes_Settings.value;
+                                int value18 = NotificationActionType.PrayerTimes_Settings.value;
                                 if (num != null && num.intValue() == value18) {
                                     FirebaseNotificationModel model = this.data;
                                     if (model == null) {
@@ -361,11 +362,11 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
                                     new PrayerTimesSettingsNotification(model, received, applicationContext).createNotification();
                                     return;
                                 }
-                                int value19 = ActionType.DailyContent_Details.value;
+                                int value19 = NotificationActionType.DailyContent_Details.value;
                                 if (num == null || num.intValue() != value19) {
-                                    int value20 = ActionType.FeaturePad_Qibla.value;
+                                    int value20 = NotificationActionType.FeaturePad_Qibla.value;
                                     if (num == null || num.intValue() != value20) {
-                                        int value21 = ActionType.FeaturePad_Halalcard.value;
+                                        int value21 = NotificationActionType.FeaturePad_Halalcard.value;
                                         if (num == null || num.intValue() != value21) {
                                             FirebaseNotificationModel model = this.data;
                                             if (model == null) {
@@ -473,7 +474,7 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
     }
 
     public final void sendRegistrationToServer(final String token) {
-        UserSession.getInstance(this).checkUserId().observeOn(SchedulersIo.io()).subscribeOn(MainThreadScheduler.mainThread()).subscribe(new Consumer<Boolean>() {
+        UserSession.getInstance(this).checkUserId().observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean hasUserId) {
                 if (hasUserId == null) {
