@@ -33,44 +33,44 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.AccessToken;
+import com.facebook.AccessToken;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.AppContext;
-import unnamed.Auth;
-import unnamed.AuthCredential;
-import unnamed.AuthResult;
+import com.google.android.gms.auth.api.Auth;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
 import unnamed.BaseFragment;
-import unnamed.BrowserUtils;
+import io.tordavex.util.BrowserSupportMethod;
 import unnamed.BusEvent2;
-import unnamed.CallbackManager;
-import unnamed.CompleteListener;
-import unnamed.FacebookAuthProvider;
-import unnamed.FacebookCallback;
-import unnamed.FacebookException;
-import unnamed.FacebookSdk;
-import unnamed.FailureListener;
+import com.facebook.CallbackManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.auth.FacebookAuthProvider;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.tasks.OnFailureListener;
 import unnamed.FcmTokenManager;
 import unnamed.FeatureFlags;
 import unnamed.FeaturePadEvent;
-import unnamed.FirebaseAuthException;
-import unnamed.FirebaseUser;
-import unnamed.GoogleAuthProvider;
-import unnamed.GoogleSignInClient;
-import unnamed.GoogleSignInHelper;
-import unnamed.GoogleSignInResult;
-import unnamed.GraphRequest;
-import unnamed.GraphResponse;
+import com.google.firebase.auth.FirebaseAuthException;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import unnamed.LoadingDialog;
-import unnamed.LoginManager;
-import unnamed.LoginResult;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import unnamed.EventBusHolder;
-import unnamed.EventSubscribe;
-import unnamed.PermissionConstants;
-import unnamed.SpanClickListener;
-import unnamed.SpanInfo;
-import unnamed.SpannableBuilder;
-import unnamed.Task;
+import org.greenrobot.eventbus.Subscribe;
+import io.tordavex.util.AppConstants;
+import com.jaychang.st.OnTextClickListener;
+import com.jaychang.st.Range;
+import com.jaychang.st.SimpleText;
+import com.google.android.gms.tasks.Task;
 import unnamed.UserSession;
 
 /**
@@ -113,7 +113,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
             // instead of reusing the previous account.
             signOutGoogle();
             Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-            startActivityForResult(signInIntent, PermissionConstants.RC_SIGN_IN_GOOGLE);
+            startActivityForResult(signInIntent, AppConstants.RC_SIGN_IN_GOOGLE);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -184,7 +184,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
         GoogleSignInOptions signInOptions = gso.build();
         // The ID token request lets the account's token be exchanged for a Firebase credential in
         // firebaseAuthWithGoogle.
-        mGoogleSignInClient = GoogleSignInHelper.getClient(getActivity(), signInOptions);
+        mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), signInOptions);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
 
                         String accessTokenMessage = "Facebook accesstoken: " + loginResult.getAccessToken().getToken();
                         String tokenMessage = "Facebook  " + loginResult.getAccessToken().getToken();
-                        loginResult.getAccessToken().k();
+                        loginResult.getAccessToken().getUserId();
                         // The profile request runs asynchronously; the loading dialog shown next
                         // stays up until the Firebase or server step hides it.
                         getFbInfo();
@@ -265,24 +265,24 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
         String termsOfService = getString(2131821470);
         String and = getString(2131820624) + " ";
         String text = getString(2131821294);
-        SpannableBuilder spannableTexts = SpannableBuilder.from(born + termsOfService + " " + and + text, getActivity());
+        SimpleText spannableTexts = SimpleText.from(born + termsOfService + " " + and + text, getActivity());
         // Span rules apply to the most recently selected range, so each first or last call must
         // come before its color and click.
         spannableTexts.allStartWith("@", "...");
         spannableTexts.first(termsOfService);
         spannableTexts.textColor(2131100311);
-        spannableTexts.onClick(this.textView_by_signin_i_agree, new SpanClickListener() {
+        spannableTexts.onClick(this.textView_by_signin_i_agree, new OnTextClickListener() {
             @Override
-            public void onClicked(CharSequence charSequence, SpanInfo spanInfo, Object o) {
-                startActivity(new Intent(BrowserUtils.getBrowserIntent("https://app.example/terms/")));
+            public void onClicked(CharSequence charSequence, Range spanInfo, Object o) {
+                startActivity(new Intent(BrowserSupportMethod.getBrowserIntent("https://app.example/terms/")));
             }
         });
         spannableTexts.last(text);
         spannableTexts.textColor(2131100311);
-        spannableTexts.onClick(this.textView_by_signin_i_agree, new SpanClickListener() {
+        spannableTexts.onClick(this.textView_by_signin_i_agree, new OnTextClickListener() {
             @Override
-            public void onClicked(CharSequence charSequence, SpanInfo spanInfo, Object o) {
-                startActivity(new Intent(BrowserUtils.getBrowserIntent("https://app.example/privacy/")));
+            public void onClicked(CharSequence charSequence, Range spanInfo, Object o) {
+                startActivity(new Intent(BrowserSupportMethod.getBrowserIntent("https://app.example/privacy/")));
             }
         });
         this.textView_by_signin_i_agree.setText(spannableTexts);
@@ -305,8 +305,8 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
             // Every result goes to the Facebook callback manager first; only the Google request
             // code is handled here.
             callbackManager.onActivityResult(requestCode, resultCode, data);
-            if (requestCode == PermissionConstants.RC_SIGN_IN_GOOGLE) {
-                Task<GoogleSignInAccount> task = GoogleSignInHelper.getSignedInAccountFromIntent(data);
+            if (requestCode == AppConstants.RC_SIGN_IN_GOOGLE) {
+                Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
                 GoogleSignInResult requestPlayerInfoResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 // On failure the loading dialog is never shown, so nothing needs hiding.
@@ -329,19 +329,19 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
 
 
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        String authMessage = "firebaseAuthWithGoogle:" + acct.e0();
+        String authMessage = "firebaseAuthWithGoogle:" + acct.getId();
 
 
         AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
 
         Task<AuthResult> task = mAuth.signInWithCredential(credential);
-        task.addOnCompleteListener(getActivity(), new CompleteListener<AuthResult>() {
+        task.addOnCompleteListener(getActivity(), new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {
                     // Sign in success, update UI with the signed-in user's information
                     FirebaseUser user = mAuth.getCurrentUser();
-                    Map<String, String> data = UserSession.getInstance(getActivity()).getUserModelAsHashMap("google", acct.e0(), user.d0(), false, user.Z(), acct.d0(), acct.c0(), "", String.valueOf(user.b0()));
+                    Map<String, String> data = UserSession.getInstance(getActivity()).getUserModelAsHashMap("google", acct.getId(), user.getUid(), false, user.getEmail(), acct.getGivenName(), acct.getFamilyName(), "", String.valueOf(user.getPhotoUrl()));
 
                     sendUserToTordavexDB(data);
                 } else {
@@ -352,7 +352,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
                 }
             }
         });
-        task.addOnFailureListener(new FailureListener() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
             }
@@ -364,14 +364,14 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
 
         AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
         Task<AuthResult> task = mAuth.signInWithCredential(credential);
-        task.addOnCompleteListener(getActivity(), new CompleteListener<AuthResult>() {
+        task.addOnCompleteListener(getActivity(), new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {
 
                     FirebaseUser user = mAuth.getCurrentUser();
                     // Gender is always passed as an empty string from getFbInfo.
-                    Map<String, String> data = UserSession.getInstance(getActivity()).getUserModelAsHashMap("Facebook", f_id, user.d0(), false, user.Z(), first_name, last_name, gender, String.valueOf(user.b0()));
+                    Map<String, String> data = UserSession.getInstance(getActivity()).getUserModelAsHashMap("Facebook", f_id, user.getUid(), false, user.getEmail(), first_name, last_name, gender, String.valueOf(user.getPhotoUrl()));
                     // Sign in success, update UI with the signed-in user's information
                     sendUserToTordavexDB(data);
                 } else {
@@ -380,7 +380,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
                 }
             }
         });
-        task.addOnFailureListener(getActivity(), new FailureListener() {
+        task.addOnFailureListener(getActivity(), new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 // showLoading hides any open dialog first, then shows it again before the
@@ -475,7 +475,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
     /**
      * Sticky, so the last posted connection state is delivered right after registering.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(boolean connectionState) {
 
     }

@@ -8,8 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import io.tordavex.R;
 
 public class FragmentSignIn_ViewBinding implements Unbinder {
     public FragmentSignIn target;
@@ -26,28 +28,28 @@ public class FragmentSignIn_ViewBinding implements Unbinder {
         View view;
         // Required views throw if absent from the layout, so the settings icon and both sign-in
         // buttons must exist.
-        target.textView_by_signin_i_agree = ViewFinder.findRequiredViewAsType(source, R.id.textView_by_signin_i_agree, "field 'textView_by_signin_i_agree'", TextView.class);
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = ViewFinder.findRequiredView(source, R.id.imageView_settings, "field 'imageView_settings' and method 'onSettingsClicked'");
-        target.imageView_settings = ViewFinder.castView(view, R.id.imageView_settings, "field 'imageView_settings'", ImageView.class);
+        target.textView_by_signin_i_agree = Utils.findRequiredViewAsType(source, R.id.textView_by_signin_i_agree, "field 'textView_by_signin_i_agree'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.imageView_settings, "field 'imageView_settings' and method 'onSettingsClicked'");
+        target.imageView_settings = Utils.castView(view, R.id.imageView_settings, "field 'imageView_settings'", ImageView.class);
         viewSettings = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSettingsClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.buttonLoginWithGoogle, "method 'setONClick_google'");
+        view = Utils.findRequiredView(source, R.id.buttonLoginWithGoogle, "method 'setONClick_google'");
         viewGoogleSignIn = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.setONClick_google();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.buttonLogInWithFacebook, "method 'setOnClick_facebook'");
+        view = Utils.findRequiredView(source, R.id.buttonLogInWithFacebook, "method 'setOnClick_facebook'");
         viewFacebookSignIn = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.setOnClick_facebook();

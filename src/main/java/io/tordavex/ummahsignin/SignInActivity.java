@@ -8,6 +8,8 @@ import butterknife.Optional;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
+import io.tordavex.R;
+
 public class SignInActivity extends BaseActivity {
 
     public FrameLayout root_layout;

@@ -5,8 +5,10 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import io.tordavex.R;
 
 public class SignInActivity_ViewBinding implements Unbinder {
     public SignInActivity target;
@@ -17,13 +19,13 @@ public class SignInActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
+        target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
         // Plain lookup instead of a required one, since the close button is optional and may be
         // null.
         view = source.findViewById(R.id.imageView_close);
         if (view != null) {
             viewClose = view;
-            view.setOnClickListener(new ClickHandler() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.setOnClick_imageView_close();

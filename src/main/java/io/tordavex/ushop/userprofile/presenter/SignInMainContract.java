@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.BasePresenter;
 import unnamed.BaseView;
-import unnamed.Observable;
+import io.reactivex.Observable;
 
 /**
  * Contract between the sign-in screen and its presenter.

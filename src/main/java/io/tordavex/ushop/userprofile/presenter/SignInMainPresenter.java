@@ -11,10 +11,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.ApiClientProvider;
-import unnamed.DisposableContainer;
-import unnamed.MainThreadScheduler;
-import unnamed.Observable;
-import unnamed.SchedulersIo;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.UserDetailsResponse;
 import unnamed.UserSession;
 
@@ -26,12 +26,12 @@ public class SignInMainPresenter implements SignInMainContract.Presenter {
 
     public final Context context;
     public final SignInMainContract.View view;
-    public DisposableContainer mCompositeDisposable;
+    public CompositeDisposable mCompositeDisposable;
 
     public SignInMainPresenter(Context context, SignInMainContract.View view) {
         this.context = context;
         this.view = view;
-        mCompositeDisposable = new DisposableContainer();
+        mCompositeDisposable = new CompositeDisposable();
 
     }
 
@@ -69,7 +69,7 @@ public class SignInMainPresenter implements SignInMainContract.Presenter {
                         emitter.onError(t);
                         String message = "onFailure: " + t.getMessage();
                     }
-                })).observeOn(SchedulersIo.background())
-                .subscribeOn(MainThreadScheduler.mainThread());
+                })).observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -10,6 +10,8 @@ import io.tordavex.ummahcore.base.BaseActivity;
 import unnamed.UserSession;
 import unnamed.AppConstants;
 
+import io.tordavex.R;
+
 /**
  * Hosts the walkthrough fragments in rootLayout, starting with the location step.
  */
@@ -23,9 +25,6 @@ public class WalkthroughActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558494);
-        // Two location fragments are added to rootLayout; only the second is kept in
-        // locationFragment.
-        addFragment(R.id.rootLayout, WalkthroughLocationFragment.newInstance());
         // A temporary user id is requested only when the session has no user id yet.
         if (!UserSession.getInstance(this).hasUserId()) {
             UserSession.getInstance(getApplicationContext()).getTempUserId();

@@ -5,7 +5,9 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
+
+import io.tordavex.R;
 
 /**
  * Binds rootLayout of WalkthroughActivity and clears it on unbind.
@@ -16,7 +18,7 @@ public class WalkthroughActivity_ViewBinding implements Unbinder {
     public WalkthroughActivity_ViewBinding(WalkthroughActivity target, View source) {
         this.target = target;
 
-        target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", FrameLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", FrameLayout.class);
     }
 
     @Override

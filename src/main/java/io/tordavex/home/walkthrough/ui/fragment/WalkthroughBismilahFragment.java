@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppSharedPref;
 import unnamed.UserSession;
 import unnamed.RealmDatabase;
@@ -143,7 +143,7 @@ public class WalkthroughBismilahFragment extends BaseFragment {
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeForYouItemModel(HashMap<Integer, Boolean> map) {
         try {
             // A map without this key unboxes null and throws; the catch swallows it, so nothing is

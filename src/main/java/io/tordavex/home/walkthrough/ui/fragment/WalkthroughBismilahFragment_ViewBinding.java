@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import io.tordavex.R;
 
 /**
  * Binds the bismilah texts and button, and routes button clicks to onClickBismilah.
@@ -20,17 +22,17 @@ public class WalkthroughBismilahFragment_ViewBinding implements Unbinder {
     public WalkthroughBismilahFragment_ViewBinding(final WalkthroughBismilahFragment target, View source) {
         this.target = target;
 
-        target.walkthrough_bismilah_title_text = ViewFinder.findRequiredViewAsType(source, R.id.walkthrough_bismilah_title_text, "field 'walkthrough_bismilah_title_text'", TextView.class);
-        target.walkthrough_bismilah_body_text = ViewFinder.findRequiredViewAsType(source, R.id.walkthrough_bismilah_body_text, "field 'walkthrough_bismilah_body_text'", TextView.class);
+        target.walkthrough_bismilah_title_text = Utils.findRequiredViewAsType(source, R.id.walkthrough_bismilah_title_text, "field 'walkthrough_bismilah_title_text'", TextView.class);
+        target.walkthrough_bismilah_body_text = Utils.findRequiredViewAsType(source, R.id.walkthrough_bismilah_body_text, "field 'walkthrough_bismilah_body_text'", TextView.class);
         View view;
         // The button is looked up once as a plain view so the same view both fills the field and
         // receives the click listener.
-        view = ViewFinder.findRequiredView(source, R.id.walkthrough_bismilah_btn, "field 'walkthrough_bismilah_btn' and method 'onClickBismilah'");
-        target.walkthrough_bismilah_btn = ViewFinder.castView(view, R.id.walkthrough_bismilah_btn, "field 'walkthrough_bismilah_btn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.walkthrough_bismilah_btn, "field 'walkthrough_bismilah_btn' and method 'onClickBismilah'");
+        target.walkthrough_bismilah_btn = Utils.castView(view, R.id.walkthrough_bismilah_btn, "field 'walkthrough_bismilah_btn'", Button.class);
         bismilahBtnClickView = view;
         // The listener holds the fragment passed to the constructor, not this.target, so it still
         // works after target is cleared; unbind detaches it instead.
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickBismilah();

@@ -30,9 +30,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.LocationView;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LocationPresenter;
-import unnamed.ThemeMode;
+import com.afollestad.materialdialogs.Theme;
 import unnamed.AppSharedPref;
 import unnamed.LocationServices;
 import unnamed.LocationUtils;
@@ -43,12 +43,14 @@ import unnamed.LocationHelper;
 import unnamed.LocationSettingsResult;
 import unnamed.GoogleApiClient;
 import unnamed.EventBusHolder;
-import unnamed.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.AppConstants;
 import unnamed.LocaleUtils;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ResultCallback;
 import unnamed.BaseFragment;
+
+import io.tordavex.R;
 
 /**
  * Walkthrough step that saves prayer-time location settings from the device location, or lets the
@@ -151,7 +153,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
             city.add(lt.getCity_name());
         }
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.theme(ThemeMode.LIGHT);
+        builder.theme(Theme.LIGHT);
         builder.title(LocaleUtils.getLocaleStringResource(2131821406, getActivity()));
         builder.items(city);
         builder.cancelable(false);
@@ -279,7 +281,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeForYouItemModel(HashMap<Integer, Boolean> map) {
         try {
             // A map without this key unboxes null and throws, which the catch swallows.

@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppSharedPref;
 import unnamed.BaseFragment;
 import unnamed.EventBusHolder;
-import unnamed.EventSubscribe;
-import unnamed.FragmentTransaction;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.LocaleContextWrapper;
 import unnamed.LocaleUtils;
 import unnamed.ViewUpdateKeys;
@@ -140,8 +140,8 @@ public class WalkthroughSelectLanguangeFragment extends BaseFragment {
             if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(2130772019, 2130772020);
-                fragmentTransaction.b(2131362968, createFragment);
-                fragmentTransaction.b();
+                fragmentTransaction.replace(2131362968, createFragment);
+                fragmentTransaction.commit();
             }
         }catch (Exception pe)
         {
@@ -154,7 +154,7 @@ public class WalkthroughSelectLanguangeFragment extends BaseFragment {
     /*************************************** Public ********************************************/
     /*******************************************************************************************/
     // update views with eventbus
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeForYouItemModel(final HashMap<Integer, Boolean> updateViews) {
         try{
             // A map without this key makes get return null, and unboxing it throws; the catch

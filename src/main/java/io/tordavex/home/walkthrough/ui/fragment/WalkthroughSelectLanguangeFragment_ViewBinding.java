@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's title, body and both language buttons to views in the inflated layout and
@@ -25,14 +25,14 @@ public class WalkthroughSelectLanguangeFragment_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        target.walkthrough_location_title_text = ViewFinder.findRequiredViewAsType(source, 2131363518, "field 'walkthrough_location_title_text'", TextView.class);
-        target.walkthrough_location_body_text = ViewFinder.findRequiredViewAsType(source, 2131363517, "field 'walkthrough_location_body_text'", TextView.class);
+        target.walkthrough_location_title_text = Utils.findRequiredViewAsType(source, 2131363518, "field 'walkthrough_location_title_text'", TextView.class);
+        target.walkthrough_location_body_text = Utils.findRequiredViewAsType(source, 2131363517, "field 'walkthrough_location_body_text'", TextView.class);
         // The view is kept in a field so unbind can detach its listener after the target is
         // cleared.
-        view = ViewFinder.findRequiredView(source, 2131363516, "field 'walkthrough_english_lang' and method 'onEnglishSelect'");
-        target.walkthrough_english_lang =  ViewFinder.castView(view, 2131363516, "field 'walkthrough_english_lang'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, 2131363516, "field 'walkthrough_english_lang' and method 'onEnglishSelect'");
+        target.walkthrough_english_lang =  Utils.castView(view, 2131363516, "field 'walkthrough_english_lang'", RelativeLayout.class);
         viewEnglishLang = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onEnglishSelect();
@@ -40,10 +40,10 @@ public class WalkthroughSelectLanguangeFragment_ViewBinding implements Unbinder 
         });
 
 
-        view = ViewFinder.findRequiredView(source, 2131363519, "field 'walkthrough_shqip_lang' and method 'onShqipSelect'");
-        target.walkthrough_shqip_lang = ViewFinder.castView(view, 2131363519, "field 'walkthrough_shqip_lang'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, 2131363519, "field 'walkthrough_shqip_lang' and method 'onShqipSelect'");
+        target.walkthrough_shqip_lang = Utils.castView(view, 2131363519, "field 'walkthrough_shqip_lang'", RelativeLayout.class);
         viewShqipLang = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onShqipSelect();

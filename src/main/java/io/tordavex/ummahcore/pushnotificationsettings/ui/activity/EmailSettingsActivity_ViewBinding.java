@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 public class EmailSettingsActivity_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class EmailSettingsActivity_ViewBinding implements Unbinder {
     public EmailSettingsActivity_ViewBinding(EmailSettingsActivity target, View source) {
         this.target = target;
 
-        target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 public class PushNotificationSettingsActivity_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class PushNotificationSettingsActivity_ViewBinding implements Unbinder {
     public PushNotificationSettingsActivity_ViewBinding(PushNotificationSettingsActivity target, View source) {
         this.target = target;
 
-        target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
     }
 
     @Override

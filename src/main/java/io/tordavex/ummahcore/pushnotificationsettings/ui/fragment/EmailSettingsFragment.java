@@ -15,15 +15,15 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.InternetConnectivityReceiver;
 
-import unnamed.SchedulersIo;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.NotificationPreferences;
 import unnamed.EmailSettingsView;
 import unnamed.EmailSettingsPresenter;
-import unnamed.Observer;
+import io.reactivex.Observer;
 import unnamed.AppSharedPref;
 import unnamed.UserSession;
-import unnamed.MainThreadScheduler;
-import unnamed.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.tordavex.R;
 import unnamed.ApiManager;
 import unnamed.BaseFragment;
@@ -105,8 +105,8 @@ public class EmailSettingsFragment extends BaseFragment implements EmailSettings
             ApiManager.getApiClientInstance()
                     .getApiService()
                     .readNotificationPreferences()
-                    .observeOn(MainThreadScheduler.mainThread())
-                    .subscribeOn(SchedulersIo.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<NotificationPreferences>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 public class EmailSettingsFragment_ViewBinding implements Unbinder {
@@ -24,11 +24,11 @@ public class EmailSettingsFragment_ViewBinding implements Unbinder {
         View view;
         // The back image is required and both stored in the field and wired to onViewClicked,
         // which goes back through the activity.
-        view = ViewFinder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'onViewClicked'");
-        target.imageViewBack = ViewFinder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'onViewClicked'");
+        target.imageViewBack = Utils.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
         // Kept so unbind can detach the click listener after the fragment's fields are cleared.
         viewImageViewBack = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();
@@ -36,13 +36,13 @@ public class EmailSettingsFragment_ViewBinding implements Unbinder {
         });
         // Every listed view is required; a missing id or wrong type throws during binding rather
         // than later in setupView.
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.switchInformNewFeaturesEmail = ViewFinder.findRequiredViewAsType(source, R.id.switch_inform_new_features_email, "field 'switchInformNewFeaturesEmail'", Switch.class);
-        target.switchReviewOnYourItemsEmail = ViewFinder.findRequiredViewAsType(source, R.id.switch_review_on_your_items_email, "field 'switchReviewOnYourItemsEmail'", Switch.class);
-        target.switchNewOfferEmail = ViewFinder.findRequiredViewAsType(source, R.id.switch_new_offer_email, "field 'switchNewOfferEmail'", Switch.class);
-        target.switchCancelDealEmail = ViewFinder.findRequiredViewAsType(source, R.id.switch_cancel_deal_email, "field 'switchCancelDealEmail'", Switch.class);
-        target.switchAcceptOrderEmail = ViewFinder.findRequiredViewAsType(source, R.id.switch_accept_order_email, "field 'switchAcceptOrderEmail'", Switch.class);
-        target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.switchInformNewFeaturesEmail = Utils.findRequiredViewAsType(source, R.id.switch_inform_new_features_email, "field 'switchInformNewFeaturesEmail'", Switch.class);
+        target.switchReviewOnYourItemsEmail = Utils.findRequiredViewAsType(source, R.id.switch_review_on_your_items_email, "field 'switchReviewOnYourItemsEmail'", Switch.class);
+        target.switchNewOfferEmail = Utils.findRequiredViewAsType(source, R.id.switch_new_offer_email, "field 'switchNewOfferEmail'", Switch.class);
+        target.switchCancelDealEmail = Utils.findRequiredViewAsType(source, R.id.switch_cancel_deal_email, "field 'switchCancelDealEmail'", Switch.class);
+        target.switchAcceptOrderEmail = Utils.findRequiredViewAsType(source, R.id.switch_accept_order_email, "field 'switchAcceptOrderEmail'", Switch.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

@@ -14,15 +14,15 @@ import butterknife.ButterKnife;
 import io.tordavex.ummahcore.InternetConnectivityReceiver;
 
 import unnamed.PreferenceKeys;
-import unnamed.SchedulersIo;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.NotificationPreferences;
 import unnamed.ApiClientProvider;
 import unnamed.AppSharedPref;
 import unnamed.UserSession;
-import unnamed.MainThreadScheduler;
-import unnamed.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.tordavex.R;
-import unnamed.Observer;
+import io.reactivex.Observer;
 import unnamed.BaseFragment;
 import unnamed.PushNotificationSettingsPresenter;
 import unnamed.PushNotificationSettingsView;
@@ -114,8 +114,8 @@ public class PushNotificationSettingsFragment extends BaseFragment implements Pu
                     .getApiClientInstance()
                     .getApiService()
                     .readNotificationPreferences()
-                    .observeOn(MainThreadScheduler.mainThread())
-                    .subscribeOn(SchedulersIo.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<NotificationPreferences>() {
                         @Override
                         public void onSubscribe(Disposable d) {

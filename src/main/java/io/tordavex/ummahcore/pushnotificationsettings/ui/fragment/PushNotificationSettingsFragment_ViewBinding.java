@@ -6,8 +6,8 @@ import android.widget.Switch;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -27,20 +27,20 @@ public class PushNotificationSettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.switchDailyContent = ViewFinder.findRequiredViewAsType(source, R.id.switch_daily_content, "field 'switchDailyContent'", Switch.class);
-    target.switch_surah_kahf = ViewFinder.findRequiredViewAsType(source, R.id.switch_surah_kahf, "field 'switch_surah_kahf'", Switch.class);
-    target.switch_salawat = ViewFinder.findRequiredViewAsType(source, R.id.switch_salawat, "field 'switch_salawat'", Switch.class);
-    target.switch_product_announcement = ViewFinder.findRequiredViewAsType(source, R.id.switch_product_announcement, "field 'switch_product_announcement'", Switch.class);
-    target.switch_marketplace_comments = ViewFinder.findRequiredViewAsType(source, R.id.switch_marketplace_comments, "field 'switch_marketplace_comments'", Switch.class);
-    target.switch_marketplace_review = ViewFinder.findRequiredViewAsType(source, R.id.switch_marketplace_review, "field 'switch_marketplace_review'", Switch.class);
-    target.switch_new_offer = ViewFinder.findRequiredViewAsType(source, R.id.switch_new_offer, "field 'switch_new_offer'", Switch.class);
-    target.switch_cancel_deal = ViewFinder.findRequiredViewAsType(source, R.id.switch_cancel_deal, "field 'switch_cancel_deal'", Switch.class);
-    target.switch_accept_order = ViewFinder.findRequiredViewAsType(source, R.id.switch_accept_order, "field 'switch_accept_order'", Switch.class);
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'rootLayout'", ScrollView.class);
+    target.switchDailyContent = Utils.findRequiredViewAsType(source, R.id.switch_daily_content, "field 'switchDailyContent'", Switch.class);
+    target.switch_surah_kahf = Utils.findRequiredViewAsType(source, R.id.switch_surah_kahf, "field 'switch_surah_kahf'", Switch.class);
+    target.switch_salawat = Utils.findRequiredViewAsType(source, R.id.switch_salawat, "field 'switch_salawat'", Switch.class);
+    target.switch_product_announcement = Utils.findRequiredViewAsType(source, R.id.switch_product_announcement, "field 'switch_product_announcement'", Switch.class);
+    target.switch_marketplace_comments = Utils.findRequiredViewAsType(source, R.id.switch_marketplace_comments, "field 'switch_marketplace_comments'", Switch.class);
+    target.switch_marketplace_review = Utils.findRequiredViewAsType(source, R.id.switch_marketplace_review, "field 'switch_marketplace_review'", Switch.class);
+    target.switch_new_offer = Utils.findRequiredViewAsType(source, R.id.switch_new_offer, "field 'switch_new_offer'", Switch.class);
+    target.switch_cancel_deal = Utils.findRequiredViewAsType(source, R.id.switch_cancel_deal, "field 'switch_cancel_deal'", Switch.class);
+    target.switch_accept_order = Utils.findRequiredViewAsType(source, R.id.switch_accept_order, "field 'switch_accept_order'", Switch.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'rootLayout'", ScrollView.class);
     // The back view is kept in a field so unbind can detach its click listener.
-    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.imageView_back, "method 'onBackClicked'");
     backView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBackClicked();

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds relativeLayout_referral_number; the other fields are not set here.
@@ -21,7 +21,7 @@ public class ReferralViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout lacks this view, which ends construction of the holder.
-        target.relativeLayout_referral_number = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_referral_number, "field 'relativeLayout_referral_number'", RelativeLayout.class);
+        target.relativeLayout_referral_number = Utils.findRequiredViewAsType(source, R.id.relativeLayout_referral_number, "field 'relativeLayout_referral_number'", RelativeLayout.class);
     }
 
     @Override
