@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The push notification settings screen, as its presenter sees it. */
+public interface PushNotificationSettingsView {
+}
