@@ -39,41 +39,41 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ScreenUtils;
-import unnamed.FragmentInjectorProvider;
-import unnamed.SchedulersIo;
-import unnamed.BusEvent;
-import unnamed.EventSubscribe;
+import dagger.android.support.HasSupportFragmentInjector;
+import io.reactivex.schedulers.Schedulers;
+import io.tordavex.base.EventBusModel;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ForYouFragment;
-import unnamed.PrayerTimesConfig;
+import io.tordavex.foryou.prayertimes.PrayerTimesConfig;
 import unnamed.SearchPageModel;
-import unnamed.SavedEvent;
+import unnamed.ProfileTab;
 import unnamed.ForYouConfigParams;
 import unnamed.FeatureFlags;
 import unnamed.MainConfiguration;
 import unnamed.ServerLogger;
-import unnamed.MainThreadScheduler;
-import unnamed.Disposable;
-import unnamed.EventBusModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.tordavex.base.EventBusEvent;
 import unnamed.RealmDatabase;
 import unnamed.EventBusHolder;
 import unnamed.TooltipHelper;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.SwipeDirection;
 import unnamed.LaunchCounter;
-import unnamed.AppSharedPref;
-import unnamed.Observer;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+import io.reactivex.Observer;
 import unnamed.UserSession;
 import unnamed.PushNotificationData;
 import unnamed.NotificationAction;
 import unnamed.NotificationActionType;
 import unnamed.NotificationFragment;
-import unnamed.Injection;
-import unnamed.DispatchingInjector;
-import unnamed.AndroidInjector;
-import unnamed.ActivityInjector;
+import dagger.android.AndroidInjection;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
 import unnamed.MainView;
 import unnamed.MainPresenter;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.ProfileSettingsAction;
 import unnamed.ProfileEditAction;
 import unnamed.PrayerTimesSettingsAction;
@@ -85,14 +85,14 @@ import unnamed.ShopSearchPageAction;
 import unnamed.ShopUserProfileAction;
 import unnamed.ShopProductDetailsAction;
 
-public class MainActivity extends BaseActivity implements ActivityInjector, FragmentInjectorProvider, MainView {
+public class MainActivity extends BaseActivity implements HasActivityInjector, HasSupportFragmentInjector, MainView {
     public static final String TAG = MainActivity.class.getSimpleName();
 
     @Inject
-    public DispatchingInjector<Activity> activityInjector;
+    public DispatchingAndroidInjector<Activity> activityInjector;
 
     @Inject
-    public DispatchingInjector<Fragment> fragmentDispatchingAndroidInjector;
+    public DispatchingAndroidInjector<Fragment> fragmentDispatchingAndroidInjector;
 
     public FragmentManager fragmentManager = getSupportFragmentManager();
     public Fragment fragment_foryou = ForYouFragment.newInstance(0);
@@ -227,8 +227,8 @@ public class MainActivity extends BaseActivity implements ActivityInjector, Frag
 
     public void checkForUserId() {
         UserSession.getInstance(this).checkUserId()
-                .observeOn(SchedulersIo.io())
-                .subscribeOn(MainThreadScheduler.mainThread())
+                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(hasUserId -> {
                     // With no stored user id, a temporary id is fetched. Once it arrives,
                     // MainActivity is restarted in a cleared task so every screen starts with the
@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity implements ActivityInjector, Frag
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBusHolder.getBus().post(SavedEvent.SAVED);
+                    EventBusHolder.getBus().post(ProfileTab.SAVED);
                 }
             }, 100L);
 
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements ActivityInjector, Frag
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so injected fields are set before the base class
         // and any restored fragments ask for injectors.
-        Injection.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
@@ -452,14 +452,14 @@ public class MainActivity extends BaseActivity implements ActivityInjector, Frag
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object object) {
         // Integer events carry the For You pager's current page. onBackPressed treats any value
         // other than 1 as "not on the home page".
         if (object instanceof Integer) {
             for_you_view_current = ((int) object);
-        } else if (object instanceof EventBusModel) {
-            EventBusModel busEvent = (EventBusModel) object;
+        } else if (object instanceof EventBusEvent) {
+            EventBusEvent busEvent = (EventBusEvent) object;
             switch (busEvent.getId()) {
                 // For 4444 and 4445, action 4446 sets or clears the pending-offer flag and always
                 // updates the badge. Action 4447 updates the badge only while no offer is pending.
@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity implements ActivityInjector, Frag
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBusHolder.getBus().post(SavedEvent.SAVED);
+                    EventBusHolder.getBus().post(ProfileTab.SAVED);
                 }
             }, 100L);
             return;
@@ -720,8 +720,8 @@ public class MainActivity extends BaseActivity implements ActivityInjector, Frag
         // The configuration is requested once per onCreate, using parameters built from local
         // settings.
         presenter.getMainConfiguration(getForYouConfigUpdatParameters())
-                .subscribeOn(SchedulersIo.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mainConfiguration -> {
                     updateMainConfiguration(mainConfiguration);
                 }, error -> {
@@ -738,7 +738,7 @@ public class MainActivity extends BaseActivity implements ActivityInjector, Frag
      */
     public void showBadgeToNotificationsTab() {
         newOffer = true;
-        EventBusModel e = new EventBusModel();
+        EventBusEvent e = new EventBusEvent();
         e.setAction_id(333);
         EventBusHolder.getBus().post(e);
     }
@@ -770,7 +770,7 @@ public class MainActivity extends BaseActivity implements ActivityInjector, Frag
                 // Selecting the tab that is already active posts a tab-specific event (986, 3232
                 // or 3233) after the reshow.
                 if (fragment_active == fragment_foryou)
-                    EventBusHolder.getBus().post(BusEvent.getEventBusModel(986, null));
+                    EventBusHolder.getBus().post(EventBusModel.getEventBusModel(986, null));
                 fragment_active = fragment_foryou;
                 break;
             case 1:
@@ -789,7 +789,7 @@ public class MainActivity extends BaseActivity implements ActivityInjector, Frag
                 fragmentTransaction33.show(fragment_shop);
                 fragmentTransaction33.commit();
                 if (fragment_active == fragment_shop)
-                    EventBusHolder.getBus().post(BusEvent.getEventBusModel(3232, null));
+                    EventBusHolder.getBus().post(EventBusModel.getEventBusModel(3232, null));
                 fragment_active = fragment_shop;
                 break;
             case 2:
@@ -806,7 +806,7 @@ public class MainActivity extends BaseActivity implements ActivityInjector, Frag
                 fragmentTransaction44.show(fragment_notification);
                 fragmentTransaction44.commit();
                 if (fragment_active == fragment_notification)
-                    EventBusHolder.getBus().post(BusEvent.getEventBusModel(3233, null));
+                    EventBusHolder.getBus().post(EventBusModel.getEventBusModel(3233, null));
                 fragment_active = fragment_notification;
                 break;
             case 3:
