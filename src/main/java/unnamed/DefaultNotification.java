@@ -14,13 +14,12 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 import io.tordavex.R;
-import io.tordavex.home.SplashActivity;
 import io.tordavex.ummahcore.firebase.FirebaseNotificationModel;
 
 /**
  * Posts the system notification for a received push message: its title and text come from the
- * message's data ({@code title}, {@code body}); tapping it starts the app through the launcher,
- * which hands the {@code action_type}/{@code action_value} extras on to MainActivity's tap routing.
+ * message's data ({@code title}, {@code body}); tapping it opens MainActivity with the
+ * {@code action_type}/{@code action_value} extras its tap routing reads.
  * The subclasses post to the channel of their kind; this one serves every other type.
  */
 public class DefaultNotification {
@@ -50,7 +49,7 @@ public class DefaultNotification {
 
     /** The extras the tap hands to MainActivity: the action type and value of the message. */
     protected Intent tapIntent() {
-        Intent intent = new Intent(context, SplashActivity.class);
+        Intent intent = IntentFactory.intentTo(MainActivity2.INSTANCE);
         if (model.action_type != null) intent.putExtra("action_type", String.valueOf(model.action_type));
         if (model.action_value != null) intent.putExtra("action_value", model.action_value);
         return intent;

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import io.tordavex.home.SplashActivity;
 import io.tordavex.ummahcore.firebase.FirebaseNotificationModel;
 
 /**
@@ -20,7 +19,7 @@ public class ForYouNotification extends DefaultNotification {
     }
 
     private Intent tabIntent(int tab) {
-        Intent intent = new Intent(context, SplashActivity.class);
+        Intent intent = IntentFactory.intentTo(MainActivity2.INSTANCE);
         intent.putExtra("NAVIGATE_TO_BOTTOM_NAVIGATION", tab);
         return intent;
     }

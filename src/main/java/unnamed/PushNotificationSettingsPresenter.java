@@ -43,7 +43,7 @@ public class PushNotificationSettingsPresenter {
     /** True when the change was sent. */
     public boolean updatePreference(String key, boolean value) {
         if (!InternetConnectivityReceiver.isConnected(context)) return false;
-        disposables.add(ApiClientProvider.getApiClientInstance().getApiService()
+        disposables.add(ApiClient.getApiClientInstance().getApiService()
                 .updatePushNotificationPreference(serverField(key), value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -47,14 +47,14 @@ import unnamed.ForYouFragment;
 import io.tordavex.foryou.prayertimes.PrayerTimesConfig;
 import unnamed.SearchPageModel;
 import unnamed.ProfileTab;
-import unnamed.ForYouConfigParams;
+import unnamed.ConfigurationRequest;
 import unnamed.FeatureFlags;
-import unnamed.MainConfiguration;
-import unnamed.ServerLogger;
+import io.tordavex.ummahcore.model.MainConfigurationModel;
+import io.tordavex.ulogs.ULogsHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.tordavex.base.EventBusEvent;
-import unnamed.RealmDatabase;
+import io.realm.Realm;
 import unnamed.EventBusHolder;
 import unnamed.TooltipHelper;
 import androidx.fragment.app.FragmentTransaction;
@@ -284,9 +284,9 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
         return itemId;
     }
 
-    public ForYouConfigParams getForYouConfigUpdatParameters() {
-        PrayersTimeSettingsData prayersTimeSettingsData = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(this, RealmDatabase.getDefaultInstance());
-        ForYouConfigParams forYouConfig = new ForYouConfigParams();
+    public ConfigurationRequest getForYouConfigUpdatParameters() {
+        PrayersTimeSettingsData prayersTimeSettingsData = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(this, Realm.getDefaultInstance());
+        ConfigurationRequest forYouConfig = new ConfigurationRequest();
         // Method, latitude adjustment and school are stored as strings and must parse as integers,
         // or this throws.
         forYouConfig.setPtMethod(Integer.parseInt(PrayerTimesConfig.getPrayerTimesConfigInstance(this).getTimeConvetions()));
@@ -308,11 +308,11 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
         forYouConfig.setPtNotificationOngoing(AppSharedPref.getAppSharedPrefInstance().getBoolean(getString(R.string.NOTIFICATION_ONGOING_KEY), false));
         forYouConfig.setPtNotificationSurahKehf(AppSharedPref.getAppSharedPrefInstance().getBoolean(getString(R.string.PRAYER_TIMES_NOTIFICATIONS_SURAH_KEHF), true));
         forYouConfig.setPtNotificationSalawat(AppSharedPref.getAppSharedPrefInstance().getBoolean(getString(R.string.PRAYER_TIMES_NOTIFICATIONS_SALAWAT), true));
-        forYouConfig.setDeviceId(ServerLogger.getDeviceId(this));
-        forYouConfig.setDeviceOs(ServerLogger.getDeviceOs());
-        forYouConfig.setDeviceOsVersion(ServerLogger.getDeviceOsVersionNumberAndName());
-        forYouConfig.setDeviceName(ServerLogger.getDeviceName());
-        forYouConfig.setAppVersion(ServerLogger.getAppVersion());
+        forYouConfig.setDeviceId(ULogsHelper.getDeviceId(this));
+        forYouConfig.setDeviceOs(ULogsHelper.getDeviceOs());
+        forYouConfig.setDeviceOsVersion(ULogsHelper.getDeviceOsVersionNumberAndName());
+        forYouConfig.setDeviceName(ULogsHelper.getDeviceName());
+        forYouConfig.setAppVersion(ULogsHelper.getAppVersion());
         return forYouConfig;
     }
 
@@ -851,7 +851,7 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
      * Any exception while applying the configuration is swallowed. The steps after a failing one
      * are skipped.
      */
-    public void updateMainConfiguration(MainConfiguration mainConfiguration) {
+    public void updateMainConfiguration(MainConfigurationModel mainConfiguration) {
         try {
             // Feature flags are saved first, because the badge index below reads the shop flag.
             FeatureFlags.getInstance(this).saveAbilities(mainConfiguration.getAbilities());

@@ -35,14 +35,14 @@ import retrofit2.Response;
 
 import com.facebook.AccessToken;
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
+import unnamed.UserResponse;
 import unnamed.AppContext;
 import com.google.android.gms.auth.api.Auth;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import unnamed.BaseFragment;
 import io.tordavex.util.BrowserSupportMethod;
-import unnamed.BusEvent2;
+import io.tordavex.base.EventBusEvent;
 import com.facebook.CallbackManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.auth.FacebookAuthProvider;
@@ -495,21 +495,21 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
                 FeatureFlags.getInstance(getActivity()).saveAbilities(user.getAbilities());
                 updateFcmToken(user.getUser_id());
 
-                final BusEvent2 busEvent2 = new BusEvent2();
+                final EventBusEvent busEvent2 = new EventBusEvent();
                 busEvent2.setId(324243234);
                 EventBusHolder.getBus().postSticky(busEvent2);
 
 
-                final BusEvent2 busEvent3 = new BusEvent2();
+                final EventBusEvent busEvent3 = new EventBusEvent();
                 busEvent3.setId(727456327);
                 EventBusHolder.getBus().postSticky(busEvent3);
 
-                final BusEvent2 busEvent4 = new BusEvent2();
+                final EventBusEvent busEvent4 = new EventBusEvent();
                 busEvent4.setId(555);
                 EventBusHolder.getBus().post(busEvent4);
 
 
-                final BusEvent2 busEvent5 = new BusEvent2();
+                final EventBusEvent busEvent5 = new EventBusEvent();
                 busEvent5.setId(234444427);
                 busEvent5.setAction_id(234444427);
                 EventBusHolder.getBus().post(busEvent5);
@@ -542,20 +542,20 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
         Map<String, Object> map = UserSession.getInstance(getActivity())
                 .getHashMapForRegisterFcmToken(token, userId);
 
-        Call<ApiResponse> call = ApiClient
+        Call<UserResponse> call = ApiClient
                 .getApiClientInstance()
                 .getApiService()
                 .registerUpdateFirebaseToken(map);
 
-        call.enqueue(new Callback<ApiResponse>() {
+        call.enqueue(new Callback<UserResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                 if (response.isSuccessful()) {
                 }
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<UserResponse> call, Throwable t) {
                 String failureMessage = "onFailure: Fcm token not update status code: " + t.getMessage();
             }
         });

@@ -11,6 +11,9 @@ import java.util.Locale;
 
 public class LanguageHelper {
 
+    public static final String LN_EN_KEY = "en";
+    public static final String LN_SQ_KEY = "sq";
+
     public static String getLanguagApp(final Context context) {
         String languageToLoad = AppSharedPref.getAppSharedPrefInstance(context).getString("pref_settings_language_key", "en");
         return languageToLoad;

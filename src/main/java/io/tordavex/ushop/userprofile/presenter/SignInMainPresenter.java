@@ -10,12 +10,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ApiClientProvider;
+import unnamed.ApiClient;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.UserDetailsResponse;
+import unnamed.UserResponse;
 import unnamed.UserSession;
 
 /**
@@ -47,10 +47,10 @@ public class SignInMainPresenter implements SignInMainContract.Presenter {
     public Observable<UserModel> saveUserOnLocalDB(final Map<String, String> user) {
         // Only a successful response emits. A failed status calls loginSuccessful(false) and emits
         // nothing, and no path ever calls onComplete.
-        return Observable.create(emitter -> ApiClientProvider.getApiClientInstance().getApiService().registerUpdateUser(user)
-                .enqueue(new Callback<UserDetailsResponse>() {
+        return Observable.<UserModel>create(emitter -> ApiClient.getApiClientInstance().getApiService().registerUpdateUser(user)
+                .enqueue(new Callback<UserResponse>() {
                     @Override
-                    public void onResponse(Call<UserDetailsResponse> call, Response<UserDetailsResponse> response) {
+                    public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                         if (response.isSuccessful()) {
                             // Assumes a successful response always has a body with data; the local
                             // copy is saved before subscribers see the user.
@@ -64,12 +64,12 @@ public class SignInMainPresenter implements SignInMainContract.Presenter {
                     }
 
                     @Override
-                    public void onFailure(Call<UserDetailsResponse> call, Throwable t) {
+                    public void onFailure(Call<UserResponse> call, Throwable t) {
                         // Network failures reach subscribers as errors.
                         emitter.onError(t);
                         String message = "onFailure: " + t.getMessage();
                     }
-                })).observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread());
+                })).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

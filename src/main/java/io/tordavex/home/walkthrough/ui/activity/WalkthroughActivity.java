@@ -8,7 +8,7 @@ import io.tordavex.home.walkthrough.ui.fragment.WalkthroughLocationFragment;
 import io.tordavex.ummahcore.base.BaseActivity;
 
 import unnamed.UserSession;
-import unnamed.AppConstants;
+import io.tordavex.util.AppConstants;
 
 import io.tordavex.R;
 

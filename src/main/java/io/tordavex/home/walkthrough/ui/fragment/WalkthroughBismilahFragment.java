@@ -19,12 +19,12 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.UserSession;
-import unnamed.RealmDatabase;
+import io.realm.Realm;
 import unnamed.EventBusHolder;
-import unnamed.AppConstants;
-import unnamed.LocaleUtils;
+import io.tordavex.util.AppConstants;
+import io.tordavex.util.LanguageHelper;
 import unnamed.BaseFragment;
 
 /**
@@ -39,7 +39,7 @@ public class WalkthroughBismilahFragment extends BaseFragment {
 
     public Button walkthrough_bismilah_btn;
 
-    public RealmDatabase realm;
+    public Realm realm;
 
 
     public static WalkthroughBismilahFragment newInstance() {
@@ -119,7 +119,7 @@ public class WalkthroughBismilahFragment extends BaseFragment {
     public void addDefaultValueToNotification(int prayerId) {
         try {
             // If an exception occurs after beginTransaction, the commit and close are skipped.
-            realm = RealmDatabase.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             PrayerNotificationData notification = new PrayerNotificationData();
             notification.setPrayer_id(prayerId);
@@ -157,8 +157,8 @@ public class WalkthroughBismilahFragment extends BaseFragment {
     }
 
     public final void setDataToView() {
-        walkthrough_bismilah_title_text.setText(LocaleUtils.getLocaleStringResource(2131821563, getActivity()));
-        walkthrough_bismilah_body_text.setText(LocaleUtils.getLocaleStringResource(2131821562, getActivity()));
+        walkthrough_bismilah_title_text.setText(LanguageHelper.getLocaleStringResource(2131821563, getActivity()));
+        walkthrough_bismilah_body_text.setText(LanguageHelper.getLocaleStringResource(2131821562, getActivity()));
     }
 
 

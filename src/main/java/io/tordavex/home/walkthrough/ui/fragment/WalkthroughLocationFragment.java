@@ -33,19 +33,19 @@ import unnamed.LocationView;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.LocationPresenter;
 import com.afollestad.materialdialogs.Theme;
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.LocationServices;
 import unnamed.LocationUtils;
 import unnamed.LocationSettingsRequest;
-import unnamed.AlbanianCity;
+import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import unnamed.UserSession;
 import unnamed.LocationHelper;
 import unnamed.LocationSettingsResult;
 import unnamed.GoogleApiClient;
 import unnamed.EventBusHolder;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.AppConstants;
-import unnamed.LocaleUtils;
+import io.tordavex.util.AppConstants;
+import io.tordavex.util.LanguageHelper;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.ResultCallback;
 import unnamed.BaseFragment;
@@ -133,8 +133,8 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
     public void setupView() {
         presenter = new LocationPresenter(getActivity(), this);
         context = getActivity().getApplicationContext();
-        walkthrough_location_title_text.setText(LocaleUtils.getLocaleStringResource(2131820907, getActivity()));
-        walkthrough_location_body_text.setText(LocaleUtils.getLocaleStringResource(2131821566, getActivity()));
+        walkthrough_location_title_text.setText(LanguageHelper.getLocaleStringResource(2131820907, getActivity()));
+        walkthrough_location_body_text.setText(LanguageHelper.getLocaleStringResource(2131821566, getActivity()));
     }
 
 
@@ -147,14 +147,14 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
     }
 
     @Override
-    public void showDialogAlbanianCity(final List<AlbanianCity> list) {
+    public void showDialogAlbanianCity(final List<AlbanianCityModel> list) {
         List<String> city = new ArrayList<>();
-        for (AlbanianCity lt : list) {
+        for (AlbanianCityModel lt : list) {
             city.add(lt.getCity_name());
         }
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         builder.theme(Theme.LIGHT);
-        builder.title(LocaleUtils.getLocaleStringResource(2131821406, getActivity()));
+        builder.title(LanguageHelper.getLocaleStringResource(2131821406, getActivity()));
         builder.items(city);
         builder.cancelable(false);
         builder.itemsCallback(new MaterialDialog.ListCallback() {
@@ -163,7 +163,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
                 // Matches the chosen city back by name; if two cities share a name, each match
                 // saves settings and adds another language fragment.
                 String albaniancity = text.toString();
-                for (AlbanianCity lt : list) {
+                for (AlbanianCityModel lt : list) {
                     if (lt.getCity_name().equals(albaniancity)) {
                         showLoading(false);
                         // Uses the location stored by locationProvided, so this dialog must only

@@ -15,14 +15,14 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.BaseFragment;
 import unnamed.EventBusHolder;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.LocaleContextWrapper;
-import unnamed.LocaleUtils;
-import unnamed.ViewUpdateKeys;
+import io.tordavex.util.LanguageHelper;
+import io.tordavex.util.AppConstants;
 
 /**
  * Walkthrough page where the user picks English or Shqip; choosing either stores the choice,
@@ -43,13 +43,13 @@ public class WalkthroughSelectLanguangeFragment extends BaseFragment {
     public void onEnglishSelect() {  // switch event onEnglishSelect
         // Locale is set before the preference is written and before the bus post, so subscribers
         // that re-read strings on the update event already see the new language.
-        LocaleContextWrapper.setLocale(getActivity(), LocaleUtils.LN_EN_KEY);
-        AppSharedPref.getAppSharedPrefInstance().putString("pref_settings_language_key", LocaleUtils.LN_EN_KEY);
+        LocaleContextWrapper.setLocale(getActivity(), LanguageHelper.LN_EN_KEY);
+        AppSharedPref.getAppSharedPrefInstance().putString("pref_settings_language_key", LanguageHelper.LN_EN_KEY);
 
         // The map carries one flag; any subscriber receiving it with this key set to true
         // refreshes its own text.
         HashMap<Integer, Boolean> updateViews = new HashMap<>();
-        updateViews.put(ViewUpdateKeys.UPDATE_VIEW_WITH_SELECTED_LANGUAGE, true);
+        updateViews.put(AppConstants.UPDATE_VIEW_WITH_SELECTED_LANGUAGE, true);
         EventBusHolder.getBus().post(updateViews);    // update view of bus
         // Refreshes this fragment directly as well, since it only receives the bus event while
         // registered between onStart and onDestroy.
@@ -60,11 +60,11 @@ public class WalkthroughSelectLanguangeFragment extends BaseFragment {
     public RelativeLayout walkthrough_shqip_lang;       // Albania lang
     public void onShqipSelect() {  // switch event onShqipSelect
         // Same order as the English path, with the Shqip key instead.
-        LocaleContextWrapper.setLocale(getActivity(), LocaleUtils.LN_SQ_KEY);
-        AppSharedPref.getAppSharedPrefInstance().putString("pref_settings_language_key", LocaleUtils.LN_SQ_KEY);
+        LocaleContextWrapper.setLocale(getActivity(), LanguageHelper.LN_SQ_KEY);
+        AppSharedPref.getAppSharedPrefInstance().putString("pref_settings_language_key", LanguageHelper.LN_SQ_KEY);
 
         HashMap<Integer, Boolean> updateViews = new HashMap<>();
-        updateViews.put(ViewUpdateKeys.UPDATE_VIEW_WITH_SELECTED_LANGUAGE, true);
+        updateViews.put(AppConstants.UPDATE_VIEW_WITH_SELECTED_LANGUAGE, true);
         EventBusHolder.getBus().post(updateViews);    // update view of bus
         setDataToView(); //update data
         goToNextFragment();   // Next page
@@ -119,10 +119,10 @@ public class WalkthroughSelectLanguangeFragment extends BaseFragment {
     /*************************************** Helpers ********************************************/
     /*******************************************************************************************/
     public final void setDataToView() {
-        // Text is fetched through LocaleUtils with the activity so it follows the language just
+        // Text is fetched through LanguageHelper with the activity so it follows the language just
         // chosen.
-        walkthrough_location_title_text.setText(LocaleUtils.getLocaleStringResource(2131821565, getActivity()));
-        walkthrough_location_body_text.setText(LocaleUtils.getLocaleStringResource(2131821564, getActivity()));
+        walkthrough_location_title_text.setText(LanguageHelper.getLocaleStringResource(2131821565, getActivity()));
+        walkthrough_location_body_text.setText(LanguageHelper.getLocaleStringResource(2131821564, getActivity()));
     }
 
     public final void goToNextFragment() {
@@ -159,7 +159,7 @@ public class WalkthroughSelectLanguangeFragment extends BaseFragment {
         try{
             // A map without this key makes get return null, and unboxing it throws; the catch
             // below turns that into a silent no-op.
-            if (updateViews.get(ViewUpdateKeys.UPDATE_VIEW_WITH_SELECTED_LANGUAGE)) {
+            if (updateViews.get(AppConstants.UPDATE_VIEW_WITH_SELECTED_LANGUAGE)) {
                 setDataToView();
             }
         }catch (Exception pe)

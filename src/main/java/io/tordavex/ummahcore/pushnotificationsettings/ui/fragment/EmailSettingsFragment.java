@@ -20,12 +20,12 @@ import unnamed.NotificationPreferences;
 import unnamed.EmailSettingsView;
 import unnamed.EmailSettingsPresenter;
 import io.reactivex.Observer;
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.UserSession;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.tordavex.R;
-import unnamed.ApiManager;
+import unnamed.ApiClient;
 import unnamed.BaseFragment;
 import unnamed.PreferenceKeys;
 
@@ -102,7 +102,7 @@ public class EmailSettingsFragment extends BaseFragment implements EmailSettings
             // directly.
             scrollView.setVisibility(View.VISIBLE);
         } else {
-            ApiManager.getApiClientInstance()
+            ApiClient.getApiClientInstance()
                     .getApiService()
                     .readNotificationPreferences()
                     .observeOn(AndroidSchedulers.mainThread())

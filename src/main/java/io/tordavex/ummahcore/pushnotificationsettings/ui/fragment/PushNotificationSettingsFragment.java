@@ -16,8 +16,8 @@ import io.tordavex.ummahcore.InternetConnectivityReceiver;
 import unnamed.PreferenceKeys;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.NotificationPreferences;
-import unnamed.ApiClientProvider;
-import unnamed.AppSharedPref;
+import unnamed.ApiClient;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.UserSession;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -110,7 +110,7 @@ public class PushNotificationSettingsFragment extends BaseFragment implements Pu
         } else {
             // The request runs on the IO scheduler and its results arrive on the main thread,
             // because the switches may only be touched from the UI thread.
-            ApiClientProvider
+            ApiClient
                     .getApiClientInstance()
                     .getApiService()
                     .readNotificationPreferences()

@@ -18,7 +18,7 @@ import org.joda.time.Period;
 
 import unnamed.DateUtils;
 import io.tordavex.R;
-import unnamed.PrayerTimesView;
+import unnamed.ReferralGameClickListener;
 import unnamed.ReferralGameItem;
 import unnamed.UserSession;
 
@@ -28,7 +28,7 @@ import unnamed.UserSession;
  */
 public class ReferralViewHolder extends RecyclerView.ViewHolder {
 
-    public static PrayerTimesView listener;
+    public static ReferralGameClickListener listener;
     public RelativeLayout relativeLayout_referral_number;
     public TextView textView_valide_date;
     public TextView referral_number;
@@ -59,7 +59,7 @@ public class ReferralViewHolder extends RecyclerView.ViewHolder {
      * @return ReferralViewHolder
      */
     public static ReferralViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater,
-                                                                PrayerTimesView configuresListener) {
+                                                                ReferralGameClickListener configuresListener) {
         View view = inflater.inflate(R.layout.ureferral_card, parent, false);
         // Overwrites the shared listener for all existing holders, not just this one.
         listener = configuresListener;
