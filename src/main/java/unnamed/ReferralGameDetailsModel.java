@@ -1,10 +1,14 @@
 package unnamed;
 
 /**
- * The answer of GET user/getReferralGameDetails; no screen of this version reads it.
+ * The answer of GET user/getReferralGameDetails: the running referral game (id, title, how it works)
+ * and how many friends joined with the user's code. Read by the referral screens.
  */
 public class ReferralGameDetailsModel {
+    public String id;
     public String title;
+    public String description;
+    public int referrals_count;
 
     public ReferralGameDetailsModel() {
     }
@@ -15,5 +19,17 @@ public class ReferralGameDetailsModel {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getReferrals_count() {
+        return referrals_count;
     }
 }

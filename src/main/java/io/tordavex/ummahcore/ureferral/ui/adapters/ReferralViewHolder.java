@@ -16,7 +16,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.Period;
 
-import unnamed.DateUtils;
+import io.tordavex.util.DateTimeSupportMethod;
 import io.tordavex.R;
 import unnamed.ReferralGameClickListener;
 import unnamed.ReferralGameItem;
@@ -130,7 +130,7 @@ public class ReferralViewHolder extends RecyclerView.ViewHolder {
         try {
             DateTime todayDate = DateTime.now();
             Long milliseconds = Long.parseLong(String.valueOf(item.getEnd_time_ts())) * 1000;
-            DateTime dateTime = DateUtils.getConvertTimeStampToDateTime(String.valueOf(milliseconds));
+            DateTime dateTime = DateTimeSupportMethod.getConvertTimeStampToDateTime(String.valueOf(milliseconds));
             String countDown = "";
             // Counts whole days only, so 1 day 23 hours shows as "1" day; anything under 24 hours
             // falls through to hours and minutes.
