@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The presenter side of the model-view-presenter contracts. */
-public interface BasePresenter {
-}
