@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /** The product and the two sides of a private offer, handed to the offer chat. */
 public class OfferMessageData implements Serializable {
-    private String id;
+    private int id;
     private String product_owner_id;
     private String product_owner_username;
     private String product_owner_image_url;
@@ -19,9 +19,9 @@ public class OfferMessageData implements Serializable {
     private Double price;
     private String text;
 
-    public String getId() { return id; }
+    public int getId() { return id; }
 
-    public void setId(String id) { this.id = id; }
+    public void setId(int id) { this.id = id; }
 
     public String getProduct_owner_id() { return product_owner_id; }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
  * A one-line message composer: the sender's picture (the "attachment" button), the text field, an
  * optional price field (for offers: set with setPriceAndCurrency) and a send button.
  * Send calls InputListener.onSubmit(text), or onSubmit(text, currency + price) when a price is
- * shown; the text is cleared when the listener returns true. A listener that is also a
+ * entered; the text is cleared when the listener returns true. A listener that is also a
  * TypingListener is told when typing starts and when the field becomes empty again.
  */
 public class MessageInput extends LinearLayout {
@@ -137,10 +137,13 @@ public class MessageInput extends LinearLayout {
         boolean handled;
         if (priceEditText.getVisibility() == VISIBLE) {
             String price = priceEditText.getText().toString().trim();
-            if (price.isEmpty()) {
+            if (!price.isEmpty()) {
+                handled = inputListener.onSubmit(inputEditText.getText(), currency + price);
+            } else if (inputEditText.getText().toString().trim().length() > 0) {
+                handled = inputListener.onSubmit(inputEditText.getText().toString().trim());
+            } else {
                 return;
             }
-            handled = inputListener.onSubmit(inputEditText.getText(), currency + price);
         } else {
             CharSequence text = inputEditText.getText().toString().trim();
             if (text.length() == 0) {

@@ -52,7 +52,7 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fm.beginTransaction()");
         String pageId = this.shop_page_id;
-        DynamicPageFragment fragment = DynamicPageFragment.newInstance(pageId, false, this.getUserId());
+        DynamicPageFragment fragment = DynamicPageFragment.newInstance(pageId, false, this.getUserId_2());
         transaction.add(R.id.dynamicpage_layout, fragment, "DynamicPage");
         transaction.commit();
         this.setupView();

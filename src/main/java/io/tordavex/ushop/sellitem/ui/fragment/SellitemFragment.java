@@ -181,7 +181,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    scrollView.c(0, view.getBottom());
+                    scrollView.smoothScrollTo(0, view.getBottom());
                 }
             });
         }
