@@ -41,6 +41,7 @@ public class ProductDetailsPresenter {
                     view.showHideLoading(false);
                     view.onGetProductDetails(details);
                 }, error -> {
+                    android.util.Log.w("ProductDetails", "details failed", error);
                     view.showHideLoading(false);
                     view.showMessage(error.getMessage());
                 }));
