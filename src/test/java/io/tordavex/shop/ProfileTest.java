@@ -1,0 +1,136 @@
+package io.tordavex.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import io.tordavex.R;
+import io.tordavex.ushop.home.ui.fragment.ShopFragment;
+import io.tordavex.ushop.saved.ui.SavedFragment;
+import io.tordavex.ushop.saved.ui.activity.SavedActivity;
+import io.tordavex.ushop.userprofile.ui.activity.EditProfileActivity;
+import io.tordavex.ushop.userprofile.ui.activity.UserProfileActivity;
+import io.tordavex.ushop.userprofile.ui.fragment.EditProfileFragment;
+import io.tordavex.ushop.userprofile.ui.fragment.UserProfileFragment;
+import unnamed.ApiClientManager;
+import unnamed.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private ShopTestSupport shop;
+
+    @Before
+    public void setUp() throws Exception {
+        shop = new ShopTestSupport();
+    }
+
+    @After
+    public void tearDown() {
+        shop.stop();
+    }
+
+    @Test
+    public void theOwnersProfileShowsTheHeaderAndTheShopAndSavedPages() {
+        shop.signIn("seller-1", "amina.crafts");
+        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent().putExtra("io.tordavexUSER_PROFILE_ID", "seller-1")).setup().get();
+        UserProfileFragment fragment = (UserProfileFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ShopTestSupport.waitFor(() -> fragment.pagerAdapter != null);
+
+        assertEquals("@amina.crafts", fragment.textViewUsername.getText().toString());
+        assertEquals("Amina Crafts", fragment.textViewProfileName.getText().toString());
+        assertEquals("2 items", fragment.textViewProfileItems.getText().toString());
+        // Owner: "Your shop", "Saved" (promotion is off by default).
+        assertTrue(fragment.pagerAdapter.getCount() >= 2);
+        assertTrue(fragment.pagerAdapter.getItem(0) instanceof ShopFragment);
+        assertTrue(fragment.pagerAdapter.getItem(1) instanceof SavedFragment);
+        ShopFragment shopPage = (ShopFragment) fragment.pagerAdapter.getItem(0);
+        ShopTestSupport.waitFor(() -> shopPage.adapter != null && shopPage.adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void usernameRulesAndAvailabilityAreCheckedWhileTyping() {
+        shop.signIn("buyer-1", "buyer.one");
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditProfileFragment fragment = (EditProfileFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ShopTestSupport.waitFor(() -> "buyer.one".equals(fragment.username));
+
+        fragment.editTextUsername.setText("ab");
+        assertEquals(View.VISIBLE, fragment.errorView_username.getVisibility());
+        assertEquals(activity.getString(R.string.username_error_characters), fragment.errorView_username.getText().toString());
+
+        fragment.editTextUsername.setText("amina.crafts");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShopTestSupport.waitFor(() -> activity.getString(R.string.username_exists).equals(fragment.errorView_username.getText().toString()));
+
+        fragment.editTextUsername.setText("buyer_two");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShopTestSupport.waitFor(() -> fragment.errorView_username.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void theServerRefusesUsernamesOfWrongLengthOrCharacters() throws Exception {
+        shop.signIn("buyer-1", "buyer.one");
+        assertEquals(400, ApiClientManager.getApiClientInstance().getApiService().checkUsername("ab", false).blockingFirst().code());
+        assertEquals(400, ApiClientManager.getApiClientInstance().getApiService().checkUsername("has space", false).blockingFirst().code());
+        assertEquals(400, ApiClientManager.getApiClientInstance().getApiService().checkUsername("a23456789012345678901", false).blockingFirst().code());
+        assertEquals(409, ApiClientManager.getApiClientInstance().getApiService().checkUsername("yusuf.books", false).blockingFirst().code());
+        assertEquals(200, ApiClientManager.getApiClientInstance().getApiService().checkUsername("buyer.one", false).blockingFirst().code());
+    }
+
+    @Test
+    public void editingTheProfileSavesItOnTheServerAndLocally() {
+        shop.signIn("buyer-1", "buyer.one");
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditProfileFragment fragment = (EditProfileFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ShopTestSupport.waitFor(() -> "buyer.one".equals(fragment.username));
+
+        fragment.editTextUsername.setText("buyer_two");
+        fragment.editTextBio.setText("Books\nand rugs");
+        fragment.onDoneViewClicked();
+        ShopTestSupport.waitFor(activity::isFinishing);
+
+        assertEquals("buyer_two", shop.server.store().find("users", "user_id", "buyer-1").get("username").getAsString());
+        assertEquals("Books and rugs", shop.server.store().find("users", "user_id", "buyer-1").get("bio").getAsString());
+        assertEquals("buyer_two", UserSession.getInstance(shop.app).getUserName());
+    }
+
+    @Test
+    public void savedProductsShowAsACollectionThatOpensItsItems() throws Exception {
+        shop.signIn("buyer-1", "buyer.one");
+        ApiClientManager.getApiClientInstance().getApiService().productSave(3, true).execute();
+
+        SavedActivity host = Robolectric.buildActivity(SavedActivity.class, new Intent()
+                .putExtra("io.tordavexSAVED_COLLECTION_ID_KEY", "1")
+                .putExtra("io.tordavexSAVED_COLLECTION_NAME_KEY", "Shop")
+                .putExtra("io.tordavexSAVED_COLLECTION_TYPE_ID_KEY", "1")).setup().get();
+        SavedFragment items = (SavedFragment) host.getSupportFragmentManager().getFragments().get(0);
+        ShopTestSupport.waitFor(() -> items.adapter.getItemCount() == 1);
+        assertEquals("Shop", host.textView_toolbar_title.getText().toString());
+
+        // The profile's Saved page lists the collection; a tap opens it.
+        androidx.fragment.app.FragmentActivity profile = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        SavedFragment root = SavedFragment.newInstance("", "", true);
+        profile.getSupportFragmentManager().beginTransaction().add(android.R.id.content, root).commitNow();
+        ShopTestSupport.waitFor(() -> root.adapter.getItemCount() == 1);
+        root.onClickCollection((unnamed.SavedCollection) root.adapter.items.get(0));
+        Intent opened = shadowOf(profile).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("1", opened.getStringExtra("io.tordavexSAVED_COLLECTION_ID_KEY"));
+    }
+}
