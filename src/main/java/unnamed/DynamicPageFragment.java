@@ -2,8 +2,13 @@ package unnamed;
 
 import io.tordavex.ushop.home.ui.fragment.ShopFragment;
 
-/** A dynamic shop page (deep link, push): its products, and its title posted to the host screen. */
+/**
+ * A dynamic shop page (deep link, push): its products, and its title posted to the host screen
+ * (once the page is loaded and the screen is showing, so the host is listening).
+ */
 public class DynamicPageFragment extends ShopFragment {
+
+    private String title;
 
     public static DynamicPageFragment newInstance(String pageId, boolean userShop, String userId) {
         DynamicPageFragment fragment = new DynamicPageFragment();
@@ -15,10 +20,25 @@ public class DynamicPageFragment extends ShopFragment {
     protected void showPage(ShopPage page) {
         super.showPage(page);
         if (page.getTitle() != null) {
-            PageTitleEvent titleEvent = new PageTitleEvent();
-            titleEvent.setShop_page_id(pageId);
-            titleEvent.setMessage(page.getTitle());
-            EventBusHolder.getBus().post(titleEvent);
+            title = page.getTitle();
+            if (isResumed()) {
+                postTitle();
+            }
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (title != null) {
+            postTitle();
+        }
+    }
+
+    private void postTitle() {
+        PageTitleEvent titleEvent = new PageTitleEvent();
+        titleEvent.setShop_page_id(pageId);
+        titleEvent.setMessage(title);
+        EventBusHolder.getBus().post(titleEvent);
     }
 }
