@@ -133,4 +133,42 @@ public class ProfileTest {
         assertNotNull(opened);
         assertEquals("1", opened.getStringExtra("io.tordavexSAVED_COLLECTION_ID_KEY"));
     }
+
+    @Test
+    public void aManualLocationAndANewPictureAreSavedWithTheProfile() throws Exception {
+        shop.signIn("buyer-1", "buyer.one");
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditProfileFragment fragment = (EditProfileFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ShopTestSupport.waitFor(() -> "buyer.one".equals(fragment.username));
+
+        // The manual location screen hands back the typed address.
+        fragment.goToManualLocation();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        io.tordavex.ummahcore.util.ulocation.manualLocation.ui.activity.ManualLocationActivity picker =
+                Robolectric.buildActivity(io.tordavex.ummahcore.util.ulocation.manualLocation.ui.activity.ManualLocationActivity.class, pick).setup().get();
+        unnamed.ManualLocationFragment manual = (unnamed.ManualLocationFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        manual.choose("Rruga e Kavajes, Tirana");
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        fragment.onActivityResult(1004, android.app.Activity.RESULT_OK, result);
+        assertEquals("Rruga e Kavajes, Tirana", fragment.editProfile_location_value.getText().toString());
+
+        // A photo cropped in the photo editor becomes the new picture.
+        java.io.File photo = new java.io.File(shop.app.getCacheDir(), "me.jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        io.tordavex.ushop.sellitem.ui.activity.EditPhotoActivity editor = Robolectric.buildActivity(
+                io.tordavex.ushop.sellitem.ui.activity.EditPhotoActivity.class,
+                new Intent().putExtra("io.tordavexSELL_ITEM_PHOTO_PATH_KEY", photo.getAbsolutePath())).setup().get();
+        editor.savePhoto();
+        assertNotNull(fragment.imageUrlPath);
+
+        fragment.onDoneViewClicked();
+        ShopTestSupport.waitFor(activity::isFinishing);
+        com.google.gson.JsonObject user = shop.server.store().find("users", "user_id", "buyer-1");
+        assertEquals("Rruga e Kavajes, Tirana", user.get("location_full_address").getAsString());
+        assertTrue(user.get("image_url").getAsString().endsWith(".jpg"));
+    }
 }
