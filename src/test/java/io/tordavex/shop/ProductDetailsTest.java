@@ -55,4 +55,31 @@ public class ProductDetailsTest {
                 && shop.server.store().find("likes", "userId", "buyer-1").getAsJsonArray("ids").size() == 1);
         assertTrue(fragment.productDetailsModel.getDetails().getLiked());
     }
+
+    @Test
+    public void aPhotoOpensFullScreenAndAPrivateOfferOpensTheOfferChat() {
+        shop.signIn("buyer-1", "buyer.one");
+        ProductDetailsFragment fragment = open("1");
+
+        fragment.slider.performItemClick(0);
+        android.content.Intent zoom = org.robolectric.Shadows.shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(io.tordavex.ummahcore.ui.photoZoom.ui.ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
+        io.tordavex.ummahcore.ui.photoZoom.ui.ZoomImageActivity zoomed =
+                Robolectric.buildActivity(io.tordavex.ummahcore.ui.photoZoom.ui.ZoomImageActivity.class, zoom).setup().get();
+        io.tordavex.ummahcore.ui.photoZoom.ui.ZoomImageFragment pictures =
+                (io.tordavex.ummahcore.ui.photoZoom.ui.ZoomImageFragment) zoomed.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, pictures.slider.getCount());
+
+        fragment.offerButton.performClick();
+        assertEquals(android.view.View.VISIBLE, fragment.offerLayout.getVisibility());
+        fragment.messageInputView.getInputEditText().setText("Is 40 fine?");
+        fragment.messageInputView.getButton().performClick();
+        android.content.Intent chat = org.robolectric.Shadows.shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(io.tordavex.ushop.offerschat.offersmessages.ui.activity.OffersMessageActivity.class.getName(),
+                chat.getComponent().getClassName());
+        unnamed.OfferMessageData offer = (unnamed.OfferMessageData) chat.getSerializableExtra(
+                io.tordavex.ushop.offerschat.offersmessages.ui.activity.OffersMessageActivity.OFFER_DATA_KEY);
+        assertEquals(45.0, offer.getPrice(), 0);
+        assertEquals("Is 40 fine?", offer.getText());
+    }
 }
