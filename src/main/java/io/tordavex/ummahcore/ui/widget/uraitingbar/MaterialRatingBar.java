@@ -5,15 +5,19 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-/** The stars of a rating (five, half steps). */
+/**
+ * The app's rating bar (stars), used for place and product ratings.
+ */
 public class MaterialRatingBar extends AppCompatRatingBar {
     public MaterialRatingBar(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public MaterialRatingBar(Context context, AttributeSet attrs) {
-        super(context, attrs, android.R.attr.ratingBarStyleSmall);
-        setNumStars(5);
-        setStepSize(0.5f);
+        super(context, attrs);
+    }
+
+    public MaterialRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
