@@ -61,6 +61,10 @@ public class ProfileTest {
         assertTrue(fragment.pagerAdapter.getItem(1) instanceof SavedFragment);
         ShopFragment shopPage = (ShopFragment) fragment.pagerAdapter.getItem(0);
         ShopTestSupport.waitFor(() -> shopPage.adapter != null && shopPage.adapter.getItemCount() == 2);
+
+        // A "saved items" push switches the profile to its Saved page.
+        unnamed.EventBusHolder.getBus().post(unnamed.ProfileTab.SAVED);
+        assertEquals(1, fragment.viewPager_user_profile.getCurrentItem());
     }
 
     @Test
