@@ -18,25 +18,25 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import unnamed.Category;
-import unnamed.Collection;
+import unnamed.CategoryModel;
+import unnamed.SavedCollection;
 import unnamed.CollectionItems;
-import unnamed.Comment;
-import unnamed.Observable;
-import unnamed.MultipartBodies;
+import unnamed.CommentModel;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import unnamed.Notifications;
 import unnamed.OfferListRequest;
 import unnamed.OfferResponse;
 import unnamed.PhotoUploadPayload;
-import unnamed.ProductDetails;
-import unnamed.ProductHistory;
+import unnamed.ProductDetailsResponse;
+import unnamed.RejectionModel;
 import unnamed.ProductModel;
 import unnamed.PromotedProduct;
 import unnamed.PromotionRequest;
-import unnamed.RequestBodies;
+import okhttp3.RequestBody;
 import unnamed.ShopPage;
 import unnamed.ShopPageRequest;
-import unnamed.UserDetailsResponse;
+import unnamed.UserResponse;
 import unnamed.UserProfileDetails;
 
 /**
@@ -80,7 +80,7 @@ public interface ShopApi {
     Observable<ShopPage> getShopBasedOnSearch(@Body ShopPageRequest shopPageRequest);
 
     @GET("shopproduct/product/details")
-    Observable<ProductDetails> getProductDetails(@Query("productId") String productId);
+    Observable<ProductDetailsResponse> getProductDetails(@Query("productId") String productId);
 
     @GET("shopproduct/product")
     Observable<ProductModel> getProductForUpdate(@Query("productId") String productId);
@@ -90,10 +90,10 @@ public interface ShopApi {
      * extra "all" subcategory entry.
      */
     @GET("shop/categories")
-    Observable<List<Category>> getCategory(@Query("addAllSubCategoriesItem") boolean isAddAllSubCategoriesItem);
+    Observable<List<CategoryModel>> getCategory(@Query("addAllSubCategoriesItem") boolean isAddAllSubCategoriesItem);
 
     @GET("shopProduct/product/comments")
-    Observable<List<Comment>> getIComments(@Query("productId") int productId, @Query("pageNumber") int pageNumber);
+    Observable<List<CommentModel>> getIComments(@Query("productId") int productId, @Query("pageNumber") int pageNumber);
 
 
     /**
@@ -109,7 +109,7 @@ public interface ShopApi {
     Call<Void> productSave(@Path("id") Integer id, @Query("save") boolean saved);
 
     @POST("shopProduct/product/comment")
-    Observable<Comment> postComment(@Body Comment comment);
+    Observable<CommentModel> postComment(@Body CommentModel comment);
 
     /**
      * A comment is identified by both its product id and its comment id.
@@ -118,7 +118,7 @@ public interface ShopApi {
     Call<Void> deleteComment(@Query("productId") int productId, @Query("id") int commentId);
 
     @GET("savedItems/collections")
-    Observable<List<Collection>> getCollections();
+    Observable<List<SavedCollection>> getCollections();
 
     @GET("Notifications/page")
     Observable<Notifications> getNotifications(@Query("pageNumber") int pageNumber);
@@ -143,7 +143,7 @@ public interface ShopApi {
     Call<Void> productStatus(@Query("id") Integer id, @Query("status") String status);
 
     @GET("shopProduct/product/history/{id}")
-    Observable<ProductHistory> productHistory(@Path("id") Integer id, @Query("productId") String productId);
+    Observable<RejectionModel> productHistory(@Path("id") Integer id, @Query("productId") String productId);
 
     /**
      * Wrapped in Response so callers can read the HTTP status as well as the Boolean body.
@@ -173,7 +173,7 @@ public interface ShopApi {
                                    @Query("isRead") boolean isRead);
 
     @GET("User/details?userId")
-    Observable<UserDetailsResponse> getUserDetails(@Query("userId") String userId);
+    Observable<UserResponse> getUserDetails(@Query("userId") String userId);
 
     /**
      * Multipart profile update; every text field is its own part, and the image part may be null,
@@ -181,23 +181,23 @@ public interface ShopApi {
      */
     @Multipart
     @PUT("User/profile")
-    Observable<Response<UserModel>> saveUser(@Part("user_id") RequestBodies user_id,
-                                             @Part("username") RequestBodies username,
-                                             @Part("email") RequestBodies email,
-                                             @Part("store_name") RequestBodies store_name,
-                                             @Part("first_name") RequestBodies first_name,
-                                             @Part("last_name") RequestBodies last_name,
-                                             @Part("bio") RequestBodies bio,
-                                             @Part("location_latitude") RequestBodies location_latitude,
-                                             @Part("location_longitude") RequestBodies location_longitude,
-                                             @Part("location_full_address") RequestBodies location_full_address,
-                                             @Part("location_state") RequestBodies location_state,
-                                             @Part("location_country_name") RequestBodies location_country_name,
-                                             @Part("location_country_code") RequestBodies location_country_code,
-                                             @Part("location_city") RequestBodies location_city,
-                                             @Part("location_zip") RequestBodies location_zip,
-                                             @Part("currency_id") RequestBodies currency_id,
-                                             @Part MultipartBodies.MultipartPart image);
+    Observable<Response<UserModel>> saveUser(@Part("user_id") RequestBody user_id,
+                                             @Part("username") RequestBody username,
+                                             @Part("email") RequestBody email,
+                                             @Part("store_name") RequestBody store_name,
+                                             @Part("first_name") RequestBody first_name,
+                                             @Part("last_name") RequestBody last_name,
+                                             @Part("bio") RequestBody bio,
+                                             @Part("location_latitude") RequestBody location_latitude,
+                                             @Part("location_longitude") RequestBody location_longitude,
+                                             @Part("location_full_address") RequestBody location_full_address,
+                                             @Part("location_state") RequestBody location_state,
+                                             @Part("location_country_name") RequestBody location_country_name,
+                                             @Part("location_country_code") RequestBody location_country_code,
+                                             @Part("location_city") RequestBody location_city,
+                                             @Part("location_zip") RequestBody location_zip,
+                                             @Part("currency_id") RequestBody currency_id,
+                                             @Part MultipartBody.Part image);
 
     /**
      * The username is sent in the path; save=false only checks availability, and the HTTP status
@@ -222,10 +222,10 @@ public interface ShopApi {
      */
     @Multipart
     @PUT("shopProduct/product/images")
-    Call<Void> addImages2(@Part("productId") RequestBodies productId,
-                         @Part List<MultipartBodies.MultipartPart> imagesParam,
-                         @PartMap HashMap<String, RequestBodies> partMap,
-                         @Part("deletedImages") List<RequestBodies> deletedImages);
+    Call<Void> addImages2(@Part("productId") RequestBody productId,
+                         @Part List<MultipartBody.Part> imagesParam,
+                         @PartMap HashMap<String, RequestBody> partMap,
+                         @Part("deletedImages") List<RequestBody> deletedImages);
 
     @PUT("shopProduct/product/images")
     Call<Void> updateImages(@Part PhotoUploadPayload photoUploadPayload);

@@ -15,17 +15,17 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.InternetConnectivityReceiver;
 
-import unnamed.SchedulersIo;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.NotificationPreferences;
 import unnamed.EmailSettingsView;
 import unnamed.EmailSettingsPresenter;
-import unnamed.Observer;
-import unnamed.AppSharedPref;
+import io.reactivex.Observer;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.UserSession;
-import unnamed.MainThreadScheduler;
-import unnamed.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.tordavex.R;
-import unnamed.ApiManager;
+import unnamed.ApiClient;
 import unnamed.BaseFragment;
 import unnamed.PreferenceKeys;
 
@@ -102,11 +102,11 @@ public class EmailSettingsFragment extends BaseFragment implements EmailSettings
             // directly.
             scrollView.setVisibility(View.VISIBLE);
         } else {
-            ApiManager.getApiClientInstance()
+            ApiClient.getApiClientInstance()
                     .getApiService()
                     .readNotificationPreferences()
-                    .observeOn(MainThreadScheduler.mainThread())
-                    .subscribeOn(SchedulersIo.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<NotificationPreferences>() {
                         @Override
                         public void onSubscribe(Disposable d) {

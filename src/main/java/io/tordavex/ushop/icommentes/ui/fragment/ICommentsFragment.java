@@ -32,12 +32,12 @@ import unnamed.CommentModel;
 import unnamed.CommentTitleModel;
 import unnamed.CommentsPresenter;
 import unnamed.CommentsView;
-import unnamed.ImageLoader;
-import unnamed.ImageTransforms;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.KeyboardUtils;
-import unnamed.ProductInfo;
+import unnamed.ProductDetailsResponse;
 import unnamed.ProductModel;
-import unnamed.SellerInfo;
+import unnamed.SellerWithProducts;
 import io.tordavex.R;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
@@ -59,7 +59,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
      * Set by newInstance or onGetProductDetails. If it is null when the view is created, the
      * placeholder branch in onCreateView runs instead.
      */
-    public static ProductInfo productModel;
+    public static ProductDetailsResponse productModel;
     public static String productId;
     public static final String TAG = ICommentsFragment.class.getSimpleName();
     public ImageView imageViewBack;
@@ -82,7 +82,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
      * attach the saved comment as a child of commentModel.
      */
     public int                         parentId  = -1;
-    public String                      reply_to_username;
+    public String                      reply_to_username = "";
 
 
     /**
@@ -118,7 +118,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
      * Stores the product statically and leaves the bundle empty. The product is therefore lost if
      * the system recreates the fragment from its arguments.
      */
-    public static ICommentsFragment newInstance(ProductInfo productModel) {
+    public static ICommentsFragment newInstance(ProductDetailsResponse productModel) {
         ICommentsFragment fragment = new ICommentsFragment();
         Bundle            bundle   = new Bundle();
         fragment.setArguments(bundle);
@@ -220,21 +220,21 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
 
                 int            lastVisibleItemPosition = 0;
                 RecyclerView.LayoutManager recyclerViewLayoutManager = recyclerView.getLayoutManager();
-                int            totalItemCount            = recyclerViewLayoutManager.j();
+                int            totalItemCount            = recyclerViewLayoutManager.getItemCount();
 
                 if (recyclerViewLayoutManager instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerViewLayoutManager;
-                    gridLayoutManager.G();
-                    lastVisibleItemPosition = gridLayoutManager.I();
+                    gridLayoutManager.findFirstVisibleItemPosition();
+                    lastVisibleItemPosition = gridLayoutManager.findLastCompletelyVisibleItemPosition();
                     if (lastVisibleItemPosition == RecyclerView.NO_POSITION) {
-                        lastVisibleItemPosition = gridLayoutManager.J();
+                        lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
                     }
                 } else if (recyclerViewLayoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerViewLayoutManager;
-                    linearLayoutManager.G();
-                    lastVisibleItemPosition = linearLayoutManager.I();
+                    linearLayoutManager.findFirstVisibleItemPosition();
+                    lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                     if (lastVisibleItemPosition == RecyclerView.NO_POSITION) {
-                        lastVisibleItemPosition = linearLayoutManager.J();
+                        lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     }
                 } else if (recyclerViewLayoutManager instanceof StaggeredGridLayoutManager) {
 
@@ -242,13 +242,13 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
 
                     // One slot per span. Every span reports a last visible position, and the
                     // largest one is used.
-                    int[] lastVisibleItemPositions = new int[staggeredGridLayoutManager.L()];
+                    int[] lastVisibleItemPositions = new int[staggeredGridLayoutManager.getSpanCount()];
 
-                    staggeredGridLayoutManager.b(lastVisibleItemPositions);
+                    staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisibleItemPositions);
 
                     lastVisibleItemPosition = findMax(lastVisibleItemPositions);
 
-                    int[] firstVisibleItemPositions = staggeredGridLayoutManager.a(lastVisibleItemPositions);
+                    int[] firstVisibleItemPositions = staggeredGridLayoutManager.findFirstVisibleItemPositions(lastVisibleItemPositions);
 
                     int firstVisibleItemPosition = firstVisibleItemPositions[0];
                 }
@@ -311,6 +311,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
         } else {
             this.commentModel = commentModel;
             this.parentId = parentId;
+            this.reply_to_username = user_name;
             textView_replying_to.setVisibility(View.VISIBLE);
             textView_replying_to.setText(getString(R.string.replying_to) + " " + user_name);
             // The input is prefilled with the @mention and the cursor is put at the end, so the
@@ -342,9 +343,9 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
         if (productModel != null) {
             setupView();
         } else {
-            ICommentsFragment.productModel = new ProductInfo();
+            ICommentsFragment.productModel = new ProductDetailsResponse();
             ICommentsFragment.productModel.setOwner(false);
-            SellerInfo  sellerInfo  = new SellerInfo();
+            SellerWithProducts  sellerInfo  = new SellerWithProducts();
             ProductModel productModel = new ProductModel();
             sellerInfo.setUsername("");
             productModel.setTitle("");
@@ -366,7 +367,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
     }
 
     @Override
-    public void onGetProductDetails(ProductInfo productDetailsModel) {
+    public void onGetProductDetails(ProductDetailsResponse productDetailsModel) {
         ICommentsFragment.productModel = productDetailsModel;
         setupView();
     }
@@ -469,7 +470,7 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
     }
 
     public void setupMessageInputView() {
-        ImageLoader.with(getActivity()).load(UserSession.getInstance(getActivity()).getImageUrl()).apply(ImageTransforms.circleCropTransform()).into(messageInput.getAttachmentButton());
+        Glide.with(getActivity()).load(UserSession.getInstance(getActivity()).getImageUrl()).apply(RequestOptions.circleCropTransform()).into(messageInput.getAttachmentButton());
     }
 
     public void setupRecyclerView() {

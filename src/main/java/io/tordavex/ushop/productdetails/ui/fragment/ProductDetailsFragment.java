@@ -35,7 +35,6 @@ import io.tordavex.ummahcore.ui.uemptyview.UEmptyViewHelper;
 import io.tordavex.ummahcore.ui.widget.UButton;
 import io.tordavex.ummahcore.ui.widget.umessageinput.MessageInput;
 import io.tordavex.ummahcore.ui.widget.uraitingbar.MaterialRatingBar;
-import io.tordavex.ushop.R2;
 import io.tordavex.ushop.icommentes.ui.ICommentsActivity;
 import io.tordavex.ushop.icommentes.ui.adapters.CommentsAdapter;
 import io.tordavex.ushop.offerschat.offersmessages.ui.activity.OffersMessageActivity;
@@ -58,25 +57,25 @@ import unnamed.PriceFormatter;
 import unnamed.ConnectionView;
 import unnamed.KeyboardUtils;
 import unnamed.ProductDetailsPresenter;
-import unnamed.BusEvent;
-import unnamed.SpanClickListener;
+import io.tordavex.base.EventBusModel;
+import com.jaychang.st.OnTextClickListener;
 import unnamed.ProductDetailsView;
-import unnamed.EventSubscribe;
-import unnamed.ImageLoader;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 import unnamed.ProductDetailsResponse;
-import unnamed.SpanTarget;
+import com.jaychang.st.Range;
 import unnamed.ProductStatus;
 import unnamed.ShareHelper;
 import unnamed.RejectionModel;
 import unnamed.ZoomImageModel;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 import unnamed.ProductModel;
 import unnamed.FeatureFlags;
-import unnamed.ZoomModel;
-import unnamed.TextHighlighter;
+import unnamed.ZoomModelsList;
+import com.jaychang.st.SimpleText;
 import unnamed.SellItemPhotoModel;
 import unnamed.OfferMessageData;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SellerWithProducts;
 import unnamed.CommentActionListener;
 import io.tordavex.R;
@@ -91,8 +90,8 @@ import unnamed.DialogCloseListener;
 import unnamed.DialogItemClickListener;
 import unnamed.DialogBuilder;
 import unnamed.SlideModel;
-import unnamed.EventBus;
-import unnamed.BusEvent2;
+import org.greenrobot.eventbus.EventBus;
+import io.tordavex.base.EventBusEvent;
 import unnamed.EventBusHolder;
 import unnamed.AppContext;
 import unnamed.ShopProfileListener;
@@ -108,117 +107,117 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     public static final String TAG = ProductDetailsFragment.class.getSimpleName();
     //</editor-fold>
     //<editor-fold desc="Widget Bind">
-    @BindView(R2.id.relativeLayout_reviews)
+    @BindView(R.id.relativeLayout_reviews)
     public RelativeLayout relativeLayout_reviews;
-    @BindView(R2.id.product_details_root)
+    @BindView(R.id.product_details_root)
     public RelativeLayout product_details_root;
-    @BindView(R2.id.empty_view)
+    @BindView(R.id.empty_view)
     public RelativeLayout empty_view;
-    @BindView(R2.id.slider)
+    @BindView(R.id.slider)
     public USlider slider;
-    @BindView(R2.id.nested_scroll_view)
+    @BindView(R.id.nested_scroll_view)
     public NestedScrollView nestedscrollview;
-    @BindView(R2.id.textViewTitle)
+    @BindView(R.id.textViewTitle)
     public TextView textViewTitle;
-    @BindView(R2.id.imageView_menu)
+    @BindView(R.id.imageView_menu)
     public ImageView imageView_menu;
-    @BindView(R2.id.imageView_back)
+    @BindView(R.id.imageView_back)
     public ImageView imageViewBack;
-    @BindView(R2.id.view2)
+    @BindView(R.id.view2)
     public View view2;
-    @BindView(R2.id.view1)
+    @BindView(R.id.view1)
     public View view1;
-    @BindView(R2.id.textView_item_status)
+    @BindView(R.id.textView_item_status)
     public TextView textView_item_status;
-    @BindView(R2.id.imageView_item_status)
+    @BindView(R.id.imageView_item_status)
     public ImageView imageView_item_status;
-    @BindView(R2.id.textViewProductTitle)
+    @BindView(R.id.textViewProductTitle)
     public TextView textViewProductTitle;
-    @BindView(R2.id.uratingbar)
+    @BindView(R.id.uratingbar)
     public MaterialRatingBar uratingbar;
-    @BindView(R2.id.textViewPrice)
+    @BindView(R.id.textViewPrice)
     public TextView textViewPrice;
-    @BindView(R2.id.textView_stock_status)
+    @BindView(R.id.textView_stock_status)
     public TextView textView_stock_status;
-    @BindView(R2.id.textViewDescription)
+    @BindView(R.id.textViewDescription)
     public TextView textViewDescription;
-    @BindView(R2.id.textViewDescriptionValue)
+    @BindView(R.id.textViewDescriptionValue)
     public TextView textViewDescriptionValue;
-    @BindView(R2.id.textViewCondition)
+    @BindView(R.id.textViewCondition)
     public TextView textViewCondition;
-    @BindView(R2.id.textViewConditionValue)
+    @BindView(R.id.textViewConditionValue)
     public TextView textViewConditionValue;
-    @BindView(R2.id.imageView_category)
+    @BindView(R.id.imageView_category)
     public ImageView imageViewCategory;
-    @BindView(R2.id.textViewCategory)
+    @BindView(R.id.textViewCategory)
     public TextView textViewCategory;
-    @BindView(R2.id.textViewCategoryValue)
+    @BindView(R.id.textViewCategoryValue)
     public TextView textViewCategoryValue;
-    @BindView(R2.id.textViewComments)
+    @BindView(R.id.textViewComments)
     public TextView textViewComments;
-    @BindView(R2.id.textView_no_comments_body_message)
+    @BindView(R.id.textView_no_comments_body_message)
     public TextView textView_no_comments_body_message;
-    @BindView(R2.id.recyclerViewComments)
+    @BindView(R.id.recyclerViewComments)
     public RecyclerView recyclerViewComments;
-    @BindView(R2.id.textViewShowAllComments)
+    @BindView(R.id.textViewShowAllComments)
     public TextView textViewShowAllComments;
-    @BindView(R2.id.button_comments)
+    @BindView(R.id.button_comments)
     public ImageView buttonComments;
-    @BindView(R2.id.button_share)
+    @BindView(R.id.button_share)
     public ImageView buttonShare;
-    @BindView(R2.id.button_like)
+    @BindView(R.id.button_like)
     public ImageView buttonLike;
-    @BindView(R2.id.button_save)
+    @BindView(R.id.button_save)
     public ImageView buttonSave;
-    @BindView(R2.id.imageViewShopProfile)
+    @BindView(R.id.imageViewShopProfile)
     public ImageView imageViewShopProfile;
-    @BindView(R2.id.textViewShopName)
+    @BindView(R.id.textViewShopName)
     public TextView textViewShopName;
-    @BindView(R2.id.textViewUsernameShop)
+    @BindView(R.id.textViewUsernameShop)
     public TextView textViewUsernameShop;
-    @BindView(R2.id.button_viewShop)
+    @BindView(R.id.button_viewShop)
     public UButton buttonViewShop;
-    @BindView(R2.id.recyclerViewMoreAboutShop)
+    @BindView(R.id.recyclerViewMoreAboutShop)
     public RecyclerView recyclerViewMoreAboutShop;
-    @BindView(R2.id.textViewAboutShopTitle)
+    @BindView(R.id.textViewAboutShopTitle)
     public TextView textViewAboutShopTitle;
     public TextView textViewShowAllFeedback;
     public TextView textViewFeedback;
     public RecyclerView recyclerViewFeedback;
     public Toolbar toolbar;
     public View view3;
-    @BindView(R2.id.html_text)
+    @BindView(R.id.html_text)
     public TextView textViewNumberOfLikes;
-    @BindView(R2.id.textView_rating_description)
+    @BindView(R.id.textView_rating_description)
     public TextView textView_rating_description;
-    @BindView(R2.id.imageView_item_promotion_status)
+    @BindView(R.id.imageView_item_promotion_status)
     public ImageView imageView_item_promotion_status;
-    @BindView(R2.id.textView_item_status_reason)
+    @BindView(R.id.textView_item_status_reason)
     public TextView textView_item_status_reason;
-    @BindView(R2.id.imageView_Condition)
+    @BindView(R.id.imageView_Condition)
     public ImageView imageViewCondition;
-    @BindView(R2.id.relativeLayout_Category)
+    @BindView(R.id.relativeLayout_Category)
     public RelativeLayout relativeLayoutCategory;
-    @BindView(R2.id.relativeLayout_Condition)
+    @BindView(R.id.relativeLayout_Condition)
     public RelativeLayout relativeLayoutCondition;
-    @BindView(R2.id.message_input)
+    @BindView(R.id.message_input)
     public MessageInput messageInputView;
 
-    @BindView(R2.id.offerLayout)
+    @BindView(R.id.offerLayout)
     public RelativeLayout offerLayout;
-    @BindView(R2.id.nameTxt)
+    @BindView(R.id.nameTxt)
     public TextView nameTxt;
-    @BindView(R2.id.askingPriceTxt)
+    @BindView(R.id.askingPriceTxt)
     public TextView askingPriceTxt;
-    @BindView(R2.id.endLayout)
+    @BindView(R.id.endLayout)
     public LinearLayout endLayout;
-    @BindView(R2.id.relativeLayout_root_details)
+    @BindView(R.id.relativeLayout_root_details)
     public RelativeLayout relativeLayout_root_details;
-    @BindView(R2.id.endImage)
+    @BindView(R.id.endImage)
     public ImageView endImage;
-    @BindView(R2.id.endButton)
+    @BindView(R.id.endButton)
     public TextView endButton;
-    @BindView(R2.id.offer_button)
+    @BindView(R.id.offer_button)
     public LinearLayout offerButton;
 
     //</editor-fold>
@@ -358,7 +357,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
 
     //<editor-fold desc="Listeners">
     //<editor-fold desc="onClick_imageView_back">
-    @OnClick(R2.id.imageView_back)
+    @OnClick(R.id.imageView_back)
     public void setOnClick_imageView_back() {
         // Closing the offer sheet and hiding the keyboard come before going back, so neither is
         // left behind on the previous screen.
@@ -368,14 +367,14 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="onClose_buttonViewClicked">
-    @OnClick(R2.id.close_button)
+    @OnClick(R.id.close_button)
     public void onClose_buttonViewClicked() {
         offerLayout.setVisibility(View.GONE);
         KeyboardUtils.hideKeyboard(getView());
     }
     //</editor-fold>
     //<editor-fold desc="onffer_buttonViewClicked">
-    @OnClick(R2.id.offer_button)
+    @OnClick(R.id.offer_button)
     public void onffer_buttonViewClicked() {
         // The checks are ordered: sign-in first, then promoted, then boost, then an existing
         // offer, then a new offer. A promoted owner item sets both isPromoted and
@@ -406,13 +405,13 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="onoffer_layoutViewClicked">
-    @OnClick(R2.id.offerLayout)
+    @OnClick(R.id.offerLayout)
     public void onoffer_layoutViewClicked() {
 
     }
     //</editor-fold>
     //<editor-fold desc="onClick_menu">
-    @OnClick(R2.id.imageView_menu)
+    @OnClick(R.id.imageView_menu)
     public void setOnClick_menu() {
 
         List<DialogListItem> listItem = new ArrayList<>();
@@ -460,31 +459,31 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="onClick_textView_item_status_reason">
-    @OnClick(R2.id.textView_item_status_reason)
+    @OnClick(R.id.textView_item_status_reason)
     public void setOnClick_textView_item_status_reason() {
          presenter.productHistory(productDetailsModel.getDetails().getHistoryId(), productDetailsModel.getDetails().getId());
     }
     //</editor-fold>
     //<editor-fold desc="onClick_textView_show_all_comments">
-    @OnClick(R2.id.textViewShowAllComments)
+    @OnClick(R.id.textViewShowAllComments)
     public void setOnClick_textView_show_all_comments() {
         ICommentsActivity.startActivity(productDetailsModel, getActivity());
     }
     //</editor-fold>
     //<editor-fold desc="onClick_button_comments">
-    @OnClick(R2.id.button_comments)
+    @OnClick(R.id.button_comments)
     public void setOnClick_button_comments() {
         ICommentsActivity.startActivity(productDetailsModel, getActivity());
     }
     //</editor-fold>
     //<editor-fold desc="onClick_button_share">
-    @OnClick(R2.id.button_share)
+    @OnClick(R.id.button_share)
     public void setOnClick_button_share() {
         ShareHelper.getInstance(getActivity()).shareTextAndImage(productDetailsModel.getDetails().getTitle() + "\n" + productDetailsModel.getDetails().getShareUrl(), null, productDetailsModel.getDetails().getTitle(),true);
     }
     //</editor-fold>
     //<editor-fold desc="SetOnclick_button_save">
-    @OnClick(R2.id.button_save)
+    @OnClick(R.id.button_save)
     public void setOnclick_button_save() {
         if (!UserSession.getInstance(getActivity()).isUserSigIn()) {
             Intent intent = IntentFactory.intentTo(LoginScreen.INSTANCE);
@@ -503,7 +502,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="setOnclick_button_like">
-    @OnClick(R2.id.button_like)
+    @OnClick(R.id.button_like)
     public void setOnclick_button_like() {
         if (!UserSession.getInstance(getActivity()).isUserSigIn()) {
             Intent intent = IntentFactory.intentTo(LoginScreen.INSTANCE);
@@ -524,13 +523,13 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="openUserProfileShop">
-    @OnClick(R2.id.imageViewShopProfile)
+    @OnClick(R.id.imageViewShopProfile)
     public void openUserProfileShop() {
         viewShop();
     }
     //</editor-fold>
     //<editor-fold desc="viewShop">
-    @OnClick(R2.id.button_viewShop)
+    @OnClick(R.id.button_viewShop)
     public void viewShop() {
         UserProfileActivity.startActivity(getActivity(), productDetailsModel.getDetails().getUserId());
     }
@@ -538,7 +537,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     //<editor-fold desc="onSliderItemClick">
     public final void onSliderItemClick(int position) {
         List<ZoomImageModel> zoomImageList = new ArrayList<>();
-        ZoomModel zoomModel = new ZoomModel();
+        ZoomModelsList zoomModel = new ZoomModelsList();
         for (SellItemPhotoModel photo : productDetailsModel.getDetails().getImageList()) {
             ZoomImageModel zoomImage = new ZoomImageModel();
             zoomImage.setId(String.valueOf(photo.getContainer_id()));
@@ -577,11 +576,11 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     }
     //</editor-fold>
     //<editor-fold desc="onMessageEvent">
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(Object o) {
         ////////////////////////////* Event Bus *////////////////////////
-        if (o instanceof BusEvent2) {
-            BusEvent2 event = (BusEvent2) o;
+        if (o instanceof EventBusEvent) {
+            EventBusEvent event = (EventBusEvent) o;
             // Event 1062 hides the details root and refetches the product. onGetProductDetails
             // makes the root visible again when the response arrives. Event 234444427 only
             // refreshes the end bar from the model already loaded.
@@ -593,13 +592,13 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
                 showHindenEndLayout();
             }
 
-        } else if (o instanceof BusEvent) {
-            BusEvent event = (BusEvent) o;
+        } else if (o instanceof EventBusModel) {
+            EventBusModel event = (EventBusModel) o;
             if (event.getEvent_id() == 122) {
                 LaunchCounter.app_launched(getUpdatedContext(), true);
             }
-            // Every BusEvent is re-posted on EventBus.getDefault(). Event 122 also bumps
-            // LaunchCounter first. BusEvent2 events are not forwarded.
+            // Every EventBusModel is re-posted on EventBus.getDefault(). Event 122 also bumps
+            // LaunchCounter first. EventBusEvent events are not forwarded.
             EventBus.getDefault().post(event);
         }
     }
@@ -691,16 +690,16 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
                     if (textViewDescriptionValue.getText().length() < description.length()) {
                         textViewDescriptionValue.setVisibility(View.VISIBLE);
 
-                        TextHighlighter textHighlighter = TextHighlighter.from(substring_50_words + getString(R.string.more_with_dots), getActivity());
+                        SimpleText textHighlighter = SimpleText.from(substring_50_words + getString(R.string.more_with_dots), getActivity());
                         textHighlighter.allStartWith("@", "...");
                         textHighlighter.first(substring_50_words);
                         textHighlighter.fontFromAssets(R.font.opensans_regular, "fonts/opensans_regular.ttf");
                         textHighlighter.last(getString(R.string.more_with_dots));
                         textHighlighter.fontFromAssets(R.font.circularstd_bold, "fonts/circularstd_bold.otf");
                         textHighlighter.textColor(R.color.tordavex_coral);
-                        textHighlighter.onClick(textViewDescriptionValue, new SpanClickListener() {
+                        textHighlighter.onClick(textViewDescriptionValue, new OnTextClickListener() {
                             @Override
-                            public void onClicked(CharSequence text, SpanTarget target, Object value) {
+                            public void onClicked(CharSequence text, Range target, Object value) {
                                 // Tapping the link re-renders from the model's full description.
                                 // The expanded and collapsed modes switch back and forth through
                                 // these two listeners.
@@ -716,16 +715,16 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
                     textViewDescriptionValue.setVisibility(View.VISIBLE);
                     textViewDescriptionValue.setText(description);
 
-                    TextHighlighter textHighlighter = TextHighlighter.from(description + getString(R.string.less_with_dots), getActivity());
+                    SimpleText textHighlighter = SimpleText.from(description + getString(R.string.less_with_dots), getActivity());
                     textHighlighter.allStartWith("@", "...");
                     textHighlighter.first(description);
                     textHighlighter.fontFromAssets(R.font.opensans_regular, "fonts/opensans_regular.ttf");
                     textHighlighter.last(getString(R.string.less_with_dots));
                     textHighlighter.fontFromAssets(R.font.circularstd_bold, "fonts/circularstd_bold.otf");
                     textHighlighter.textColor(R.color.tordavex_coral);
-                    textHighlighter.onClick(textViewDescriptionValue, new SpanClickListener() {
+                    textHighlighter.onClick(textViewDescriptionValue, new OnTextClickListener() {
                         @Override
-                        public void onClicked(CharSequence text, SpanTarget target, Object value) {
+                        public void onClicked(CharSequence text, Range target, Object value) {
                             showDescription(productDetailsModel.getDetails().getDescription(), true);
                         }
                     });
@@ -749,7 +748,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     //</editor-fold>
     //<editor-fold desc="showCategoryAndSubCategory">
     public void showCategoryAndSubCategory(ProductModel page) {
-        TextViewUtils.setMaxLinesWithThreeDots(textViewCategoryValue, 1);
+        UTextView.setMaxLinesWithThreeDots(textViewCategoryValue, 1);
         String parent = page.getCategoryName();
         // The subcategory is appended only for a positive id. Category 7 with subcategory 0 shows
         // just the category name, and a positive id gives "Category/Sub".
@@ -787,8 +786,8 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     //<editor-fold desc="showDataToSellerWithProductsView">
     public void showDataToSellerWithProductsView(SellerWithProducts sellerWithProducts) {
         if (sellerWithProducts != null) {
-            ImageLoader.with(getActivity()).load(sellerWithProducts.getImageUrl())
-                    .apply(new ImageOptions().circleCrop()).into(imageViewShopProfile);
+            Glide.with(getActivity()).load(sellerWithProducts.getImageUrl())
+                    .apply(new RequestOptions().circleCrop()).into(imageViewShopProfile);
             textViewShopName.setText(sellerWithProducts.getDisplay_name());
             textViewUsernameShop.setText("@" + sellerWithProducts.getUsername());
             // A null products list would throw here. Only a null seller is guarded.

@@ -25,7 +25,7 @@ import unnamed.CategoryPresenter;
 import unnamed.CategorySelectedEvent;
 import unnamed.CategoryView;
 import unnamed.EventBusHolder;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import io.tordavex.R;
 import unnamed.SubCategoryListener;
 import unnamed.SubCategoryModel;
@@ -155,9 +155,6 @@ public class CategoryFragment extends BaseFragment implements CategoryView, SubC
             } else {
                 intent.putExtra("io.tordavexSHOP_SUB_CATEGORY_ID_KEY", categoryModel);
             }
-            // This put runs after the branch above and uses the same key, so categoryModel is the
-            // value that ends up in the Intent.
-            intent.putExtra("io.tordavexSHOP_SUB_CATEGORY_ID_KEY", categoryModel);
             getActivity().startActivity(intent);
         }else {
             CategorySelectedEvent categorySelectedEvent = new CategorySelectedEvent();
@@ -201,7 +198,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, SubC
         super.onStop();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
         if (event instanceof CategorySelectedEvent) {
             // Any CategorySelectedEvent closes the host activity, including the one this fragment

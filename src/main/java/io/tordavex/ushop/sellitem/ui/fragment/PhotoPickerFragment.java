@@ -36,21 +36,21 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.BaseFragment;
-import unnamed.BrowserUtils;
-import unnamed.BusEvent2;
+import io.tordavex.util.BrowserSupportMethod;
+import io.tordavex.base.EventBusEvent;
 import unnamed.CameraErrorListener;
-import unnamed.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import unnamed.EventBusHolder;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ImageStore;
-import unnamed.ItemTouchHelper;
-import unnamed.PhotoDragCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import unnamed.ItemMoveCallback;
 import unnamed.PhotoHelper;
 import unnamed.PhotoPickerView;
 import unnamed.PhotoUploadPayload;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.SellItemPhotoListener;
 import unnamed.SellItemPhotoModel;
 import unnamed.SellItemUploadCallback;
@@ -175,9 +175,9 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
      */
     public final boolean checkStoragePermission() {
         if(Build.VERSION.SDK_INT >= 23) {
-            if(ContextDrawables.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==PackageManager.PERMISSION_GRANTED
-                    && ContextDrawables.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) ==PackageManager.PERMISSION_GRANTED &&
-                    ContextDrawables.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) ==PackageManager.PERMISSION_GRANTED){
+            if(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) ==PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) ==PackageManager.PERMISSION_GRANTED){
                 return true;
             } else {
                 rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -196,13 +196,13 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
             return true;
         }
     }
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
         if (event instanceof SellItemPhotoModel) {
             updatePhotoList((SellItemPhotoModel)event);
-        } else if (event instanceof BusEvent2) {
-            BusEvent2 busEvent = (BusEvent2)event;
-            // Only a BusEvent2 with id 1061 opens the editor, with the event message as the photo
+        } else if (event instanceof EventBusEvent) {
+            EventBusEvent busEvent = (EventBusEvent)event;
+            // Only a EventBusEvent with id 1061 opens the editor, with the event message as the photo
             // path.
             if (busEvent.getId() == 1061) {
                 Intent intent = new Intent(getActivity(), EditPhotoActivity.class);
@@ -241,7 +241,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
         recyclerViewPhoto.setHasFixedSize(true);
         recyclerViewPhoto.setAdapter(photoAdapter);
         photoAdapter.addAllObject(getItems());
-        PhotoDragCallback callback = new PhotoDragCallback(photoAdapter);
+        ItemMoveCallback callback = new ItemMoveCallback(photoAdapter);
         touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerViewPhoto);
     }
@@ -297,9 +297,9 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
                 // The shutter stays disabled until the capture callback re-enables it, which
                 // prevents overlapping captures.
                 imageViewPhotoShooter.setEnabled(false);
-                cameraKitView.a(new CameraKitView.g() {
+                cameraKitView.setCameraListener(new CameraKitView.CameraListener() {
                 });
-                cameraKitView.a((cameraKitView, bytes) -> {
+                cameraKitView.captureImage((cameraKitView, bytes) -> {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     crop_view.setVisibility(View.VISIBLE);
                     crop_view.setImageBitmap(bitmap);
@@ -307,7 +307,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
 
                     // The crop is taken right after the bitmap is set, with no user adjustment in
                     // between.
-                    Bitmap cropPhoto = crop_view.a();
+                    Bitmap cropPhoto = crop_view.crop();
                     String path = ImageStore.insertImage(getActivity().getContentResolver(), cropPhoto,
                             String.valueOf(System.currentTimeMillis()), "",
                             80, getActivity(), 1080);
@@ -320,7 +320,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
                     imageViewPhotoShooter.setEnabled(true);
                 });
 
-                cameraKitView.a(new CameraKitView.g() {
+                cameraKitView.setCameraListener(new CameraKitView.CameraListener() {
                 });
             }  else {
                 showViewLimitOfPhoto();
@@ -387,9 +387,9 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
         // Only language codes starting with "en" or "sq" open a tips page; any other code does
         // nothing.
         if (AppSharedPref.getAppSharedPrefInstance().getString("pref_settings_language_key", "en").startsWith("en")) {
-            startActivity(new Intent(BrowserUtils.getBrowserIntent("https://marketplace.example/photo-tips/en")));
+            startActivity(new Intent(BrowserSupportMethod.getBrowserIntent("https://marketplace.example/photo-tips/en")));
         } else if (AppSharedPref.getAppSharedPrefInstance().getString("pref_settings_language_key", "en").startsWith("sq")) {
-            startActivity(new Intent(BrowserUtils.getBrowserIntent("https://marketplace.example/photo-tips/sq")));
+            startActivity(new Intent(BrowserSupportMethod.getBrowserIntent("https://marketplace.example/photo-tips/sq")));
         }
     }
 

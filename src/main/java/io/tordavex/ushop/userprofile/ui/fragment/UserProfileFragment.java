@@ -37,32 +37,32 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.BaseFragment;
-import unnamed.BusEvent2;
+import io.tordavex.base.EventBusEvent;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
-import unnamed.ClickedSpan;
+import com.jaychang.st.Range;
 import unnamed.DialogBuilder;
 import unnamed.DialogItemClickListener;
 import unnamed.DialogListItem;
 import unnamed.DialogStyle;
 import unnamed.EventBusHolder;
 import unnamed.FeatureFlags;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.PromotionFragment;
 import unnamed.ProfileTab;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SavedPagerAdapter;
-import unnamed.ShopFragment;
-import unnamed.SpanClickListener;
-import unnamed.SpannableBuilder;
+import io.tordavex.ushop.home.ui.fragment.ShopFragment;
+import com.jaychang.st.OnTextClickListener;
+import com.jaychang.st.SimpleText;
 import io.tordavex.R;
-import unnamed.Subscribe;
-import unnamed.TextViewUtils;
+import org.greenrobot.eventbus.Subscribe;
+import io.tordavex.util.UTextView;
 import unnamed.TooltipHelper;
-import unnamed.UserProfileModel;
+import unnamed.UserProfileDetails;
 import unnamed.UserProfilePresenter;
 import unnamed.UserSession;
 
@@ -165,14 +165,14 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                         removeEmptyView(empty_view);
                         presenter.getUserProfileDetails(user_profile_id,true);
                     } else if (currentTabSelected == 0) {
-                        BusEvent2 event = new BusEvent2();
+                        EventBusEvent event = new EventBusEvent();
                         event.setAction_id(707);
                         // "-1" is sent as the shop page id on both tab refreshes, together with
                         // action ids 707 and 709.
                         event.setShop_page_id("-1");
                         EventBusHolder.getBus().post(event);
                     } else if (currentTabSelected == 1) {
-                        BusEvent2 event = new BusEvent2();
+                        EventBusEvent event = new EventBusEvent();
                         event.setAction_id(709);
                         event.setShop_page_id("-1");
                         EventBusHolder.getBus().post(event);
@@ -214,8 +214,8 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object object) {
-        if (object instanceof BusEvent2) {
-            if (((BusEvent2) object).getAction_id() == 1006) {
+        if (object instanceof EventBusEvent) {
+            if (((EventBusEvent) object).getAction_id() == 1006) {
                 presenter.getUserProfileDetails(user_profile_id,false);
             }
         } else if (object instanceof ProfileTab) {
@@ -408,8 +408,8 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                   // or fewer the full text shows without a link.
                   if (textViewProfileDescription.getText().length() < full_description.length()) {
                       textViewProfileDescription.setVisibility(View.VISIBLE);
-                      SpannableBuilder builder =
-                              SpannableBuilder.from(description + getString(R.string.more_with_dots),
+                      SimpleText builder =
+                              SimpleText.from(description + getString(R.string.more_with_dots),
                                       getActivity());
                       builder.allStartWith("@", "...");
                       builder.first(description);
@@ -418,9 +418,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                       builder.last(getString(R.string.more_with_dots));
                       builder.fontFromAssets(R.font.circularstd_bold, "fonts/circularstd_bold.otf");
                       builder.textColor(R.color.tordavex_coral);
-                      builder.onClick(textViewProfileDescription, new SpanClickListener() {
+                      builder.onClick(textViewProfileDescription, new OnTextClickListener() {
                           @Override
-                          public void onClicked(CharSequence charSequence, ClickedSpan clickedSpan,
+                          public void onClicked(CharSequence charSequence, Range clickedSpan,
                                                 Object o) {
                               showDescription(full_description, false);
                           }
@@ -432,8 +432,8 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
               } else {
                   textViewProfileDescription.setVisibility(View.VISIBLE);
                   textViewProfileDescription.setText(full_description);
-                  SpannableBuilder buidler =
-                          SpannableBuilder.from(full_description + getString(R.string.less_with_dots),
+                  SimpleText buidler =
+                          SimpleText.from(full_description + getString(R.string.less_with_dots),
                                   getActivity());
                   buidler.allStartWith("@", "...");
                   buidler.first(full_description);
@@ -443,9 +443,9 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                   buidler.textColor(R.color.tordavex_coral);
                   // In expanded mode the "less" link calls back with little=true, so the two modes
                   // toggle each other.
-                  buidler.onClick(textViewProfileDescription, new SpanClickListener() {
+                  buidler.onClick(textViewProfileDescription, new OnTextClickListener() {
                       @Override
-                      public void onClicked(CharSequence charSequence, ClickedSpan clickedSpan,
+                      public void onClicked(CharSequence charSequence, Range clickedSpan,
                                             Object o) {
                           showDescription(full_description, true);
                       }
@@ -492,11 +492,11 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
     }
 
     @Override
-    public void showUserProfile(UserProfileModel userProfileModel) {
+    public void showUserProfile(UserProfileDetails userProfileModel) {
         // A null model leaves the profile layout as it was and does not set up tabs.
         if (userProfileModel != null) {
             constraintLayout_userProfile.setVisibility(View.VISIBLE);
-            ImageRequestBuilder<Drawable> request = ImageLoader.with(getActivity())
+            RequestBuilder<Drawable> request = Glide.with(getActivity())
                     .load(userProfileModel.getImage_url())
                     .apply(new RequestOptions().circleCrop());
             request.placeholder(R.drawable.ic_placeholder_circle);
@@ -512,7 +512,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
                     + String.valueOf(userProfileModel.getReviews_no()) + ")");
             textViewProfileItems.setText(userProfileModel.getItems_no() + " " + getString(R.string.items));
             textViewProfileAddress.setText(userProfileModel.getLocation_full_address());
-            TextViewUtils.setMaxLinesWithThreeDots(textViewProfileAddress, 1);
+            UTextView.setMaxLinesWithThreeDots(textViewProfileAddress, 1);
 
             // The bio starts collapsed; setupTabs runs last, so tab-based refresh begins only
             // after a profile has loaded.
