@@ -2,7 +2,7 @@ package io.tordavex.foryou;
 
 import android.content.Context;
 
-import com.adonisarifi.aweekcalendarlib.R;
+import io.tordavex.R;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;

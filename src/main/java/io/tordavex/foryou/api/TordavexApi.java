@@ -14,15 +14,15 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 import unnamed.ConfigurationResponse;
-import unnamed.ForYouItemDetails;
-import unnamed.ForYouItemList;
+import io.tordavex.foryou.model.ForYouFeedItemDetailsModel;
+import io.tordavex.foryou.ramadan.RamadanModel;
 import unnamed.ForYouResponse;
 import unnamed.MainConfigurationRequest;
-import unnamed.NotificationListResponse;
-import unnamed.Observable;
-import unnamed.SavedAllModel;
-import unnamed.SavedCollectionModel;
-import unnamed.SurahResponse;
+import io.tordavex.notification.model.ResponsNotificationModel;
+import io.reactivex.Observable;
+import io.tordavex.saved.model.SavedAllModel;
+import io.tordavex.saved.model.SavedCollectionModel;
+import io.tordavex.quran.model.ResponsSurah;
 import unnamed.UserModel;
 
 /**
@@ -44,7 +44,7 @@ public interface TordavexApi {
 
     // getListOfNotification
     @GET("notifications")
-    Observable<NotificationListResponse> getListOfNotification();
+    Observable<ResponsNotificationModel> getListOfNotification();
 
     // readNotification
     @PUT("notifications/read")
@@ -82,7 +82,7 @@ public interface TordavexApi {
 
     // Fetch Ramadan items list
     @GET("Ramadan")
-    Observable<List<ForYouItemList>> getResultRamadanObservable(@Query("year") Integer year);
+    Observable<List<RamadanModel>> getResultRamadanObservable(@Query("year") Integer year);
 
     // getadhan
     @GET("PrayerTimes/adhan")
@@ -90,13 +90,13 @@ public interface TordavexApi {
 
     // get yaseen item data
     @GET("dc/details")
-    Observable<SurahResponse> getResponsSurah(@Query("dc_id") String dc_id,
+    Observable<ResponsSurah> getResponsSurah(@Query("dc_id") String dc_id,
                                               @Query("type_id") String type_id);
 
 
     //for you feed details Mapper
     @GET("dc/details")
-    Observable<ForYouItemDetails> getForYouFeedItemDetails(@Query("dc_id") String dc_id,
+    Observable<ForYouFeedItemDetailsModel> getForYouFeedItemDetails(@Query("dc_id") String dc_id,
                                                            @Query("type_id") String type_id);
 
     /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.FileLogger;
+import io.tordavex.ulogs.ULocalLogsHelper;
 import io.tordavex.R;
 
 /**
@@ -23,7 +23,7 @@ public class LocalLogsActivity extends AppCompatActivity {
         textViewValue = findViewById(R.id.textView_value);
         // The whole file is read on the main thread during onCreate, so a large log delays the
         // first frame.
-        textViewValue.setText(FileLogger.getInstance(LocalLogsActivity.this).ReadFile());
+        textViewValue.setText(ULocalLogsHelper.getInstance(LocalLogsActivity.this).ReadFile());
 
     }
 }

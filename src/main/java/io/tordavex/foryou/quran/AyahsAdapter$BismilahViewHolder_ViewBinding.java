@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -20,7 +20,7 @@ public class AyahsAdapter$BismilahViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // A view with this id must exist in source and be an ImageView.
-    target.imageView_bismilah = ViewFinder.findRequiredViewAsType(source, R.id.imageView_bismilah, "field 'imageView_bismilah'", ImageView.class);
+    target.imageView_bismilah = Utils.findRequiredViewAsType(source, R.id.imageView_bismilah, "field 'imageView_bismilah'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Ayah;
+import io.tordavex.quran.model.AyahModel;
 import io.tordavex.R;
 import unnamed.AyahViewHolder;
 
@@ -44,7 +44,7 @@ public class AyahsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemViewType(int position) {
         // Any item that is not an Ayah maps to -1, for which onCreateViewHolder returns null.
-        if (this.items.get(position) instanceof Ayah) {
+        if (this.items.get(position) instanceof AyahModel) {
             return 1;
         }
         return -1;
@@ -72,7 +72,7 @@ public class AyahsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         try {
             // The cast assumes the item at this position is an Ayah; onBindViewHolder only calls
             // this for view type 1.
-            Ayah ayah = (Ayah) this.items.get(position);
+            AyahModel ayah = (AyahModel) this.items.get(position);
             holder.textView_item_ayah_number.setText(this.context.getString(R.string.ayah) + " " + ayah.getVerse_number());
             // The font is loaded from assets again on every bind, once for each Ayah row shown.
             Typeface myTypeface = Typeface.createFromAsset(this.context.getAssets(), "me_quran-webfont.ttf");

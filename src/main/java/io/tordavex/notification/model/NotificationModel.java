@@ -10,6 +10,7 @@ import android.os.Parcelable;
 public class NotificationModel implements Parcelable {
     private String img_url, id, time, text, item_id, link_url, icon_url, popup_text,type_id,dc_type_id,popup_img_url;
     private boolean is_global_notification, is_read;
+    private int action_value;
 
     public NotificationModel() {
     }
@@ -33,6 +34,7 @@ public class NotificationModel implements Parcelable {
         type_id = in.readString();
         dc_type_id = in.readString();
         popup_img_url = in.readString();
+        action_value = in.readInt();
     }
 
     /**
@@ -87,6 +89,14 @@ public class NotificationModel implements Parcelable {
         return popup_text;
     }
 
+    public void setIs_read(boolean is_read) {
+        this.is_read = is_read;
+    }
+
+    public int getAction_value() {
+        return action_value;
+    }
+
     public boolean isIs_read() {
         return is_read;
     }
@@ -125,5 +135,6 @@ public class NotificationModel implements Parcelable {
         dest.writeString(type_id);
         dest.writeString(dc_type_id);
         dest.writeString(popup_img_url);
+        dest.writeInt(action_value);
     }
 }

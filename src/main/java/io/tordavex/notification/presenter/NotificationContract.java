@@ -11,6 +11,7 @@ public interface NotificationContract {
         void addNotificationItem(ResponsNotificationModel model);
         void showLoadingLottie(boolean show);
         void notificationIsRead(NotificationModel model);
+        void showMessage(String msg);
     }
 
 }

@@ -32,10 +32,10 @@ import java.util.ArrayList;
 import org.joda.time.DateTime;
 import org.joda.time.base.BaseDateTime;
 
-import unnamed.BusEvent;
-import unnamed.DateUtils;
+import io.tordavex.base.EventBusModel;
+import io.tordavex.util.DateTimeSupportMethod;
 import unnamed.EventBusHolder;
-import unnamed.ForYouItemList;
+import io.tordavex.foryou.ramadan.RamadanModel;
 import unnamed.LocaleContextWrapper;
 import unnamed.PrayerTimeName;
 import unnamed.RamadanPresenter;
@@ -99,7 +99,7 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
 
     public boolean status_show_arabic = true;
 
-    public ForYouItemList ramadanModel;
+    public RamadanModel ramadanModel;
 
     public RamadanPresenter presenter;
     public ProgressDialog progress;
@@ -149,9 +149,9 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
 
         // The model day is treated as a day of the year and turned into a month and day-of-month.
         // The current year always comes from DateUtils, not from the model.
-        getFajrandMaghribData(DateUtils.getYear(),
-                String.valueOf(DateUtils.getDateTimeFromDayOfYear(ramadanModel.getDay()).getMonthOfYear()),
-                String.valueOf(DateUtils.getDateTimeFromDayOfYear(ramadanModel.getDay()).getDayOfMonth())
+        getFajrandMaghribData(DateTimeSupportMethod.getYear(),
+                String.valueOf(DateTimeSupportMethod.getDateTimeFromDayOfYear(ramadanModel.getDay()).getMonthOfYear()),
+                String.valueOf(DateTimeSupportMethod.getDateTimeFromDayOfYear(ramadanModel.getDay()).getDayOfMonth())
         );
 
 
@@ -277,7 +277,7 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
         // list shows the count that countView reported.
         if (InternetConnectivityReceiver.isConnected(this)) {
             //on close post bus event for update in background
-            BusEvent busEventObj = new BusEvent();
+            EventBusModel busEventObj = new EventBusModel();
             ramadanModel.setTotal_views(ramadanModel.getTotal_views() + 1);
 
             // Event id 234 is the key the receiving side uses to pick this update out.

@@ -15,8 +15,8 @@ import io.tordavex.foryou.customview.CountDownTimerViewRamadan;
 import io.tordavex.ummahcore.foryou.custumview.CircularImageView;
 import io.tordavex.ummahcore.foryou.custumview.kenburnsview.KenBurnsView;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -40,49 +40,49 @@ public class RamadanFullActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textview_countdown_ramadan_time = ViewFinder.findRequiredViewAsType(source, R.id.textview_countdown_ramadan_time, "field 'textview_countdown_ramadan_time'", CountDownTimerViewRamadan.class);
-    target.circularImageProgressDetailsFajr = ViewFinder.findRequiredViewAsType(source, R.id.circular_image_progress_details_fajr, "field 'circularImageProgressDetailsFajr'", CircularImageView.class);
-    target.circular_image_progress_details_maghrib = ViewFinder.findRequiredViewAsType(source, R.id.circular_image_progress_details_maghrib, "field 'circular_image_progress_details_maghrib'", CircularImageView.class);
-    target.imageViewFajr = ViewFinder.findRequiredViewAsType(source, R.id.imageView_fajr, "field 'imageViewFajr'", ImageView.class);
-    target.textviewFajr = ViewFinder.findRequiredViewAsType(source, R.id.textview_fajr, "field 'textviewFajr'", TextView.class);
-    target.imageViewMaghrib = ViewFinder.findRequiredViewAsType(source, R.id.imageView_maghrib, "field 'imageViewMaghrib'", ImageView.class);
-    target.textviewMaghrib = ViewFinder.findRequiredViewAsType(source, R.id.textview_maghrib, "field 'textviewMaghrib'", TextView.class);
-    target.textviewLeftUntelDetails = ViewFinder.findRequiredViewAsType(source, R.id.textview_left_untel_details, "field 'textviewLeftUntelDetails'", TextView.class);
-    target.textViewBodyRamadanValue = ViewFinder.findRequiredViewAsType(source, R.id.textView_body_ramadan_value, "field 'textViewBodyRamadanValue'", TextView.class);
-    target.textViewBodyRamadanArabicValue = ViewFinder.findRequiredViewAsType(source, R.id.textView_body_ramadan_arabic_value, "field 'textViewBodyRamadanArabicValue'", TextView.class);
-    target.mainContent = ViewFinder.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", RelativeLayout.class);
-    target.kenBurnsView = ViewFinder.findRequiredViewAsType(source, R.id.imageView_main, "field 'kenBurnsView'", KenBurnsView.class);
-    target.textView_show_arabic = ViewFinder.findRequiredViewAsType(source, R.id.textView_show_arabic, "field 'textView_show_arabic'", TextView.class);
-    target.textview_number_views = ViewFinder.findRequiredViewAsType(source, R.id.textview_number_views, "field 'textview_number_views'", TextView.class);
-    target.linearLayout_share = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout_share, "field 'linearLayout_share'", LinearLayout.class);
-    target.linearLayout_fasting = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout_fasting, "field 'linearLayout_fasting'", LinearLayout.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.textview_countdown_ramadan_time = Utils.findRequiredViewAsType(source, R.id.textview_countdown_ramadan_time, "field 'textview_countdown_ramadan_time'", CountDownTimerViewRamadan.class);
+    target.circularImageProgressDetailsFajr = Utils.findRequiredViewAsType(source, R.id.circular_image_progress_details_fajr, "field 'circularImageProgressDetailsFajr'", CircularImageView.class);
+    target.circular_image_progress_details_maghrib = Utils.findRequiredViewAsType(source, R.id.circular_image_progress_details_maghrib, "field 'circular_image_progress_details_maghrib'", CircularImageView.class);
+    target.imageViewFajr = Utils.findRequiredViewAsType(source, R.id.imageView_fajr, "field 'imageViewFajr'", ImageView.class);
+    target.textviewFajr = Utils.findRequiredViewAsType(source, R.id.textview_fajr, "field 'textviewFajr'", TextView.class);
+    target.imageViewMaghrib = Utils.findRequiredViewAsType(source, R.id.imageView_maghrib, "field 'imageViewMaghrib'", ImageView.class);
+    target.textviewMaghrib = Utils.findRequiredViewAsType(source, R.id.textview_maghrib, "field 'textviewMaghrib'", TextView.class);
+    target.textviewLeftUntelDetails = Utils.findRequiredViewAsType(source, R.id.textview_left_untel_details, "field 'textviewLeftUntelDetails'", TextView.class);
+    target.textViewBodyRamadanValue = Utils.findRequiredViewAsType(source, R.id.textView_body_ramadan_value, "field 'textViewBodyRamadanValue'", TextView.class);
+    target.textViewBodyRamadanArabicValue = Utils.findRequiredViewAsType(source, R.id.textView_body_ramadan_arabic_value, "field 'textViewBodyRamadanArabicValue'", TextView.class);
+    target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", RelativeLayout.class);
+    target.kenBurnsView = Utils.findRequiredViewAsType(source, R.id.imageView_main, "field 'kenBurnsView'", KenBurnsView.class);
+    target.textView_show_arabic = Utils.findRequiredViewAsType(source, R.id.textView_show_arabic, "field 'textView_show_arabic'", TextView.class);
+    target.textview_number_views = Utils.findRequiredViewAsType(source, R.id.textview_number_views, "field 'textview_number_views'", TextView.class);
+    target.linearLayout_share = Utils.findRequiredViewAsType(source, R.id.linearLayout_share, "field 'linearLayout_share'", LinearLayout.class);
+    target.linearLayout_fasting = Utils.findRequiredViewAsType(source, R.id.linearLayout_fasting, "field 'linearLayout_fasting'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // This card is both a field and the tap target that toggles the Arabic text, so one lookup
     // serves both.
-    view = ViewFinder.findRequiredView(source, R.id.card_view_show_hidden, "field 'card_view_show_hidden' and method 'setOnClick_btn_show_arabic'");
-    target.card_view_show_hidden = ViewFinder.castView(view, R.id.card_view_show_hidden, "field 'card_view_show_hidden'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.card_view_show_hidden, "field 'card_view_show_hidden' and method 'setOnClick_btn_show_arabic'");
+    target.card_view_show_hidden = Utils.castView(view, R.id.card_view_show_hidden, "field 'card_view_show_hidden'", CardView.class);
     cardViewShowHiddenView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setOnClick_btn_show_arabic();
       }
     });
-    target.imageView_icon_fasting = ViewFinder.findRequiredViewAsType(source, R.id.imageView_icon_fasting, "field 'imageView_icon_fasting'", ImageView.class);
-    target.relativlayout_countdown_ramadan = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_countdown_ramadan, "field 'relativlayout_countdown_ramadan'", RelativeLayout.class);
+    target.imageView_icon_fasting = Utils.findRequiredViewAsType(source, R.id.imageView_icon_fasting, "field 'imageView_icon_fasting'", ImageView.class);
+    target.relativlayout_countdown_ramadan = Utils.findRequiredViewAsType(source, R.id.relativlayout_countdown_ramadan, "field 'relativlayout_countdown_ramadan'", RelativeLayout.class);
     // The share and fasting cards are kept only so their listeners can be cleared. No activity
     // field holds them.
-    view = ViewFinder.findRequiredView(source, R.id.card_view_share, "method 'setOnClikc_fab_share'");
+    view = Utils.findRequiredView(source, R.id.card_view_share, "method 'setOnClikc_fab_share'");
     cardViewShareView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setOnClikc_fab_share();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.card_view_fasting, "method 'setONclick_fab_fasting'");
+    view = Utils.findRequiredView(source, R.id.card_view_fasting, "method 'setONclick_fab_fasting'");
     cardViewFastingView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setONclick_fab_fasting();

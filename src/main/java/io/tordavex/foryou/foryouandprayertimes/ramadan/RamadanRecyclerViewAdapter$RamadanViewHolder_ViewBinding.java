@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -20,12 +20,12 @@ public class RamadanRecyclerViewAdapter$RamadanViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.textView_item_ramadan_title = ViewFinder.findView(source, R.id.textView_item_ramadan_title, "field 'textView_item_ramadan_title'", TextView.class);
-    target.imageView_ramadan_status = ViewFinder.findView(source, R.id.imageView_ramadan_status, "field 'imageView_ramadan_status'", ImageView.class);
-    target.imageView_ramadan_background = ViewFinder.findView(source, R.id.imageView_ramadan_background, "field 'imageView_ramadan_background'", ImageView.class);
+    target.textView_item_ramadan_title = Utils.findRequiredViewAsType(source, R.id.textView_item_ramadan_title, "field 'textView_item_ramadan_title'", TextView.class);
+    target.imageView_ramadan_status = Utils.findRequiredViewAsType(source, R.id.imageView_ramadan_status, "field 'imageView_ramadan_status'", ImageView.class);
+    target.imageView_ramadan_background = Utils.findRequiredViewAsType(source, R.id.imageView_ramadan_background, "field 'imageView_ramadan_background'", ImageView.class);
     // The field name and the view id differ here; the binding uses the
     // relativlayout_ramadan_image_view id.
-    target.relativlayout_ramadan_view = ViewFinder.findView(source, R.id.relativlayout_ramadan_image_view, "field 'relativlayout_ramadan_view'", RelativeLayout.class);
+    target.relativlayout_ramadan_view = Utils.findRequiredViewAsType(source, R.id.relativlayout_ramadan_image_view, "field 'relativlayout_ramadan_view'", RelativeLayout.class);
   }
 
   @Override

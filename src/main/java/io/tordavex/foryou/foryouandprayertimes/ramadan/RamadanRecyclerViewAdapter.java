@@ -23,13 +23,13 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableTarget;
-import unnamed.CityClickListener;
-import unnamed.DateUtils;
-import unnamed.ForYouItemList;
-import unnamed.ImageOptions;
-import unnamed.RoundedDrawable;
-import unnamed.RoundedDrawableFactory;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import io.tordavex.foryou.presenter.ForYouFeedListener;
+import io.tordavex.util.DateTimeSupportMethod;
+import io.tordavex.foryou.ramadan.RamadanModel;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import io.tordavex.R;
 
 /**
@@ -39,11 +39,11 @@ import io.tordavex.R;
 public class RamadanRecyclerViewAdapter extends RecyclerView.Adapter<RamadanRecyclerViewAdapter.RamadanViewHolder> {
 
     private static final int VIEW_TYPE_NORMAL = 1;
-    public final CityClickListener forYouFeedListener;
+    public final ForYouFeedListener forYouFeedListener;
     public final Context context;
-    public List<ForYouItemList> ramadanModelList;
+    public List<RamadanModel> ramadanModelList;
 
-    public RamadanRecyclerViewAdapter(Context context, CityClickListener listener) {
+    public RamadanRecyclerViewAdapter(Context context, ForYouFeedListener listener) {
         this.ramadanModelList = new ArrayList<>();
         this.context = context;
         this.forYouFeedListener = listener;
@@ -54,13 +54,13 @@ public class RamadanRecyclerViewAdapter extends RecyclerView.Adapter<RamadanRecy
      * then each item is announced by its own insert notice at indices 0, 1, 2 and so on. A null
      * argument throws inside the try block and is swallowed, leaving the list empty.
      */
-    public void addObject(List<ForYouItemList> ramadanModelList) {
+    public void addObject(List<RamadanModel> ramadanModelList) {
         try {
             if (this.ramadanModelList != null && this.ramadanModelList.size() > 0) {
                 this.ramadanModelList.clear();
             }
             int poss = 0;
-            for (ForYouItemList item : ramadanModelList) {
+            for (RamadanModel item : ramadanModelList) {
                 this.ramadanModelList.add(item);
                 notifyItemInserted(poss++);
             }
@@ -83,7 +83,7 @@ public class RamadanRecyclerViewAdapter extends RecyclerView.Adapter<RamadanRecy
     @Override
     public void onBindViewHolder(RamadanViewHolder holder, int position) {
 
-        final ForYouItemList ramadanModel = ramadanModelList.get(position);
+        final RamadanModel ramadanModel = ramadanModelList.get(position);
         // A null entry still takes a slot in the count, but its row keeps whatever a recycled
         // holder last showed.
         if (ramadanModel == null) return;
@@ -94,7 +94,7 @@ public class RamadanRecyclerViewAdapter extends RecyclerView.Adapter<RamadanRecy
             holder.imageView_ramadan_status.setImageResource(R.drawable.circle_ramadan_status_gray);
         }
 
-        ImageOptions imageOptions = new ImageOptions();
+        RequestOptions imageOptions = new RequestOptions();
         imageOptions.centerCrop();
 
 
@@ -102,11 +102,11 @@ public class RamadanRecyclerViewAdapter extends RecyclerView.Adapter<RamadanRecy
         // shown.
         Glide.with(context).asBitmap().load(ramadanModel.getImage_url_thumb())
                 .apply(imageOptions)
-                .into(new DrawableTarget(holder.imageView_ramadan_background) {
+                .into(new BitmapImageViewTarget(holder.imageView_ramadan_background) {
                     @Override
                     public void setResource(Bitmap resource) {
-                        RoundedDrawable circularBitmapDrawable =
-                                RoundedDrawableFactory.create(context.getResources(), resource);
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         circularBitmapDrawable.setCircular(true);
                         holder.imageView_ramadan_background.setImageDrawable(circularBitmapDrawable);
                     }
@@ -141,7 +141,7 @@ public class RamadanRecyclerViewAdapter extends RecyclerView.Adapter<RamadanRecy
 
         // Rows that fail the day check are dimmed to 40% opacity and made unclickable; rows that
         // pass are reset, because holders are reused across positions.
-        if (DateUtils.whicheDayIs(ramadanModel.getDay())) {
+        if (DateTimeSupportMethod.whicheDayIs(ramadanModel.getDay())) {
             holder.relativlayout_ramadan_view.setAlpha(1.0f);
             holder.relativlayout_ramadan_view.setEnabled(true);
         } else {

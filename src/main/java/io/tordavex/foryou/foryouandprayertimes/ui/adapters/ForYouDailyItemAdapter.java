@@ -17,15 +17,15 @@ import io.tordavex.ummahcore.InternetConnectivityReceiver;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
-import unnamed.TextViewUtils;
+import com.bumptech.glide.Glide;
+import io.tordavex.util.UTextView;
 import io.tordavex.R;
-import unnamed.CityClickListener;
+import io.tordavex.foryou.presenter.ForYouFeedListener;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
 import unnamed.IntentFactory;
-import unnamed.ForYouItem;
-import unnamed.ForYouCategories;
+import io.tordavex.foryou.model.ForYouItemModel;
+import io.tordavex.foryou.ForYouFeedSupportMethods;
 
 /**
  * View holder for a single For You content card; the click listeners it installs read the static
@@ -33,7 +33,7 @@ import unnamed.ForYouCategories;
  */
 public class ForYouDailyItemAdapter extends RecyclerView.ViewHolder {
 	public static ForYouFeedAdapter feedAdapter;
-	public static CityClickListener forYouFeedListener;
+	public static ForYouFeedListener forYouFeedListener;
 	public ImageView imageViewItemDailyPost;
 	public TextView textviewItemDailyCategory;
 	public ImageView imageViewItemSaved;
@@ -54,7 +54,7 @@ public class ForYouDailyItemAdapter extends RecyclerView.ViewHolder {
 	}
 
 	public static ForYouDailyItemAdapter createViewHolder(ViewGroup parent,
-			LayoutInflater inflater, CityClickListener forYouFeedListener,
+			LayoutInflater inflater, ForYouFeedListener forYouFeedListener,
 			ForYouFeedAdapter feedAdapter) {
 		View view = inflater.inflate(R.layout.item_foryou_feed, parent, false);
 		// Overwrites the static fields for all existing holders, so a second adapter instance
@@ -70,25 +70,25 @@ public class ForYouDailyItemAdapter extends RecyclerView.ViewHolder {
 		// Any failure while binding, including a bad cast or an unparseable type id, is swallowed,
 		// which leaves the card showing the views from its previous binding.
 		try {
-			final ForYouItem forYouItemModel = (ForYouItem) RecyclerViewItem;
+			final ForYouItemModel forYouItemModel = (ForYouItemModel) RecyclerViewItem;
 			if (forYouItemModel != null) {
-				ImageLoader.with(context).load(
+				Glide.with(context).load(
 						forYouItemModel.getContent_img_url())
 						.into(holder.imageViewItemDailyPost);
 				holder.imageViewItemSaved
 						.setImageResource((forYouItemModel.isSaved() ? R.drawable.ic_save_active_white : R.drawable.ic_save_white));
 
-				holder.textviewItemDailyCategory.setText(ForYouCategories.getInstance(context).getForYouFeedCategoryName(
+				holder.textviewItemDailyCategory.setText(ForYouFeedSupportMethods.getInstance(context).getForYouFeedCategoryName(
 						Integer.parseInt(forYouItemModel.getType_id())));
 
 				holder.textviewItemDailySubtitle.setText(forYouItemModel.getSub_title());
-				TextViewUtils.setMaxLinesWithThreeDots(holder.textviewItemDailySubtitle, 2);
-				ImageLoader.with(context).load(forYouItemModel.getIcon_url())
+				UTextView.setMaxLinesWithThreeDots(holder.textviewItemDailySubtitle, 2);
+				Glide.with(context).load(forYouItemModel.getIcon_url())
 						.into(holder.imageView_foryou_feed_icon);
 
 				holder.textviewItemDailyDescription.setText(forYouItemModel
 						.getDescription());
-				TextViewUtils.setMaxLinesWithThreeDots(holder.textviewItemDailyDescription, 2);
+				UTextView.setMaxLinesWithThreeDots(holder.textviewItemDailyDescription, 2);
 
 				holder.textViewLikedByPeople.setText(context.getString(R.string.like_by) + " "
 						+ forYouItemModel.getAll_likes());

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -21,14 +21,14 @@ public class ForYouDailyItemAdapter_ViewBinding implements Unbinder {
   public ForYouDailyItemAdapter_ViewBinding(ForYouDailyItemAdapter target, View source) {
     this.target = target;
 
-    target.textviewItemDailyCategory = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_category, "field 'textviewItemDailyCategory'", TextView.class);
-    target.imageViewItemSaved = ViewFinder.findRequiredViewAsType(source, R.id.imageView_item_saved, "field 'imageViewItemSaved'", ImageView.class);
-    target.textviewItemDailySubtitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_subtitle, "field 'textviewItemDailySubtitle'", TextView.class);
-    target.textviewItemDailyDescription = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_description, "field 'textviewItemDailyDescription'", TextView.class);
-    target.textViewLikedByPeople = ViewFinder.findRequiredViewAsType(source, R.id.textView_liked_by_people, "field 'textViewLikedByPeople'", TextView.class);
-    target.imageViewItemArrow = ViewFinder.findRequiredViewAsType(source, R.id.imageView_item_arrow, "field 'imageViewItemArrow'", ImageView.class);
-    target.cardView = ViewFinder.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
-    target.imageView_foryou_feed_icon = ViewFinder.findRequiredViewAsType(source, R.id.imageView_foryou_feed_icon, "field 'imageView_foryou_feed_icon'", ImageView.class);
+    target.textviewItemDailyCategory = Utils.findRequiredViewAsType(source, R.id.textview_item_daily_category, "field 'textviewItemDailyCategory'", TextView.class);
+    target.imageViewItemSaved = Utils.findRequiredViewAsType(source, R.id.imageView_item_saved, "field 'imageViewItemSaved'", ImageView.class);
+    target.textviewItemDailySubtitle = Utils.findRequiredViewAsType(source, R.id.textview_item_daily_subtitle, "field 'textviewItemDailySubtitle'", TextView.class);
+    target.textviewItemDailyDescription = Utils.findRequiredViewAsType(source, R.id.textview_item_daily_description, "field 'textviewItemDailyDescription'", TextView.class);
+    target.textViewLikedByPeople = Utils.findRequiredViewAsType(source, R.id.textView_liked_by_people, "field 'textViewLikedByPeople'", TextView.class);
+    target.imageViewItemArrow = Utils.findRequiredViewAsType(source, R.id.imageView_item_arrow, "field 'imageViewItemArrow'", ImageView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+    target.imageView_foryou_feed_icon = Utils.findRequiredViewAsType(source, R.id.imageView_foryou_feed_icon, "field 'imageView_foryou_feed_icon'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -22,9 +22,9 @@ public class ForYouFeedAdapter$RamadanViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.textview_ramadan_list_title = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_recyclerview_title, "field 'textview_ramadan_list_title'", TextView.class);
-    target.relativlayout_item_recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_item_recyclerview, "field 'relativlayout_item_recyclerView'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textview_ramadan_list_title = Utils.findRequiredViewAsType(source, R.id.textview_item_recyclerview_title, "field 'textview_ramadan_list_title'", TextView.class);
+    target.relativlayout_item_recyclerView = Utils.findRequiredViewAsType(source, R.id.relativlayout_item_recyclerview, "field 'relativlayout_item_recyclerView'", RelativeLayout.class);
   }
 
   @Override

@@ -19,18 +19,18 @@ import io.tordavex.ummahcore.ureferral.ui.adapters.ReferralViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DailyDateHeader;
+import unnamed.ForYouDayHeader;
 import unnamed.DailyDateHeaderViewHolder;
-import unnamed.PrayerTimesView;
-import unnamed.ForYouView;
-import unnamed.ForYouItemList;
-import unnamed.CityClickListener;
-import unnamed.ForYouItem;
+import unnamed.ReferralGameClickListener;
+import unnamed.PrayerTimesItemListener;
+import io.tordavex.foryou.ramadan.RamadanModel;
+import io.tordavex.foryou.presenter.ForYouFeedListener;
+import io.tordavex.foryou.model.ForYouItemModel;
 import io.tordavex.R;
-import unnamed.BannerItem;
-import unnamed.DateUtils;
+import unnamed.PrayerTimesHeaderModel;
+import io.tordavex.util.DateTimeSupportMethod;
 import unnamed.ReferralGameItem;
-import unnamed.RamadanStories;
+import io.tordavex.foryou.ramadan.ResultRamadan;
 
 /**
  * Mixed feed adapter; the view type depends on the runtime class of each item, and position 0 is
@@ -41,13 +41,13 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	public final List<Object> items = new ArrayList<>();
 
 	public final Context context;
-	public final CityClickListener forYouFeedListener;
-	public final PrayerTimesView referralGameListener;
-	public final ForYouView prayerTimesMainViewViewListener;
+	public final ForYouFeedListener forYouFeedListener;
+	public final ReferralGameClickListener referralGameListener;
+	public final PrayerTimesItemListener prayerTimesMainViewViewListener;
 	public boolean prayerTimesViewIsAdded;
 
-	public ForYouFeedAdapter(Context context, CityClickListener forYouFeedListener,
-			PrayerTimesView referralGameListener, ForYouView prayerTimesMainViewViewListener) {
+	public ForYouFeedAdapter(Context context, ForYouFeedListener forYouFeedListener,
+			ReferralGameClickListener referralGameListener, PrayerTimesItemListener prayerTimesMainViewViewListener) {
 		this.context = context;
 		this.forYouFeedListener = forYouFeedListener;
 		this.referralGameListener = referralGameListener;
@@ -133,21 +133,21 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	@Override
 	public int getItemViewType(int position) {
-		if (items.get(position) instanceof ForYouItem)/////////////////////////////////ForYou Content
+		if (items.get(position) instanceof ForYouItemModel)/////////////////////////////////ForYou Content
 		{
 			// These view type numbers have to match the cases in onCreateViewHolder and
 			// onBindViewHolder.
 			return 0;
-		} else if (items.get(position) instanceof RamadanStories)/////////////////////////////////RamadanStory Content
+		} else if (items.get(position) instanceof ResultRamadan)/////////////////////////////////RamadanStory Content
 		{
 			return 10;
 		} else if (items.get(position) instanceof ReferralGameItem)/////////////////////////////////Referral Game Content
 		{
 			return 12;
-		} else if (items.get(position) instanceof DailyDateHeader)/////////////////////////////////ForYou Header Date Content
+		} else if (items.get(position) instanceof ForYouDayHeader)/////////////////////////////////ForYou Header Date Content
 		{
 			return 13;
-		} else if (items.get(position) instanceof BannerItem)/////////////////////////////////PrayerTimes Content
+		} else if (items.get(position) instanceof PrayerTimesHeaderModel)/////////////////////////////////PrayerTimes Content
 		{
 			return 14;
 		} else
@@ -181,7 +181,7 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 						items.get(position), context);
 				break;
 			case 14: // PrayerTimes Content
-				final BannerItem bannerItem = (BannerItem) items.get(position);
+				final PrayerTimesHeaderModel bannerItem = (PrayerTimesHeaderModel) items.get(position);
 				PrayerTimesMainViewViewHolder.bind((PrayerTimesMainViewViewHolder) holder,
 						bannerItem, context);
 				break;
@@ -201,7 +201,7 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	public void onBindRamadanViewHolder(RamadanViewHolder recylerViewHolder,
 			int position) {
 		try {
-			final RamadanStories ramadanStories = (RamadanStories) items.get(position);
+			final ResultRamadan ramadanStories = (ResultRamadan) items.get(position);
 			// If the list is empty, the nested list is left as it was last bound, because this
 			// holder may be recycled.
 			if (ramadanStories.getRamadanModelList().size() > 0) {
@@ -215,8 +215,8 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				recylerViewHolder.textview_ramadan_list_title.setText(
 						context.getString(R.string.ramadan_days));
 				adapter.addObject(ramadanStories.getRamadanModelList());
-				for (ForYouItemList ramadanModel : ramadanStories.getRamadanModelList()) {
-					if (DateUtils.getDayOfYear().equals(String.valueOf(ramadanModel.getDay()))) {
+				for (RamadanModel ramadanModel : ramadanStories.getRamadanModelList()) {
+					if (DateTimeSupportMethod.getDayOfYear().equals(String.valueOf(ramadanModel.getDay()))) {
 						// Scrolls so the entry for today sits about three places in from the
 						// start; with day_of_ramadan 10, that means position 7. Early days produce
 						// a negative position.
@@ -233,8 +233,8 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	public void updatePrayerTimesItemView(boolean refreshAnimation) {
 		try {
 			if (items.size() > 0) {
-				// The cast fails and is swallowed when position 0 is not a BannerItem.
-				BannerItem bannerItem = (BannerItem) items.get(0);
+				// The cast fails and is swallowed when position 0 is not a PrayerTimesHeaderModel.
+				PrayerTimesHeaderModel bannerItem = (PrayerTimesHeaderModel) items.get(0);
 				bannerItem.setRefreshAnimationView(refreshAnimation);
 				items.set(0, bannerItem);
 				notifyItemChanged(0);
@@ -246,14 +246,14 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	}
 
 	public void updateList(Object object) {
-		if (object instanceof ForYouItem) {
+		if (object instanceof ForYouItemModel) {
 			int position = 0;
 			for (Object item : items) {
-				if (item instanceof ForYouItem) {
+				if (item instanceof ForYouItemModel) {
 					// A match is replaced in place with set, so the list's size and iteration stay
 					// valid during the loop.
-					if (((ForYouItem) item).getDc_id().equals(((ForYouItem) object).getDc_id())) {
-						items.set(position, (ForYouItem) object);
+					if (((ForYouItemModel) item).getDc_id().equals(((ForYouItemModel) object).getDc_id())) {
+						items.set(position, (ForYouItemModel) object);
 						notifyItemChanged(position);
 					}
 				}
@@ -261,15 +261,15 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			}
 
 
-		} else if (object instanceof ForYouItemList) {
+		} else if (object instanceof RamadanModel) {
 			int rammadan_position = 0;
 			for (Object item : items) {
-				if (item instanceof RamadanStories) {
-					ForYouItemList ramadanModel = (ForYouItemList) object;
-					List<ForYouItemList> forYouItemLists = ((RamadanStories) item).getRamadanModelList();
-					RamadanStories ramadanStories = new RamadanStories();
+				if (item instanceof ResultRamadan) {
+					RamadanModel ramadanModel = (RamadanModel) object;
+					List<RamadanModel> forYouItemLists = ((ResultRamadan) item).getRamadanModelList();
+					ResultRamadan ramadanStories = new ResultRamadan();
 					int ram_position = 0;
-					for (ForYouItemList forYouItemList : forYouItemLists) {
+					for (RamadanModel forYouItemList : forYouItemLists) {
 						// The ids are compared with ==, so this is exact only if getRamadan_id
 						// returns a primitive type.
 						if (forYouItemList.getRamadan_id() == ramadanModel.getRamadan_id()) {

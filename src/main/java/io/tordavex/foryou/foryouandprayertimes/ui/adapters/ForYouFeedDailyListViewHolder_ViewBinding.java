@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 public class ForYouFeedDailyListViewHolder_ViewBinding implements Unbinder {
@@ -18,9 +18,9 @@ public class ForYouFeedDailyListViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // All three ids are required; if any one is missing, binding fails with an exception.
-    target.textView_foryou_feed_list_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_foryou_feed_list_title, "field 'textView_foryou_feed_list_title'", TextView.class);
-    target.textView_foryou_feed_list_subtitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_foryou_feed_list_subtitle, "field 'textView_foryou_feed_list_subtitle'", TextView.class);
-    target.recyclerView_foryou_list_feed = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_foryou_list_feed, "field 'recyclerView_foryou_list_feed'", RecyclerView.class);
+    target.textView_foryou_feed_list_title = Utils.findRequiredViewAsType(source, R.id.textView_foryou_feed_list_title, "field 'textView_foryou_feed_list_title'", TextView.class);
+    target.textView_foryou_feed_list_subtitle = Utils.findRequiredViewAsType(source, R.id.textView_foryou_feed_list_subtitle, "field 'textView_foryou_feed_list_subtitle'", TextView.class);
+    target.recyclerView_foryou_list_feed = Utils.findRequiredViewAsType(source, R.id.recyclerView_foryou_list_feed, "field 'recyclerView_foryou_list_feed'", RecyclerView.class);
   }
 
   @Override

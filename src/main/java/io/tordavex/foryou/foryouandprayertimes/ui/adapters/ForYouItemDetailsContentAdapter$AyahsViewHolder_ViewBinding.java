@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -20,9 +20,9 @@ public class ForYouItemDetailsContentAdapter$AyahsViewHolder_ViewBinding impleme
 
         // This uses the same view id as textView_item_content in ForYouContentViewHolder, so both
         // holders need the same layout ids.
-        target.textViewAyah = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_content, "field 'textViewAyah'", TextView.class);
-        target.textViewAyahArabic = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_arabic, "field 'textViewAyahArabic'", TextView.class);
-        target.textView_item_ayah_number = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_ayah_number, "field 'textView_item_ayah_number'", TextView.class);
+        target.textViewAyah = Utils.findRequiredViewAsType(source, R.id.textView_item_content, "field 'textViewAyah'", TextView.class);
+        target.textViewAyahArabic = Utils.findRequiredViewAsType(source, R.id.textView_item_arabic, "field 'textViewAyahArabic'", TextView.class);
+        target.textView_item_ayah_number = Utils.findRequiredViewAsType(source, R.id.textView_item_ayah_number, "field 'textView_item_ayah_number'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -19,8 +19,8 @@ public class ForYouItemDetailsContentAdapter$ForYouContentViewHolder_ViewBinding
             View source) {
         this.target = target;
 
-        target.textView_item_content = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_content, "field 'textView_item_content'", TextView.class);
-        target.textView_item_arabic = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_arabic, "field 'textView_item_arabic'", TextView.class);
+        target.textView_item_content = Utils.findRequiredViewAsType(source, R.id.textView_item_content, "field 'textView_item_content'", TextView.class);
+        target.textView_item_arabic = Utils.findRequiredViewAsType(source, R.id.textView_item_arabic, "field 'textView_item_arabic'", TextView.class);
     }
 
     @Override

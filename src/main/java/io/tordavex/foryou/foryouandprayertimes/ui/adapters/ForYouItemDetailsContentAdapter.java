@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Ayah;
-import unnamed.DailyContent;
-import unnamed.ForYouItem;
-import unnamed.OnItemClickListener;
-import unnamed.RecommendedViewHolder;
+import io.tordavex.foryou.model.ForYouItemContentModel;
+import io.tordavex.foryou.model.ForYouFeedModel;
+import io.tordavex.foryou.model.ForYouItemModel;
+import io.tordavex.foryou.presenter.RecommendedItemListener;
+import io.tordavex.foryou.ui.adapters.ForYouRecommendedViewHolder;
 import io.tordavex.R;
-import unnamed.if0;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 /**
  * Shows a detail screen as one list that mixes two row kinds: Ayah rows and DailyContent rows,
@@ -31,13 +31,13 @@ import unnamed.if0;
 public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public OnItemClickListener recommendedItemListener;
+    public RecommendedItemListener recommendedItemListener;
     public final List<Object> items = new ArrayList<>();
 
     private static final int ITEM_DETAILS_CONTENT = 1;
     private static final int ITEM_DETAILS_RECOMMENDED_CONTENT = 2;
 
-    public ForYouItemDetailsContentAdapter(Context context, OnItemClickListener recommendedItemListener) {
+    public ForYouItemDetailsContentAdapter(Context context, RecommendedItemListener recommendedItemListener) {
         this.context = context;
         this.recommendedItemListener = recommendedItemListener;
     }
@@ -70,11 +70,11 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
     public int getItemViewType(int position) {
         // The view type comes from the runtime class of the object. Ayah maps to 1 and
         // DailyContent to 2; any other object maps to -1.
-        if (this.items.get(position) instanceof Ayah) {
+        if (this.items.get(position) instanceof ForYouItemContentModel) {
             return ITEM_DETAILS_CONTENT;
         }
 
-        if (this.items.get(position) instanceof DailyContent) {
+        if (this.items.get(position) instanceof ForYouFeedModel) {
             return ITEM_DETAILS_RECOMMENDED_CONTENT;
         }
 
@@ -87,7 +87,7 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
      */
     public final void onBindAyahViewHolder(final ForYouContentViewHolder holder, int position) {
         try {
-            Ayah ayahModel = (Ayah) items.get(position);
+            ForYouItemContentModel ayahModel = (ForYouItemContentModel) items.get(position);
             holder.textView_item_content.setText(ayahModel.getText());
             if(ayahModel.getAr() != null){
                 // Loads the font from the app assets again on every bind that has Arabic text.
@@ -111,9 +111,9 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
      * Builds a new nested horizontal adapter on every bind. A DailyContent with no items leaves
      * the holder as it was last bound.
      */
-    public final void onBindRecommendedViewHolder(final RecommendedViewHolder holder, int position) {
+    public final void onBindRecommendedViewHolder(final ForYouRecommendedViewHolder holder, int position) {
         try {
-            DailyContent dailyContent = (DailyContent) items.get(position);
+            ForYouFeedModel dailyContent = (ForYouFeedModel) items.get(position);
             if(dailyContent.getItems().size() > 0) {
 
                 ForYouItemRecommendedAdapter mRecommendedAdapter = new ForYouItemRecommendedAdapter(context, recommendedItemListener);
@@ -125,10 +125,10 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
                 holder.recommended_recyclerview.setAdapter(mRecommendedAdapter);
                 holder.recommended_recyclerview.setLayoutManager(new LinearLayoutManager(context,  RecyclerView.HORIZONTAL, false));
                 // Snap the horizontal list to its start edge
-                new if0(Gravity.START).attachToRecyclerView(holder.recommended_recyclerview);
+                new GravitySnapHelper(Gravity.START).attachToRecyclerView(holder.recommended_recyclerview);
 
                 List<Object> recommended_objs = new ArrayList<>();
-                for (ForYouItem mfd : dailyContent.getItems()) {
+                for (ForYouItemModel mfd : dailyContent.getItems()) {
                     recommended_objs.add(mfd);
                 }
                 // The inner adapter is empty here, so the indices from its addObject line up with
@@ -149,7 +149,7 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
                 onBindAyahViewHolder((ForYouContentViewHolder) holder, position);
                 break;
             case ITEM_DETAILS_RECOMMENDED_CONTENT:
-                onBindRecommendedViewHolder((RecommendedViewHolder) holder, position);
+                onBindRecommendedViewHolder((ForYouRecommendedViewHolder) holder, position);
                 break;
             default:
                 break;
@@ -169,7 +169,7 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
                 break;
             case ITEM_DETAILS_RECOMMENDED_CONTENT:
                 view = inflater.inflate(R.layout.recyclerview_recommended, parent, false);
-                holder = new RecommendedViewHolder(view);
+                holder = new ForYouRecommendedViewHolder(view);
                 break;
         }
 

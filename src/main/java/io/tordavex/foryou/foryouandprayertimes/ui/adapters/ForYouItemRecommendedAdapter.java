@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ForYouCategories;
-import unnamed.ForYouItem;
-import unnamed.ImageLoader;
+import io.tordavex.foryou.ForYouFeedSupportMethods;
+import io.tordavex.foryou.model.ForYouItemModel;
+import com.bumptech.glide.Glide;
 import io.tordavex.R;
-import unnamed.OnItemClickListener;
+import io.tordavex.foryou.presenter.RecommendedItemListener;
 
 /**
  * The horizontal adapter inside a recommended row. It only gives a view type for ForYouItem
@@ -28,11 +28,11 @@ import unnamed.OnItemClickListener;
 public class ForYouItemRecommendedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public OnItemClickListener recommendedItemListener;
+    public RecommendedItemListener recommendedItemListener;
     public final List<Object> items = new ArrayList<>();
 
 
-    public ForYouItemRecommendedAdapter(Context context, OnItemClickListener recommendedItemListener) {
+    public ForYouItemRecommendedAdapter(Context context, RecommendedItemListener recommendedItemListener) {
         this.context = context;
         this.recommendedItemListener = recommendedItemListener;
     }
@@ -60,7 +60,7 @@ public class ForYouItemRecommendedAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemViewType(int position) {
 
-        if (this.items.get(position) instanceof ForYouItem) {
+        if (this.items.get(position) instanceof ForYouItemModel) {
             return TYPE_RECOMMENDED_ITEMS;
         }
 
@@ -74,11 +74,11 @@ public class ForYouItemRecommendedAdapter extends RecyclerView.Adapter<RecyclerV
     public final void onBindForYouItemRecommended(final ForYouItemRecommendedViewHolder holder, int position) {
 
         try {
-            final ForYouItem forYouItemModel = (ForYouItem) items.get(position);
+            final ForYouItemModel forYouItemModel = (ForYouItemModel) items.get(position);
             if(forYouItemModel != null){
 
-                ImageLoader.with(context).load(forYouItemModel.getContent_img_url()).into(holder.imageViewItemDailyPost);
-                holder.textviewItemDailyCategory.setText(ForYouCategories
+                Glide.with(context).load(forYouItemModel.getContent_img_url()).into(holder.imageViewItemDailyPost);
+                holder.textviewItemDailyCategory.setText(ForYouFeedSupportMethods
                         .getInstance(context)
                         .getForYouFeedCategoryName(Integer.parseInt(forYouItemModel.getType_id()))
                 );

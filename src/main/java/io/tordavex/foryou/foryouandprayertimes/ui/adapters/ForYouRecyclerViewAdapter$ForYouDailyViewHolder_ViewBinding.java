@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import io.tordavex.foryou.customview.ImageViewFit;
 import io.tordavex.foryou.customview.avatar.AvatarView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -26,22 +26,22 @@ public class ForYouRecyclerViewAdapter$ForYouDailyViewHolder_ViewBinding impleme
         this.target = target;
 
         // This lookup asks for an AvatarView, so the view with this id must be that custom class.
-        target.imageView_foryou_item_icon = ViewFinder.findRequiredViewAsType(source, R.id.imageView_foryou_item_icon, "field 'imageView_foryou_item_icon'", AvatarView.class);
-        target.textView_foryou_title_details = ViewFinder.findRequiredViewAsType(source, R.id.textView_foryou_title_details, "field 'textView_foryou_title_details'", TextView.class);
-        target.textView_foryou_subtitle_details = ViewFinder.findRequiredViewAsType(source, R.id.textView_foryou_subtitle_details, "field 'textView_foryou_subtitle_details'", TextView.class);
-        target.textView_post_foryou_timestamp_details = ViewFinder.findRequiredViewAsType(source, R.id.textView_post_foryou_timestamp_details, "field 'textView_post_foryou_timestamp_details'", TextView.class);
+        target.imageView_foryou_item_icon = Utils.findRequiredViewAsType(source, R.id.imageView_foryou_item_icon, "field 'imageView_foryou_item_icon'", AvatarView.class);
+        target.textView_foryou_title_details = Utils.findRequiredViewAsType(source, R.id.textView_foryou_title_details, "field 'textView_foryou_title_details'", TextView.class);
+        target.textView_foryou_subtitle_details = Utils.findRequiredViewAsType(source, R.id.textView_foryou_subtitle_details, "field 'textView_foryou_subtitle_details'", TextView.class);
+        target.textView_post_foryou_timestamp_details = Utils.findRequiredViewAsType(source, R.id.textView_post_foryou_timestamp_details, "field 'textView_post_foryou_timestamp_details'", TextView.class);
         // This id is also used by the recommended card as a plain ImageView. Here it must be an
         // ImageViewFit.
-        target.imageView_item_daily_post = ViewFinder.findRequiredViewAsType(source, R.id.imageView_item_daily_post, "field 'imageView_item_daily_post'", ImageViewFit.class);
-        target.imageView_item_like = ViewFinder.findRequiredViewAsType(source, R.id.imageView_item_like, "field 'imageView_item_like'", ImageView.class);
-        target.imageView_item_share = ViewFinder.findRequiredViewAsType(source, R.id.imageView_item_share, "field 'imageView_item_share'", ImageView.class);
-        target.textView_post_item_description_daily = ViewFinder.findRequiredViewAsType(source, R.id.textView_post_item_description_daily, "field 'textView_post_item_description_daily'", TextView.class);
-        target.textView_post_foryou_day_details = ViewFinder.findRequiredViewAsType(source, R.id.textView_post_foryou_day_details, "field 'textView_post_foryou_day_details'", TextView.class);
-        target.textView_liked_by_people = ViewFinder.findRequiredViewAsType(source, R.id.textView_liked_by_people, "field 'textView_liked_by_people'", TextView.class);
+        target.imageView_item_daily_post = Utils.findRequiredViewAsType(source, R.id.imageView_item_daily_post, "field 'imageView_item_daily_post'", ImageViewFit.class);
+        target.imageView_item_like = Utils.findRequiredViewAsType(source, R.id.imageView_item_like, "field 'imageView_item_like'", ImageView.class);
+        target.imageView_item_share = Utils.findRequiredViewAsType(source, R.id.imageView_item_share, "field 'imageView_item_share'", ImageView.class);
+        target.textView_post_item_description_daily = Utils.findRequiredViewAsType(source, R.id.textView_post_item_description_daily, "field 'textView_post_item_description_daily'", TextView.class);
+        target.textView_post_foryou_day_details = Utils.findRequiredViewAsType(source, R.id.textView_post_foryou_day_details, "field 'textView_post_foryou_day_details'", TextView.class);
+        target.textView_liked_by_people = Utils.findRequiredViewAsType(source, R.id.textView_liked_by_people, "field 'textView_liked_by_people'", TextView.class);
         // This id is shared with the recommended card binding, so both layouts use card_view for
         // their CardView.
-        target.card_view = ViewFinder.findRequiredViewAsType(source, R.id.card_view, "field 'card_view'", CardView.class);
-        target.imageView_item_saved = ViewFinder.findRequiredViewAsType(source, R.id.imageView_item_saved, "field 'imageView_item_saved'", ImageView.class);
+        target.card_view = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'card_view'", CardView.class);
+        target.imageView_item_saved = Utils.findRequiredViewAsType(source, R.id.imageView_item_saved, "field 'imageView_item_saved'", ImageView.class);
     }
 
     @Override

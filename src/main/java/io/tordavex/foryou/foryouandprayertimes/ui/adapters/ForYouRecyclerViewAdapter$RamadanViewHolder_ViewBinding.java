@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -21,11 +21,11 @@ public class ForYouRecyclerViewAdapter$RamadanViewHolder_ViewBinding implements 
             View source) {
         this.target = target;
 
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // The field name says ramadan but the id is the shared textview_item_recyclerview_title,
         // so the layout must use that id.
-        target.textview_ramadan_list_title = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_recyclerview_title, "field 'textview_ramadan_list_title'", TextView.class);
-        target.relativlayout_item_recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_item_recyclerview, "field 'relativlayout_item_recyclerView'", RelativeLayout.class);
+        target.textview_ramadan_list_title = Utils.findRequiredViewAsType(source, R.id.textview_item_recyclerview_title, "field 'textview_ramadan_list_title'", TextView.class);
+        target.relativlayout_item_recyclerView = Utils.findRequiredViewAsType(source, R.id.relativlayout_item_recyclerview, "field 'relativlayout_item_recyclerView'", RelativeLayout.class);
     }
 
     @Override

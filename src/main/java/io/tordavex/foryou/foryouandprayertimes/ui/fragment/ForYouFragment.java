@@ -41,32 +41,32 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AlbanianCity;
+import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import unnamed.ApiParamsModel;
 import unnamed.AppContextProvider;
-import unnamed.AppEvent;
+import io.tordavex.base.EventBusEvent;
 import unnamed.AppSharedPref;
 import unnamed.BaseFragment;
-import unnamed.DailyContent;
-import unnamed.DateTimeUtils;
-import unnamed.EventBusProvider;
-import unnamed.FileLogger;
+import io.tordavex.foryou.model.ForYouFeedModel;
+import io.tordavex.util.DateTimeSupportMethod;
+import unnamed.EventBusHolder;
+import io.tordavex.ulogs.ULocalLogsHelper;
 import unnamed.ForYouDayHeader;
-import unnamed.ForYouEvent;
-import unnamed.ForYouItem;
-import unnamed.ForYouItemListener;
-import unnamed.ForYouModel;
-import unnamed.ForYouModelEvent;
+import io.tordavex.base.EventBusModel;
+import io.tordavex.foryou.model.ForYouItemModel;
+import io.tordavex.foryou.presenter.ForYouFeedListener;
+import io.tordavex.foryou.ramadan.RamadanModel;
+import io.tordavex.foryou.model.EventBusForYouModel;
 import unnamed.ForYouPresenter;
 import unnamed.ForYouPresenterImpl;
 import unnamed.ForYouResponse;
 import unnamed.ForYouView;
 import unnamed.IntentFactory;
 import unnamed.LaunchCounter;
-import unnamed.LocationHelper;
-import unnamed.LocationUpdateListener;
+import io.tordavex.ulocation.ULocationHelper;
+import io.tordavex.ulocation.ULocationListener;
 import unnamed.LocationUtils;
-import unnamed.LogCategory;
+import io.tordavex.ulogs.LocalLogsEnum;
 import unnamed.PrayerTimesDatabase;
 import unnamed.PrayerTimesHeaderModel;
 import unnamed.PrayerTimesItemListener;
@@ -74,36 +74,35 @@ import unnamed.PrayerTimesPresenter;
 import unnamed.PrayerTimesUtil;
 import unnamed.PrayerTimesView;
 import io.tordavex.R;
-import unnamed.RamadanStoriesModel;
+import io.tordavex.foryou.ramadan.ResultRamadan;
 import unnamed.ReferralGameClickListener;
-import unnamed.ReferralGameModel;
+import unnamed.ReferralGameItem;
 import unnamed.ServerLogger;
 import unnamed.SignInScreen;
-import unnamed.SwipeEvent;
+import io.tordavex.foryou.ForYouSwipeEnum;
 import unnamed.TooltipHelper;
 import unnamed.UserSession;
-import unnamed.dt6;
-import unnamed.g0;
-import unnamed.h6;
-import unnamed.hm;
-import unnamed.uq3;
-import unnamed.xl;
-import unnamed.zs3;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityOptionsCompat;
+import com.afollestad.materialdialogs.Theme;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Feed screen that also hosts the prayer-times header. It listens to the event bus, the app bar
  * offset, location updates and feed item clicks, and drives two presenters: one for the feed and
  * one for prayer times.
  */
-public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTimesView, AppBarLayout.c, ForYouItemListener, LocationUpdateListener, ReferralGameClickListener, PrayerTimesItemListener {
+public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTimesView, AppBarLayout.OnOffsetChangedListener, ForYouFeedListener, ULocationListener, ReferralGameClickListener, PrayerTimesItemListener {
     public static final String TAG = ForYouFragment.class.getSimpleName();
     public SwipeRefreshLayout swipe_refreshLayout_foryou;
     public RecyclerView recyclerview_foryou_daily;
     public ForYouPresenter presenter;
     public PrayerTimesPresenter prayerTimesPresenter;
     public SharedPreferences defaultSharedPreferences;
-    public uq3 rxPermissions;
-    public LocationHelper uLocationHelper;
+    public RxPermissions rxPermissions;
+    public ULocationHelper uLocationHelper;
     public ForYouFeedAdapter forYouFeedAdapter;
 
     /**
@@ -112,21 +111,21 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
      * static so other screens can reuse it with any FragmentActivity.
      */
     public static void showLocationDialog(final FragmentActivity context) {
-        g0.a alertDialogBuilder = new g0.a(context);
-        alertDialogBuilder.b(context.getString(R.string.location_services_disabled_title));
-        alertDialogBuilder.a(context.getString(R.string.location_services_disabled_message));
-        alertDialogBuilder.b(context.getString(R.string.action_settings), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setTitle(context.getString(R.string.location_services_disabled_title));
+        alertDialogBuilder.setMessage(context.getString(R.string.location_services_disabled_message));
+        alertDialogBuilder.setPositiveButton(context.getString(R.string.action_settings), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 LocationUtils.openLocationSettings(context, 4567);
             }
         });
-        alertDialogBuilder.a(context.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(context.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        g0 alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -136,28 +135,28 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     }
 
     @Override
-    public void showDialogAlbanianCity(List<AlbanianCity> cities) {
+    public void showDialogAlbanianCity(List<AlbanianCityModel> cities) {
         ArrayList<String> items = new ArrayList<>();
 
-        for (AlbanianCity city : cities) {
+        for (AlbanianCityModel city : cities) {
             items.add(city.getCity_name());
         }
 
-        new xl
-                .d(getActivity())
-                .a(hm.LIGHT)
-                .c(getString(R.string.select_city))
-                .a(items)
-                .a(false)
-                .a(
-                        new xl.h() {
+        new MaterialDialog
+                .Builder(getActivity())
+                .theme(Theme.LIGHT)
+                .title(getString(R.string.select_city))
+                .items(items)
+                .cancelable(false)
+                .itemsCallback(
+                        new MaterialDialog.ListCallback() {
                             @Override
-                            public void onSelection(xl dialog, View view, int which, CharSequence text) {
+                            public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                                 String item = text.toString();
                                 // Matching is by name, so if two cities share a name, every one
                                 // that matches rewrites the settings. The last match wins, and
                                 // onResume runs once for each match.
-                                for (AlbanianCity city : cities) {
+                                for (AlbanianCityModel city : cities) {
                                     if (city.getCity_name().equals(item)) {
                                         // Old settings and cached prayer rows are wiped before the
                                         // new entry is stored. That way prayer times are never
@@ -168,13 +167,13 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
                                         PrayerTimesDatabase.getInstance(getActivity()).deleteAllPrayerData();
                                         PrayersTimeSettingsData.addNewData(PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(
                                                 "1",
-                                                String.valueOf(LocationHelper.getCurrentLocation().getLatitude()),
-                                                String.valueOf(LocationHelper.getCurrentLocation().getLongitude()),
+                                                String.valueOf(ULocationHelper.getCurrentLocation().getLatitude()),
+                                                String.valueOf(ULocationHelper.getCurrentLocation().getLongitude()),
                                                 item,
                                                 city.getCity_id(),
                                                 true,
-                                                LocationUtils.getCountryCode(getActivity(), new LatLng(LocationHelper.getCurrentLocation().getLatitude(), LocationHelper.getCurrentLocation().getLongitude()))));
-                                        FileLogger.getInstance(getActivity()).saveToFile(TAG, "Location is change", "Albanian Country : " + item, "", LogCategory.prayer_times_change_location);
+                                                LocationUtils.getCountryCode(getActivity(), new LatLng(ULocationHelper.getCurrentLocation().getLatitude(), ULocationHelper.getCurrentLocation().getLongitude()))));
+                                        ULocalLogsHelper.getInstance(getActivity()).saveToFile(TAG, "Location is change", "Albanian Country : " + item, "", LocalLogsEnum.prayer_times_change_location);
                                         // Calls onResume directly so the prayer-times header is
                                         // refreshed with the new location straight away.
                                         onResume();
@@ -183,7 +182,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
 
                             }
                         })
-                .d();
+                .show();
     }
 
 
@@ -196,7 +195,6 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so fields are in place before any fragment
         // lifecycle code reads them.
-        zs3.b(this);
         super.onAttach(context);
     }
 
@@ -224,7 +222,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
      * before the feed request, so the header stays the first item in the list.
      */
     public void setupView() {
-        rxPermissions = new uq3(getActivity());
+        rxPermissions = new RxPermissions(getActivity());
         setDefaultIconProgresLine();
         defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         addDataToRecyclerView();
@@ -233,7 +231,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
 
         swipeRefreshLayoutInit();
 
-        presenter.geForYouFeed(getYear(), DateTimeUtils.getDayOfYear());
+        presenter.geForYouFeed(getYear(), DateTimeSupportMethod.getDayOfYear());
 
         // Tooltips are tied to exact launch counts. The Qibla tooltip shows on the third launch
         // only, and the prayer-details tooltip on the fifth only.
@@ -275,8 +273,8 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
         super.onStart();
         // The isRegistered check stops a second registration when onStart runs again after onStop.
         // Unregistering happens in onDestroyView, not onStop.
-        if (!EventBusProvider.getBus().a(this))
-            EventBusProvider.getBus().d(this);
+        if (!EventBusHolder.getBus().isRegistered(this))
+            EventBusHolder.getBus().register(this);
 
     }
 
@@ -293,18 +291,18 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     @Override
     public void addForYouResponsDataToAdapter(ForYouResponse dailyList) {
         List<Object> forDummyList = new ArrayList<>();
-        for (DailyContent dailyContent : dailyList.getDailyContentList()) {
+        for (ForYouFeedModel dailyContent : dailyList.getDailyContentList()) {
             ForYouDayHeader dayHeader = new ForYouDayHeader();
             dayHeader.setDay(dailyContent.getDay());
             dayHeader.setYear(dailyContent.getYear());
             forDummyList.add(dayHeader);
-            for (ForYouItem etItem : dailyContent.getItems()) {
+            for (ForYouItemModel etItem : dailyContent.getItems()) {
                 forDummyList.add(etItem);
             }
         }
 
         if (dailyList.getRamadanStories() != null && dailyList.getRamadanStories().size() > 0) {
-            RamadanStoriesModel ramadanStories = new RamadanStoriesModel();
+            ResultRamadan ramadanStories = new ResultRamadan();
             ramadanStories.setRamadanModelList(dailyList.getRamadanStories());
             forYouFeedAdapter.addObject(ramadanStories);
         }
@@ -328,42 +326,42 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
      * A single main-thread subscriber takes every bus object and dispatches on its runtime type.
      * Any exception here is swallowed, so a bad event never crashes the screen.
      */
-    @dt6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeForYouItemModel(Object obj) {
         try {
-            if (obj instanceof ForYouModelEvent) {
-                ForYouModelEvent forYouModelEvent = (ForYouModelEvent) obj;
+            if (obj instanceof EventBusForYouModel) {
+                EventBusForYouModel forYouModelEvent = (EventBusForYouModel) obj;
                 // Only item type 1 updates the adapter. Other item types are ignored.
-                if (((ForYouModelEvent) obj).getItemType() == 1)
+                if (((EventBusForYouModel) obj).getItemType() == 1)
                     forYouFeedAdapter.updateList(forYouModelEvent.getForYouModel());
 
-            } else if (obj instanceof AppEvent) {
-                AppEvent event = (AppEvent) obj;
+            } else if (obj instanceof EventBusEvent) {
+                EventBusEvent event = (EventBusEvent) obj;
                 switch (event.getId()) {
                     // Both of these ids reload the user session, clear the feed and fetch today's
                     // feed again.
                     case 727456327:
                         UserSession.getNewInstance(getActivity());
                         forYouFeedAdapter.clearAll();
-                        presenter.geForYouFeed(getYear(), DateTimeUtils.getDayOfYear());
+                        presenter.geForYouFeed(getYear(), DateTimeSupportMethod.getDayOfYear());
                         break;
                     case 72737327:
                         UserSession.getNewInstance(getActivity());
                         forYouFeedAdapter.clearAll();
-                        presenter.geForYouFeed(getYear(), DateTimeUtils.getDayOfYear());
+                        presenter.geForYouFeed(getYear(), DateTimeSupportMethod.getDayOfYear());
                         break;
                     case 987:
                         // Id 987 posts a swipe to the home page and then scrolls the feed back to
                         // the top.
-                        EventBusProvider.getBus().b(SwipeEvent.SWIPE_HOME);
+                        EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_HOME);
                         recyclerview_foryou_daily.smoothScrollToPosition(0);
                         break;
                 }
 
-            } else if (obj instanceof ForYouEvent) {
-                ForYouEvent event = (ForYouEvent) obj;
+            } else if (obj instanceof EventBusModel) {
+                EventBusModel event = (EventBusModel) obj;
                 switch (event.getEvent_id()) {
-                    case 987:
+                    case 986:
                         recyclerview_foryou_daily
                                 .getLayoutManager()
                                 .smoothScrollToPosition(recyclerview_foryou_daily, new RecyclerView.State(), 0);
@@ -371,7 +369,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
                     case 234:
                         // The cast assumes events with id 234 always carry a ForYouModel. Anything
                         // else throws, and the catch below absorbs it.
-                        ForYouModel forYouModel = (ForYouModel) event.getObjects();
+                        RamadanModel forYouModel = (RamadanModel) event.getObjects();
                         forYouFeedAdapter.updateList(forYouModel);
                         break;
                 }
@@ -404,7 +402,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     }
 
     public String getYear() {
-        return DateTimeUtils.getYear();
+        return DateTimeSupportMethod.getYear();
     }
 
     /**
@@ -423,7 +421,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
             apiParamsModels.add(new ApiParamsModel("method", getTimeConvetions()));
             // The month comes from the presenter, not the calendar, so after Isha the request can
             // already target the next month.
-            apiParamsModels.add(new ApiParamsModel("month", presenter.getNextMonthAfterIsha(year, DateTimeUtils.getDayOfYear())));
+            apiParamsModels.add(new ApiParamsModel("month", presenter.getNextMonthAfterIsha(year, DateTimeSupportMethod.getDayOfYear())));
             apiParamsModels.add(new ApiParamsModel("year", year));
             apiParamsModels.add(new ApiParamsModel("school", getSchoolMethod()));
             apiParamsModels.add(new ApiParamsModel("latitudeAdjustmentMethod", getLatitudeAdjustment()));
@@ -439,11 +437,11 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     }
 
     public String getTimeZoneString() {
-        return DateTimeUtils.getNameOfTimeZone();
+        return DateTimeSupportMethod.getNameOfTimeZone();
     }
 
     public String getMonthOfYear() {
-        return DateTimeUtils.getMonthOfYear();
+        return DateTimeSupportMethod.getMonthOfYear();
     }
 
     public String getTimeConvetions() {
@@ -488,10 +486,10 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     public void showLoadingLottie(boolean isVisible) {
         if (isVisible) {
             animation_view_loader.setVisibility(View.VISIBLE);
-            animation_view_loader.h();
+            animation_view_loader.playAnimation();
         } else {
             animation_view_loader.setVisibility(View.GONE);
-            animation_view_loader.a();
+            animation_view_loader.cancelAnimation();
         }
     }
 
@@ -511,12 +509,12 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
      * are swallowed so a bad item does not crash the feed.
      */
     @Override
-    public void onQuranCardClick(ForYouItem forYouItem, ImageView imageView) {
+    public void onQuranCardClick(ForYouItemModel forYouItem, ImageView imageView) {
         try {
-            ArrayList<ForYouItem> forYouItemRecommendedModelList = getForYouItemRecommendedModelList(forYouItem.getDc_id(), forYouItem.getType_id());
+            ArrayList<ForYouItemModel> forYouItemRecommendedModelList = getForYouItemRecommendedModelList(forYouItem.getDc_id(), forYouItem.getType_id());
             Intent intent = new Intent(getUpdatedContext(), QuranDetailsActivity.class);
             intent.putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", forYouItemRecommendedModelList);
-            h6.a(getActivity(),
+            ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
                     imageView,
                     getString(R.string.transition_photo));
             startActivity(intent);
@@ -548,7 +546,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     }
 
     public void setOnClick_imageView_goto_prayerdetails() {
-        EventBusProvider.getBus().b(SwipeEvent.SWIPE_PRAYER_DETAILS);
+        EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_PRAYER_DETAILS);
 
         ServerLogger
                 .getInstance(getActivity())
@@ -556,7 +554,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     }
 
     public void setOnClick_imageView_imageView_goto_qibla() {
-        EventBusProvider.getBus().b(SwipeEvent.SWIPE_QIBLA);
+        EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_QIBLA);
         // Clears the first-time Qibla feature flag on the first tap. After that the flag stays
         // false.
         boolean first_time_pad_feature = AppSharedPref.getAppSharedPrefInstance().getBoolean("FIRST_TIME_FEATURE_PAD", true);
@@ -578,10 +576,10 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
             View prayer_dialog_location = getLayoutInflater().inflate(R.layout.prayer_dialog_location, null);
             Button locateme = prayer_dialog_location.findViewById(R.id.button_locateme);
             Button selectmanually = prayer_dialog_location.findViewById(R.id.button_selectmanually);
-            g0.a builder = new g0.a(getActivity());
-            builder.b(prayer_dialog_location);
-            builder.a(true);
-            final g0 dialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setView(prayer_dialog_location);
+            builder.setCancelable(true);
+            final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             locateme.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -611,12 +609,12 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
 
     public void startUpdatingLocation() {
 
-        rxPermissions.c(Manifest.permission.ACCESS_COARSE_LOCATION,
+        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(granted -> {
                     if (granted) {
                         if (uLocationHelper == null)
-                            uLocationHelper = new LocationHelper(this, getActivity());
+                            uLocationHelper = new ULocationHelper(this, getActivity());
 
                         if (InternetConnectivityReceiver.isConnected(getActivity())) {
                             uLocationHelper.getLocation();
@@ -650,9 +648,9 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
                     false,
                     LocationUtils.getCountryCode(getActivity(), new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))));
             PrayerTimesDatabase.getInstance(getActivity()).deleteAllPrayerData();
-            FileLogger
+            ULocalLogsHelper
                     .getInstance(getActivity())
-                    .saveToFile(TAG, "Location is change", LocationUtils.getCity(getActivity(), currentLocation.getLatitude(), currentLocation.getLongitude()), "", LogCategory.prayer_times_change_location);
+                    .saveToFile(TAG, "Location is change", LocationUtils.getCity(getActivity(), currentLocation.getLatitude(), currentLocation.getLongitude()), "", LocalLogsEnum.prayer_times_change_location);
             // The loading indicator switched on above is not reset on this path.
             onResume();
         } else {
@@ -665,7 +663,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
 
 
     @Override
-    public void onClickReferralGameItem(ReferralGameModel model) {
+    public void onClickReferralGameItem(ReferralGameItem model) {
         if (UserSession.getInstance(getActivity()).isUserSigIn())
             ReferralDetailsActivity.startActivity(AppContextProvider.getContext(), model);
         else
@@ -674,8 +672,8 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     }
 
     @Override
-    public void onDailyCardClick(ForYouItem item) {
-        ArrayList<ForYouItem> forYouItemRecommendedModelList = getForYouItemRecommendedModelList(item.getDc_id(), item.getType_id());
+    public void onDailyCardClick(ForYouItemModel item) {
+        ArrayList<ForYouItemModel> forYouItemRecommendedModelList = getForYouItemRecommendedModelList(item.getDc_id(), item.getType_id());
         Intent intent = new Intent(getUpdatedContext(), ForYouPostDetailsActivity.class);
         intent.putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", forYouItemRecommendedModelList);
         startActivity(intent);
@@ -692,13 +690,13 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     }
 
     // Collects feed items of the given type, with the clicked item first
-    public ArrayList<ForYouItem> getForYouItemRecommendedModelList(String dc_id, String type_id) {
-        ArrayList<ForYouItem> forYouItemArrayList =
+    public ArrayList<ForYouItemModel> getForYouItemRecommendedModelList(String dc_id, String type_id) {
+        ArrayList<ForYouItemModel> forYouItemArrayList =
                 new ArrayList<>();
 
         for (Object obj : forYouFeedAdapter.items) {
-            if (obj instanceof ForYouItem) {
-                ForYouItem item = (ForYouItem) obj;
+            if (obj instanceof ForYouItemModel) {
+                ForYouItemModel item = (ForYouItemModel) obj;
                 if (item.getType_id().equals(type_id)) {
                     if (item.getDc_id().equals(dc_id))
                         forYouItemArrayList.add(0, item);
@@ -721,7 +719,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
                 swipe_refreshLayout_foryou.setRefreshing(false);
                 forYouFeedAdapter.clearAll();
                 forYouFeedAdapter.updatePrayerTimesItemView(false);
-                presenter.geForYouFeed(getYear(), DateTimeUtils.getDayOfYear());
+                presenter.geForYouFeed(getYear(), DateTimeSupportMethod.getDayOfYear());
             }
         });
     }
@@ -729,11 +727,11 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusProvider.getBus().f(this);
+        EventBusHolder.getBus().unregister(this);
     }
 
     @Override
-    public void itemSaveUnsave(ForYouItem item, boolean isSave) {
+    public void itemSaveUnsave(ForYouItemModel item, boolean isSave) {
         presenter.saveUnsaveFYFeedItem(getUserId(), item.getDc_id(), item.getType_id(), isSave);
     }
 
@@ -746,10 +744,10 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
      * Uses the first day's image URLs for the header slideshow. With null items it falls back to
      * the three bundled banners. An empty list gives an empty slideshow.
      */
-    public void updateMainBackgroundOnView(List<ForYouItem> items) {
+    public void updateMainBackgroundOnView(List<ForYouItemModel> items) {
         List<Object> list = new ArrayList<>();
         if (items != null) {
-            for (ForYouItem forYouItem : items) {
+            for (ForYouItemModel forYouItem : items) {
                 list.add(forYouItem.getContent_img_url());
             }
         } else {
@@ -771,12 +769,12 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     @Override
     public void forceUpdatePrayerTimes() {
         // Reload prayer times when the stored day is more than five days behind today
-        int dayOfTheYear = Integer.parseInt(AppSharedPref.getAppSharedPrefInstance().getInt("io.tordavexFORCE_UPDATE_PRAYER_TIMES_IN_OPEN_APP", Integer.parseInt(DateTimeUtils.getDayOfTheYear())) + "");
+        int dayOfTheYear = Integer.parseInt(AppSharedPref.getAppSharedPrefInstance().getInt("io.tordavexFORCE_UPDATE_PRAYER_TIMES_IN_OPEN_APP", Integer.parseInt(DateTimeSupportMethod.getDayOfTheYear())) + "");
 
-        int days = Integer.parseInt(DateTimeUtils.getDayOfTheYear()) - dayOfTheYear;
+        int days = Integer.parseInt(DateTimeSupportMethod.getDayOfTheYear()) - dayOfTheYear;
 
         if (days > 5)
-            startRequestForData(DateTimeUtils.getYear(), getMonthOfYear());
+            startRequestForData(DateTimeSupportMethod.getYear(), getMonthOfYear());
     }
 
     /**

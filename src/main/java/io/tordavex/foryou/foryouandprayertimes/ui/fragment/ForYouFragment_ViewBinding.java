@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -25,25 +25,25 @@ public class ForYouFragment_ViewBinding implements Unbinder {
 
     public ForYouFragment_ViewBinding(final ForYouFragment target, View view) {
         this.target = target;
-        target.recyclerview_foryou_daily = ViewFinder.findRequiredViewAsType(view, R.id.recyclerview_foryou_daily, "field 'recyclerview_foryou_daily'", RecyclerView.class);
-        target.swipe_refreshLayout_foryou = ViewFinder.findRequiredViewAsType(view, R.id.swipe_refreshLayout_foryou, "field 'swipe_refreshLayout_foryou'", SwipeRefreshLayout.class);
-        target.animation_view_loader = ViewFinder.findRequiredViewAsType(view, R.id.animation_view_loader, "field 'animation_view_loader'", LottieAnimationView.class);
+        target.recyclerview_foryou_daily = Utils.findRequiredViewAsType(view, R.id.recyclerview_foryou_daily, "field 'recyclerview_foryou_daily'", RecyclerView.class);
+        target.swipe_refreshLayout_foryou = Utils.findRequiredViewAsType(view, R.id.swipe_refreshLayout_foryou, "field 'swipe_refreshLayout_foryou'", SwipeRefreshLayout.class);
+        target.animation_view_loader = Utils.findRequiredViewAsType(view, R.id.animation_view_loader, "field 'animation_view_loader'", LottieAnimationView.class);
         // Looked up as a plain View first so the same reference can be kept for clearing its
         // listener in unbind(); the message names both the field and the method so a missing view
         // reports either use.
-        View view2 = ViewFinder.findRequiredView(view, R.id.imageView_goto_qibla, "field 'imageView_goto_qibla' and method 'setOnClick_imageView_imageView_goto_qibla'");
-        target.imageView_goto_qibla = ViewFinder.castView(view2, R.id.imageView_goto_qibla, "field 'imageView_goto_qibla'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, R.id.imageView_goto_qibla, "field 'imageView_goto_qibla' and method 'setOnClick_imageView_imageView_goto_qibla'");
+        target.imageView_goto_qibla = Utils.castView(view2, R.id.imageView_goto_qibla, "field 'imageView_goto_qibla'", ImageView.class);
         this.qiblaClickTarget = view2;
-        view2.setOnClickListener(new ClickHandler() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.setOnClick_imageView_imageView_goto_qibla();
             }
         });
-        View view3 = ViewFinder.findRequiredView(view, R.id.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails' and method 'setOnClick_imageView_goto_prayerdetails'");
-        target.imageView_goto_prayerdetails = ViewFinder.castView(view3, R.id.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails'", ImageView.class);
+        View view3 = Utils.findRequiredView(view, R.id.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails' and method 'setOnClick_imageView_goto_prayerdetails'");
+        target.imageView_goto_prayerdetails = Utils.castView(view3, R.id.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails'", ImageView.class);
         this.prayerDetailsClickTarget = view3;
-        view3.setOnClickListener(new ClickHandler() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.setOnClick_imageView_goto_prayerdetails();

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.BrowserUtils;
+import io.tordavex.util.BrowserSupportMethod;
 import io.tordavex.R;
 
 /**
@@ -89,7 +89,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     public void setOnClick_tordavex_web() {
-        startActivity(new Intent(BrowserUtils
+        startActivity(new Intent(BrowserSupportMethod
                 .getBrowserIntent(getString(R.string.tordavex_io))));
     }
 

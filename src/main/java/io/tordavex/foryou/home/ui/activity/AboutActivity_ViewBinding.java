@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -33,33 +33,33 @@ public class AboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.relativLayout_insta, "method 'setOnClick_instagram'");
+    view = Utils.findRequiredView(source, R.id.relativLayout_insta, "method 'setOnClick_instagram'");
     viewInstagram = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_instagram();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.relativLayout_fb, "method 'setOnClick_fb'");
+    view = Utils.findRequiredView(source, R.id.relativLayout_fb, "method 'setOnClick_fb'");
     viewFacebook = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_fb();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.relativLayout_twitter, "method 'setOnClick_twitter'");
+    view = Utils.findRequiredView(source, R.id.relativLayout_twitter, "method 'setOnClick_twitter'");
     viewTwitter = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_twitter();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.relativLayout_tordavex_web, "method 'setOnClick_tordavex_web'");
+    view = Utils.findRequiredView(source, R.id.relativLayout_tordavex_web, "method 'setOnClick_tordavex_web'");
     viewWebsite = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_tordavex_web();
@@ -67,9 +67,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
     });
     // The close image here calls finish() directly, which skips the custom exit animation used by
     // back presses.
-    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "method 'setOnClick_close'");
+    view = Utils.findRequiredView(source, R.id.imageView_close, "method 'setOnClick_close'");
     viewClose = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_close();

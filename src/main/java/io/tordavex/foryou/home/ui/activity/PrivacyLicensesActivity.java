@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import io.tordavex.foryou.customview.LocalLogsActivity;
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.BrowserUtils;
+import io.tordavex.util.BrowserSupportMethod;
 import io.tordavex.R;
 
 /**
@@ -59,13 +59,13 @@ public class PrivacyLicensesActivity extends BaseActivity  {
 
     public void setOnClick_privacy_policy() {
 
-        startActivity(BrowserUtils
+        startActivity(BrowserSupportMethod
                 .getBrowserIntent("https://app.example/privacy/"));
     }
 
     public void setOnClick_open_source_licenses() {
         String s = "https://app.example/libs/android/";
-        startActivity(BrowserUtils
+        startActivity(BrowserSupportMethod
                 .getBrowserIntent(s));
     }
 

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -33,10 +33,10 @@ public class PrivacyLicensesActivity_ViewBinding implements Unbinder {
     View view;
     // One required lookup feeds both the imageViewClose field and its handler. The cast checks
     // that the view really is an ImageView.
-    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick'");
-    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick'");
+    target.imageViewClose = Utils.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     viewClose = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick();
@@ -44,20 +44,20 @@ public class PrivacyLicensesActivity_ViewBinding implements Unbinder {
     });
     // The toolbar is bound before onCreate styles the status bar with it, so a missing id fails
     // during binding.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = ViewFinder.findRequiredView(source, R.id.relativlayout_privacy, "field 'relativlayoutPrivacy' and method 'setOnClick_privacy_policy'");
-    target.relativlayoutPrivacy = ViewFinder.castView(view, R.id.relativlayout_privacy, "field 'relativlayoutPrivacy'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.relativlayout_privacy, "field 'relativlayoutPrivacy' and method 'setOnClick_privacy_policy'");
+    target.relativlayoutPrivacy = Utils.castView(view, R.id.relativlayout_privacy, "field 'relativlayoutPrivacy'", RelativeLayout.class);
     viewPrivacy = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_privacy_policy();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.relativlayout_opensourcelicenses, "field 'relativlayoutOpensourcelicenses' and method 'setOnClick_open_source_licenses'");
-    target.relativlayoutOpensourcelicenses = ViewFinder.castView(view, R.id.relativlayout_opensourcelicenses, "field 'relativlayoutOpensourcelicenses'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.relativlayout_opensourcelicenses, "field 'relativlayoutOpensourcelicenses' and method 'setOnClick_open_source_licenses'");
+    target.relativlayoutOpensourcelicenses = Utils.castView(view, R.id.relativlayout_opensourcelicenses, "field 'relativlayoutOpensourcelicenses'", RelativeLayout.class);
     viewOpenSourceLicenses = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_open_source_licenses();
@@ -65,9 +65,9 @@ public class PrivacyLicensesActivity_ViewBinding implements Unbinder {
     });
     // The log entry has a handler but no activity field, so only its listener is cleared in
     // unbind().
-    view = ViewFinder.findRequiredView(source, R.id.lexofile, "method 'setOnclick_lexofile'");
+    view = Utils.findRequiredView(source, R.id.lexofile, "method 'setOnclick_lexofile'");
     viewLexofile = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_lexofile();

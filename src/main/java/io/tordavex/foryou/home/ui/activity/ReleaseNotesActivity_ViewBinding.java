@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -27,17 +27,17 @@ public class ReleaseNotesActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup, so a layout without imageView_close throws during binding instead of
     // later.
-    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
-    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = Utils.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     viewClose = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_close();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textview_version = ViewFinder.findRequiredViewAsType(source, R.id.textview_version, "field 'textview_version'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textview_version = Utils.findRequiredViewAsType(source, R.id.textview_version, "field 'textview_version'", TextView.class);
   }
 
   /**

@@ -30,28 +30,28 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppSharedPref;
 import unnamed.BaseFragment;
-import unnamed.BrowserUtils;
-import unnamed.BusEvent2;
+import io.tordavex.util.BrowserSupportMethod;
+import io.tordavex.base.EventBusEvent;
 import unnamed.DialogBuilder;
 import unnamed.DialogCloseListener;
 import unnamed.DialogStyle;
 import unnamed.EventBusHolder;
-import unnamed.EventSubscribe;
-import unnamed.ForYouItem;
+import org.greenrobot.eventbus.Subscribe;
+import io.tordavex.foryou.model.ForYouItemModel;
 import unnamed.IntentFactory;
 import unnamed.IntentTarget;
-import unnamed.NotificationClickListener;
-import unnamed.NotificationGroup;
-import unnamed.NotificationItem;
-import unnamed.NotificationList;
+import io.tordavex.notification.presenter.NotificationContract;
+import io.tordavex.notification.presenter.NotificationListener;
+import io.tordavex.notification.model.NotificationObject;
+import io.tordavex.notification.model.NotificationModel;
+import io.tordavex.notification.model.ResponsNotificationModel;
 import unnamed.NotificationPresenter;
-import unnamed.NotificationView;
 import io.tordavex.R;
 
 /**
  * A simple { @link Fragment} subclass.
  */
-public class NotificationFragment extends BaseFragment implements NotificationView ,NotificationClickListener {
+public class NotificationFragment extends BaseFragment implements NotificationContract.View ,NotificationListener {
 
 
     /**
@@ -77,6 +77,17 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
 
 
     public static final String TAG = NotificationFragment.class.getSimpleName();
+
+    /**
+     * MainActivity creates the tab through {@code NotificationFragment.Companion.newInstance()}.
+     */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public NotificationFragment newInstance() {
+            return new NotificationFragment();
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,7 +119,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         super.onDestroy();
         // Unregisters from the event bus at destroy, pairing with the registration done in
         // onStart.
-        EventBusHolder.getBus().f(this);
+        EventBusHolder.getBus().unregister(this);
     }
 
     @Override
@@ -126,8 +137,8 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         super.onStart();
         // Registers only if not already registered, since onStart can run many times per fragment
         // instance.
-        if(!EventBusHolder.getBus().a(this)) {
-            EventBusHolder.getBus().d(this);
+        if(!EventBusHolder.getBus().isRegistered(this)) {
+            EventBusHolder.getBus().register(this);
         }
     }
 
@@ -194,18 +205,18 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     }
 
     @Override
-    public void addNotificationItem(NotificationList notificationList) {
+    public void addNotificationItem(ResponsNotificationModel notificationList) {
         // Builds at most two groups, "today" then "earlier", in that order; an empty section adds
         // no group, so two empty lists give an empty feed.
         List<Object> newsUnitList= new  ArrayList<>();
         if(notificationList.getToday().size()>0) {
-            NotificationGroup notificationGroup= new NotificationGroup();
+            NotificationObject notificationGroup= new NotificationObject();
             notificationGroup.setList(notificationList.getToday());
             notificationGroup.setKey("today");
             newsUnitList.add(notificationGroup);
         }
         if(notificationList.getEarlier().size()>0) {
-            NotificationGroup notificationGroup= new NotificationGroup();
+            NotificationObject notificationGroup= new NotificationObject();
             notificationGroup.setList(notificationList.getEarlier());
             notificationGroup.setKey("earlier");
             newsUnitList.add(notificationGroup);
@@ -231,12 +242,12 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         if(AppSharedPref.getAppSharedPrefInstance().getBoolean("io.tordavexHAS_NEW_NOTIFICAGTION_SHARED_KEY",false)){
             AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexHAS_NEW_NOTIFICAGTION_SHARED_KEY",false);
 
-            BusEvent2 busEvent = new BusEvent2();
+            EventBusEvent busEvent = new EventBusEvent();
             // Id 4444 with action 2 is the message listeners on the bus match on for the
             // navigation icon update.
             busEvent.setId(4444);
-            busEvent.setAction_id(2);
-            EventBusHolder.getBus().b(busEvent);
+            busEvent.setAction_id(4447);
+            EventBusHolder.getBus().post(busEvent);
         }
 
     }
@@ -266,10 +277,10 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     public void showLoadingLottie(boolean status) {
         if(status) {
             animationViewLoader.setVisibility(View.VISIBLE);
-            animationViewLoader.h();
+            animationViewLoader.playAnimation();
         }else {
             animationViewLoader.setVisibility(View.GONE);
-            animationViewLoader.a();
+            animationViewLoader.cancelAnimation();
         }
 
     }
@@ -280,20 +291,20 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     }
 
     @Override
-    public void notificationIsRead(NotificationItem notificationItem) {
+    public void notificationIsRead(NotificationModel notificationItem) {
         notificationFeedAdapter.updateList(notificationItem);
     }
 
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public  void onChangeForYouItemModel(Object object)
     {
         try {
-            if (object instanceof BusEvent2) {
+            if (object instanceof EventBusEvent) {
                 // Only this event id triggers a reload; the list is cleared first so the fresh
                 // response is not appended to old items.
-                if (((BusEvent2) object).getId() == 72737327) {
+                if (((EventBusEvent) object).getId() == 72737327) {
                     //update nofitcaion model
                     notificationFeedAdapter.clearList();
                     getNotificationListFromServer(false);
@@ -310,7 +321,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
     }
 
     @Override
-    public void onClickNotification(final NotificationItem notificationItem) {
+    public void onClickNotification(final NotificationModel notificationItem) {
 
         //Check internet connection
         if (!InternetConnectivityReceiver.isConnected(getActivity())) {
@@ -352,20 +363,20 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
                 presenter.readNotification(notificationItem,notificationItem.getId(),notificationItem.isIs_global_notification(), true,getUserId());
                 // A null link skips opening the browser, though the item is still marked read.
                 if(notificationItem.getLink_url() != null) {
-                    Intent i = BrowserUtils.getBrowserIntent(notificationItem.getLink_url());
+                    Intent i = BrowserSupportMethod.getBrowserIntent(notificationItem.getLink_url());
                     startActivity(i);
                 }
                 break;
             case 4:
                 presenter.readNotification(notificationItem,notificationItem.getId(),notificationItem.isIs_global_notification(), true,getUserId());
-                List<ForYouItem> itemList = new ArrayList<>();
+                List<ForYouItemModel> itemList = new ArrayList<>();
                 Intent intent =null;
                 // Content types "1" and "6" open the Quran screen and "2", "3", "4" open the post
                 // screen, each with a one-item list; any other type returns after marking the item
                 // read.
                 if(notificationItem.getDc_type_id().equals("1")) {
                     //QUran
-                  ForYouItem forYouItem=new ForYouItem();
+                  ForYouItemModel forYouItem=new ForYouItemModel();
                   forYouItem.setDc_id(notificationItem.getItem_id());
                   forYouItem.setType_id(notificationItem.getDc_type_id());
                   forYouItem.setAll_likes("0");
@@ -374,7 +385,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
 
                 }else  if(notificationItem.getDc_type_id().equals("6")) {
                     //dua QUran
-                    ForYouItem forYouItem=new ForYouItem();
+                    ForYouItemModel forYouItem=new ForYouItemModel();
                     forYouItem.setDc_id(notificationItem.getItem_id());
                     forYouItem.setType_id(notificationItem.getDc_type_id());
                     forYouItem.setAll_likes("0");
@@ -384,7 +395,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
                 }else  if(notificationItem.getDc_type_id().equals("2")||
                         notificationItem.getDc_type_id().equals("3")||
                         notificationItem.getDc_type_id().equals("4")) {
-                    ForYouItem forYouItem=new ForYouItem();
+                    ForYouItemModel forYouItem=new ForYouItemModel();
                     forYouItem.setDc_id(notificationItem.getItem_id());
                     forYouItem.setType_id(notificationItem.getDc_type_id());
                     forYouItem.setAll_likes("0");
@@ -396,7 +407,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
                 }
             // Every branch that reaches here has set intent, since the else branch returns first.
             intent.putParcelableArrayListExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY" ,
-                    (ArrayList<ForYouItem>) itemList);
+                    (ArrayList<ForYouItemModel>) itemList);
             startActivity(intent);
 
                 break;

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import io.tordavex.ummahcore.ui.recyclerview.TordavexRecyclerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -26,12 +26,12 @@ public class NotificationFragment_ViewBinding implements Unbinder {
   public NotificationFragment_ViewBinding(NotificationFragment target, View source) {
     this.target = target;
 
-    target.appbarForyou = ViewFinder.findRequiredViewAsType(source, R.id.appbar_foryou, "field 'appbarForyou'", AppBarLayout.class);
-    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", TordavexRecyclerView.class);
-    target.swipe_refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refreshLayout, "field 'swipe_refreshLayout'", SwipeRefreshLayout.class);
-    target.animationViewLoader = ViewFinder.findRequiredViewAsType(source, R.id.animation_view_loader, "field 'animationViewLoader'", LottieAnimationView.class);
-    target.relativlayoutMainList = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_main_list, "field 'relativlayoutMainList'", RelativeLayout.class);
-    target.detailContent = ViewFinder.findRequiredViewAsType(source, R.id.detail_content, "field 'detailContent'", CoordinatorLayout.class);
+    target.appbarForyou = Utils.findRequiredViewAsType(source, R.id.appbar_foryou, "field 'appbarForyou'", AppBarLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", TordavexRecyclerView.class);
+    target.swipe_refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refreshLayout, "field 'swipe_refreshLayout'", SwipeRefreshLayout.class);
+    target.animationViewLoader = Utils.findRequiredViewAsType(source, R.id.animation_view_loader, "field 'animationViewLoader'", LottieAnimationView.class);
+    target.relativlayoutMainList = Utils.findRequiredViewAsType(source, R.id.relativlayout_main_list, "field 'relativlayoutMainList'", RelativeLayout.class);
+    target.detailContent = Utils.findRequiredViewAsType(source, R.id.detail_content, "field 'detailContent'", CoordinatorLayout.class);
   }
 
   @Override

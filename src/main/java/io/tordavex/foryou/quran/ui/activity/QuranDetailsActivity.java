@@ -33,43 +33,43 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.FeatureFlags;
-import unnamed.ActivityTransitions;
-import unnamed.PermissionConstants;
+import androidx.core.app.ActivityOptionsCompat;
+import io.tordavex.util.AppConstants;
 import unnamed.ViewAnimator;
 import unnamed.AppSharedPref;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
-import unnamed.ForYouModelEvent;
+import io.tordavex.foryou.model.EventBusForYouModel;
 import unnamed.IntentFactory;
-import unnamed.Ayah;
-import unnamed.PermissionHelper;
-import unnamed.ForYouItem;
+import io.tordavex.quran.model.AyahModel;
+import io.tordavex.util.CheckSelfPermission;
+import io.tordavex.foryou.model.ForYouItemModel;
 import io.tordavex.R;
-import unnamed.OnItemClickListener;
-import unnamed.SurahResponse;
+import io.tordavex.foryou.presenter.RecommendedItemListener;
+import io.tordavex.quran.model.ResponsSurah;
 import unnamed.HalalCardType;
 import unnamed.HalalCardModel2;
 import unnamed.HalalCardContentModel;
-import unnamed.SurahView;
+import io.tordavex.quran.presenter.SurahContract;
 import unnamed.HalalCardScreen;
 import unnamed.SurahPresenter;
 import unnamed.EventBusHolder;
 import unnamed.SurahAdapter;
 import unnamed.LocaleContextWrapper;
-import unnamed.DailyContent;
+import io.tordavex.foryou.model.ForYouFeedModel;
 
 /**
  * Shows one surah with its like, save and share controls, plus a horizontal row of suggested items
  * taken from the feed passed in the intent.
  */
-public class QuranDetailsActivity extends BaseActivity implements SurahView, OnItemClickListener {
+public class QuranDetailsActivity extends BaseActivity implements SurahContract.View, RecommendedItemListener {
     public static final String TAG = QuranDetailsActivity.class.getSimpleName();
     public LottieAnimationView animation_view_loader;
     public CardView card_view_share_as_halalcard;
     public String dc_id;
     public String dc_type_id;
-    public ArrayList<ForYouItem> forYouFeedModel;
-    public ForYouItem forYouItemModel;
+    public ArrayList<ForYouItemModel> forYouFeedModel;
+    public ForYouItemModel forYouItemModel;
     public ImageView imageViewItemBookmark;
     public ImageView imageViewItemLike;
     public ImageView imageViewItemShare;
@@ -84,7 +84,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
     public RecyclerView recyclerView;
     public RelativeLayout relativlayoutItemRecyclerview;
     public RelativeLayout relativlayout_icon;
-    public SurahResponse responsSurah;
+    public ResponsSurah responsSurah;
     public TextView textView_number_of_likes;
     public TextView textviewItemRecyclerviewTitle;
     public TextView textview_item_daily_category;
@@ -119,7 +119,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
         // When a feed list is passed, its first item is the one to show and its ids replace the id
         // extras; the rest of the list stays as the suggested items.
         this.forYouFeedModel = (ArrayList) getIntent().getSerializableExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY");
-        ArrayList<ForYouItem> arrayList = this.forYouFeedModel;
+        ArrayList<ForYouItemModel> arrayList = this.forYouFeedModel;
         if (arrayList != null) {
             // get(0) throws on an empty list, so a non-null feed must hold at least one item.
             this.forYouItemModel = arrayList.get(0);
@@ -183,7 +183,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
         // Only after a like or save change is the updated item posted, so other screens can
         // refresh it.
         if (this.isChangeData) {
-            EventBusHolder.getBus().post(new ForYouModelEvent(1, this.forYouItemModel));
+            EventBusHolder.getBus().post(new EventBusForYouModel(1, this.forYouItemModel));
         }
     }
 
@@ -249,7 +249,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
      * Fills the screen from the loaded response; a null response leaves every view untouched.
      */
     @Override
-    public void addAyahs(SurahResponse responsSurah) {
+    public void addAyahs(ResponsSurah responsSurah) {
         if (responsSurah != null) {
             this.textview_item_daily_category.setText(responsSurah.getTitle());
             this.textview_item_daily_subtitle.setText(responsSurah.getSub_title());
@@ -289,13 +289,13 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
             List<Object> list = new ArrayList<>();
             // The adapter gets a single item: the whole surah object.
             list.add(responsSurah.getSurah());
-            DailyContent dc = new DailyContent();
+            ForYouFeedModel dc = new ForYouFeedModel();
             dc.setItems(this.forYouFeedModel);
             this.quranAdapter.addObject(list);
             List<Object> list2 = new ArrayList<>();
-            ArrayList<ForYouItem> arrayList = this.forYouFeedModel;
+            ArrayList<ForYouItemModel> arrayList = this.forYouFeedModel;
             if (arrayList != null) {
-                Iterator<ForYouItem> it = arrayList.iterator();
+                Iterator<ForYouItemModel> it = arrayList.iterator();
                 while (it.hasNext()) {
                     list2.add(it.next());
                 }
@@ -325,7 +325,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
             StringBuilder surahtext = new StringBuilder();
             // Builds, for each ayah, a label with its verse number, then the Arabic text, then the
             // translation, followed by a blank line.
-            for (Ayah ayah : this.responsSurah.getSurah().getAyahs()) {
+            for (AyahModel ayah : this.responsSurah.getSurah().getAyahs()) {
                 surahtext.append(getString(R.string.ayah));
                 surahtext.append(" ");
                 surahtext.append(ayah.getVerse_number());
@@ -366,16 +366,16 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
     }
 
     @Override
-    public void onClickItem(ForYouItem model) {
+    public void onClickItem(ForYouItemModel model) {
         // The tapped item goes in as the only list entry, so the new screen shows it with no
         // suggestions.
-        ArrayList<ForYouItem> forYouItems = new ArrayList<>();
+        ArrayList<ForYouItemModel> forYouItems = new ArrayList<>();
         forYouItems.add(model);
         Intent intent = new Intent(this, QuranDetailsActivity.class);
         // Written as a parcelable list but read in onCreate with getSerializableExtra under the
         // same key.
         intent.putParcelableArrayListExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", forYouItems);
-        ActivityTransitions.makeSceneTransition(this, this.imageViewMainForyouDetails, getString(R.string.transition_photo));
+        ActivityOptionsCompat.makeSceneTransition(this, this.imageViewMainForyouDetails, getString(R.string.transition_photo));
         startActivity(intent);
     }
 
@@ -386,10 +386,10 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
     public void setOnClick() {
         // With storage permission granted, the share runs without an image; otherwise the
         // permission is requested with code 233.
-        if (PermissionHelper.getCheckSelfPermission(this).checkPermission(PermissionConstants.REQUEST_PERMISSIONS_STORAGE)) {
+        if (CheckSelfPermission.getCheckSelfPermission(this).checkPermission(AppConstants.REQUEST_PERMISSIONS_STORAGE)) {
             shareItem(null);
         } else {
-            PermissionHelper.getCheckSelfPermission(this).requestPermission(this, PermissionConstants.REQUEST_PERMISSIONS_STORAGE, 233);
+            CheckSelfPermission.getCheckSelfPermission(this).requestPermission(this, AppConstants.REQUEST_PERMISSIONS_STORAGE, 233);
         }
     }
 
@@ -414,7 +414,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
         // takes up both ids. For example, two full ayahs give Arabic 1, translation 2, Arabic 3,
         // translation 4.
         int position = 1;
-        for (Ayah ayah : this.responsSurah.getSurah().getAyahs()) {
+        for (AyahModel ayah : this.responsSurah.getSurah().getAyahs()) {
             if (ayah.getAyah() != null) {
                 HalalCardContentModel arabicItem = new HalalCardContentModel();
                 arabicItem.setId(position);
@@ -443,9 +443,9 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
             background_urls.add(this.forYouItemModel.getContent_img_url());
             // Needs forYouFeedModel to be non-null whenever forYouItemModel is set, which onCreate
             // ensures.
-            Iterator<ForYouItem> it = this.forYouFeedModel.iterator();
+            Iterator<ForYouItemModel> it = this.forYouFeedModel.iterator();
             while (it.hasNext()) {
-                ForYouItem feedItem = it.next();
+                ForYouItemModel feedItem = it.next();
                 // The ids are compared with != as references, not by value.
                 if (feedItem.getDc_id() != this.forYouItemModel.getDc_id()) {
                     background_urls.add(feedItem.getContent_img_url());
@@ -470,10 +470,10 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
      * The screen changes right away and the like count moves by one before the server replies.
      * Counts must be integer strings.
      */
-    public void likeUnlike(SurahResponse surahResponse) {
+    public void likeUnlike(ResponsSurah surahResponse) {
         // Marks the data as changed so onBackPressed posts the updated item.
         this.isChangeData = true;
-        new ForYouItem();
+        new ForYouItemModel();
         if (surahResponse.isLiked()) {
             this.presenter.ikeUnlikeFYFeedItem(getUserId_2(), this.dc_id, this.dc_type_id, false);
             surahResponse.setLiked(false);
@@ -499,7 +499,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahView, OnI
      * Like the likes, the save state on screen and on the feed item flips right away and marks the
      * data as changed.
      */
-    public void saveUnsave(SurahResponse surahResponse) {
+    public void saveUnsave(ResponsSurah surahResponse) {
         this.isChangeData = true;
         if (surahResponse.isSaved()) {
             this.presenter.saveUnsaveFYFeedItem(getUserId_2(), this.dc_id, this.dc_type_id, false);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -38,14 +38,14 @@ public class QuranDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.imageViewMainForyouDetails = ViewFinder.findRequiredViewAsType(source, R.id.imageView_main_foryou_details, "field 'imageViewMainForyouDetails'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.imageViewMainForyouDetails = Utils.findRequiredViewAsType(source, R.id.imageView_main_foryou_details, "field 'imageViewMainForyouDetails'", ImageView.class);
         // The same view is both a field and a click source, so it is found once untyped and then
         // cast, and the message names both uses.
-        view = ViewFinder.findRequiredView(source, R.id.imageView_item_like, "field 'imageViewItemLike' and method 'setOnClick_imageView_item_like'");
-        target.imageViewItemLike = ViewFinder.castView(view, R.id.imageView_item_like, "field 'imageViewItemLike'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageView_item_like, "field 'imageViewItemLike' and method 'setOnClick_imageView_item_like'");
+        target.imageViewItemLike = Utils.castView(view, R.id.imageView_item_like, "field 'imageViewItemLike'", ImageView.class);
         viewItemLike = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.setOnClick_imageView_item_like();
@@ -53,42 +53,42 @@ public class QuranDetailsActivity_ViewBinding implements Unbinder {
         });
         // The share icon calls the plain setOnClick on the target, not a per-view method like the
         // other three.
-        view = ViewFinder.findRequiredView(source, R.id.imageView_item_share, "field 'imageViewItemShare' and method 'setOnClick'");
-        target.imageViewItemShare = ViewFinder.castView(view, R.id.imageView_item_share, "field 'imageViewItemShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageView_item_share, "field 'imageViewItemShare' and method 'setOnClick'");
+        target.imageViewItemShare = Utils.castView(view, R.id.imageView_item_share, "field 'imageViewItemShare'", ImageView.class);
         viewItemShare = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.setOnClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.imageView_item_bookmark, "field 'imageViewItemBookmark' and method 'setOnClick_imageView_item_bookmark'");
-        target.imageViewItemBookmark = ViewFinder.castView(view, R.id.imageView_item_bookmark, "field 'imageViewItemBookmark'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageView_item_bookmark, "field 'imageViewItemBookmark' and method 'setOnClick_imageView_item_bookmark'");
+        target.imageViewItemBookmark = Utils.castView(view, R.id.imageView_item_bookmark, "field 'imageViewItemBookmark'", ImageView.class);
         viewItemBookmark = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.setOnClick_imageView_item_bookmark();
             }
         });
-        target.textView_number_of_likes = ViewFinder.findRequiredViewAsType(source, R.id.textView_number_of_likes, "field 'textView_number_of_likes'", TextView.class);
-        target.textview_item_daily_category = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_category, "field 'textview_item_daily_category'", TextView.class);
-        target.textview_item_daily_subtitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_daily_subtitle, "field 'textview_item_daily_subtitle'", TextView.class);
-        target.imageView_foryou_icon = ViewFinder.findRequiredViewAsType(source, R.id.imageView_foryou_icon, "field 'imageView_foryou_icon'", ImageView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.relativlayout_icon = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_icon, "field 'relativlayout_icon'", RelativeLayout.class);
-        target.animation_view_loader = ViewFinder.findRequiredViewAsType(source, R.id.animation_view_loader, "field 'animation_view_loader'", LottieAnimationView.class);
-        target.imageView_bismilah = ViewFinder.findRequiredViewAsType(source, R.id.imageView_bismilah, "field 'imageView_bismilah'", ImageView.class);
-        target.nestedscrollview = ViewFinder.findRequiredViewAsType(source, R.id.nestedscrollview, "field 'nestedscrollview'", NestedScrollView.class);
-        target.textviewItemRecyclerviewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_recyclerview_title, "field 'textviewItemRecyclerviewTitle'", TextView.class);
-        target.recommendedRecyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recommended_recyclerview, "field 'recommendedRecyclerview'", RecyclerView.class);
-        target.relativlayoutItemRecyclerview = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_item_recyclerview, "field 'relativlayoutItemRecyclerview'", RelativeLayout.class);
+        target.textView_number_of_likes = Utils.findRequiredViewAsType(source, R.id.textView_number_of_likes, "field 'textView_number_of_likes'", TextView.class);
+        target.textview_item_daily_category = Utils.findRequiredViewAsType(source, R.id.textview_item_daily_category, "field 'textview_item_daily_category'", TextView.class);
+        target.textview_item_daily_subtitle = Utils.findRequiredViewAsType(source, R.id.textview_item_daily_subtitle, "field 'textview_item_daily_subtitle'", TextView.class);
+        target.imageView_foryou_icon = Utils.findRequiredViewAsType(source, R.id.imageView_foryou_icon, "field 'imageView_foryou_icon'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.relativlayout_icon = Utils.findRequiredViewAsType(source, R.id.relativlayout_icon, "field 'relativlayout_icon'", RelativeLayout.class);
+        target.animation_view_loader = Utils.findRequiredViewAsType(source, R.id.animation_view_loader, "field 'animation_view_loader'", LottieAnimationView.class);
+        target.imageView_bismilah = Utils.findRequiredViewAsType(source, R.id.imageView_bismilah, "field 'imageView_bismilah'", ImageView.class);
+        target.nestedscrollview = Utils.findRequiredViewAsType(source, R.id.nestedscrollview, "field 'nestedscrollview'", NestedScrollView.class);
+        target.textviewItemRecyclerviewTitle = Utils.findRequiredViewAsType(source, R.id.textview_item_recyclerview_title, "field 'textviewItemRecyclerviewTitle'", TextView.class);
+        target.recommendedRecyclerview = Utils.findRequiredViewAsType(source, R.id.recommended_recyclerview, "field 'recommendedRecyclerview'", RecyclerView.class);
+        target.relativlayoutItemRecyclerview = Utils.findRequiredViewAsType(source, R.id.relativlayout_item_recyclerview, "field 'relativlayoutItemRecyclerview'", RelativeLayout.class);
         // The card is looked up as a plain view first so it can keep both the CardView field and
         // the click listener.
-        view = ViewFinder.findRequiredView(source, R.id.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard' and method 'setOnClick_card_view_share_as_halalcard'");
-        target.card_view_share_as_halalcard = ViewFinder.castView(view, R.id.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard' and method 'setOnClick_card_view_share_as_halalcard'");
+        target.card_view_share_as_halalcard = Utils.castView(view, R.id.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard'", CardView.class);
         viewCardShareAsHalalcard = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.setOnClick_card_view_share_as_halalcard();
