@@ -20,6 +20,7 @@ import java.util.List;
 import io.tordavex.R;
 import io.tordavex.base.EventBusEvent;
 import io.tordavex.foryou.ForYouSwipeEnum;
+import io.tordavex.ulogs.ULogsHelper;
 import io.tordavex.foryou.foryouandprayertimes.ui.fragment.PrayerTimesDetailsFragment;
 import io.tordavex.ufeaturepad.home.ui.fragments.FeaturePadHomeFragment;
 
@@ -86,7 +87,7 @@ public class ForYouFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 EventBusHolder.getBus().post(position);
                 if (position == 2)
-                    ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 2, "swipe");
+                    ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 2, "swipe");
             }
         });
     }

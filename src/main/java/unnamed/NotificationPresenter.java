@@ -30,7 +30,7 @@ public class NotificationPresenter {
     }
 
     private static TordavexApi api() {
-        return ApiClient.getApiClientInstance().getForYouApi();
+        return ApiClient.getApiClientInstance().getService(TordavexApi.class);
     }
 
     /**

@@ -3,10 +3,11 @@ package unnamed;
 import java.util.List;
 
 /**
- * First item of the For You feed: the prayer-times header card. It carries the slideshow images
- * (URLs or drawable ids) and whether the card should replay its refresh animation.
+ * The prayer-times header row of the For You feed: the pictures of its background slideshow
+ * (drawable ids or image URLs) and whether the card should be redrawn.
  */
 public class PrayerTimesHeaderModel {
+
     private List<Object> kenBurnsView;
     private boolean refreshAnimationView;
 

@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * Callbacks of the prayer-times header card at the top of the For You feed, handled by the feed
- * screen: the city name was tapped, prayer times must be fetched for a month, or a stale table
- * should be refreshed.
+ * Listener of the prayer-times header card (the For You feed implements it): a tap on the city
+ * name, a request for the month's times when the day has none, and the check that refreshes
+ * stale times.
  */
 public interface PrayerTimesItemListener {
+
     void onClickCityName();
 
-    void startRequestForData(String year, String monthOfYear);
+    void startRequestForData(String year, String month);
 
     void forceUpdatePrayerTimes();
 }

@@ -30,7 +30,7 @@ public class SurahPresenter {
     }
 
     private static TordavexApi api() {
-        return ApiClient.getApiClientInstance().getForYouApi();
+        return ApiClient.getApiClientInstance().getService(TordavexApi.class);
     }
 
     /**

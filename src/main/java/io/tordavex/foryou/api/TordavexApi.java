@@ -2,6 +2,7 @@ package io.tordavex.foryou.api;
 
 import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
 
+import io.tordavex.ummahcore.ushop.userprofile.UserModel;
 import java.util.List;
 import java.util.Map;
 
@@ -14,16 +15,15 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 import unnamed.ConfigurationResponse;
+import unnamed.ConfigurationRequest;
 import io.tordavex.foryou.model.ForYouFeedItemDetailsModel;
 import io.tordavex.foryou.ramadan.RamadanModel;
 import unnamed.ForYouResponse;
-import unnamed.MainConfigurationRequest;
 import io.tordavex.notification.model.ResponsNotificationModel;
 import io.reactivex.Observable;
 import io.tordavex.saved.model.SavedAllModel;
 import io.tordavex.saved.model.SavedCollectionModel;
 import io.tordavex.quran.model.ResponsSurah;
-import unnamed.UserModel;
 
 /**
  * Retrofit endpoint definitions. Call methods are executed directly by the caller, while
@@ -128,7 +128,7 @@ public interface TordavexApi {
      * the wire.
      */
     @PUT("user/Configuration")
-    Call<ConfigurationResponse> getMainConfiguration(@Body MainConfigurationRequest mainConfigurationRequest);
+    Call<ConfigurationResponse> getMainConfiguration(@Body ConfigurationRequest mainConfigurationRequest);
     /**
      * The response is untyped Object, so callers must convert the payload themselves.
      */

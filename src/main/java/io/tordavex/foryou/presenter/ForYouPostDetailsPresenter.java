@@ -3,17 +3,18 @@ package io.tordavex.foryou.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import io.tordavex.api.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.tordavex.foryou.api.TordavexApi;
 import io.tordavex.foryou.model.ForYouFeedItemDetailsModel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
+import unnamed.ApiClient;
 
 /**
  * Presenter of the post details view
@@ -28,7 +29,7 @@ public class ForYouPostDetailsPresenter {
      * Keeps only the latest request; earlier subscriptions are replaced and never unsubscribed
      * here.
      */
-    private Subscription subscription;
+    private Disposable subscription;
 
     public ForYouPostDetailsPresenter(Context context, ForYouPostDetailsConract.View view) {
         this.context = context;
@@ -45,13 +46,13 @@ public class ForYouPostDetailsPresenter {
         // view callbacks touch UI.
         subscription = ApiClient
                 .getApiClientInstance()
-                .getApiService()
-                .getForYouFeedItemDetails(metaInfo,model_id, time_part, type_id)
+                .getService(TordavexApi.class)
+                .getForYouFeedItemDetails(model_id, time_part)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new Action1<ForYouFeedItemDetailsModel>() {
+                .subscribe(new Consumer<ForYouFeedItemDetailsModel>() {
                     @Override
-                    public void call(ForYouFeedItemDetailsModel itemContentList) {
+                    public void accept(ForYouFeedItemDetailsModel itemContentList) {
                         if (itemContentList != null) {
                             view.showLoadingLottie(false);
                             view.addItemContent(itemContentList);
@@ -59,9 +60,9 @@ public class ForYouPostDetailsPresenter {
                             view.showLoadingLottie(false);
                         }
                     }
-                }, new Action1<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void call(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         view.showLoadingLottie(false);
                         // Show error message.
                         view.showMessage(context.getString(2131755087));
@@ -77,7 +78,7 @@ public class ForYouPostDetailsPresenter {
                                      String model_id,
                                      String ly,
                                      boolean like_unlike){
-        ApiClient.getApiClientInstance().getApiService().likeUnlikeFYFeedItem( metaInfo,model_id,ly,  like_unlike).enqueue(new Callback<Boolean>() {
+        ApiClient.getApiClientInstance().getService(TordavexApi.class).likeUnlikeFYFeedItem(model_id, ly, like_unlike).enqueue(new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 if(response.isSuccessful()){
@@ -104,7 +105,7 @@ public class ForYouPostDetailsPresenter {
                                      String model_id,
                                      String ly,
                                      boolean like_unlike){
-        ApiClient.getApiClientInstance().getApiService().saveUnsaveFYFeedItem( metaInfo,model_id,ly,  like_unlike).enqueue(new Callback<Boolean>() {
+        ApiClient.getApiClientInstance().getService(TordavexApi.class).saveUnsaveFYFeedItem(model_id, ly, like_unlike).enqueue(new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 if(response.isSuccessful()){
@@ -131,7 +132,7 @@ public class ForYouPostDetailsPresenter {
                                    String model_id,
                                    String ly,
                                    boolean is_shared){
-        ApiClient.getApiClientInstance().getApiService().shareCardViewDaily(metaInfo,model_id,ly,  is_shared).enqueue(new Callback<Boolean>() {
+        ApiClient.getApiClientInstance().getService(TordavexApi.class).shareCardViewDaily(model_id, ly, is_shared).enqueue(new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 if(response.isSuccessful()){

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import io.tordavex.R;
 
 /**
@@ -132,10 +132,10 @@ public class TordavexWebView extends BaseActivity {
 	public void showLoadingLottie(boolean status) {
 		if (status) {
 			animationViewLoader.setVisibility(View.VISIBLE);
-			animationViewLoader.h();
+			animationViewLoader.playAnimation();
 		} else {
 			animationViewLoader.setVisibility(View.GONE);
-			animationViewLoader.a();
+			animationViewLoader.cancelAnimation();
 		}
 	}
 

@@ -45,7 +45,7 @@ import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import unnamed.ApiParamsModel;
 import unnamed.AppContextProvider;
 import io.tordavex.base.EventBusEvent;
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.BaseFragment;
 import io.tordavex.foryou.model.ForYouFeedModel;
 import io.tordavex.util.DateTimeSupportMethod;
@@ -77,7 +77,7 @@ import io.tordavex.R;
 import io.tordavex.foryou.ramadan.ResultRamadan;
 import unnamed.ReferralGameClickListener;
 import unnamed.ReferralGameItem;
-import unnamed.ServerLogger;
+import io.tordavex.ulogs.ULogsHelper;
 import unnamed.SignInScreen;
 import io.tordavex.foryou.ForYouSwipeEnum;
 import unnamed.TooltipHelper;
@@ -548,7 +548,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     public void setOnClick_imageView_goto_prayerdetails() {
         EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_PRAYER_DETAILS);
 
-        ServerLogger
+        ULogsHelper
                 .getInstance(getActivity())
                 .saveLogsToServer(getUserId(), 2, "Icon click");
     }

@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.BaseFragment;
 import io.tordavex.util.BrowserSupportMethod;
 import io.tordavex.base.EventBusEvent;

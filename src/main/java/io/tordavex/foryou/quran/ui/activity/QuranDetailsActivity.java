@@ -36,7 +36,7 @@ import unnamed.FeatureFlags;
 import androidx.core.app.ActivityOptionsCompat;
 import io.tordavex.util.AppConstants;
 import unnamed.ViewAnimator;
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.UserSession;
 import unnamed.LoginScreen;
 import io.tordavex.foryou.model.EventBusForYouModel;
