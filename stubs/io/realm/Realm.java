@@ -32,10 +32,18 @@ public class Realm {
         this.configuration = configuration;
     }
 
+    /**
+     * A process has one application context; when another one arrives (a new test's Application)
+     * the in-memory data of the earlier one is dropped, as a new process would start empty.
+     */
     public static synchronized void init(Context context) {
-        if (applicationContext == null && context != null) {
-            Context app = context.getApplicationContext();
-            applicationContext = app != null ? app : context;
+        if (context != null) {
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (applicationContext != null && applicationContext != app) {
+                Store.dropAll();
+                defaultConfiguration = null;
+            }
+            applicationContext = app;
         }
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
@@ -60,6 +68,11 @@ public class Realm {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
         return new Realm(defaultConfiguration);
+    }
+
+    /** Not in Realm's API: the app's code calls it for the default Realm (same as getDefaultInstance). */
+    public static Realm getInstance() {
+        return getDefaultInstance();
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
@@ -307,6 +320,10 @@ public class Realm {
         static synchronized void clear(String file, Class<?> clazz) {
             Map<Class<?>, List<Object>> tables = FILES.get(file);
             if (tables != null) tables.remove(clazz);
+        }
+
+        static synchronized void dropAll() {
+            FILES.clear();
         }
 
         static synchronized void drop(String file) {
