@@ -68,4 +68,8 @@ public class AyahModel implements Parcelable {
     return ayah;
   }
 
+  public String getVerse_id() {
+    return verse_id;
+  }
+
 }

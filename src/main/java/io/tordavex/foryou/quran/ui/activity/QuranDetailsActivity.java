@@ -353,11 +353,11 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
     public void showLoadingLottie(boolean show) {
         if (show) {
             // Starts or stops the loader animation along with its visibility.
-            this.animation_view_loader.h();
+            this.animation_view_loader.playAnimation();
             this.animation_view_loader.setVisibility(View.VISIBLE);
             return;
         }
-        this.animation_view_loader.a();
+        this.animation_view_loader.cancelAnimation();
         this.animation_view_loader.setVisibility(View.GONE);
     }
 
@@ -375,7 +375,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
         // Written as a parcelable list but read in onCreate with getSerializableExtra under the
         // same key.
         intent.putParcelableArrayListExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", forYouItems);
-        ActivityOptionsCompat.makeSceneTransition(this, this.imageViewMainForyouDetails, getString(R.string.transition_photo));
+        ActivityOptionsCompat.makeSceneTransitionAnimation(this, this.imageViewMainForyouDetails, getString(R.string.transition_photo));
         startActivity(intent);
     }
 

@@ -1,0 +1,52 @@
+package io.tordavex.foryou;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import io.tordavex.backend.BackendServer;
+import io.tordavex.ummahcore.ushop.userprofile.UserModel;
+import unnamed.ApiClient;
+import unnamed.AppContext;
+import unnamed.UserSession;
+
+/**
+ * Shared set-up of the For You tests: the Realm stand-in, the app context, the backend stand-in on a
+ * free port, and waiting for answers that arrive on RxJava's io thread.
+ */
+final class ForYouTestSupport {
+    private ForYouTestSupport() {
+    }
+
+    static BackendServer startBackend() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        AppContext.getInstance(app, null, null, null);
+        BackendServer server = new BackendServer(0).start();
+        ApiClient.setBaseUrl(server.getBaseUrl());
+        return server;
+    }
+
+    static void signIn(String userId) {
+        UserModel user = new UserModel();
+        user.setUser_id(userId);
+        UserSession.getInstance(RuntimeEnvironment.getApplication()).saveUserOnRealm(user);
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
