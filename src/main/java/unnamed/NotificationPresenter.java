@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,9 +58,12 @@ public class NotificationPresenter {
         api().readNotification(notificationId, global, isRead).enqueue(new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
+                // Retrofit answers on the main thread on a device; make sure of it here too.
                 if (response.isSuccessful()) {
-                    notificationModel.setIs_read(isRead);
-                    view.notificationIsRead(notificationModel);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        notificationModel.setIs_read(isRead);
+                        view.notificationIsRead(notificationModel);
+                    });
                 }
             }
 

@@ -1,0 +1,62 @@
+package io.tordavex.foryou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import io.tordavex.backend.BackendServer;
+import io.tordavex.foryou.foryouandprayertimes.ui.activity.ForYouPostDetailsActivity;
+import io.tordavex.foryou.model.ForYouItemModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForYouPostDetailsActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ForYouTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsThePostContentAndSavesItForTheSignedInUser() throws Exception {
+        ForYouTestSupport.signIn("user-3");
+        ForYouItemModel post = new ForYouItemModel();
+        post.setDc_id("102");
+        post.setType_id("2");
+        post.setAll_likes("5");
+        ArrayList<ForYouItemModel> items = new ArrayList<>();
+        items.add(post);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForYouPostDetailsActivity.class);
+        intent.putParcelableArrayListExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", items);
+        ForYouPostDetailsActivity activity = Robolectric.buildActivity(ForYouPostDetailsActivity.class, intent).setup().get();
+
+        ForYouTestSupport.waitUntil(() -> activity.responsDetailsModel != null);
+        assertEquals("Actions are by intentions", activity.textview_item_daily_subtitle.getText().toString());
+        // One content block plus the suggestions row.
+        assertEquals(2, activity.forYouContentAdapter.getItemCount());
+
+        activity.imageViewItemBookmark.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.forYouItemModel.isSaved());
+        ForYouTestSupport.waitUntil(() -> server.store().find("dc_saved", "id", "102") != null);
+        assertEquals("user-3", server.store().find("dc_saved", "id", "102").get("user_id").getAsString());
+    }
+}

@@ -1,0 +1,83 @@
+package io.tordavex.foryou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.tordavex.backend.BackendServer;
+import io.tordavex.base.EventBusEvent;
+import io.tordavex.foryou.model.ForYouItemModel;
+import io.tordavex.foryou.notification.ui.fragment.NotificationFragment;
+import io.tordavex.foryou.quran.ui.activity.QuranDetailsActivity;
+import io.tordavex.notification.model.NotificationModel;
+import io.tordavex.notification.model.NotificationObject;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationFragmentTest {
+    private BackendServer server;
+    private final List<EventBusEvent> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventBusEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ForYouTestSupport.startBackend();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    @Test
+    public void listsTodayAndEarlierClearsTheBadgeAndOpensTheQuranItemOfATap() throws Exception {
+        AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexHAS_NEW_NOTIFICAGTION_SHARED_KEY", true);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NotificationFragment fragment = NotificationFragment.Companion.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        ForYouTestSupport.waitUntil(() -> fragment.notificationFeedAdapter.items.size() == 2);
+        NotificationObject today = (NotificationObject) fragment.notificationFeedAdapter.items.get(0);
+        NotificationObject earlier = (NotificationObject) fragment.notificationFeedAdapter.items.get(1);
+        assertEquals("today", today.getKey());
+        assertEquals(2, today.getList().size());
+        assertEquals("earlier", earlier.getKey());
+        assertEquals(2, earlier.getList().size());
+        // The tab badge: MainActivity removes it on event 4444 with action 4447.
+        assertTrue(events.stream().anyMatch(e -> e.getId() == 4444 && e.getAction_id() == 4447));
+
+        NotificationModel quranNotification = today.getList().get(0);
+        fragment.onClickNotification(quranNotification);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuranDetailsActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<ForYouItemModel> items = next.getParcelableArrayListExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY");
+        assertEquals("101", items.get(0).getDc_id());
+
+        ForYouTestSupport.waitUntil(() -> server.store().find("notification_reads", "id", "n1") != null);
+        ForYouTestSupport.waitUntil(() -> ((NotificationObject) fragment.notificationFeedAdapter.items.get(0)).getList().get(0).isIs_read());
+        assertNotNull(server.store().find("notification_reads", "id", "n1"));
+    }
+}
