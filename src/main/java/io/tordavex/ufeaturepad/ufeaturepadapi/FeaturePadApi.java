@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 import unnamed.ApiResponse;
-import unnamed.FileResponse;
+import okhttp3.ResponseBody;
 import unnamed.HalalCardModel;
 import unnamed.HomeModel;
 import unnamed.NearbyMosqueResponse;
@@ -52,7 +52,7 @@ public interface FeaturePadApi {
      * No path: the whole request URL comes from the fileUrl argument.
      */
     @GET
-    Call<FileResponse> downloadFileWithDynamicUrl(
+    Call<ResponseBody> downloadFileWithDynamicUrl(
             @Url String fileUrl
     );
 

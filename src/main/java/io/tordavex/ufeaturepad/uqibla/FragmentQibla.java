@@ -31,18 +31,18 @@ import java.util.concurrent.ExecutionException;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment;
-import unnamed.BusEvent;
+import io.tordavex.base.EventBusEvent;
 import unnamed.EventBusHolder;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import io.tordavex.R;
-import unnamed.LocationHelper;
-import unnamed.LocationListener;
-import unnamed.LocationUtils;
-import unnamed.MainThreadScheduler;
+import io.tordavex.ulocation.ULocationHelper;
+import io.tordavex.ulocation.ULocationListener;
+import io.tordavex.ulocation.ULocation;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.PrayerDataStore;
 import unnamed.QiblaRenderer;
 import unnamed.ScreenSize;
-import unnamed.SchedulersIo;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ServerLogger;
 import unnamed.UserSession;
 
@@ -51,7 +51,7 @@ import unnamed.UserSession;
  * switch the found banner, the tilt hint and the camera, and it turns location fixes into a
  * bearing and a distance for the renderer.
  */
-public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callback, LocationListener {
+public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callback, ULocationListener {
 
     public SurfaceView cameraView;
     public TextView txtYouAreFacing;
@@ -81,7 +81,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
 
     public static final String TAG = FragmentQibla.class.getSimpleName();
     public UserModel userModel;
-    public LocationHelper uLocationHelper;
+    public ULocationHelper uLocationHelper;
 
     public QiblaRenderer qiblaRenderer = null;
     public int distanceInKm;
@@ -127,9 +127,9 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
             // isOn must already be set, as the 550000 event handler does, before this method is
             // called. Otherwise the camera call and the overlay both follow the old state.
             if (qiblaRenderer.isOn) {
-                camera.g();
+                camera.open();
             } else {
-                camera.h();
+                camera.close();
             }
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -169,11 +169,11 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
      * Exceptions are swallowed, so a bad event, or one that arrives before qiblaRenderer exists,
      * is silently ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeForYouItemModel(Object object) {
         try {
-            if (object instanceof BusEvent) {
-                BusEvent aBusEvent = (BusEvent) object;
+            if (object instanceof EventBusEvent) {
+                EventBusEvent aBusEvent = (EventBusEvent) object;
                 switch (aBusEvent.getId()) {
                     case 101: // qibla found or lost
                         showText(aBusEvent.isAction());
@@ -223,18 +223,18 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
         qiblaRenderer = new QiblaRenderer(getActivity(), this);
         glSurface.setRenderer(qiblaRenderer);
         glSurface.showRenderer(qiblaRenderer);
-        camera.a(0, 0);
+        camera.setLocation(0, 0);
         UserSession.getInstance(getActivity())
                 .getUserModel()
-                .subscribeOn(SchedulersIo.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userModel -> {
                     this.userModel = userModel;
                 }, e -> {
                     String message = "getUserModel: " + e.getMessage();
                 });
 
-        uLocationHelper = new LocationHelper(this, this.getActivity());
+        uLocationHelper = new ULocationHelper(this, this.getActivity());
         uLocationHelper.getLocation();
 
         return view;
@@ -243,7 +243,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
     @Override
     public void onDestroy() {
         super.onDestroy();
-        camera.c();
+        camera.destroy();
         Runtime.getRuntime().gc();
         qiblaRenderer.onStop();
     }
@@ -361,7 +361,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
             return;
         }
         try {
-            camera.g();
+            camera.open();
         } catch (Exception e) {
         }
     }
@@ -372,11 +372,11 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceholder) {
-        camera.h();
+        camera.close();
     }
 
     public void updateDirectionofQibla(Location location) {
-        if (LocationHelper.hasLocationData(location)) {
+        if (ULocationHelper.hasLocationData(location)) {
 
             updateLocationDataOnView(location);
 
@@ -386,13 +386,13 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
 
             // The distance uses a different reference point, 21.42/39.82, from the one
             // FindDirection uses.
-            qiblaRenderer.distance = (int) LocationUtils.calculateDistance(
-                    LocationUtils.getLocationFromLatLon(location.getLatitude(), location.getLongitude()),
-                    LocationUtils.getLocationFromLatLon(21.42, 39.82)
+            qiblaRenderer.distance = (int) ULocation.calculateDistance(
+                    ULocation.getLocationFromLatLon(location.getLatitude(), location.getLongitude()),
+                    ULocation.getLocationFromLatLon(21.42, 39.82)
             );
-            distanceInKm = (int) LocationUtils.calculateDistance(
-                    LocationUtils.getLocationFromLatLon(location.getLatitude(), location.getLongitude()),
-                    LocationUtils.getLocationFromLatLon(21.42, 39.82)
+            distanceInKm = (int) ULocation.calculateDistance(
+                    ULocation.getLocationFromLatLon(location.getLatitude(), location.getLongitude()),
+                    ULocation.getLocationFromLatLon(21.42, 39.82)
             );
             // Rendering resumes after a valid fix even if it was paused earlier.
             qiblaRenderer.onResume();
@@ -406,7 +406,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
             if (userModel.getEmail().contains("@appteam") || userModel.getEmail().equals("qa.tester@mail.example") || userModel.getEmail().contains("@partnerco")) {
                 textView_latitude.setText(getString(R.string.latitude) + ": " + String.valueOf(location.getLatitude()));
                 textView_longtitude.setText(getString(R.string.longitude) + ": " + String.valueOf(location.getLongitude()));
-                textView_location_name.setText(getString(R.string.city) + ": " + LocationUtils.getCity(getActivity(), location.getLatitude(), location.getLongitude()));
+                textView_location_name.setText(getString(R.string.city) + ": " + ULocation.getCity(getActivity(), location.getLatitude(), location.getLongitude()));
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds FragmentQibla's views by id and clears them again. Each lookup is required, so the
@@ -24,23 +24,23 @@ public class FragmentQibla_ViewBinding implements Unbinder {
 
     // The string passed with each lookup names the field in the error raised when a view is
     // missing or has the wrong type.
-    target.cameraView = ViewFinder.findRequiredViewAsType(source, R.id.surfaceview1, "field 'cameraView'", SurfaceView.class);
-    target.txtYouAreFacing = ViewFinder.findRequiredViewAsType(source, R.id.textview_you_are_faceing_desc, "field 'txtYouAreFacing'", TextView.class);
-    target.relativlayout_qibla_found = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_qibla_found, "field 'relativlayout_qibla_found'", RelativeLayout.class);
-    target.relativelayout_qibla_tilt_device = ViewFinder.findRequiredViewAsType(source, R.id.relativelayout_qibla_tilt_device, "field 'relativelayout_qibla_tilt_device'", RelativeLayout.class);
+    target.cameraView = Utils.findRequiredViewAsType(source, R.id.surfaceview1, "field 'cameraView'", SurfaceView.class);
+    target.txtYouAreFacing = Utils.findRequiredViewAsType(source, R.id.textview_you_are_faceing_desc, "field 'txtYouAreFacing'", TextView.class);
+    target.relativlayout_qibla_found = Utils.findRequiredViewAsType(source, R.id.relativlayout_qibla_found, "field 'relativlayout_qibla_found'", RelativeLayout.class);
+    target.relativelayout_qibla_tilt_device = Utils.findRequiredViewAsType(source, R.id.relativelayout_qibla_tilt_device, "field 'relativelayout_qibla_tilt_device'", RelativeLayout.class);
     // The vortexview id must be a VortexView, because the fragment calls setRenderer and
     // showRenderer on it.
-    target.glSurface = ViewFinder.findRequiredViewAsType(source, R.id.vortexview, "field 'glSurface'", VortexView.class);
-    target.imageView_cam_of = ViewFinder.findRequiredViewAsType(source, R.id.imageView_cam_of, "field 'imageView_cam_of'", ImageView.class);
-    target.imageView_qibla_pin = ViewFinder.findRequiredViewAsType(source, R.id.imageView_qibla_pin, "field 'imageView_qibla_pin'", ImageView.class);
-    target.textviewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_title, "field 'textviewTitle'", TextView.class);
-    target.textviewTiltDeviceTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_tilt_device_title, "field 'textviewTiltDeviceTitle'", TextView.class);
-    target.textviewTiltDeviceDesc = ViewFinder.findRequiredViewAsType(source, R.id.textview_tilt_device_desc, "field 'textviewTiltDeviceDesc'", TextView.class);
-    target.tiltDevice = ViewFinder.findRequiredViewAsType(source, R.id.tilt_device, "field 'tiltDevice'", ImageView.class);
-    target.parentFrame = ViewFinder.findRequiredViewAsType(source, R.id.parentFrame, "field 'parentFrame'", FrameLayout.class);
-    target.textView_location_name = ViewFinder.findRequiredViewAsType(source, R.id.textView_location_name, "field 'textView_location_name'", TextView.class);
-    target.textView_latitude = ViewFinder.findRequiredViewAsType(source, R.id.textView_latitude, "field 'textView_latitude'", TextView.class);
-    target.textView_longtitude = ViewFinder.findRequiredViewAsType(source, R.id.textView_longtitude, "field 'textView_longtitude'", TextView.class);
+    target.glSurface = Utils.findRequiredViewAsType(source, R.id.vortexview, "field 'glSurface'", VortexView.class);
+    target.imageView_cam_of = Utils.findRequiredViewAsType(source, R.id.imageView_cam_of, "field 'imageView_cam_of'", ImageView.class);
+    target.imageView_qibla_pin = Utils.findRequiredViewAsType(source, R.id.imageView_qibla_pin, "field 'imageView_qibla_pin'", ImageView.class);
+    target.textviewTitle = Utils.findRequiredViewAsType(source, R.id.textview_title, "field 'textviewTitle'", TextView.class);
+    target.textviewTiltDeviceTitle = Utils.findRequiredViewAsType(source, R.id.textview_tilt_device_title, "field 'textviewTiltDeviceTitle'", TextView.class);
+    target.textviewTiltDeviceDesc = Utils.findRequiredViewAsType(source, R.id.textview_tilt_device_desc, "field 'textviewTiltDeviceDesc'", TextView.class);
+    target.tiltDevice = Utils.findRequiredViewAsType(source, R.id.tilt_device, "field 'tiltDevice'", ImageView.class);
+    target.parentFrame = Utils.findRequiredViewAsType(source, R.id.parentFrame, "field 'parentFrame'", FrameLayout.class);
+    target.textView_location_name = Utils.findRequiredViewAsType(source, R.id.textView_location_name, "field 'textView_location_name'", TextView.class);
+    target.textView_latitude = Utils.findRequiredViewAsType(source, R.id.textView_latitude, "field 'textView_latitude'", TextView.class);
+    target.textView_longtitude = Utils.findRequiredViewAsType(source, R.id.textView_longtitude, "field 'textView_longtitude'", TextView.class);
   }
 
   @Override

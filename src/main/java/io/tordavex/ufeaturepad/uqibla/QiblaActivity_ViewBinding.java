@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds QiblaActivity's root_layout, which must exist as a FrameLayout.
@@ -17,7 +17,7 @@ public class QiblaActivity_ViewBinding implements Unbinder {
   public QiblaActivity_ViewBinding(QiblaActivity target, View source) {
     this.target = target;
 
-    target.root_layout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", FrameLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import unnamed.e65;
+import com.bumptech.glide.Glide;
 import unnamed.FeaturePadRepository;
 import unnamed.FeaturePadClickListener;
 import io.tordavex.R;
@@ -53,8 +53,8 @@ public class PinnedViewHolderFeaturepad extends RecyclerView.ViewHolder {
             itemViewHolderFeaturepad.textView_title.setText(featurePadeItemModel.getItemName());
 
             //load the item icon
-            e65.with(context)
-                    .load_2(FeaturePadRepository.getFeaturePadIcon(itemViewHolderFeaturepad.itemView.getContext(), featurePadeItemModel.getItemId()))
+            Glide.with(context)
+                    .load(FeaturePadRepository.getFeaturePadIcon(itemViewHolderFeaturepad.itemView.getContext(), featurePadeItemModel.getItemId()))
                     .into(itemViewHolderFeaturepad.imageViewItemIcon);
 
 

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import unnamed.gl;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 public class UFeaturePadItemViewHolder_ViewBinding implements Unbinder {
@@ -21,9 +21,9 @@ public class UFeaturePadItemViewHolder_ViewBinding implements Unbinder {
   public UFeaturePadItemViewHolder_ViewBinding(UFeaturePadItemViewHolder target, View source) {
     this.target = target;
 
-    target.imageViewItemIcon = gl.b(source, R.id.imageView_item_icon, "field 'imageViewItemIcon'", ImageView.class);
-    target.textView_title = gl.b(source, R.id.textView_title, "field 'textView_title'", TextView.class);
-    target.relativeLayout_item_featurepad = gl.b(source, R.id.relativeLayout_item_featurepad, "field 'relativeLayout_item_featurepad'", CardView.class);
+    target.imageViewItemIcon = Utils.findRequiredViewAsType(source, R.id.imageView_item_icon, "field 'imageViewItemIcon'", ImageView.class);
+    target.textView_title = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
+    target.relativeLayout_item_featurepad = Utils.findRequiredViewAsType(source, R.id.relativeLayout_item_featurepad, "field 'relativeLayout_item_featurepad'", CardView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.ClassMetadata;
-import unnamed.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import unnamed.FontLoader;
 import io.tordavex.R;
 import unnamed.PageCurl;
@@ -73,7 +73,7 @@ public final class UQuranImagePageLayout extends UQuranPageLayout implements Pag
     @Override
     public RelativeLayout generateRelativeLayout$uquran_release(Context context) {
         RelativeLayout layout = new RelativeLayout(context);
-        layout.setBackgroundColor(ContextDrawables.getColor(context, android.R.color.transparent));
+        layout.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         layout.setRotationY(180.0F);
         return layout;
     }

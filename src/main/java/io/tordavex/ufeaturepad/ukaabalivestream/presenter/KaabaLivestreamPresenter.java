@@ -5,19 +5,19 @@ import android.content.Context;
 import io.tordavex.ummahcore.InternetConnectivityReceiver;
 
 import unnamed.ApiClientHolder;
-import unnamed.DisposableContainer;
-import unnamed.MainThreadScheduler;
-import unnamed.SchedulersIo;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class KaabaLivestreamPresenter implements KaabaLivestreamContract.Presenter {
     public KaabaLivestreamContract.View view;
     public Context context;
-    public DisposableContainer disposable;
+    public CompositeDisposable disposable;
 
     public KaabaLivestreamPresenter(Context context, KaabaLivestreamContract.View view) {
         this.context = context;
         this.view = view;
-        disposable = new DisposableContainer();
+        disposable = new CompositeDisposable();
     }
 
 
@@ -37,8 +37,8 @@ public class KaabaLivestreamPresenter implements KaabaLivestreamContract.Present
         // The request runs on the IO scheduler and results arrive on the main thread, since the
         // view is updated directly. The subscription is kept so unsubscribe can cancel it.
         disposable.add(ApiClientHolder.getApiClientInstance().getApiService().getKaabaLive()
-                .subscribeOn(SchedulersIo.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(kaabaResponse -> {
 
                     // A null URL is skipped, so the view gets no play call and no message.

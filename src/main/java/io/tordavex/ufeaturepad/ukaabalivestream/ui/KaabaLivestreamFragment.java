@@ -21,8 +21,8 @@ import unnamed.ClickListener;
 import unnamed.ServerLogger;
 import unnamed.ShareHelper;
 import io.tordavex.R;
-import unnamed.YouTubePlayer;
-import unnamed.YouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 public class KaabaLivestreamFragment extends BaseFragment implements KaabaLivestreamContract.View,
         ClickListener {
@@ -94,11 +94,11 @@ public class KaabaLivestreamFragment extends BaseFragment implements KaabaLivest
         // If the address has no "v" parameter or it is empty, no listener is attached and nothing
         // plays.
         if (videoId != null && !videoId.isEmpty()) {
-            youtube_player_view.a(new YouTubePlayerListener() {
+            youtube_player_view.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady(YouTubePlayer youTubePlayer) {
                     // The video starts from 0 seconds once the player reports it is ready.
-                    youTubePlayer.b(videoId, 0.0F);
+                    youTubePlayer.loadVideo(videoId, 0.0F);
                 }
             });
         }

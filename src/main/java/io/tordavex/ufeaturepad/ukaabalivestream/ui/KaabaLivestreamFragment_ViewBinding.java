@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import unnamed.ClickHandler;
+import butterknife.internal.DebouncingOnClickListener;
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class KaabaLivestreamFragment_ViewBinding implements Unbinder {
   public KaabaLivestreamFragment target;
@@ -25,20 +25,20 @@ public class KaabaLivestreamFragment_ViewBinding implements Unbinder {
   public KaabaLivestreamFragment_ViewBinding(final KaabaLivestreamFragment target, View source) {
     this.target = target;
 
-    target.youtube_player_view = ViewFinder.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youtube_player_view'", YouTubePlayerView.class);
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+    target.youtube_player_view = Utils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youtube_player_view'", YouTubePlayerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.icon_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.icon_back, "method 'onBackClick'");
     iconBackView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.imageView_share, "method 'onViewClicked'");
     imageViewShareView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

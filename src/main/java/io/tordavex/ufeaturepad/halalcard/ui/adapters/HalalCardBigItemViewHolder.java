@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import unnamed.HalalCardItemClickListener;
 import unnamed.HalalCardListItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import io.tordavex.R;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 
 /**
  * Holds the views of one big card and fills them from a HalalCardListItem through the static bind
@@ -64,9 +64,9 @@ public class HalalCardBigItemViewHolder extends RecyclerView.ViewHolder {
     public static void bind(HalalCardBigItemViewHolder holder, final HalalCardListItem item, final HalalCardItemClickListener listener) {
         try {
 
-            ImageLoader.with(context).load(item.getIcon_url()).into(holder.imageViewIcon);
+            Glide.with(context).load(item.getIcon_url()).into(holder.imageViewIcon);
 
-            ImageLoader.with(context).load(item.getImage_url()).into(holder.imageView_item_photo);
+            Glide.with(context).load(item.getImage_url()).into(holder.imageView_item_photo);
 
             holder.textViewCategoryTitle.setText(item.getTitle());
 
@@ -76,7 +76,7 @@ public class HalalCardBigItemViewHolder extends RecyclerView.ViewHolder {
             // by the resource text.
             holder.textViewNumberOfShares.setText(item.getNo_of_shares() + " " + context.getResources().getString(R.string.halal_cards));
 
-            TextViewUtils.setMaxLinesWithThreeDots(holder.textViewTitle, 3);
+            UTextView.setMaxLinesWithThreeDots(holder.textViewTitle, 3);
 
             // The lambda captures this item, so rebinding a recycled holder replaces the listener
             // with one for the new item.

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's view fields from the inflated layout and clears them again on unbind.
@@ -22,12 +22,12 @@ public class HalalCardBigItemViewHolder_ViewBinding implements Unbinder {
 
         // Each required lookup names its field, so a missing or wrongly typed view fails with that
         // name.
-        target.textViewCategoryTitle = ViewFinder.findRequiredView(source, R.id.textView_category_title, "field 'textViewCategoryTitle'", TextView.class);
-        target.textViewTitle = ViewFinder.findRequiredView(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-        target.imageViewIcon = ViewFinder.findRequiredView(source, R.id.imageView_icon, "field 'imageViewIcon'", ImageView.class);
-        target.textViewNumberOfShares = ViewFinder.findRequiredView(source, R.id.textView_number_of_shares, "field 'textViewNumberOfShares'", TextView.class);
-        target.cardView = ViewFinder.findRequiredView(source, R.id.card_view, "field 'cardView'", CardView.class);
-        target.imageView_item_photo = ViewFinder.findRequiredView(source, R.id.imageView_item_photo, "field 'imageView_item_photo'", ImageView.class);
+        target.textViewCategoryTitle = Utils.findRequiredViewAsType(source, R.id.textView_category_title, "field 'textViewCategoryTitle'", TextView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+        target.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.imageView_icon, "field 'imageViewIcon'", ImageView.class);
+        target.textViewNumberOfShares = Utils.findRequiredViewAsType(source, R.id.textView_number_of_shares, "field 'textViewNumberOfShares'", TextView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+        target.imageView_item_photo = Utils.findRequiredViewAsType(source, R.id.imageView_item_photo, "field 'imageView_item_photo'", ImageView.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import unnamed.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableDividerDecoration;
 import io.tordavex.R;
 import unnamed.HalalCardGroupType;
@@ -92,7 +92,7 @@ public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
                 holder.recyclerView.addItemDecoration(keylineSpacingDecoration);
                 holder.recyclerView.addItemDecoration(itemSpacingDecoration);
 
-                Drawable myDrawable = ContextDrawables.getDrawable(context, R.drawable.divider_sample);
+                Drawable myDrawable = ContextCompat.getDrawable(context, R.drawable.divider_sample);
 
                 holder.recyclerView.addItemDecoration(new DrawableDividerDecoration(myDrawable));
 

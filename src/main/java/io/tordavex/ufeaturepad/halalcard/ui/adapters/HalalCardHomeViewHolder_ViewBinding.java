@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header row's views; only the divider may be absent from the layout.
@@ -19,11 +19,11 @@ public class HalalCardHomeViewHolder_ViewBinding implements Unbinder {
     public HalalCardHomeViewHolder_ViewBinding(HalalCardHomeViewHolder target, View source) {
         this.target = target;
 
-        target.textViewItemTitle = ViewFinder.findRequiredView(source, R.id.textView_item_title, "field 'textViewItemTitle'", TextView.class);
-        target.textViewItemSubtitle = ViewFinder.findRequiredView(source, R.id.textView_item_subtitle, "field 'textViewItemSubtitle'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.textViewItemTitle = Utils.findRequiredViewAsType(source, R.id.textView_item_title, "field 'textViewItemTitle'", TextView.class);
+        target.textViewItemSubtitle = Utils.findRequiredViewAsType(source, R.id.textView_item_subtitle, "field 'textViewItemSubtitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // Returns null when the layout has no divider view, unlike the required lookups above.
-        target.viewDivider = ViewFinder.findOptionalView(source, R.id.view_divider, "field 'viewDivider'");
+        target.viewDivider = Utils.findOptionalViewAsType(source, R.id.view_divider, "field 'viewDivider'", View.class);
     }
 
     @Override

@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 
 import unnamed.HalalCardItemClickListener;
 import unnamed.HalalCardListItem;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import io.tordavex.R;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 
 /**
  * Holder for the normal card showing a rounded photo, title, description and share count.
@@ -63,15 +63,15 @@ public class HalalCardNormalItemViewHolder extends RecyclerView.ViewHolder {
 
             // Corners use a radius of 8 dp converted to pixels for this screen, for example 16 px
             // at density 2.
-            ImageOptions options = new ImageOptions().transforms(new RoundedCornersTransform(dpToPx(context, 8)));
+            RequestOptions options = new RequestOptions().transforms(new RoundedCorners(dpToPx(context, 8)));
 
-            ImageLoader.with(context).load(item.getImage_url()).apply(options).into(holder.imageViewItemPhoto);
+            Glide.with(context).load(item.getImage_url()).apply(options).into(holder.imageViewItemPhoto);
             holder.textViewTitle.setText(item.getTitle());
             holder.textViewCategoryTitle.setText(item.getDescription());
             // The share count is followed by one space and the localized halal cards text.
             holder.textViewNumberOfShares.setText(item.getNo_of_shares()+" "+ context.getResources().getString(R.string.halal_cards));
 
-            TextViewUtils.setMaxLinesWithThreeDots(holder.textViewCategoryTitle, 3);
+            UTextView.setMaxLinesWithThreeDots(holder.textViewCategoryTitle, 3);
 
             // Clicks are taken on the whole card container, not only the photo.
             holder.cardView.setOnClickListener(view -> {

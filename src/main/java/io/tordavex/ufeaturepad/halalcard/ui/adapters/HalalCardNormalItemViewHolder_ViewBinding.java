@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills all seven fields; every view must exist in the layout with the expected type.
@@ -19,16 +19,16 @@ public class HalalCardNormalItemViewHolder_ViewBinding implements Unbinder {
     public HalalCardNormalItemViewHolder_ViewBinding(HalalCardNormalItemViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewItemPhoto = ViewFinder.findRequiredView(source, R.id.imageView_item_photo, "field 'imageViewItemPhoto'", ImageView.class);
+        target.imageViewItemPhoto = Utils.findRequiredViewAsType(source, R.id.imageView_item_photo, "field 'imageViewItemPhoto'", ImageView.class);
         // The icon view is bound here even though the holder's bind never sets it.
-        target.imageViewHalalCardIcon = ViewFinder.findRequiredView(source, R.id.imageView_halal_card_icon, "field 'imageViewHalalCardIcon'", ImageView.class);
-        target.textViewNumberOfShares = ViewFinder.findRequiredView(source, R.id.textView_number_of_shares, "field 'textViewNumberOfShares'", TextView.class);
-        target.relativeLayoutPhoto = ViewFinder.findRequiredView(source, R.id.relativeLayout_photo, "field 'relativeLayoutPhoto'", RelativeLayout.class);
-        target.textViewTitle = ViewFinder.findRequiredView(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
-        target.textViewCategoryTitle = ViewFinder.findRequiredView(source, R.id.textView_category_title, "field 'textViewCategoryTitle'", TextView.class);
+        target.imageViewHalalCardIcon = Utils.findRequiredViewAsType(source, R.id.imageView_halal_card_icon, "field 'imageViewHalalCardIcon'", ImageView.class);
+        target.textViewNumberOfShares = Utils.findRequiredViewAsType(source, R.id.textView_number_of_shares, "field 'textViewNumberOfShares'", TextView.class);
+        target.relativeLayoutPhoto = Utils.findRequiredViewAsType(source, R.id.relativeLayout_photo, "field 'relativeLayoutPhoto'", RelativeLayout.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textViewTitle'", TextView.class);
+        target.textViewCategoryTitle = Utils.findRequiredViewAsType(source, R.id.textView_category_title, "field 'textViewCategoryTitle'", TextView.class);
         // card_view is a RelativeLayout in this layout, so the holder field uses that type instead
         // of CardView.
-        target.cardView = ViewFinder.findRequiredView(source, R.id.card_view, "field 'cardView'", RelativeLayout.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", RelativeLayout.class);
     }
 
     @Override

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import unnamed.HalalCardItemClickListener;
 import unnamed.HalalCardListItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import io.tordavex.R;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 
 /**
  * Holder for message style cards with a photo, icon, title and subtitle.
@@ -57,16 +57,16 @@ public class HalalCardSmallItemViewHolder extends RecyclerView.ViewHolder {
     public static void bind(HalalCardSmallItemViewHolder holder, final HalalCardListItem item, final HalalCardItemClickListener listener) {
         try {
 
-            ImageLoader.with(context).load(item.getImage_url()).into(holder.imageViewItemPhoto);
+            Glide.with(context).load(item.getImage_url()).into(holder.imageViewItemPhoto);
 
-            ImageLoader.with(context).load(item.getIcon_url()).into(holder.imageViewitem_icon);
+            Glide.with(context).load(item.getIcon_url()).into(holder.imageViewitem_icon);
 
             holder.textViewTitle.setText(item.getTitle());
 
             holder.textView_subtitle.setText(item.getDescription());
 
             // The subtitle is limited to three lines and ends with three dots when it is longer.
-            TextViewUtils.setMaxLinesWithThreeDots(holder.textView_subtitle, 3);
+            UTextView.setMaxLinesWithThreeDots(holder.textView_subtitle, 3);
 
             holder.cardView.setOnClickListener(view -> {
                 listener.onClickItem(item);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds five required views; several ids are spelled without underscores, so the layout must use
@@ -22,11 +22,11 @@ public class HalalCardSmallItemViewHolder_ViewBinding implements Unbinder {
 
         // The id is imageViewitem_photo, which is not the same as the imageView_item_photo id used
         // by the other cards.
-        target.imageViewItemPhoto = ViewFinder.findRequiredView(source, R.id.imageViewitem_photo, "field 'imageViewItemPhoto'", ImageView.class);
-        target.cardView = ViewFinder.findRequiredView(source, R.id.card_view, "field 'cardView'", RelativeLayout.class);
-        target.textViewTitle = ViewFinder.findRequiredView(source, R.id.textViewtitle, "field 'textViewTitle'", TextView.class);
-        target.textView_subtitle = ViewFinder.findRequiredView(source, R.id.textView_subtitle, "field 'textView_subtitle'", TextView.class);
-        target.imageViewitem_icon = ViewFinder.findRequiredView(source, R.id.imageViewitem_icon, "field 'imageViewitem_icon'", ImageView.class);
+        target.imageViewItemPhoto = Utils.findRequiredViewAsType(source, R.id.imageViewitem_photo, "field 'imageViewItemPhoto'", ImageView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", RelativeLayout.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewtitle, "field 'textViewTitle'", TextView.class);
+        target.textView_subtitle = Utils.findRequiredViewAsType(source, R.id.textView_subtitle, "field 'textView_subtitle'", TextView.class);
+        target.imageViewitem_icon = Utils.findRequiredViewAsType(source, R.id.imageViewitem_icon, "field 'imageViewitem_icon'", ImageView.class);
     }
 
     @Override

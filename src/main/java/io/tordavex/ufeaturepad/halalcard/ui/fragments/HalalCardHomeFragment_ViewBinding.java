@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import io.tordavex.R;
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the halal card screen's views to the fragment fields and routes the back and share clicks

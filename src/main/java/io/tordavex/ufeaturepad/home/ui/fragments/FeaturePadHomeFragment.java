@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseApplication;
 import unnamed.BaseFragment;
-import unnamed.EventBusProvider;
+import unnamed.EventBusHolder;
 import unnamed.FeatureModuleAddress;
 import unnamed.FeaturePadBackgroundStore;
 import unnamed.FeaturePadEvent;
@@ -43,17 +43,17 @@ import unnamed.FeaturePadRepository;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.HomeEvent;
 import unnamed.ModuleIntents;
-import unnamed.NearbyPlaceType;
+import unnamed.NearMode;
 import unnamed.OnFeaturePadItemClickListener;
 import unnamed.PinnedFeaturePadAdapter;
 import unnamed.ServerLogger;
 import io.tordavex.R;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UnpinnedFeaturePadAdapter;
 import unnamed.UserSession;
-import unnamed.d10;
-import unnamed.e65;
-import unnamed.g65;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Feature pad home screen: shows pinned apps in a two-column grid and unpinned apps in a
@@ -108,8 +108,8 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBusProvider.getBus().isRegistered(this)) {
-            EventBusProvider.getBus().unregister(this);
+        if (EventBusHolder.getBus().isRegistered(this)) {
+            EventBusHolder.getBus().unregister(this);
         }
     }
 
@@ -118,8 +118,8 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
         super.onStart();
         // The isRegistered check avoids registering twice when onStart runs again after the
         // fragment was stopped.
-        if (!EventBusProvider.getBus().isRegistered(this)) {
-            EventBusProvider.getBus().register(this);
+        if (!EventBusHolder.getBus().isRegistered(this)) {
+            EventBusHolder.getBus().register(this);
         }
     }
 
@@ -128,7 +128,7 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
         presenter.getFeaturePadBackground();
         // The default background is shown at once; updateBackground replaces it when the presenter
         // returns one.
-        e65.with(getActivity()).load(Integer.valueOf(R.drawable.featurepad_background_default)).into(imageView_background);
+        Glide.with(getActivity()).load(Integer.valueOf(R.drawable.featurepad_background_default)).into(imageView_background);
         FeaturePadRepository.checkIfExistAllApps(getActivity());
         // Items are requested from the server on every setup, and addFeaturePadApps may request
         // them a second time when the store is empty and the device is online.
@@ -183,14 +183,14 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
                 break;
 
             case 3:
-                NearbyMosquesListActivity.startActivity(getActivity(), NearbyPlaceType.MOSQUES);
+                NearbyMosquesListActivity.startActivity(getActivity(), NearMode.MOSQUES);
                 // The number passed to the server logger labels which feature was opened: 56, 57
                 // and 58 for the three screens here.
                 ServerLogger.getInstance(getUpdatedContext()).saveLogsToServer(UserSession.getInstance(getUpdatedContext()).getUserId(), 56, "");
                 break;
 
             case 4:
-                NearbyMosquesListActivity.startActivity(getActivity(), NearbyPlaceType.HALAL_PLACES);
+                NearbyMosquesListActivity.startActivity(getActivity(), NearMode.HALAL_PLACES);
                 ServerLogger.getInstance(getUpdatedContext()).saveLogsToServer(UserSession.getInstance(getUpdatedContext()).getUserId(), 57, "");
 
                 break;
@@ -231,12 +231,12 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
         // save the background model
         FeaturePadBackgroundStore.saveFeaturePadBackgroundModel(featurePadBackgroundModel);
         // A failed load falls back to the default background drawable.
-        g65<Drawable> requestBuilder = e65
+        RequestBuilder<Drawable> requestBuilder = Glide
                 .with(getActivity())
                 .load(featurePadBackgroundModel.getImage_url())
                 .error(R.drawable.featurepad_background_default);
 
-        requestBuilder = requestBuilder.transition(d10.g());
+        requestBuilder = requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
         requestBuilder.into(imageView_background);
     }
 
@@ -419,7 +419,7 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
 
     public void setOnClick_imageView_goto_home() {
         // Posts SWIPE_HOME on the shared bus for another part of the app to handle.
-        EventBusProvider.getBus().b(HomeEvent.SWIPE_HOME);
+        EventBusHolder.getBus().post(HomeEvent.SWIPE_HOME);
     }
 
     public void onEditFeaturepadItems() {

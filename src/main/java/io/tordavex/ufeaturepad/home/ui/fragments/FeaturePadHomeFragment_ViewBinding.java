@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import io.tordavex.R;
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the feature pad screen's views to the fragment fields and routes the back and edit clicks

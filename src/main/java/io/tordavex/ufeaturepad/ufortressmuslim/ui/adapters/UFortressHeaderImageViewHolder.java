@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import unnamed.HeaderImageModel;
 import io.tordavex.R;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class UFortressHeaderImageViewHolder extends RecyclerView.ViewHolder {
 
@@ -41,7 +41,7 @@ public class UFortressHeaderImageViewHolder extends RecyclerView.ViewHolder {
      * Prefers the remote URL; falls back to the local image id only when the URL is null.
      */
     public static void bind(UFortressHeaderImageViewHolder holder, HeaderImageModel item){
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(item.getImageUrl() == null ? item.getImageId() : item.getImageUrl())
                 .into(holder.imageView_image);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Must be constructed once per holder; unbind may run only once.
@@ -20,7 +20,7 @@ public class UFortressHeaderImageViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageView_image = ViewFinder.findRequiredViewAsType(source, R.id.imageView_header, "field 'imageView_image'", ImageView.class);
+    target.imageView_image = Utils.findRequiredViewAsType(source, R.id.imageView_header, "field 'imageView_image'", ImageView.class);
   }
 
   @Override

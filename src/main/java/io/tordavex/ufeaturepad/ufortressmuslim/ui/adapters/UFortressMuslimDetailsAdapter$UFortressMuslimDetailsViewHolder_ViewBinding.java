@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every bound view of the details row holder; each lookup throws if the view id is missing
@@ -27,15 +27,15 @@ public class UFortressMuslimDetailsAdapter$UFortressMuslimDetailsViewHolder_View
 
     // Field names in these messages must match the holder's fields so a missing-view error points
     // at the right one.
-    target.textViewItemArabic = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_arabic, "field 'textViewItemArabic'", TextView.class);
-    target.textViewItemContent = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_content, "field 'textViewItemContent'", TextView.class);
-    target.textView_item_transliteration = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_transliteration, "field 'textView_item_transliteration'", TextView.class);
-    target.textViewReference = ViewFinder.findRequiredViewAsType(source, R.id.textView_reference, "field 'textViewReference'", TextView.class);
-    target.card_view_share_as_halalcard = ViewFinder.findRequiredViewAsType(source, R.id.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard'", CardView.class);
-    target.cardView_play = ViewFinder.findRequiredViewAsType(source, R.id.cardView_play, "field 'cardView_play'", CardView.class);
-    target.imageView_icon_play = ViewFinder.findRequiredViewAsType(source, R.id.imageView_icon_play, "field 'imageView_icon_play'", ImageView.class);
-    target.progress_bar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
-    target.textView_title_play = ViewFinder.findRequiredViewAsType(source, R.id.textView_title_play, "field 'textView_title_play'", TextView.class);
+    target.textViewItemArabic = Utils.findRequiredViewAsType(source, R.id.textView_item_arabic, "field 'textViewItemArabic'", TextView.class);
+    target.textViewItemContent = Utils.findRequiredViewAsType(source, R.id.textView_item_content, "field 'textViewItemContent'", TextView.class);
+    target.textView_item_transliteration = Utils.findRequiredViewAsType(source, R.id.textView_item_transliteration, "field 'textView_item_transliteration'", TextView.class);
+    target.textViewReference = Utils.findRequiredViewAsType(source, R.id.textView_reference, "field 'textViewReference'", TextView.class);
+    target.card_view_share_as_halalcard = Utils.findRequiredViewAsType(source, R.id.card_view_share_as_halalcard, "field 'card_view_share_as_halalcard'", CardView.class);
+    target.cardView_play = Utils.findRequiredViewAsType(source, R.id.cardView_play, "field 'cardView_play'", CardView.class);
+    target.imageView_icon_play = Utils.findRequiredViewAsType(source, R.id.imageView_icon_play, "field 'imageView_icon_play'", ImageView.class);
+    target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", ProgressBar.class);
+    target.textView_title_play = Utils.findRequiredViewAsType(source, R.id.textView_title_play, "field 'textView_title_play'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.BaseView2;
 import io.tordavex.R;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 
 public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -172,7 +172,7 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
         holder.textViewItemArabic.setVisibility(showArabic ? View.VISIBLE : View.GONE);
 
         if (showArabic) {
-            TextViewUtils.setArabicTypeFace(context,holder.textViewItemArabic);
+            UTextView.setArabicTypeFace(context,holder.textViewItemArabic);
             holder.textViewItemArabic.setText(item.getText_ar());
         }
         this.holder = holder;

@@ -25,7 +25,7 @@ import unnamed.HeaderImageModel;
 import unnamed.HeaderModel;
 import unnamed.RecyclerItemListener;
 import io.tordavex.R;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 import unnamed.BaseFragment;
 
 /**
@@ -182,7 +182,7 @@ public class UFortressMuslimCategoryFragment extends BaseFragment implements Rec
 
         // Building the header also sets the toolbar title, limited to one line with an ellipsis.
         textView_title.setText(headerModel.getTitle());
-        TextViewUtils.setMaxLinesWithThreeDots(textView_title, 1);
+        UTextView.setMaxLinesWithThreeDots(textView_title, 1);
         return headerModel;
 
     }

@@ -34,8 +34,8 @@ import java.util.List;
 import unnamed.DisplayPreferenceItem;
 import unnamed.FilterListener;
 import unnamed.FilterItem;
-import unnamed.TextViewUtils;
-import unnamed.Observer;
+import io.tordavex.util.UTextView;
+import io.reactivex.Observer;
 import unnamed.AppSharedPref;
 import unnamed.FortressDetailsView;
 import unnamed.FortressMuslimPresenter;
@@ -46,7 +46,7 @@ import unnamed.HalalCardManager;
 import unnamed.HalalCardType;
 import unnamed.HalalCardModel2;
 import unnamed.HalalCardContentModel;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxPermissions;
 import unnamed.FortressMuslimRepository;
 import unnamed.FilterBottomSheet;
@@ -256,7 +256,7 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
     }
 
     public void setGroupTitle() {
-        TextViewUtils.setMaxLinesWithThreeDots(textView_title, 1);
+        UTextView.setMaxLinesWithThreeDots(textView_title, 1);
         textView_title.setText(groupModel.getGroupTitleBasedInAppLanguage(getActivity()));
     }
 

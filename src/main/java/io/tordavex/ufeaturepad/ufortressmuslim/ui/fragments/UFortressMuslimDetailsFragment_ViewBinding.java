@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -30,30 +30,30 @@ public class UFortressMuslimDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.textView_title = ViewFinder.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textView_title = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'textView_title'", TextView.class);
     // The favorite view is both a field and a click target, so it is found once and then cast to
     // ImageView.
-    view = ViewFinder.findRequiredView(source, R.id.imageView_favorite, "field 'imageView_favorite' and method 'setOnClick_imageView_favorite'");
-    target.imageView_favorite = ViewFinder.castView(view, R.id.imageView_favorite, "field 'imageView_favorite'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_favorite, "field 'imageView_favorite' and method 'setOnClick_imageView_favorite'");
+    target.imageView_favorite = Utils.castView(view, R.id.imageView_favorite, "field 'imageView_favorite'", ImageView.class);
     viewFavorite = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_favorite();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_settings, "method 'setOnClick_imageView_settings'");
+    view = Utils.findRequiredView(source, R.id.imageView_settings, "method 'setOnClick_imageView_settings'");
     viewSettings = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_settings();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "method 'setOnClick_imageView_back'");
+    view = Utils.findRequiredView(source, R.id.imageView_back, "method 'setOnClick_imageView_back'");
     viewBack = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_back();

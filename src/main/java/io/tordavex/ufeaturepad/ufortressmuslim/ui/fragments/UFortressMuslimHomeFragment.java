@@ -41,7 +41,7 @@ import unnamed.ServerLogger;
 import unnamed.ShareHelper;
 import io.tordavex.R;
 import unnamed.UserSession;
-import unnamed.BrowserUtils;
+import io.tordavex.util.BrowserSupportMethod;
 
 /**
  * A fragment that shows a list of Fortress of Muslim categories.
@@ -264,7 +264,7 @@ public class UFortressMuslimHomeFragment extends BaseFragment implements Fortres
                 ShareHelper.getInstance(getContext()).shareTextAndImage(getString(R.string.about_fortress_of_muslim_share_text), null, getString(R.string.eselamu_alejkum), true);
 
             } else if (2 == item.getId()) {
-                startActivity(BrowserUtils.getBrowserIntent(FortressMuslimRepository.getLinkAboutBasedOnLanguage(getActivity())));
+                startActivity(BrowserSupportMethod.getBrowserIntent(FortressMuslimRepository.getLinkAboutBasedOnLanguage(getActivity())));
 
             } else if (3 == item.getId()) {
                 // Reload clears existing categories first so the fresh server result is not

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -33,29 +33,29 @@ public class UFortressMuslimHomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editTextSearch = ViewFinder.findRequiredViewAsType(source, R.id.editTextSearch, "field 'editTextSearch'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
-    target.imageViewBack = ViewFinder.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
+    target.editTextSearch = Utils.findRequiredViewAsType(source, R.id.editTextSearch, "field 'editTextSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.imageView_back, "field 'imageViewBack' and method 'setOnClick_imageView_back'");
+    target.imageViewBack = Utils.castView(view, R.id.imageView_back, "field 'imageViewBack'", ImageView.class);
     view7f0b0182 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setOnClick_imageView_back();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_menu, "field 'imageViewSettings' and method 'setOnClick_imageView_menu'");
-    target.imageViewSettings = ViewFinder.castView(view, R.id.imageView_menu, "field 'imageViewSettings'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_menu, "field 'imageViewSettings' and method 'setOnClick_imageView_menu'");
+    target.imageViewSettings = Utils.castView(view, R.id.imageView_menu, "field 'imageViewSettings'", ImageView.class);
     view7f0b01a2 = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setOnClick_imageView_menu();
       }
     });
-    target.relativeLayout3 = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout3, "field 'relativeLayout3'", RelativeLayout.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerView_header = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_header, "field 'recyclerView_header'", RecyclerView.class);
+    target.relativeLayout3 = Utils.findRequiredViewAsType(source, R.id.relativeLayout3, "field 'relativeLayout3'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView_header = Utils.findRequiredViewAsType(source, R.id.recyclerView_header, "field 'recyclerView_header'", RecyclerView.class);
   }
 
   @Override

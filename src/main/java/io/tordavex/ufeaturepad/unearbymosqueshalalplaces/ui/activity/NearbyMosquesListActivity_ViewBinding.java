@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rootLayout when the activity is bound and clears it again in unbind.
@@ -17,7 +17,7 @@ public class NearbyMosquesListActivity_ViewBinding implements Unbinder {
   public NearbyMosquesListActivity_ViewBinding(NearbyMosquesListActivity target, View source) {
     this.target = target;
 
-    target.rootLayout = ViewFinder.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", FrameLayout.class);
   }
 
   @Override

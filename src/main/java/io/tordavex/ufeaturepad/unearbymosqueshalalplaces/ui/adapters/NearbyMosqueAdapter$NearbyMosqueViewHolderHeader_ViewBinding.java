@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the header holder's two text views from the inflated header layout, and clears them on
@@ -20,8 +20,8 @@ public class NearbyMosqueAdapter$NearbyMosqueViewHolderHeader_ViewBinding implem
     this.target = target;
 
     // Both ids are required. Binding fails if the header layout lacks either of them.
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.mosques_title, "field 'textViewTitle'", TextView.class);
-    target.textView_description = ViewFinder.findRequiredViewAsType(source, R.id.list_mosques_subtitle, "field 'textView_description'", TextView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.mosques_title, "field 'textViewTitle'", TextView.class);
+    target.textView_description = Utils.findRequiredViewAsType(source, R.id.list_mosques_subtitle, "field 'textView_description'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import io.tordavex.ummahcore.ui.widget.uraitingbar.MaterialRatingBar;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of a place row from the item layout. Each id is required, so a layout
@@ -25,19 +25,19 @@ public class NearbyMosqueAdapter$NearbyMosqueViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.mosque_title, "field 'textViewTitle'", TextView.class);
-    target.textView_description = ViewFinder.findRequiredViewAsType(source, R.id.mosque_address, "field 'textView_description'", TextView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.mosque_title, "field 'textViewTitle'", TextView.class);
+    target.textView_description = Utils.findRequiredViewAsType(source, R.id.mosque_address, "field 'textView_description'", TextView.class);
     // The direction button is looked up as a CardView, so the view with this id must be a CardView
     // or a subclass of it.
-    target.getDirectionButton = ViewFinder.findRequiredViewAsType(source, R.id.getDirectionButton, "field 'getDirectionButton'", CardView.class);
-    target.mosque_near_location = ViewFinder.findRequiredViewAsType(source, R.id.mosque_near_location, "field 'mosque_near_location'", TextView.class);
-    target.mosqueImage = ViewFinder.findRequiredViewAsType(source, R.id.mosque_image, "field 'mosqueImage'", ImageView.class);
-    target.imageStatusProduct = ViewFinder.findRequiredViewAsType(source, R.id.imageStatusProduct, "field 'imageStatusProduct'", ImageView.class);
-    target.layoutRation = ViewFinder.findRequiredViewAsType(source, R.id.layout_ration, "field 'layoutRation'", LinearLayout.class);
-    target.txtRation = ViewFinder.findRequiredViewAsType(source, R.id.txt_ration, "field 'txtRation'", TextView.class);
+    target.getDirectionButton = Utils.findRequiredViewAsType(source, R.id.getDirectionButton, "field 'getDirectionButton'", CardView.class);
+    target.mosque_near_location = Utils.findRequiredViewAsType(source, R.id.mosque_near_location, "field 'mosque_near_location'", TextView.class);
+    target.mosqueImage = Utils.findRequiredViewAsType(source, R.id.mosque_image, "field 'mosqueImage'", ImageView.class);
+    target.imageStatusProduct = Utils.findRequiredViewAsType(source, R.id.imageStatusProduct, "field 'imageStatusProduct'", ImageView.class);
+    target.layoutRation = Utils.findRequiredViewAsType(source, R.id.layout_ration, "field 'layoutRation'", LinearLayout.class);
+    target.txtRation = Utils.findRequiredViewAsType(source, R.id.txt_ration, "field 'txtRation'", TextView.class);
     // The rating bar is bound here in both modes. The adapter only hides its container in mosque
     // mode, so the id must still exist in the layout.
-    target.barRation = ViewFinder.findRequiredViewAsType(source, R.id.bar_ration, "field 'barRation'", MaterialRatingBar.class);
+    target.barRation = Utils.findRequiredViewAsType(source, R.id.bar_ration, "field 'barRation'", MaterialRatingBar.class);
   }
 
   @Override

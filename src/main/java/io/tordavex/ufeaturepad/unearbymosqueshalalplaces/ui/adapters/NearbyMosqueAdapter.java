@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.CurrentLocation;
 import unnamed.DistanceFormatter;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MosqueClickListener;
 import unnamed.NearMode;
 import unnamed.NearbyMosqueModel;
@@ -100,7 +100,7 @@ public class NearbyMosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.itemView.setOnClickListener(view -> listener.onClickNearbyMosque(nearbyMosque));
             }
             holder.textView_description.setText(subTitle);
-            ImageLoader.with(context).load(nearbyMosque.getImage_url()).into(holder.mosqueImage);
+            Glide.with(context).load(nearbyMosque.getImage_url()).into(holder.mosqueImage);
             mosque_near_location = holder.mosque_near_location;
             mosque_near_location_str = DistanceFormatter.formatDist(nearbyMosque.getNearDistance());
         } else if (viewHolder instanceof NearbyMosqueViewHolderHeader) {

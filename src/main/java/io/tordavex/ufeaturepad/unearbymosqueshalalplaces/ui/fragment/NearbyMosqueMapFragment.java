@@ -25,18 +25,18 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.BaseFragment;
-import unnamed.CameraUpdates;
-import unnamed.ContextDrawables;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import androidx.core.content.ContextCompat;
 import unnamed.CurrentLocation;
 import unnamed.DialogBuilder;
 import unnamed.DialogStyle;
-import unnamed.MapController;
+import com.google.android.gms.maps.GoogleMap;
 import io.tordavex.R;
-import unnamed.MapMarker;
-import unnamed.MapReadyCallback;
-import unnamed.MarkerBuilder;
-import unnamed.MarkerIcon;
-import unnamed.MarkerIconFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import unnamed.MosqueCardPagerAdapter;
 import unnamed.MosqueClickListener;
 import unnamed.NearMode;
@@ -49,7 +49,7 @@ import unnamed.ShareHelper;
  * Shows nearby places as map markers alongside a swipeable card pager. The marker at index i and
  * page i always refer to the same list entry.
  */
-public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCallback, MosqueClickListener
+public class NearbyMosqueMapFragment extends BaseFragment implements OnMapReadyCallback, MosqueClickListener
 {
   private static final String MOSQUE_LIST_ID = "MOSQUE_LIST_ID";
   private static final String UNearMode = "UNearMode";
@@ -59,8 +59,8 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
   public TextView mosquesTitle;
   public TextView listMosquesSubtitle;
   public NearbyMosqueResponse response;
-  public MapController googleMap;
-  public ArrayList<MapMarker> markers = new ArrayList<>();
+  public GoogleMap googleMap;
+  public ArrayList<Marker> markers = new ArrayList<>();
   public NearMode uNearModeEnum;
 
   public static NearbyMosqueMapFragment newInstance(NearbyMosqueResponse nearbyMosqueResponse, String modeString)
@@ -96,7 +96,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
         {
           icon = uNearModeEnum == NearMode.MOSQUES ? R.drawable.ic_mosque_icon_deactive : R.drawable.ico_halal_place_inactive;
         }
-        MapMarker marker = createMarker(Lat, Lng, title, icon);
+        Marker marker = createMarker(Lat, Lng, title, icon);
         // The list index is kept on the marker so a marker click can select its page.
         marker.setTag(i);
         markers.add(marker);
@@ -108,7 +108,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
           .getLat(), nearbyMosqueResponse.getmNearbyMosqueModels().get(0).getmGeometry().getLocation().getLng());
       // Zoom 16 centres the camera on the first place. Page changes and later moves use the same
       // zoom.
-      googleMap.moveCamera(CameraUpdates.newLatLngZoom(position, 16));
+      googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 16));
     }
   }
 
@@ -116,17 +116,17 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
    * Draws the drawable at its intrinsic size into an ARGB bitmap, because a marker icon takes a
    * bitmap rather than a drawable.
    */
-  public final MarkerIcon bitmapDescriptorFromVector(Context context, int vectorResId)
+  public final BitmapDescriptor bitmapDescriptorFromVector(Context context, int vectorResId)
   {
-    Drawable vectorDrawable = ContextDrawables.getDrawable(context, vectorResId);
+    Drawable vectorDrawable = ContextCompat.getDrawable(context, vectorResId);
     vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
     Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
     vectorDrawable.draw(canvas);
-    return MarkerIconFactory.fromBitmap(bitmap);
+    return BitmapDescriptorFactory.fromBitmap(bitmap);
   }
 
-  public MapMarker createMarker(
+  public Marker createMarker(
       double latitude,
       double longitude,
       String title,
@@ -135,11 +135,11 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
 
     // Anchoring at 0.5, 0.5 centres the icon on the coordinate instead of placing its bottom edge
     // there.
-    MapMarker marker = googleMap.addMarker(new MarkerBuilder().position(new LatLng(latitude, longitude))
+    Marker marker = googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude))
         .anchor(0.5f, 0.5f)
         .title(title)
         .icon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-            bitmapDescriptorFromVector(getContext(), iconResID) : MarkerIconFactory.defaultMarker(120f)));
+            bitmapDescriptorFromVector(getContext(), iconResID) : BitmapDescriptorFactory.defaultMarker(120f)));
 
     return marker;
   }
@@ -204,8 +204,8 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
           // Reset every marker to the inactive icon, then highlight the selected one.
           for (int i = 0; i < markers.size(); i++)
           {
-            MapMarker mapMarker = markers.get(i);
-            MarkerIcon icon;
+            Marker mapMarker = markers.get(i);
+            BitmapDescriptor icon;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
@@ -213,7 +213,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
             }
             else
             {
-              icon = MarkerIconFactory.defaultMarker(120f);
+              icon = BitmapDescriptorFactory.defaultMarker(120f);
             }
 
             mapMarker.setIcon(icon);
@@ -221,8 +221,8 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
 
           // Assumes the pager and markers are indexed alike. This holds because both come from the
           // same list in the same order.
-          MapMarker mapMarker = markers.get(position);
-          MarkerIcon icon;
+          Marker mapMarker = markers.get(position);
+          BitmapDescriptor icon;
 
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
           {
@@ -230,13 +230,13 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
           }
           else
           {
-            icon = MarkerIconFactory.defaultMarker(0f);
+            icon = BitmapDescriptorFactory.defaultMarker(0f);
           }
 
           mapMarker.setIcon(icon);
 
           // The map follows the selected page so the highlighted marker stays on screen.
-          googleMap.moveCamera(CameraUpdates.newLatLngZoom(markers.get(position).getPosition(), 16));
+          googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(markers.get(position).getPosition(), 16));
 
         }
 
@@ -261,7 +261,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
   }
 
   @Override
-  public void onMapReady(MapController map)
+  public void onMapReady(GoogleMap map)
   {
     googleMap = map;
     googleMap.setMyLocationEnabled(true);
@@ -276,7 +276,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
       // Selecting the page also triggers the page-change listener when the page actually changes.
       // That listener resets the other icons.
       viewPager.setCurrentItem(pos);
-      MarkerIcon icon;
+      BitmapDescriptor icon;
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
       {
@@ -284,7 +284,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements MapReadyCal
       }
       else
       {
-        icon = MarkerIconFactory.defaultMarker(0f);
+        icon = BitmapDescriptorFactory.defaultMarker(0f);
       }
 
       marker.setIcon(icon);

@@ -7,9 +7,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
+import butterknife.internal.DebouncingOnClickListener;
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and its four click handlers. Each view reference is kept so unbind
@@ -31,39 +31,39 @@ public class NearbyMosqueMapFragment_ViewBinding implements Unbinder {
 
     // Every id here is required. A layout missing any one of them throws when the fragment is
     // bound.
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.textViewToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
-    target.mosquesTitle = ViewFinder.findRequiredViewAsType(source, R.id.mosques_title, "field 'mosquesTitle'", TextView.class);
-    target.listMosquesSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.list_mosques_subtitle, "field 'listMosquesSubtitle'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.textViewToolbarTitle = Utils.findRequiredViewAsType(source, R.id.textView_toolbar_title, "field 'textViewToolbarTitle'", TextView.class);
+    target.mosquesTitle = Utils.findRequiredViewAsType(source, R.id.mosques_title, "field 'mosquesTitle'", TextView.class);
+    target.listMosquesSubtitle = Utils.findRequiredViewAsType(source, R.id.list_mosques_subtitle, "field 'listMosquesSubtitle'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.icon_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.icon_back, "method 'onBackClick'");
     iconBackView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickEvent) {
         target.onBackClick();
       }
     });
     // The back-to-list button calls viewInMap, which performs a back press on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.back_to_list_btn, "method 'viewInMap'");
+    view = Utils.findRequiredView(source, R.id.back_to_list_btn, "method 'viewInMap'");
     backToListBtnView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickEvent) {
         target.viewInMap();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.imageView_share, "method 'onViewClicked'");
     imageViewShareView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickEvent) {
         target.onViewClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_info, "method 'onInfoClicked'");
+    view = Utils.findRequiredView(source, R.id.imageView_info, "method 'onInfoClicked'");
     imageViewInfoView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickEvent) {
         target.onInfoClicked();

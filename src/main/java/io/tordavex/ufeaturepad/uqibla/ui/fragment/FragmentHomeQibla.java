@@ -32,19 +32,19 @@ import io.tordavex.ufeaturepad.uqibla.ui.activities.HowToUseQiblaActivity;
 
 import java.util.Random;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseFragment;
-import unnamed.BusEvent2;
+import io.tordavex.base.EventBusEvent;
 import unnamed.CloseButtonListener;
 import unnamed.DialogBuilder;
 import unnamed.DialogStyle;
 import unnamed.EventBusHolder;
 import unnamed.FeedbackIntentTarget;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import io.tordavex.R;
 import unnamed.IntentFactory;
-import unnamed.LocationUtils;
+import io.tordavex.ulocation.ULocation;
 import unnamed.MenuVisibilityListener;
 import unnamed.RxPermissions;
 import unnamed.ServerLogger;
@@ -94,13 +94,13 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
 
     public static void showLocationDialog(final FragmentActivity context) {
 
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.location_services_disabled_title));
         builder.setMessage(context.getString(R.string.location_services_disabled_message));
         builder.setPositiveButton(context.getString(R.string.action_settings), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // 4567 is the request code checked in onActivityResult
-                LocationUtils.openLocationSettings(context, 4567);
+                ULocation.openLocationSettings(context, 4567);
             }
         });
         builder.setNegativeButton(context.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
@@ -174,7 +174,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
      */
     public void openQiblaFragment() {
         try {
-            if (LocationUtils.isLocationEnabled(getActivity())) {
+            if (ULocation.isLocationEnabled(getActivity())) {
                 relativLayout_main.setVisibility(View.GONE);
                 FragmentTransaction mFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 mFragmentTransaction.replace(R.id.container_main_qibla, new FragmentQibla());
@@ -300,7 +300,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // broadcast the camera switch state
-                    EventBusHolder.getBus().post(new BusEvent2(550000, 9, isChecked, ""));
+                    EventBusHolder.getBus().post(new EventBusEvent(550000, 9, isChecked, ""));
                     switch_button_camera_on_of.setThumbDrawableRes(isChecked ? R.drawable.ic_qibla_cam
                             : R.drawable.ic_qibla_cam_off);
                 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -39,59 +39,59 @@ public class FragmentHomeQibla_ViewBinding implements Unbinder {
     View view;
     // Every lookup here throws if its id is missing, so fragment_home_qibla must contain all these
     // views.
-    view = ViewFinder.findRequiredView(source, R.id.btn_letsgo, "field 'btn_letsgo' and method 'startQiblaFragment'");
-    target.btn_letsgo = ViewFinder.castView(view, R.id.btn_letsgo, "field 'btn_letsgo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_letsgo, "field 'btn_letsgo' and method 'startQiblaFragment'");
+    target.btn_letsgo = Utils.castView(view, R.id.btn_letsgo, "field 'btn_letsgo'", Button.class);
     viewBtnLetsgo = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The start button runs the permission request, not the fragment transaction directly.
         target.startQiblaFragment();
       }
     });
-    target.container_main_qibla = ViewFinder.findRequiredViewAsType(source, R.id.container_main_qibla, "field 'container_main_qibla'", FrameLayout.class);
-    target.relativLayout_main = ViewFinder.findRequiredViewAsType(source, R.id.relativLayout_main, "field 'relativLayout_main'", RelativeLayout.class);
-    target.animation_qibla_intro = ViewFinder.findRequiredViewAsType(source, R.id.animation_qibla_intro, "field 'animation_qibla_intro'", LottieAnimationView.class);
-    target.switch_button_camera_on_of = ViewFinder.findRequiredViewAsType(source, R.id.switch_button_camera_on_of, "field 'switch_button_camera_on_of'", SwitchButton.class);
-    target.imageView_no_compass = ViewFinder.findRequiredViewAsType(source, R.id.imageView_no_compass, "field 'imageView_no_compass'", ImageView.class);
-    target.relativlayout_no_compass = ViewFinder.findRequiredViewAsType(source, R.id.relativlayout_no_compass, "field 'relativlayout_no_compass'", RelativeLayout.class);
+    target.container_main_qibla = Utils.findRequiredViewAsType(source, R.id.container_main_qibla, "field 'container_main_qibla'", FrameLayout.class);
+    target.relativLayout_main = Utils.findRequiredViewAsType(source, R.id.relativLayout_main, "field 'relativLayout_main'", RelativeLayout.class);
+    target.animation_qibla_intro = Utils.findRequiredViewAsType(source, R.id.animation_qibla_intro, "field 'animation_qibla_intro'", LottieAnimationView.class);
+    target.switch_button_camera_on_of = Utils.findRequiredViewAsType(source, R.id.switch_button_camera_on_of, "field 'switch_button_camera_on_of'", SwitchButton.class);
+    target.imageView_no_compass = Utils.findRequiredViewAsType(source, R.id.imageView_no_compass, "field 'imageView_no_compass'", ImageView.class);
+    target.relativlayout_no_compass = Utils.findRequiredViewAsType(source, R.id.relativlayout_no_compass, "field 'relativlayout_no_compass'", RelativeLayout.class);
     // These views are only clicked, so just the view is kept, in order to detach its listener in
     // unbind().
-    view = ViewFinder.findRequiredView(source, R.id.imageView_back, "method 'setOnClick_imageView_goto_home'");
+    view = Utils.findRequiredView(source, R.id.imageView_back, "method 'setOnClick_imageView_goto_home'");
     viewImageViewBack = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_goto_home();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_qibla_how, "method 'setOnClick_imageView_qibla_how'");
+    view = Utils.findRequiredView(source, R.id.imageView_qibla_how, "method 'setOnClick_imageView_qibla_how'");
     viewImageViewQiblaHow = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_qibla_how();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_qibla_guide, "method 'setOnClick_imageView_qibla_guide'");
+    view = Utils.findRequiredView(source, R.id.imageView_qibla_guide, "method 'setOnClick_imageView_qibla_guide'");
     viewImageViewQiblaGuide = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_qibla_guide();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_write_feedback, "method 'setOnClick_imageView_write_feedback'");
+    view = Utils.findRequiredView(source, R.id.imageView_write_feedback, "method 'setOnClick_imageView_write_feedback'");
     viewImageViewWriteFeedback = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_write_feedback();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_qibla_calibrate, "method 'setOnClick_qibla_calibrate'");
+    view = Utils.findRequiredView(source, R.id.imageView_qibla_calibrate, "method 'setOnClick_qibla_calibrate'");
     viewImageViewQiblaCalibrate = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_qibla_calibrate();

@@ -9,11 +9,11 @@ import butterknife.ButterKnife;
 import io.tordavex.ufeaturepad.halalcard.designtool.ui.fragments.FragmentHalalCardDesignTool;
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.AlertDialog2;
-import unnamed.BusEvent2;
+import androidx.appcompat.app.AlertDialog;
+import io.tordavex.base.EventBusEvent;
 import unnamed.EventBusHolder;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HalalCardModel2;
 import io.tordavex.R;
 
@@ -61,21 +61,21 @@ public class HalalCardDesignToolActivity extends BaseActivity {
             finish();
 
         } else if (FragmentHalalCardDesignTool.isLayout_open) {
-            BusEvent2 event = new BusEvent2();
+            EventBusEvent event = new EventBusEvent();
             // 997 and 998 are event ids the design fragment reacts to, for the open layout and the
             // open share layout respectively.
             event.setId(997);
             EventBusHolder.getBus().post(event);
 
         } else if (FragmentHalalCardDesignTool.isShareLayout_open) {
-            BusEvent2 event = new BusEvent2();
+            EventBusEvent event = new EventBusEvent();
             event.setId(998);
             EventBusHolder.getBus().post(event);
 
         } else {   // Show alert to close whithout save data
             // Only reached when no panel is open; finishing needs the user's confirmation because
             // unsaved changes are dropped.
-            final AlertDialog2.Builder builder = new AlertDialog2.Builder(this);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.close_without_saving));
             builder.setMessage(R.string.discard_all_changes);
             builder.setPositiveButton(getString(R.string.close), new DialogInterface.OnClickListener() {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the root layout that hosts the design fragment and is passed to the status bar styling.
@@ -17,7 +17,7 @@ public class HalalCardDesignToolActivity_ViewBinding implements Unbinder {
   public HalalCardDesignToolActivity_ViewBinding(HalalCardDesignToolActivity target, View source) {
     this.target = target;
 
-    target.halalcard_root = ViewFinder.findRequiredViewAsType(source, R.id.halalcard_root, "field 'halalcard_root'", RelativeLayout.class);
+    target.halalcard_root = Utils.findRequiredViewAsType(source, R.id.halalcard_root, "field 'halalcard_root'", RelativeLayout.class);
   }
 
   @Override

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickHandler;
+import butterknife.internal.DebouncingOnClickListener;
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the close, DONE and CANCEL buttons plus the toolbar, limit text and list for the quote
@@ -32,31 +32,31 @@ public class HalalCardSelectedTextActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
-    target.imageViewClose = ViewFinder.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView_close, "field 'imageViewClose' and method 'setOnClick_imageView_close'");
+    target.imageViewClose = Utils.castView(view, R.id.imageView_close, "field 'imageViewClose'", ImageView.class);
     viewImageViewClose = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_close();
       }
     });
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.length_limit_on_toolbar = ViewFinder.findRequiredViewAsType(source, R.id.length_limit_on_toolbar, "field 'length_limit_on_toolbar'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_done, "field 'button_done' and method 'setOnClick_button_done'");
-    target.button_done = ViewFinder.castView(view, R.id.button_done, "field 'button_done'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.length_limit_on_toolbar = Utils.findRequiredViewAsType(source, R.id.length_limit_on_toolbar, "field 'length_limit_on_toolbar'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.button_done, "field 'button_done' and method 'setOnClick_button_done'");
+    target.button_done = Utils.castView(view, R.id.button_done, "field 'button_done'", Button.class);
     viewButtonDone = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_button_done();
       }
     });
     // CANCEL is bound only for its click; the activity keeps no field for it.
-    view = ViewFinder.findRequiredView(source, R.id.button_cancel, "method 'setOnClick_button_cancel'");
+    view = Utils.findRequiredView(source, R.id.button_cancel, "method 'setOnClick_button_cancel'");
     viewButtonCancel = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_button_cancel();

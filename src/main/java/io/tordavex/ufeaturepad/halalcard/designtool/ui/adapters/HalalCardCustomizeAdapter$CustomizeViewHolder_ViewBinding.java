@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding that fills a CustomizeViewHolder's fields from its item view. Each view is
@@ -21,9 +21,9 @@ public class HalalCardCustomizeAdapter$CustomizeViewHolder_ViewBinding implement
     public HalalCardCustomizeAdapter$CustomizeViewHolder_ViewBinding(HalalCardCustomizeAdapter.CustomizeViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewIcon = ViewFinder.findRequiredViewAsType(source, R.id.imageView_icon, "field 'imageViewIcon'", ImageView.class);
-        target.textviewItemTitle = ViewFinder.findRequiredViewAsType(source, R.id.textview_item_title, "field 'textviewItemTitle'", TextView.class);
-        target.cardViewItem = ViewFinder.findRequiredViewAsType(source, R.id.card_view_item, "field 'cardViewItem'", CardView.class);
+        target.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.imageView_icon, "field 'imageViewIcon'", ImageView.class);
+        target.textviewItemTitle = Utils.findRequiredViewAsType(source, R.id.textview_item_title, "field 'textviewItemTitle'", TextView.class);
+        target.cardViewItem = Utils.findRequiredViewAsType(source, R.id.card_view_item, "field 'cardViewItem'", CardView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding for FiltersViewHolder. All six views are required, so the filters layout
@@ -22,14 +22,14 @@ public class HalalCardCustomizeAdapter$FiltersViewHolder_ViewBinding implements 
     public HalalCardCustomizeAdapter$FiltersViewHolder_ViewBinding(HalalCardCustomizeAdapter.FiltersViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewFilters = ViewFinder.findRequiredViewAsType(source, R.id.imageView_filters, "field 'imageViewFilters'", ImageView.class);
+        target.imageViewFilters = Utils.findRequiredViewAsType(source, R.id.imageView_filters, "field 'imageViewFilters'", ImageView.class);
         // relativeLayouFilters is bound here but is not read anywhere in the adapter. It still has
         // to exist in the layout, because the lookup is a required one.
-        target.relativeLayouFilters = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayou_filters, "field 'relativeLayouFilters'", RelativeLayout.class);
-        target.cardViewFilters = ViewFinder.findRequiredViewAsType(source, R.id.card_view_filters, "field 'cardViewFilters'", CardView.class);
-        target.textView_filters_name = ViewFinder.findRequiredViewAsType(source, R.id.textView_filters_name, "field 'textView_filters_name'", TextView.class);
-        target.imageView_selected = ViewFinder.findRequiredViewAsType(source, R.id.imageView_selected, "field 'imageView_selected'", ImageView.class);
-        target.relativeLayou_filtername_background = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayou_filtername_background, "field 'relativeLayou_filtername_background'", RelativeLayout.class);
+        target.relativeLayouFilters = Utils.findRequiredViewAsType(source, R.id.relativeLayou_filters, "field 'relativeLayouFilters'", RelativeLayout.class);
+        target.cardViewFilters = Utils.findRequiredViewAsType(source, R.id.card_view_filters, "field 'cardViewFilters'", CardView.class);
+        target.textView_filters_name = Utils.findRequiredViewAsType(source, R.id.textView_filters_name, "field 'textView_filters_name'", TextView.class);
+        target.imageView_selected = Utils.findRequiredViewAsType(source, R.id.imageView_selected, "field 'imageView_selected'", ImageView.class);
+        target.relativeLayou_filtername_background = Utils.findRequiredViewAsType(source, R.id.relativeLayou_filtername_background, "field 'relativeLayou_filtername_background'", RelativeLayout.class);
     }
 
     @Override

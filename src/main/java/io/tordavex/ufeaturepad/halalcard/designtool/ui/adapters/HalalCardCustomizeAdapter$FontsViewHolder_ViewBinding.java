@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding for FontsViewHolder. Both the title text and the card must be present in the
@@ -20,8 +20,8 @@ public class HalalCardCustomizeAdapter$FontsViewHolder_ViewBinding implements Un
     public HalalCardCustomizeAdapter$FontsViewHolder_ViewBinding(HalalCardCustomizeAdapter.FontsViewHolder target, View source) {
         this.target = target;
 
-        target.textViewFontTitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_font_title, "field 'textViewFontTitle'", TextView.class);
-        target.cardViewFonts = ViewFinder.findRequiredViewAsType(source, R.id.card_view_fonts, "field 'cardViewFonts'", CardView.class);
+        target.textViewFontTitle = Utils.findRequiredViewAsType(source, R.id.textView_font_title, "field 'textViewFontTitle'", TextView.class);
+        target.cardViewFonts = Utils.findRequiredViewAsType(source, R.id.card_view_fonts, "field 'cardViewFonts'", CardView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding for PhotosViewHolder. It looks up the same imageView_selected ID as the
@@ -20,9 +20,9 @@ public class HalalCardCustomizeAdapter$PhotosViewHolder_ViewBinding implements U
     public HalalCardCustomizeAdapter$PhotosViewHolder_ViewBinding(HalalCardCustomizeAdapter.PhotosViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewPhotos = ViewFinder.findRequiredViewAsType(source, R.id.imageView_photos, "field 'imageViewPhotos'", ImageView.class);
-        target.imageView_selected = ViewFinder.findRequiredViewAsType(source, R.id.imageView_selected, "field 'imageView_selected'", ImageView.class);
-        target.cardViewPhotos = ViewFinder.findRequiredViewAsType(source, R.id.card_view_photos, "field 'cardViewPhotos'", CardView.class);
+        target.imageViewPhotos = Utils.findRequiredViewAsType(source, R.id.imageView_photos, "field 'imageViewPhotos'", ImageView.class);
+        target.imageView_selected = Utils.findRequiredViewAsType(source, R.id.imageView_selected, "field 'imageView_selected'", ImageView.class);
+        target.cardViewPhotos = Utils.findRequiredViewAsType(source, R.id.card_view_photos, "field 'cardViewPhotos'", CardView.class);
     }
 
     @Override

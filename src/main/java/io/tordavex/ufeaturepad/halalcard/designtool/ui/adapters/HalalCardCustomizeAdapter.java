@@ -24,13 +24,12 @@ import unnamed.CustomizeItem;
 import unnamed.FilterItem;
 import unnamed.FontItem;
 import unnamed.HalalCardListener;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ItemType;
 import io.tordavex.R;
 import unnamed.PhotoItem;
 import unnamed.ShareItem;
-import unnamed.TextViewUtils;
+import io.tordavex.util.UTextView;
 
 /**
  * RecyclerView adapter that shows one of five kinds of item in the same list: fonts, photos,
@@ -98,7 +97,7 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
             holder.textviewItemTitle.setText(model.getTitle());
             // Loads an empty source so that only the placeholder, the item's icon drawable, is
             // ever shown.
-            ImageRequestBuilder<Drawable> request = ImageLoader.with(context).load("");
+            RequestBuilder<Drawable> request = Glide.with(context).load("");
             request.placeholder(model.getIcon_drawable());
             request.into(holder.imageViewIcon);
             holder.cardViewItem.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +149,7 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
     public final void onBindFontsViewHolder(FontsViewHolder holder, int position) {
         try {
             final FontItem model = (FontItem) itemList.get(position);
-            TextViewUtils.setTypeFace(holder.textViewFontTitle, context, model.getFont_path());
+            UTextView.setTypeFace(holder.textViewFontTitle, context, model.getFont_path());
             // Shows a fixed sample "Aa" drawn in the item's typeface, not the font's name.
             holder.textViewFontTitle.setText("Aa");
 
@@ -212,7 +211,7 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             final ShareItem model = (ShareItem) itemList.get(position);
             holder.textviewItemTitle.setText(model.getTitle());
-            ImageRequestBuilder<Drawable> request = ImageLoader.with(context).load("");
+            RequestBuilder<Drawable> request = Glide.with(context).load("");
             request.placeholder(model.getIcon_drawable());
             request.into(holder.imageViewIcon);
             holder.cardViewItem.setOnClickListener(new View.OnClickListener() {

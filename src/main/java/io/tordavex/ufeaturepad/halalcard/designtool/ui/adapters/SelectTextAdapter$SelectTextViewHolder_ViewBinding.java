@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -21,10 +21,10 @@ public class SelectTextAdapter$SelectTextViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.textViewItemAyahNumber = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_ayah_number, "field 'textViewItemAyahNumber'", TextView.class);
-    target.textViewItemContent = ViewFinder.findRequiredViewAsType(source, R.id.textView_item_content, "field 'textViewItemContent'", TextView.class);
-    target.imageViewSelectStatus = ViewFinder.findRequiredViewAsType(source, R.id.imageView_select_status, "field 'imageViewSelectStatus'", ImageView.class);
-    target.relativLayoutItem = ViewFinder.findRequiredViewAsType(source, R.id.relativLayout_item, "field 'relativLayoutItem'", RelativeLayout.class);
+    target.textViewItemAyahNumber = Utils.findRequiredViewAsType(source, R.id.textView_item_ayah_number, "field 'textViewItemAyahNumber'", TextView.class);
+    target.textViewItemContent = Utils.findRequiredViewAsType(source, R.id.textView_item_content, "field 'textViewItemContent'", TextView.class);
+    target.imageViewSelectStatus = Utils.findRequiredViewAsType(source, R.id.imageView_select_status, "field 'imageViewSelectStatus'", ImageView.class);
+    target.relativLayoutItem = Utils.findRequiredViewAsType(source, R.id.relativLayout_item, "field 'relativLayoutItem'", RelativeLayout.class);
   }
 
   @Override

@@ -43,14 +43,13 @@ import unnamed.HalalCardPresenter;
 import unnamed.ShareDialog;
 import unnamed.SettingsClickListener;
 import unnamed.Filter;
-import unnamed.EventSubscribe;
-import unnamed.DiskCacheStrategy;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.MediaHelper;
-import unnamed.ImageLoader;
 import unnamed.ShareHelper;
-import unnamed.AlertDialog2;
-import unnamed.TextViewUtils;
-import unnamed.ImageRequestBuilder;
+import androidx.appcompat.app.AlertDialog;
+import io.tordavex.util.UTextView;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.HalalCardFilterModel;
 import unnamed.FilterItem;
 import unnamed.FilterManager;
@@ -63,7 +62,7 @@ import io.tordavex.R;
 import unnamed.HalalCardModel2;
 import unnamed.HalalCardContentModel;
 import unnamed.RxPermissions;
-import unnamed.BusEvent2;
+import io.tordavex.base.EventBusEvent;
 import unnamed.EventBusHolder;
 import unnamed.ShareType;
 import unnamed.HalalCardShareModel;
@@ -72,12 +71,12 @@ import unnamed.SharePhoto;
 import unnamed.SharePhotoContent;
 import unnamed.QuoteModel;
 import unnamed.FilterRepository;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.HalalCardFontModel;
 import unnamed.HalalCardPhotoModel;
 import unnamed.CustomizeType;
 import unnamed.ShareOptionListener;
-import unnamed.Transition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.BaseFragment;
 import unnamed.LaunchCounter;
 
@@ -292,7 +291,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
                         textViewShare.setVisibility(View.GONE);
                         setTitleOntoolbar(getString(R.string.halal_card));
                     } else {
-                        AlertDialog2.Builder alertDialog = new AlertDialog2.Builder(getActivity());
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                         alertDialog.setMessage(R.string.permission_storage);
                         alertDialog.setPositiveButton(getString(R.string.ok), new SettingsClickListener(this));
                         alertDialog.show();
@@ -449,10 +448,10 @@ public class FragmentHalalCardDesignTool extends BaseFragment
         } else {
             imageViewHalalCardIcon.setVisibility(View.GONE);
         }
-        ImageLoader.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(halalCardModel.getBackground_urls().get(0))
-                .into(new BitmapTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 
                     // The loaded bitmap becomes the base for filters, and the thumbnails are
                     // regenerated from it.
@@ -465,7 +464,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
                     }
                 });
 
-        TextViewUtils.setTypeFace(textViewHalalCardBody, getActivity(), "Rubik-Medium.ttf");
+        UTextView.setTypeFace(textViewHalalCardBody, getActivity(), "Rubik-Medium.ttf");
         addItemsOnDesign();
         textViewHalalCardTitle.setText(halalCardModel.getTitle());
     }
@@ -563,10 +562,10 @@ public class FragmentHalalCardDesignTool extends BaseFragment
      * QuoteModel replaces the card's text items and redraws the body. Any exception raised in this
      * handler is caught and ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN) public void onChangeForYouItemModel(Object object) {
+    @Subscribe(threadMode = ThreadMode.MAIN) public void onChangeForYouItemModel(Object object) {
         try {
-            if (object instanceof BusEvent2) {
-                BusEvent2 event = (BusEvent2) object;
+            if (object instanceof EventBusEvent) {
+                EventBusEvent event = (EventBusEvent) object;
                 if (event.getId() == 997) {
                     isLayout_open = false;
                     closeTypeLayout(true);
@@ -846,8 +845,8 @@ public class FragmentHalalCardDesignTool extends BaseFragment
 
         // The selection is saved before the bitmap arrives, so the share log already reports the
         // new photo URL.
-        ImageLoader.with(this).asBitmap().load(item.getPhoto_url())
-                .into(new BitmapTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        Glide.with(this).asBitmap().load(item.getPhoto_url())
+                .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
             @Override
             public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                 imageViewBackground.setImageBitmap(resource);
@@ -864,7 +863,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
         hcPropertyModel.setFont_selected_id(fontModel.getId());
         hcPropertyModel.setFont_selected_name(fontModel.getFont_name());
 
-        TextViewUtils.setTypeFace(textViewHalalCardBody, getActivity(), fontModel.getFont_path());
+        UTextView.setTypeFace(textViewHalalCardBody, getActivity(), fontModel.getFont_path());
         textViewHalalCardBody.forceRefresh();
     }
 
@@ -950,14 +949,14 @@ public class FragmentHalalCardDesignTool extends BaseFragment
 
                 ShareHelper.copyText(getActivity(), shareText);
 
-                ImageRequestBuilder<Bitmap> image_request =
-                        ImageLoader.with(getActivity()).asBitmap().load(shareOption.getFinally_image_path());
+                RequestBuilder<Bitmap> image_request =
+                        Glide.with(getActivity()).asBitmap().load(shareOption.getFinally_image_path());
                 // The memory cache is skipped so that the freshly written share image is read from
                 // its path.
                 image_request.diskCacheStrategy(DiskCacheStrategy.a);
                 image_request.skipMemoryCache(true);
 
-                image_request.into(new BitmapTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                image_request.into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override public void onResourceReady(final Bitmap resource,
                             Transition<? super Bitmap> transition) {
                         shareToFacebook(resource);

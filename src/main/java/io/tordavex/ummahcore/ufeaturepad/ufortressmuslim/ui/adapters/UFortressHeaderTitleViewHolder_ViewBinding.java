@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's four text fields from the inflated layout; every view is required to exist
@@ -18,10 +18,10 @@ public class UFortressHeaderTitleViewHolder_ViewBinding implements Unbinder {
     public UFortressHeaderTitleViewHolder_ViewBinding(UFortressHeaderTitleViewHolder target, View source) {
         this.target = target;
 
-        target.textView_name = ViewFinder.findRequiredViewAsType(source, R.id.textView_name, "field 'textView_name'", TextView.class);
-        target.textView_subtitle = ViewFinder.findRequiredViewAsType(source, R.id.textView_subtitle, "field 'textView_subtitle'", TextView.class);
-        target.textView_name_category = ViewFinder.findRequiredViewAsType(source, R.id.textView_name_category, "field 'textView_name_category'", TextView.class);
-        target.textView_subtitle_category = ViewFinder.findRequiredViewAsType(source, R.id.textView_subtitle_category, "field 'textView_subtitle_category'", TextView.class);
+        target.textView_name = Utils.findRequiredViewAsType(source, R.id.textView_name, "field 'textView_name'", TextView.class);
+        target.textView_subtitle = Utils.findRequiredViewAsType(source, R.id.textView_subtitle, "field 'textView_subtitle'", TextView.class);
+        target.textView_name_category = Utils.findRequiredViewAsType(source, R.id.textView_name_category, "field 'textView_name_category'", TextView.class);
+        target.textView_subtitle_category = Utils.findRequiredViewAsType(source, R.id.textView_subtitle_category, "field 'textView_subtitle_category'", TextView.class);
     }
 
     @Override

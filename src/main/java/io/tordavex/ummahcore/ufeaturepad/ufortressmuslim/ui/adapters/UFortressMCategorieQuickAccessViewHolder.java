@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import unnamed.BaseView2;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import io.tordavex.R;
 import unnamed.QuickAccessModel;
 
@@ -47,7 +47,7 @@ public class UFortressMCategorieQuickAccessViewHolder extends RecyclerView.ViewH
         viewHolder.textView_categorie_name.setText(item.getCategory_name());
 
         // The URL is preferred when present; only a null URL falls back to the image id.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(item.getImage_url()==null?item.getImage_id():item.getImage_url())
                 .into(viewHolder.imageViewCategorie);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the image and name views; a missing view or wrong type fails at construction.
@@ -18,8 +18,8 @@ public class UFortressMCategorieQuickAccessViewHolder_ViewBinding implements Unb
     public UFortressMCategorieQuickAccessViewHolder_ViewBinding(UFortressMCategorieQuickAccessViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewCategorie = ViewFinder.findRequiredViewAsType(source, R.id.imageView_categorie, "field 'imageViewCategorie'", ImageView.class);
-        target.textView_categorie_name = ViewFinder.findRequiredViewAsType(source, R.id.textView_categorie_name, "field 'textView_categorie_name'", TextView.class);
+        target.imageViewCategorie = Utils.findRequiredViewAsType(source, R.id.imageView_categorie, "field 'imageViewCategorie'", ImageView.class);
+        target.textView_categorie_name = Utils.findRequiredViewAsType(source, R.id.textView_categorie_name, "field 'textView_categorie_name'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortressMuslimCategoryModel;
 
 import unnamed.BaseView2;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import io.tordavex.R;
 
 /**
@@ -45,7 +45,7 @@ public class UFortressMuslimCategorieViewHolder extends RecyclerView.ViewHolder 
         viewHolder.textView_categorie_name.setText(item.getCategoryTitleBasedInAppLanguage(context));
 
         // The null check is on the image URL, but the value loaded is the icon URL or the icon id.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(item.getImage_url() == null ? item.getIcon_id() : item.getIcon_url())
                 .into(viewHolder.imageViewCategorie);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import io.tordavex.R;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name, status, root and number views; the name uses the same textView_name id as the
@@ -20,10 +20,10 @@ public class UFortressMuslimGroupViewHolder_ViewBinding implements Unbinder {
     public UFortressMuslimGroupViewHolder_ViewBinding(UFortressMuslimGroupViewHolder target, View source) {
         this.target = target;
 
-        target.textViewName = ViewFinder.findRequiredViewAsType(source, R.id.textView_name, "field 'textViewName'", TextView.class);
-        target.imageViewStatus = ViewFinder.findRequiredViewAsType(source, R.id.imageView_status, "field 'imageViewStatus'", ImageView.class);
-        target.relativeLayoutRoot = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_root, "field 'relativeLayoutRoot'", RelativeLayout.class);
-        target.textView_group_number = ViewFinder.findRequiredViewAsType(source, R.id.textView_group_number, "field 'textView_group_number'", TextView.class);
+        target.textViewName = Utils.findRequiredViewAsType(source, R.id.textView_name, "field 'textViewName'", TextView.class);
+        target.imageViewStatus = Utils.findRequiredViewAsType(source, R.id.imageView_status, "field 'imageViewStatus'", ImageView.class);
+        target.relativeLayoutRoot = Utils.findRequiredViewAsType(source, R.id.relativeLayout_root, "field 'relativeLayoutRoot'", RelativeLayout.class);
+        target.textView_group_number = Utils.findRequiredViewAsType(source, R.id.textView_group_number, "field 'textView_group_number'", TextView.class);
     }
 
     @Override

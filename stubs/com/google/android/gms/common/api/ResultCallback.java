@@ -1,0 +1,7 @@
+// Stand-in for Play services (play-services-base/-location, not served here): the location-settings
+// check answers from Android's LocationManager and resolves by opening the system location settings.
+package com.google.android.gms.common.api;
+
+public interface ResultCallback<R extends Result> {
+    void onResult(R result);
+}
