@@ -44,7 +44,7 @@ import unnamed.GridSpacingItemDecoration;
 import unnamed.HomeEvent;
 import unnamed.ModuleIntents;
 import unnamed.NearMode;
-import unnamed.OnFeaturePadItemClickListener;
+import unnamed.FeaturePadClickListener;
 import unnamed.PinnedFeaturePadAdapter;
 import unnamed.ServerLogger;
 import io.tordavex.R;
@@ -59,7 +59,7 @@ import com.bumptech.glide.RequestBuilder;
  * Feature pad home screen: shows pinned apps in a two-column grid and unpinned apps in a
  * three-column grid, and keeps the local store in step with item states from the server.
  */
-public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHomeView, OnFeaturePadItemClickListener {
+public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHomeView, FeaturePadClickListener {
 
     public FeaturePadHomePresenter presenter;
 
