@@ -1,5 +1,6 @@
 package io.tordavex.ummahcore.pinnedfeaturepad.model;
 
+<<<<<<< HEAD
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
@@ -29,11 +30,27 @@ public class FeaturepadItem extends RealmObject {
     @SerializedName("halalcard")
     public boolean halalcard;
     @SerializedName("quran")
+=======
+import io.realm.RealmObject;
+
+/**
+ * Which feature-pad items the user keeps shown (GET/PUT FeaturePad/preference; stored with Realm).
+ */
+public class FeaturepadItem extends RealmObject {
+    public boolean qibla;
+    public boolean kaaba_live;
+    public boolean halal_places;
+    public boolean nearby_mosques;
+    public boolean calendar;
+    public boolean fortress_of_the_muslim;
+    public boolean halalcard;
+>>>>>>> core
     public boolean quran;
 
     public FeaturepadItem() {
     }
 
+<<<<<<< HEAD
     public String getUser_id() {
         return user_id;
     }
@@ -42,6 +59,8 @@ public class FeaturepadItem extends RealmObject {
         this.user_id = user_id;
     }
 
+=======
+>>>>>>> core
     public boolean getQibla() {
         return qibla;
     }

@@ -1,5 +1,6 @@
 package io.tordavex.ummahcore.ufeaturepad.ucalendar.model;
 
+<<<<<<< HEAD
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
@@ -25,6 +26,18 @@ public class UCalendarModel extends RealmObject {
     public String hijri_date;
     @SerializedName("year")
     public int year;
+=======
+import io.realm.RealmObject;
+
+/**
+ * One Islamic-calendar event of GET Calendar/events (stored with Realm).
+ */
+public class UCalendarModel extends RealmObject {
+    public int id;
+    public String title;
+    public int year;
+    public int dayOfYear;
+>>>>>>> core
 
     public UCalendarModel() {
     }
@@ -33,10 +46,18 @@ public class UCalendarModel extends RealmObject {
         return id;
     }
 
+<<<<<<< HEAD
+=======
+    public void setId(int id) {
+        this.id = id;
+    }
+
+>>>>>>> core
     public String getTitle() {
         return title;
     }
 
+<<<<<<< HEAD
     public String getDescription() {
         return description;
     }
@@ -47,9 +68,28 @@ public class UCalendarModel extends RealmObject {
 
     public String getHijri_date() {
         return hijri_date;
+=======
+    public void setTitle(String title) {
+        this.title = title;
+>>>>>>> core
     }
 
     public int getYear() {
         return year;
     }
+<<<<<<< HEAD
+=======
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getDayOfYear() {
+        return dayOfYear;
+    }
+
+    public void setDayOfYear(int dayOfYear) {
+        this.dayOfYear = dayOfYear;
+    }
+>>>>>>> core
 }
