@@ -1,36 +1,5 @@
 package io.tordavex.ummahcore.pinnedfeaturepad.model;
 
-<<<<<<< HEAD
-import com.google.gson.annotations.SerializedName;
-
-import io.realm.RealmObject;
-import io.realm.annotations.PrimaryKey;
-
-/**
- * The user's feature pad preference (GET/PUT FeaturePad/preference): for each app, whether it is
- * pinned.
- */
-public class FeaturepadItem extends RealmObject {
-
-    @PrimaryKey
-    @SerializedName("user_id")
-    public String user_id;
-    @SerializedName("qibla")
-    public boolean qibla;
-    @SerializedName("kaaba_live")
-    public boolean kaaba_live;
-    @SerializedName("halal_places")
-    public boolean halal_places;
-    @SerializedName("nearby_mosques")
-    public boolean nearby_mosques;
-    @SerializedName("calendar")
-    public boolean calendar;
-    @SerializedName("fortress_of_the_muslim")
-    public boolean fortress_of_the_muslim;
-    @SerializedName("halalcard")
-    public boolean halalcard;
-    @SerializedName("quran")
-=======
 import io.realm.RealmObject;
 
 /**
@@ -44,23 +13,11 @@ public class FeaturepadItem extends RealmObject {
     public boolean calendar;
     public boolean fortress_of_the_muslim;
     public boolean halalcard;
->>>>>>> core
     public boolean quran;
 
     public FeaturepadItem() {
     }
 
-<<<<<<< HEAD
-    public String getUser_id() {
-        return user_id;
-    }
-
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
-=======
->>>>>>> core
     public boolean getQibla() {
         return qibla;
     }
