@@ -12,26 +12,26 @@ import retrofit2.http.PUT;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import unnamed.ApiResponse;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import unnamed.HalalCardModel;
 import unnamed.HomeModel;
 import unnamed.NearbyMosqueResponse;
-import unnamed.ShareLogRequest;
+import unnamed.HalalCardShareModel;
 
 public interface FeaturePadApi {
 
 
     @GET("fortressOfTheMuslim")
-    ApiResponse<HomeModel> getfortressMuslim(
+    Observable<HomeModel> getfortressMuslim(
     );
 
     @GET("featurePad/image")
-    ApiResponse<FeaturePadBackgroundModel> getfeaturePadBackground(
+    Observable<FeaturePadBackgroundModel> getfeaturePadBackground(
     );
 
     @GET("featurePad/nearByPlaces")
-    ApiResponse<NearbyMosqueResponse> getNearByPlaces(
+    Observable<NearbyMosqueResponse> getNearByPlaces(
             @Query("latitude") Number latitude,
             @Query("longitude") Number longitude,
             @Query("type") String type
@@ -42,7 +42,7 @@ public interface FeaturePadApi {
      * Retrofit appends location, pagetoken and key after them.
      */
     @GET("json?&radius=20000&type=restaurant,food,point_of_interest&keyword=halal")
-    ApiResponse<NearbyMosqueResponse> getHalalPlaces(
+    Observable<NearbyMosqueResponse> getHalalPlaces(
             @Query("location") String location,
             @Query("pagetoken") String pagetoken,
             @Query("key") String Key
@@ -67,13 +67,13 @@ public interface FeaturePadApi {
     );
 
     @GET("FeaturePad/kaaba")
-    ApiResponse<KaabaResponse> getKaabaLive();
+    Observable<KaabaResponse> getKaabaLive();
 
     @GET("halalCard")
-    ApiResponse<List<HalalCardModel>> getHalalCardList();
+    Observable<List<HalalCardModel>> getHalalCardList();
 
     @PUT("halalCard/share")
     Call<Boolean> saveLogsHalalCard(
-            @Body ShareLogRequest body
+            @Body HalalCardShareModel body
     );
 }

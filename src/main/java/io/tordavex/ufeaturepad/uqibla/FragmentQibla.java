@@ -43,7 +43,7 @@ import unnamed.PrayerDataStore;
 import unnamed.QiblaRenderer;
 import unnamed.ScreenSize;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ServerLogger;
+import io.tordavex.ulogs.ULogsHelper;
 import unnamed.UserSession;
 
 /**
@@ -326,7 +326,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
                         // onLocationUpdate.
                         String data = "lat:" + String.valueOf(new_position.getLatitude()) + "," + "long:" + String.valueOf(new_position.getLongitude())
                                 + ",distance:" + distanceInKm;
-                        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 22, data);
+                        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 22, data);
                     }
                     relativlayout_qibla_found.setVisibility(View.VISIBLE);
                     // distanceInKm is 0 until a location has been processed.

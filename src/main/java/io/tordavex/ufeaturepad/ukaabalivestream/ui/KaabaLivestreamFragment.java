@@ -18,7 +18,7 @@ import io.tordavex.ummahcore.ui.uemptyview.UEmptyViewHelper;
 import unnamed.BaseFragment;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
-import unnamed.ServerLogger;
+import io.tordavex.ulogs.ULogsHelper;
 import unnamed.ShareHelper;
 import io.tordavex.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -71,7 +71,7 @@ public class KaabaLivestreamFragment extends BaseFragment implements KaabaLivest
      * Logs the share tap and then shares the livestream link text with no image.
      */
     public void onViewClicked() {
-        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(),
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(),
                 18,
                 "onclick");
         ShareHelper.getInstance(getContext()).shareTextAndImage(getString(R.string.kaaba_share_link),

@@ -41,12 +41,12 @@ import unnamed.FeaturePadHomePresenter;
 import unnamed.FeaturePadHomeView;
 import unnamed.FeaturePadRepository;
 import unnamed.GridSpacingItemDecoration;
-import unnamed.HomeEvent;
-import unnamed.ModuleIntents;
+import unnamed.SwipeDirection;
+import unnamed.IntentFactory;
 import unnamed.NearMode;
 import unnamed.FeaturePadClickListener;
 import unnamed.PinnedFeaturePadAdapter;
-import unnamed.ServerLogger;
+import io.tordavex.ulogs.ULogsHelper;
 import io.tordavex.R;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.UnpinnedFeaturePadAdapter;
@@ -186,17 +186,17 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
                 NearbyMosquesListActivity.startActivity(getActivity(), NearMode.MOSQUES);
                 // The number passed to the server logger labels which feature was opened: 56, 57
                 // and 58 for the three screens here.
-                ServerLogger.getInstance(getUpdatedContext()).saveLogsToServer(UserSession.getInstance(getUpdatedContext()).getUserId(), 56, "");
+                ULogsHelper.getInstance(getUpdatedContext()).saveLogsToServer(UserSession.getInstance(getUpdatedContext()).getUserId(), 56, "");
                 break;
 
             case 4:
                 NearbyMosquesListActivity.startActivity(getActivity(), NearMode.HALAL_PLACES);
-                ServerLogger.getInstance(getUpdatedContext()).saveLogsToServer(UserSession.getInstance(getUpdatedContext()).getUserId(), 57, "");
+                ULogsHelper.getInstance(getUpdatedContext()).saveLogsToServer(UserSession.getInstance(getUpdatedContext()).getUserId(), 57, "");
 
                 break;
             case 5:
                 UFortressMuslimHomeActivity.Companion.startActivity(getActivity());
-                ServerLogger.getInstance(getUpdatedContext()).saveLogsToServer(UserSession.getInstance(getUpdatedContext()).getUserId(), 58, "");
+                ULogsHelper.getInstance(getUpdatedContext()).saveLogsToServer(UserSession.getInstance(getUpdatedContext()).getUserId(), 58, "");
 
                 break;
             case 6:
@@ -209,7 +209,7 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
                 break;
 
             case 8:
-                Intent intent = ModuleIntents.intentTo(FeatureModuleAddress.INSTANCE);
+                Intent intent = IntentFactory.intentTo(FeatureModuleAddress.INSTANCE);
                 // NEW_TASK is added to the module intent before it is started from the activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getActivity().startActivity(intent);
@@ -419,7 +419,7 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
 
     public void setOnClick_imageView_goto_home() {
         // Posts SWIPE_HOME on the shared bus for another part of the app to handle.
-        EventBusHolder.getBus().post(HomeEvent.SWIPE_HOME);
+        EventBusHolder.getBus().post(SwipeDirection.SWIPE_HOME);
     }
 
     public void onEditFeaturepadItems() {

@@ -37,7 +37,7 @@ import unnamed.HeaderModel;
 import unnamed.HomeModel;
 import unnamed.ItemType;
 import unnamed.QuickAccessModel;
-import unnamed.ServerLogger;
+import io.tordavex.ulogs.ULogsHelper;
 import unnamed.ShareHelper;
 import io.tordavex.R;
 import unnamed.UserSession;
@@ -260,7 +260,7 @@ public class UFortressMuslimHomeFragment extends BaseFragment implements Fortres
         builder.onListItemClick((item, dialog) -> {
             if (1 == item.getId()) {
                 //Logs
-                ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 18, "onclick");
+                ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 18, "onclick");
                 ShareHelper.getInstance(getContext()).shareTextAndImage(getString(R.string.about_fortress_of_muslim_share_text), null, getString(R.string.eselamu_alejkum), true);
 
             } else if (2 == item.getId()) {

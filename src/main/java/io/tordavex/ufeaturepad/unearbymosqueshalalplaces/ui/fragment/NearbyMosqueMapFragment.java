@@ -42,7 +42,7 @@ import unnamed.MosqueClickListener;
 import unnamed.NearMode;
 import unnamed.NearbyMosqueModel;
 import unnamed.NearbyMosqueResponse;
-import unnamed.ServerLogger;
+import io.tordavex.ulogs.ULogsHelper;
 import unnamed.ShareHelper;
 
 /**
@@ -300,7 +300,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements OnMapReadyC
     String shareBody = getString(uNearModeEnum == NearMode.MOSQUES ? R.string.get_directions_on_the_location_of_nearest_mosques : R.string.visit_halal_food_places_near_your_location);
 
     // The 18 and "onclick" values are passed to the server log unchanged.
-    ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 18, "onclick");
+    ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 18, "onclick");
 
     ShareHelper.getInstance(getContext()).shareTextAndImage(shareBody, null, getString(R.string.eselamu_alejkum), true);
   }

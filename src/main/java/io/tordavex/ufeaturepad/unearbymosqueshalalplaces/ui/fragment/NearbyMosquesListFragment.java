@@ -51,7 +51,7 @@ import unnamed.NearbyMosquePresenter;
 import unnamed.NearbyMosqueResponse;
 import unnamed.NearbyMosquesView;
 import unnamed.ShareHelper;
-import unnamed.ServerLogger;
+import io.tordavex.ulogs.ULogsHelper;
 import io.tordavex.R;
 import unnamed.ClickEvent;
 import unnamed.BaseFragment;
@@ -270,7 +270,7 @@ public class NearbyMosquesListFragment extends BaseFragment implements NearbyMos
 
         // 18 is the event code passed to the server logger for this share click.
         int i = 18;
-        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), i, "onclick");
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), i, "onclick");
         ShareHelper.getInstance(getContext()).shareTextAndImage(shareText, null, getString(R.string.eselamu_alejkum), true);
     }
 

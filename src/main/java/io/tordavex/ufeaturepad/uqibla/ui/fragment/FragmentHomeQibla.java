@@ -47,7 +47,7 @@ import unnamed.IntentFactory;
 import io.tordavex.ulocation.ULocation;
 import unnamed.MenuVisibilityListener;
 import unnamed.RxPermissions;
-import unnamed.ServerLogger;
+import io.tordavex.ulogs.ULogsHelper;
 import unnamed.StartQiblaRunnable;
 
 /**
@@ -183,7 +183,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
                 mFragmentTransaction.addToBackStack("optional tag");
                 mFragmentTransaction.commit();
                 switch_button_camera_on_of.setVisibility(View.VISIBLE);
-                ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 8, "");
+                ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 8, "");
             } else {
                 showLocationDialog(getActivity());
             }
@@ -241,16 +241,16 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
 
     public void setOnClick_imageView_qibla_how() {
         startActivity(new Intent(getActivity(), HowQiblaWorksActivity.class));
-        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 9, "");
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 9, "");
     }
 
     public void setOnClick_imageView_qibla_guide() {
         startActivity(new Intent(getActivity(), HowToUseQiblaActivity.class));
-        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 10, "");
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 10, "");
     }
 
     public void setOnClick_imageView_write_feedback() {
-        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 21, "");
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 21, "");
         Intent intent = IntentFactory.intentTo(FeedbackIntentTarget.INSTANCE);
         intent.putExtra("WEB_VIEW_URL_TYPE", 12);
         startActivity(intent);
@@ -309,7 +309,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
     }
 
     public void showCalibrateDialog() {
-        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 11, "");
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 11, "");
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
         builder.setStyle(DialogStyle.HEADER_WITH_CLOSE_ICONE);
         builder.setHeaderDrawableCalibrateGif(true);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of a screen's presenter.
+ */
+public interface BasePresenter {
+}
