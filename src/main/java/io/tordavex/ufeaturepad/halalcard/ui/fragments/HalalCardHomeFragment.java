@@ -17,16 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.HalalCardDesignModel;
-import unnamed.HalalCardGroup;
+import unnamed.HalalCardModel2;
+import unnamed.HalalCardModel;
 import unnamed.HalalCardHelper;
 import unnamed.HalalCardHomePresenter;
 import unnamed.HalalCardHomeView;
 import unnamed.HalalCardImage;
-import unnamed.HalalCardItem;
+import unnamed.HalalCardListItem;
 import unnamed.HalalCardListAdapter;
 import unnamed.HalalCardType;
-import unnamed.OnHalalCardItemClickListener;
+import unnamed.HalalCardItemClickListener;
 import unnamed.ShareHelper;
 import io.tordavex.R;
 
@@ -34,7 +34,7 @@ import io.tordavex.R;
  * Screen that lists halal cards and opens the chosen one; the view fields are filled by the
  * generated view binding when onCreateView calls ButterKnife.bind.
  */
-public class HalalCardHomeFragment extends BaseFragment implements HalalCardHomeView, OnHalalCardItemClickListener {
+public class HalalCardHomeFragment extends BaseFragment implements HalalCardHomeView, HalalCardItemClickListener {
 
     public HalalCardHomePresenter presenter;
 
@@ -67,9 +67,9 @@ public class HalalCardHomeFragment extends BaseFragment implements HalalCardHome
         // hiding it.
         if (isLoading) {
             animation_view_loader.setVisibility(View.VISIBLE);
-            animation_view_loader.h();
+            animation_view_loader.playAnimation();
         } else {
-            animation_view_loader.a();
+            animation_view_loader.cancelAnimation();
             animation_view_loader.setVisibility(View.GONE);
         }
 
@@ -141,9 +141,9 @@ public class HalalCardHomeFragment extends BaseFragment implements HalalCardHome
     @Override
     public void onClickItem(Object item) {
         // Throws ClassCastException if the adapter ever passes an item that is not a
-        // HalalCardItem.
-        HalalCardItem listItem = (HalalCardItem) item;
-        HalalCardDesignModel halalCard = HalalCardHelper.INSTANCE.getHalalCardModel(String.valueOf(listItem.getId()), listItem.getTitle(), listItem.getIcon_url(), HalalCardHelper.INSTANCE.getDesingToolSelectTextModel(listItem.getDescription(), ""), getHalalCardItemPhoto(listItem.getGroup_id(), listItem.getImage_url()), HalalCardType.messagecard);
+        // HalalCardListItem.
+        HalalCardListItem listItem = (HalalCardListItem) item;
+        HalalCardModel2 halalCard = HalalCardHelper.INSTANCE.getHalalCardModel(String.valueOf(listItem.getId()), listItem.getTitle(), listItem.getIcon_url(), HalalCardHelper.INSTANCE.getDesingToolSelectTextModel(listItem.getDescription(), ""), getHalalCardItemPhoto(listItem.getGroup_id(), listItem.getImage_url()), HalalCardType.messagecard);
         HalalCardHelper.INSTANCE.openHalalCardActivity(halalCard);
     }
 
@@ -154,7 +154,7 @@ public class HalalCardHomeFragment extends BaseFragment implements HalalCardHome
      */
     public List<String> getHalalCardItemPhoto(int group, String imageUrl) {
         // Assumes the adapter knows the group; a null model would fail in the loop below.
-        HalalCardGroup model = adapter.getHalalCardModelFromItem(group);
+        HalalCardModel model = adapter.getHalalCardModelFromItem(group);
         List<String> list = new ArrayList<>();
         list.add(imageUrl);
         for (HalalCardImage item : model.getHalalcard_images()) {

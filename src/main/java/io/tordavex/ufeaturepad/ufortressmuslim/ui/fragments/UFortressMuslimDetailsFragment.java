@@ -42,7 +42,7 @@ import unnamed.FortressMuslimPresenter;
 import unnamed.BaseView2.LoadingMessageView;
 import io.tordavex.R;
 import unnamed.UserSession;
-import unnamed.HalalCardManager;
+import unnamed.HalalCardHelper;
 import unnamed.HalalCardType;
 import unnamed.HalalCardModel2;
 import unnamed.HalalCardContentModel;
@@ -162,9 +162,9 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
         halalCardContentModels.add(halalCardContentModelArabic);
         halalCardContentModels.add(halalCardContentModelEnglish);
 
-        HalalCardModel2 halalCardModel = HalalCardManager.INSTANCE.getHalalCardModel(String.valueOf(groupModel.getId()), groupModel.getGroupTitleBasedInAppLanguage(getActivity()), "", halalCardContentModels, FortressMuslimRepository.getCategoryImagesFromGroupId(group_id), HalalCardType.fortressofthemuslim);
+        HalalCardModel2 halalCardModel = HalalCardHelper.INSTANCE.getHalalCardModel(String.valueOf(groupModel.getId()), groupModel.getGroupTitleBasedInAppLanguage(getActivity()), "", halalCardContentModels, FortressMuslimRepository.getCategoryImagesFromGroupId(group_id), HalalCardType.fortressofthemuslim);
 
-        HalalCardManager.INSTANCE.openHalalCardActivity(halalCardModel);
+        HalalCardHelper.INSTANCE.openHalalCardActivity(halalCardModel);
     }
 
     @Override

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A list screen told which row was tapped.
+ */
+public interface RecyclerItemListener {
+    void onClickItem(Object object);
+}
