@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker of a screen's presenter.
+ * Base of the MVP presenter contracts (Presenter extends BasePresenter).
  */
 public interface BasePresenter {
 }

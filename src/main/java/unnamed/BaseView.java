@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * A screen driven by a presenter. Callback lets a screen be told when its presenter is done;
- * screens that have no use for it keep the default.
+ * Base of the MVP view contracts (View extends BaseView&lt;Presenter&gt;). A view may be told of a
+ * callback; by default it ignores it.
  */
 public interface BaseView<T> {
 
+    /** Something a view reports back to. */
     interface Callback {
-        void onDone();
     }
 
     default void registerCallback(Callback callback) {
