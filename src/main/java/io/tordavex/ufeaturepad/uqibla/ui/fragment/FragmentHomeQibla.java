@@ -35,7 +35,7 @@ import java.util.Random;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseFragment;
 import io.tordavex.base.EventBusEvent;
-import unnamed.CloseButtonListener;
+import unnamed.DialogCloseListener;
 import unnamed.DialogBuilder;
 import unnamed.DialogStyle;
 import unnamed.EventBusHolder;
@@ -314,7 +314,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
         builder.setStyle(DialogStyle.HEADER_WITH_CLOSE_ICONE);
         builder.setHeaderDrawableCalibrateGif(true);
         builder.setDescription(getString(R.string.calibrate_your_compass));
-        builder.onCloseButton(new CloseButtonListener() {
+        builder.onCloseButton(new DialogCloseListener() {
             @Override
             public void onCloseButton(Dialog dialog) {
                 dialog.dismiss();
