@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 
 import io.realm.Realm;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import io.tordavex.R;
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortresMuslimGroupModel;
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortressMuslimCategoryModel;

@@ -46,7 +46,7 @@ import io.tordavex.R;
 import unnamed.IntentFactory;
 import io.tordavex.ulocation.ULocation;
 import unnamed.MenuVisibilityListener;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.tordavex.ulogs.ULogsHelper;
 import unnamed.StartQiblaRunnable;
 

@@ -61,7 +61,7 @@ import unnamed.ViewAnimator;
 import io.tordavex.R;
 import unnamed.HalalCardModel2;
 import unnamed.HalalCardContentModel;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.tordavex.base.EventBusEvent;
 import unnamed.EventBusHolder;
 import unnamed.ShareType;
