@@ -516,7 +516,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
 
                 // Started with the application context because the host activity may finish just
                 // below.
-                if (user.getCheck_for_referral_code_view()) {
+                if (Boolean.TRUE.equals(user.getCheck_for_referral_code_view())) {
                     AddReferralActivity.startActivity(AppContext.getContext());
                 }
 
