@@ -16,9 +16,9 @@ import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.Period;
 
-import unnamed.DateUtils;
+import io.tordavex.util.DateTimeSupportMethod;
 import io.tordavex.R;
-import unnamed.PrayerTimesView;
+import unnamed.ReferralGameClickListener;
 import unnamed.ReferralGameItem;
 import unnamed.UserSession;
 
@@ -28,7 +28,7 @@ import unnamed.UserSession;
  */
 public class ReferralViewHolder extends RecyclerView.ViewHolder {
 
-    public static PrayerTimesView listener;
+    public static ReferralGameClickListener listener;
     public RelativeLayout relativeLayout_referral_number;
     public TextView textView_valide_date;
     public TextView referral_number;
@@ -59,7 +59,7 @@ public class ReferralViewHolder extends RecyclerView.ViewHolder {
      * @return ReferralViewHolder
      */
     public static ReferralViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater,
-                                                                PrayerTimesView configuresListener) {
+                                                                ReferralGameClickListener configuresListener) {
         View view = inflater.inflate(R.layout.ureferral_card, parent, false);
         // Overwrites the shared listener for all existing holders, not just this one.
         listener = configuresListener;
@@ -130,7 +130,7 @@ public class ReferralViewHolder extends RecyclerView.ViewHolder {
         try {
             DateTime todayDate = DateTime.now();
             Long milliseconds = Long.parseLong(String.valueOf(item.getEnd_time_ts())) * 1000;
-            DateTime dateTime = DateUtils.getConvertTimeStampToDateTime(String.valueOf(milliseconds));
+            DateTime dateTime = DateTimeSupportMethod.getConvertTimeStampToDateTime(String.valueOf(milliseconds));
             String countDown = "";
             // Counts whole days only, so 1 day 23 hours shows as "1" day; anything under 24 hours
             // falls through to hours and minutes.
