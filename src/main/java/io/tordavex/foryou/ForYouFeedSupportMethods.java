@@ -39,16 +39,16 @@ public class ForYouFeedSupportMethods {
         String filedLocation = null;
         switch (categoryId) {
             case 1:
-                filedLocation = context.getString(2131755352);
+                filedLocation = context.getString(R.string.foryou_category_quran);
                 break;
             case 2:
-                filedLocation = context.getString(2131755198);
+                filedLocation = context.getString(R.string.foryou_category_hadith);
                 break;
             case 3:
-                filedLocation = context.getString(2131755351);
+                filedLocation = context.getString(R.string.foryou_category_dua);
                 break;
             case 4:
-                filedLocation = context.getString(2131755397);
+                filedLocation = context.getString(R.string.foryou_category_story);
                 break;
         }
         return filedLocation;

@@ -65,7 +65,7 @@ public class ForYouPostDetailsPresenter {
                     public void accept(Throwable throwable) {
                         view.showLoadingLottie(false);
                         // Show error message.
-                        view.showMessage(context.getString(2131755087));
+                        view.showMessage(context.getString(io.tordavex.R.string.foryou_details_load_error));
                         Log.d(TAG, "call: " +throwable.getMessage());
                     }
                 });
