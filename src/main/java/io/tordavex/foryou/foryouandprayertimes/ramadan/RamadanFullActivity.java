@@ -37,12 +37,12 @@ import io.tordavex.util.DateTimeSupportMethod;
 import unnamed.EventBusHolder;
 import io.tordavex.foryou.ramadan.RamadanModel;
 import unnamed.LocaleContextWrapper;
-import unnamed.PrayerTimeName;
+import io.tordavex.foryou.prayertimes.util.PrayerTimesEnum;
 import unnamed.RamadanPresenter;
 import unnamed.RamadanPresenterImpl;
 import unnamed.RamadanTimeCalculator;
 import unnamed.RamadanView;
-import unnamed.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.tordavex.R;
 
 /**
@@ -402,12 +402,12 @@ public class RamadanFullActivity extends io.tordavex.ummahcore.base.BaseActivity
     /**
      * Update Prayer approching.
      */
-    public void updateProgresLine(PrayerTimeName prayerTimeName) {
+    public void updateProgresLine(PrayerTimesEnum prayerTimeName) {
         // Only FAJR and MAGRIB change the markers; any other value leaves them as they are.
-        if (prayerTimeName == PrayerTimeName.FAJR) {
+        if (prayerTimeName == PrayerTimesEnum.FAJR) {
             circularImageProgressDetailsFajr.setBackgroundResource(R.drawable.checkbox_white_circle);
             circular_image_progress_details_maghrib.setBackgroundResource(R.drawable.circle_outline);
-        } else if (prayerTimeName == PrayerTimeName.MAGRIB) {
+        } else if (prayerTimeName == PrayerTimesEnum.MAGRIB) {
             circularImageProgressDetailsFajr.setBackgroundResource(R.drawable.checkbox_marked_circle);
             circular_image_progress_details_maghrib.setBackgroundResource(R.drawable.circle_outline);
         } else {

@@ -79,6 +79,13 @@ public class KenBurnsView extends AppCompatImageView {
     }
 
     /**
+     * Pictures to show, as image URLs (the Ramadan day page).
+     */
+    public void loadStrings(List<String> urls) {
+        loadMixing(urls == null ? null : new java.util.ArrayList<Object>(urls));
+    }
+
+    /**
      * Shows the picture at position (looped over the list).
      */
     public void forceSelected(int position) {
