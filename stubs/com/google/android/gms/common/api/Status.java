@@ -20,6 +20,11 @@ public final class Status implements Result {
         return statusCode;
     }
 
+    /** The message of a failed result (the Places autocomplete stand-in's error), or null. */
+    public String getStatusMessage() {
+        return resolution != null ? resolution.getStringExtra("status_message") : null;
+    }
+
     public boolean isSuccess() {
         return statusCode == 0;
     }
