@@ -12,6 +12,10 @@ public final class LocationSettingsResult implements Result {
         this.status = status;
     }
 
+    public LocationSettingsStates getLocationSettingsStates() {
+        return new LocationSettingsStates(status.isSuccess());
+    }
+
     @Override
     public Status getStatus() {
         return status;

@@ -5,6 +5,16 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 
 public class GoogleApiClient {
+
+    public interface ConnectionCallbacks {
+        void onConnected(android.os.Bundle bundle);
+
+        void onConnectionSuspended(int cause);
+    }
+
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(com.google.android.gms.common.ConnectionResult result);
+    }
     private final Context context;
     private boolean connected;
 
