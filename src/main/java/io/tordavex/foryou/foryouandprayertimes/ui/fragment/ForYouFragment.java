@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import unnamed.ApiParamsModel;
-import unnamed.AppContextProvider;
+import unnamed.AppContext;
 import io.tordavex.base.EventBusEvent;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.BaseFragment;
@@ -67,7 +67,7 @@ import io.tordavex.ulocation.ULocationHelper;
 import io.tordavex.ulocation.ULocationListener;
 import unnamed.LocationUtils;
 import io.tordavex.ulogs.LocalLogsEnum;
-import unnamed.PrayerTimesDatabase;
+import unnamed.PrayerDataStore;
 import unnamed.PrayerTimesHeaderModel;
 import unnamed.PrayerTimesItemListener;
 import unnamed.PrayerTimesPresenter;
@@ -164,7 +164,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
                                         // come from the last device fix, and the entry is flagged
                                         // Albanian and tagged with the chosen city id.
                                         PrayersTimeSettingsData.deleteAllData();
-                                        PrayerTimesDatabase.getInstance(getActivity()).deleteAllPrayerData();
+                                        PrayerDataStore.getInstance(getActivity()).deleteAllPrayerData();
                                         PrayersTimeSettingsData.addNewData(PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(
                                                 "1",
                                                 String.valueOf(ULocationHelper.getCurrentLocation().getLatitude()),
@@ -647,7 +647,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
                     "0",
                     false,
                     LocationUtils.getCountryCode(getActivity(), new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()))));
-            PrayerTimesDatabase.getInstance(getActivity()).deleteAllPrayerData();
+            PrayerDataStore.getInstance(getActivity()).deleteAllPrayerData();
             ULocalLogsHelper
                     .getInstance(getActivity())
                     .saveToFile(TAG, "Location is change", LocationUtils.getCity(getActivity(), currentLocation.getLatitude(), currentLocation.getLongitude()), "", LocalLogsEnum.prayer_times_change_location);
@@ -665,7 +665,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     @Override
     public void onClickReferralGameItem(ReferralGameItem model) {
         if (UserSession.getInstance(getActivity()).isUserSigIn())
-            ReferralDetailsActivity.startActivity(AppContextProvider.getContext(), model);
+            ReferralDetailsActivity.startActivity(AppContext.getContext(), model);
         else
             startActivity(IntentFactory.intentTo(SignInScreen.INSTANCE));
 
