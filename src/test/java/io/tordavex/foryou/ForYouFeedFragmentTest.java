@@ -1,0 +1,77 @@
+package io.tordavex.foryou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import io.tordavex.backend.BackendServer;
+import io.tordavex.base.EventBusEvent;
+import io.tordavex.foryou.foryouandprayertimes.ui.activity.ForYouPostDetailsActivity;
+import io.tordavex.foryou.foryouandprayertimes.ui.fragment.ForYouFragment;
+import io.tordavex.foryou.model.ForYouItemModel;
+import unnamed.ForYouDayHeader;
+import unnamed.PrayerTimesHeaderModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForYouFeedFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ForYouTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ForYouItemModel card(ForYouFragment fragment, String dcId) {
+        for (Object o : fragment.forYouFeedAdapter.items)
+            if (o instanceof ForYouItemModel && ((ForYouItemModel) o).getDc_id().equals(dcId))
+                return (ForYouItemModel) o;
+        throw new AssertionError("no card " + dcId);
+    }
+
+    @Test
+    public void showsHeaderDaysAndCardsOpensAPostAndReloadsOnSignIn() throws Exception {
+        ForYouTestSupport.signIn("user-4");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ForYouFragment fragment = new ForYouFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        // Prayer-times header, then three days with their cards (5 in the seed).
+        ForYouTestSupport.waitUntil(() -> fragment.forYouFeedAdapter.items.size() == 9);
+        assertTrue(fragment.forYouFeedAdapter.items.get(0) instanceof PrayerTimesHeaderModel);
+        assertTrue(fragment.forYouFeedAdapter.items.get(1) instanceof ForYouDayHeader);
+
+        fragment.onDailyCardClick(card(fragment, "102"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForYouPostDetailsActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<ForYouItemModel> items = (ArrayList<ForYouItemModel>) next.getSerializableExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY");
+        assertEquals("102", items.get(0).getDc_id());
+
+        fragment.itemSaveUnsave(card(fragment, "105"), true);
+        ForYouTestSupport.waitUntil(() -> server.store().find("dc_saved", "id", "105") != null);
+
+        // Sign-in / sign-out (727456327) reloads the feed: the saved card now comes back saved.
+        EventBusEvent signedIn = new EventBusEvent();
+        signedIn.setId(727456327);
+        EventBus.getDefault().post(signedIn);
+        ForYouTestSupport.waitUntil(() -> fragment.forYouFeedAdapter.items.size() == 9 && card(fragment, "105").isSaved());
+    }
+}
