@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.tordavex.foryou.api.TordavexApi;
+import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -72,16 +73,19 @@ public class ForYouPresenterImpl implements ForYouPresenter {
 
     /**
      * The month (1-12) to ask prayer times for: the month of the given day of the year, or the next
-     * month on the last day of a month after 20:00 local time (by then isha has begun nearly
-     * everywhere, and the header counts down to tomorrow's fajr).
+     * month on the last day of a month once that day's isha has passed (the header then counts down
+     * to tomorrow's fajr, which lies in the next month).
      */
     @Override
     public String getNextMonthAfterIsha(String year, String dayOfYear) {
-        DateTime now = DateTime.now();
-        DateTime day = now.withYear(Integer.parseInt(year)).withDayOfYear(Integer.parseInt(dayOfYear));
+        DateTime day = DateTime.now().withYear(Integer.parseInt(year)).withDayOfYear(Integer.parseInt(dayOfYear));
         boolean lastDayOfMonth = day.getDayOfMonth() == day.dayOfMonth().getMaximumValue();
-        if (lastDayOfMonth && now.getHourOfDay() >= 20)
-            return String.valueOf(day.plusDays(1).getMonthOfYear());
+        if (lastDayOfMonth) {
+            PrayerTimesUtil util = PrayerTimesUtil.getPrayerTimesUtilInstance(context);
+            PrayerTimesData today = util.getPrayerTimesDataWithCorrrections(day.getYear(), day.getDayOfYear());
+            if (today != null && util.isAfterIsha(today))
+                return String.valueOf(day.plusDays(1).getMonthOfYear());
+        }
         return String.valueOf(day.getMonthOfYear());
     }
 
