@@ -65,6 +65,15 @@ public class ForYouFeedFragmentTest {
         ArrayList<ForYouItemModel> items = (ArrayList<ForYouItemModel>) next.getSerializableExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY");
         assertEquals("102", items.get(0).getDc_id());
 
+        // A details screen hands its changed item back (liked in Quran details): the card updates.
+        ForYouItemModel liked = new ForYouItemModel();
+        liked.setDc_id("101");
+        liked.setType_id("1");
+        liked.setAll_likes("13");
+        EventBus.getDefault().post(new io.tordavex.foryou.model.EventBusForYouModel(1, liked));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("13", card(fragment, "101").getAll_likes());
+
         fragment.itemSaveUnsave(card(fragment, "105"), true);
         ForYouTestSupport.waitUntil(() -> server.store().find("dc_saved", "id", "105") != null);
 

@@ -71,5 +71,13 @@ public class QuranDetailsActivityTest {
         assertEquals("13", activity.textView_number_of_likes.getText().toString());
         ForYouTestSupport.waitUntil(() -> server.store().find("dc_likes", "id", "101") != null);
         assertEquals("user-7", server.store().find("dc_likes", "id", "101").get("user_id").getAsString());
+
+        // "Share as halal card" opens the designer with the surah's ayahs as the card's texts.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.card_view_share_as_halalcard.performClick();
+        Intent designer = shadowOf(activity).getNextStartedActivity();
+        assertEquals("io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity", designer.getComponent().getClassName());
+        unnamed.HalalCardModel2 card = designer.getParcelableExtra("HALAL_CARD_OBJECT_INTENT_KEY");
+        assertEquals(8, card.getText_imtems().size());
     }
 }
