@@ -50,6 +50,12 @@ public class ForYouEndpoints implements BackendServer.Module {
             JsonArray ramadan = new JsonArray();
             for (JsonObject r : store.list("ramadan")) ramadan.add(ramadanDay(store, r, user));
             response.add("ramadanStories", ramadan);
+            // The referral game runs until a few days from now.
+            if (seed.has("game")) {
+                JsonObject game = seed.getAsJsonObject("game").deepCopy();
+                game.addProperty("end_time_ts", System.currentTimeMillis() / 1000L + game.remove("days_left").getAsLong() * 24 * 3600);
+                response.add("game", game);
+            }
             return BackendServer.Response.json(response);
         });
 

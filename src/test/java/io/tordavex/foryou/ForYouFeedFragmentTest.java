@@ -25,6 +25,7 @@ import io.tordavex.foryou.foryouandprayertimes.ui.fragment.ForYouFragment;
 import io.tordavex.foryou.model.ForYouItemModel;
 import unnamed.ForYouDayHeader;
 import unnamed.PrayerTimesHeaderModel;
+import unnamed.ReferralGameItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForYouFeedFragmentTest {
@@ -54,10 +55,16 @@ public class ForYouFeedFragmentTest {
         ForYouFragment fragment = new ForYouFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        // Prayer-times header, then three days with their cards (5 in the seed).
-        ForYouTestSupport.waitUntil(() -> fragment.forYouFeedAdapter.items.size() == 9);
+        // Prayer-times header, the referral game, then three days with their cards (5 in the seed).
+        ForYouTestSupport.waitUntil(() -> fragment.forYouFeedAdapter.items.size() == 10);
         assertTrue(fragment.forYouFeedAdapter.items.get(0) instanceof PrayerTimesHeaderModel);
-        assertTrue(fragment.forYouFeedAdapter.items.get(1) instanceof ForYouDayHeader);
+        assertTrue(fragment.forYouFeedAdapter.items.get(1) instanceof ReferralGameItem);
+        assertTrue(fragment.forYouFeedAdapter.items.get(2) instanceof ForYouDayHeader);
+
+        // The referral card opens the game's details for a signed-in user.
+        fragment.onClickReferralGameItem((ReferralGameItem) fragment.forYouFeedAdapter.items.get(1));
+        Intent referral = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("io.tordavex.ummahcore.ureferral.ui.activity.ReferralDetailsActivity", referral.getComponent().getClassName());
 
         fragment.onDailyCardClick(card(fragment, "102"));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -81,6 +88,6 @@ public class ForYouFeedFragmentTest {
         EventBusEvent signedIn = new EventBusEvent();
         signedIn.setId(727456327);
         EventBus.getDefault().post(signedIn);
-        ForYouTestSupport.waitUntil(() -> fragment.forYouFeedAdapter.items.size() == 9 && card(fragment, "105").isSaved());
+        ForYouTestSupport.waitUntil(() -> fragment.forYouFeedAdapter.items.size() == 10 && card(fragment, "105").isSaved());
     }
 }
