@@ -79,5 +79,14 @@ public class NotificationFragmentTest {
         ForYouTestSupport.waitUntil(() -> server.store().find("notification_reads", "id", "n1") != null);
         ForYouTestSupport.waitUntil(() -> ((NotificationObject) fragment.notificationFeedAdapter.items.get(0)).getList().get(0).isIs_read());
         assertNotNull(server.store().find("notification_reads", "id", "n1"));
+
+        // Type 2 shows the popup, type 3 opens its link.
+        NotificationModel popup = earlier.getList().stream().filter(n -> n.getType_id().equals("2")).findFirst().get();
+        fragment.onClickNotification(popup);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        NotificationModel link = earlier.getList().stream().filter(n -> n.getType_id().equals("3")).findFirst().get();
+        fragment.onClickNotification(link);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://app.example/privacy/", browser.getDataString());
     }
 }
