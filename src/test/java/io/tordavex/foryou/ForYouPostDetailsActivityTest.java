@@ -53,6 +53,8 @@ public class ForYouPostDetailsActivityTest {
         // One content block plus the suggestions row.
         assertEquals(2, activity.forYouContentAdapter.getItemCount());
 
+        ForYouTestSupport.enableClicks();
+
         activity.imageViewItemBookmark.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.forYouItemModel.isSaved());

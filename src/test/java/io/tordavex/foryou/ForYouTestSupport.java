@@ -26,6 +26,7 @@ final class ForYouTestSupport {
 
     static BackendServer startBackend() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        enableClicks();
         Realm.init(app);
         AppContext.getInstance(app, null, null, null);
         BackendServer server = new BackendServer(0).start();
@@ -37,6 +38,17 @@ final class ForYouTestSupport {
         UserModel user = new UserModel();
         user.setUser_id(userId);
         UserSession.getInstance(RuntimeEnvironment.getApplication()).saveUserOnRealm(user);
+    }
+
+    /**
+     * ButterKnife's click debouncer keeps one static flag for the whole process and re-enables it
+     * with a post to the main looper; a test that ends right after a click leaves it off for the
+     * next test, so each test starts with it on.
+     */
+    static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

@@ -22,10 +22,13 @@ public class PrivacyLicensesActivityTest {
 
     @Test
     public void opensThePrivacyPageAndTheLocalLogViewerShowsTheLog() throws Exception {
+        ForYouTestSupport.enableClicks();
         java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "tordavex");
         dir.mkdirs();
         java.nio.file.Files.write(new java.io.File(dir, "tordavex_logs.txt").toPath(), "Location is change: Tirana\n".getBytes());
         PrivacyLicensesActivity activity = Robolectric.buildActivity(PrivacyLicensesActivity.class).setup().get();
+
+        ForYouTestSupport.enableClicks();
 
         activity.findViewById(R.id.relativlayout_privacy).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
@@ -33,6 +36,7 @@ public class PrivacyLicensesActivityTest {
         assertEquals("https://app.example/privacy/", browser.getDataString());
 
         shadowOf(Looper.getMainLooper()).idle();
+        ForYouTestSupport.enableClicks();
         activity.findViewById(R.id.lexofile).performClick();
         Intent logs = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocalLogsActivity.class.getName(), logs.getComponent().getClassName());

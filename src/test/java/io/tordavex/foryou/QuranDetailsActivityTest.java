@@ -59,6 +59,7 @@ public class QuranDetailsActivityTest {
         assertEquals(1, activity.recommendedRecyclerview.getAdapter().getItemCount());
 
         // Signed out: the like opens sign-in and changes nothing.
+        ForYouTestSupport.enableClicks();
         activity.imageViewItemLike.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.tordavex.ummahsignin.SignInActivity", next.getComponent().getClassName());
@@ -66,6 +67,7 @@ public class QuranDetailsActivityTest {
 
         ForYouTestSupport.signIn("user-7");
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        ForYouTestSupport.enableClicks();
         activity.imageViewItemLike.performClick();
         assertTrue(activity.responsSurah.isLiked());
         assertEquals("13", activity.textView_number_of_likes.getText().toString());
@@ -74,6 +76,7 @@ public class QuranDetailsActivityTest {
 
         // "Share as halal card" opens the designer with the surah's ayahs as the card's texts.
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        ForYouTestSupport.enableClicks();
         activity.card_view_share_as_halalcard.performClick();
         Intent designer = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity", designer.getComponent().getClassName());

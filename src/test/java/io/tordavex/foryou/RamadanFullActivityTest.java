@@ -64,6 +64,8 @@ public class RamadanFullActivityTest {
         assertEquals(activity.getString(R.string.day) + " 4", activity.textview_countdown_ramadan_time.getText().toString());
         ForYouTestSupport.waitUntil(() -> !server.store().list("ramadan_views").isEmpty());
 
+        ForYouTestSupport.enableClicks();
+
         activity.findViewById(R.id.card_view_fasting).performClick();
         ForYouTestSupport.waitUntil(() -> server.store().find("ramadan_engaged", "id", "31") != null);
         assertTrue(activity.ramadanModel.getUser_engaged());
