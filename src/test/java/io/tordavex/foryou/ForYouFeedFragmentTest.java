@@ -31,13 +31,22 @@ import unnamed.ReferralGameItem;
 public class ForYouFeedFragmentTest {
     private BackendServer server;
 
+    private final java.util.List<Object> swipes = new java.util.ArrayList<>();
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onSwipe(ForYouSwipeEnum swipe) {
+        swipes.add(swipe);
+    }
+
     @Before
     public void setUp() throws Exception {
         server = ForYouTestSupport.startBackend();
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
+        EventBus.getDefault().unregister(this);
         server.stop();
     }
 
@@ -65,6 +74,14 @@ public class ForYouFeedFragmentTest {
         fragment.onClickReferralGameItem((ReferralGameItem) fragment.forYouFeedAdapter.items.get(1));
         Intent referral = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("io.tordavex.ummahcore.ureferral.ui.activity.ReferralDetailsActivity", referral.getComponent().getClassName());
+
+        // The header's shortcuts swipe the For You pager to the Qibla page or the prayer-times page.
+        ForYouTestSupport.enableClicks();
+        fragment.imageView_goto_qibla.performClick();
+        ForYouTestSupport.enableClicks();
+        fragment.imageView_goto_prayerdetails.performClick();
+        assertEquals(java.util.Arrays.asList(ForYouSwipeEnum.SWIPE_QIBLA, ForYouSwipeEnum.SWIPE_PRAYER_DETAILS), swipes);
+        assertTrue(!io.tordavex.util.sharedpreferences.AppSharedPref.getAppSharedPrefInstance().getBoolean("FIRST_TIME_FEATURE_PAD", true));
 
         fragment.onDailyCardClick(card(fragment, "102"));
         Intent next = shadowOf(activity).getNextStartedActivity();
