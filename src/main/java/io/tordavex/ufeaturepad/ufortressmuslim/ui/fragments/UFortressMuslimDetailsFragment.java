@@ -34,20 +34,20 @@ import java.util.List;
 import unnamed.DisplayPreferenceItem;
 import unnamed.FilterListener;
 import unnamed.FilterItem;
-import unnamed.TextViewUtils;
-import unnamed.Observer;
-import unnamed.AppSharedPref;
+import io.tordavex.util.UTextView;
+import io.reactivex.Observer;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.FortressDetailsView;
 import unnamed.FortressMuslimPresenter;
 import unnamed.BaseView2.LoadingMessageView;
 import io.tordavex.R;
 import unnamed.UserSession;
-import unnamed.HalalCardManager;
+import unnamed.HalalCardHelper;
 import unnamed.HalalCardType;
 import unnamed.HalalCardModel2;
 import unnamed.HalalCardContentModel;
-import unnamed.Disposable;
-import unnamed.RxPermissions;
+import io.reactivex.disposables.Disposable;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.FortressMuslimRepository;
 import unnamed.FilterBottomSheet;
 import unnamed.BaseFragment;
@@ -162,9 +162,9 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
         halalCardContentModels.add(halalCardContentModelArabic);
         halalCardContentModels.add(halalCardContentModelEnglish);
 
-        HalalCardModel2 halalCardModel = HalalCardManager.INSTANCE.getHalalCardModel(String.valueOf(groupModel.getId()), groupModel.getGroupTitleBasedInAppLanguage(getActivity()), "", halalCardContentModels, FortressMuslimRepository.getCategoryImagesFromGroupId(group_id), HalalCardType.fortressofthemuslim);
+        HalalCardModel2 halalCardModel = HalalCardHelper.INSTANCE.getHalalCardModel(String.valueOf(groupModel.getId()), groupModel.getGroupTitleBasedInAppLanguage(getActivity()), "", halalCardContentModels, FortressMuslimRepository.getCategoryImagesFromGroupId(group_id), HalalCardType.fortressofthemuslim);
 
-        HalalCardManager.INSTANCE.openHalalCardActivity(halalCardModel);
+        HalalCardHelper.INSTANCE.openHalalCardActivity(halalCardModel);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
     }
 
     public void setGroupTitle() {
-        TextViewUtils.setMaxLinesWithThreeDots(textView_title, 1);
+        UTextView.setMaxLinesWithThreeDots(textView_title, 1);
         textView_title.setText(groupModel.getGroupTitleBasedInAppLanguage(getActivity()));
     }
 

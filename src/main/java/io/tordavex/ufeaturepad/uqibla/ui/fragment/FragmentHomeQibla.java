@@ -32,22 +32,22 @@ import io.tordavex.ufeaturepad.uqibla.ui.activities.HowToUseQiblaActivity;
 
 import java.util.Random;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseFragment;
-import unnamed.BusEvent2;
-import unnamed.CloseButtonListener;
+import io.tordavex.base.EventBusEvent;
+import unnamed.DialogCloseListener;
 import unnamed.DialogBuilder;
 import unnamed.DialogStyle;
 import unnamed.EventBusHolder;
 import unnamed.FeedbackIntentTarget;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import io.tordavex.R;
 import unnamed.IntentFactory;
-import unnamed.LocationUtils;
+import io.tordavex.ulocation.ULocation;
 import unnamed.MenuVisibilityListener;
-import unnamed.RxPermissions;
-import unnamed.ServerLogger;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.tordavex.ulogs.ULogsHelper;
 import unnamed.StartQiblaRunnable;
 
 /**
@@ -94,13 +94,13 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
 
     public static void showLocationDialog(final FragmentActivity context) {
 
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.location_services_disabled_title));
         builder.setMessage(context.getString(R.string.location_services_disabled_message));
         builder.setPositiveButton(context.getString(R.string.action_settings), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 // 4567 is the request code checked in onActivityResult
-                LocationUtils.openLocationSettings(context, 4567);
+                ULocation.openLocationSettings(context, 4567);
             }
         });
         builder.setNegativeButton(context.getString(android.R.string.cancel), new DialogInterface.OnClickListener() {
@@ -174,7 +174,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
      */
     public void openQiblaFragment() {
         try {
-            if (LocationUtils.isLocationEnabled(getActivity())) {
+            if (ULocation.isLocationEnabled(getActivity())) {
                 relativLayout_main.setVisibility(View.GONE);
                 FragmentTransaction mFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 mFragmentTransaction.replace(R.id.container_main_qibla, new FragmentQibla());
@@ -183,7 +183,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
                 mFragmentTransaction.addToBackStack("optional tag");
                 mFragmentTransaction.commit();
                 switch_button_camera_on_of.setVisibility(View.VISIBLE);
-                ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 8, "");
+                ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 8, "");
             } else {
                 showLocationDialog(getActivity());
             }
@@ -241,16 +241,16 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
 
     public void setOnClick_imageView_qibla_how() {
         startActivity(new Intent(getActivity(), HowQiblaWorksActivity.class));
-        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 9, "");
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 9, "");
     }
 
     public void setOnClick_imageView_qibla_guide() {
         startActivity(new Intent(getActivity(), HowToUseQiblaActivity.class));
-        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 10, "");
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 10, "");
     }
 
     public void setOnClick_imageView_write_feedback() {
-        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 21, "");
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 21, "");
         Intent intent = IntentFactory.intentTo(FeedbackIntentTarget.INSTANCE);
         intent.putExtra("WEB_VIEW_URL_TYPE", 12);
         startActivity(intent);
@@ -300,7 +300,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // broadcast the camera switch state
-                    EventBusHolder.getBus().post(new BusEvent2(550000, 9, isChecked, ""));
+                    EventBusHolder.getBus().post(new EventBusEvent(550000, 9, isChecked, ""));
                     switch_button_camera_on_of.setThumbDrawableRes(isChecked ? R.drawable.ic_qibla_cam
                             : R.drawable.ic_qibla_cam_off);
                 }
@@ -309,12 +309,12 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
     }
 
     public void showCalibrateDialog() {
-        ServerLogger.getInstance(getActivity()).saveLogsToServer(getUserId(), 11, "");
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 11, "");
         DialogBuilder.Builder builder = new DialogBuilder.Builder(getActivity());
         builder.setStyle(DialogStyle.HEADER_WITH_CLOSE_ICONE);
         builder.setHeaderDrawableCalibrateGif(true);
         builder.setDescription(getString(R.string.calibrate_your_compass));
-        builder.onCloseButton(new CloseButtonListener() {
+        builder.onCloseButton(new DialogCloseListener() {
             @Override
             public void onCloseButton(Dialog dialog) {
                 dialog.dismiss();
