@@ -100,4 +100,9 @@ public class DateTimeSupportMethod{
         String year = String.valueOf(dateTime.getYear());
         return month + day + year;
     }
+
+    /** The moment a time stamp in milliseconds (as text) stands for. */
+    public static DateTime getConvertTimeStampToDateTime(String milliseconds) {
+        return new DateTime(Long.parseLong(milliseconds));
+    }
 }
