@@ -547,7 +547,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
                 .getApiService()
                 .registerUpdateFirebaseToken(map);
 
-        call.enqueue(new Callback<UserResponse>() {
+        call.enqueue(new retrofit2.Callback<UserResponse>() {
             @Override
             public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                 if (response.isSuccessful()) {
