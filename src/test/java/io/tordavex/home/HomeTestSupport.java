@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +24,8 @@ final class HomeTestSupport {
     /** Does what the Application does for these screens and points the app at a fresh backend stand-in. */
     static BackendServer startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A device always has an ANDROID_ID; Robolectric's has none until set.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-1");
         Realm.init(app);
         AppContext.getInstance(app, null, null, null);
         BackendServer server = new BackendServer(0).start();
