@@ -39,7 +39,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ScreenUtils;
-import dagger.android.support.HasSupportFragmentInjector;
+import unnamed.HasSupportFragmentInjector;
 import io.reactivex.schedulers.Schedulers;
 import io.tordavex.base.EventBusModel;
 import org.greenrobot.eventbus.Subscribe;
