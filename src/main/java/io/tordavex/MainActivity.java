@@ -66,7 +66,7 @@ import unnamed.UserSession;
 import unnamed.PushNotificationData;
 import unnamed.NotificationAction;
 import unnamed.NotificationActionType;
-import unnamed.NotificationFragment;
+import io.tordavex.foryou.notification.ui.fragment.NotificationFragment;
 import dagger.android.AndroidInjection;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjector;
