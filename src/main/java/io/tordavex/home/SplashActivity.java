@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 import io.tordavex.MainActivity;
 import io.tordavex.ummahcore.base.BaseActivity;
 
+import io.tordavex.R;
+
 /**
  * Entry screen that forwards straight to MainActivity, carrying along any launch extras.
  */
@@ -45,7 +47,7 @@ public class SplashActivity extends BaseActivity {
             mainIntent.putExtras(extras);
         }
         startActivity(mainIntent);
-        overridePendingTransition(2130772000, 2130772001);
+        overridePendingTransition(R.anim.home_splash_enter, R.anim.home_splash_exit);
         finish();
     }
 

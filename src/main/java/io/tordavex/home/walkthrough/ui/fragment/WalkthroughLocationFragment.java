@@ -298,7 +298,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
             // Does nothing when the fragment is detached, so late callbacks do not crash.
             if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
                 FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
-                t.setCustomAnimations(2130772019, 2130772020);
+                t.setCustomAnimations(R.anim.home_walkthrough_enter, R.anim.home_walkthrough_exit);
                 // Replacing the content of rootLayout drops this fragment, including its presenter
                 // subscription once it is destroyed.
                 t.replace(R.id.rootLayout, fragment);

@@ -24,6 +24,8 @@ import unnamed.LocaleContextWrapper;
 import io.tordavex.util.LanguageHelper;
 import io.tordavex.util.AppConstants;
 
+import io.tordavex.R;
+
 /**
  * Walkthrough page where the user picks English or Shqip; choosing either stores the choice,
  * refreshes text in this language and moves on to the next walkthrough page.
@@ -139,7 +141,7 @@ public class WalkthroughSelectLanguangeFragment extends BaseFragment {
         try{
             if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.setCustomAnimations(2130772019, 2130772020);
+                fragmentTransaction.setCustomAnimations(R.anim.home_walkthrough_enter, R.anim.home_walkthrough_exit);
                 fragmentTransaction.replace(2131362968, createFragment);
                 fragmentTransaction.commit();
             }
