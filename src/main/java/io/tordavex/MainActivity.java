@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
                             break;
                         case "/appdl/search-page":
                             String pageId = data.getQueryParameter("searchPageId");
-                            if (pageId != null && !pageId.isEmpty()) {
+                            if (pageId != null && pageId.matches("\\d+")) {
                                 SearchPageModel searchPageModel = new SearchPageModel();
                                 // Integer.valueOf throws NumberFormatException for a non-numeric
                                 // searchPageId.

@@ -34,20 +34,20 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.LocationPresenter;
 import com.afollestad.materialdialogs.Theme;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
-import unnamed.LocationServices;
+import com.google.android.gms.location.LocationServices;
 import unnamed.LocationUtils;
-import unnamed.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import unnamed.UserSession;
-import unnamed.LocationHelper;
-import unnamed.LocationSettingsResult;
-import unnamed.GoogleApiClient;
+import io.tordavex.ulocation.ULocationHelper;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import unnamed.EventBusHolder;
 import com.afollestad.materialdialogs.MaterialDialog;
 import io.tordavex.util.AppConstants;
 import io.tordavex.util.LanguageHelper;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.ResultCallback;
+import com.google.android.gms.common.api.ResultCallback;
 import unnamed.BaseFragment;
 
 import io.tordavex.R;
@@ -66,7 +66,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
 
     public Button walkthrough_allow_location_btn;
 
-    public LocationHelper uLocationHelper;
+    public ULocationHelper uLocationHelper;
 
     public Context context;
 
@@ -141,7 +141,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
     public void onAllowLocation() {
         // The helper is created here so onStop can stop a search in progress; before the first tap
         // it stays null and onStop skips it.
-        uLocationHelper = new LocationHelper(getContext());
+        uLocationHelper = new ULocationHelper(getContext());
         presenter.getLocation();
 
     }
