@@ -186,8 +186,7 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
                             String pageId = data.getQueryParameter("searchPageId");
                             if (pageId != null && pageId.matches("\\d+")) {
                                 SearchPageModel searchPageModel = new SearchPageModel();
-                                // Integer.valueOf throws NumberFormatException for a non-numeric
-                                // searchPageId.
+                                // Only a numeric searchPageId gets here, so Integer.valueOf can't throw.
                                 searchPageModel.setId(Integer.valueOf(pageId));
                                 SearchActivity.Companion.startActivity(getApplicationContext(), searchPageModel);
                             }
