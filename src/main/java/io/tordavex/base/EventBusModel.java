@@ -13,6 +13,14 @@ public class EventBusModel implements Parcelable {
 
     public EventBusModel(){}
 
+    /** An event with the given id carrying the given object (MainActivity's tab re-select events). */
+    public static EventBusModel getEventBusModel(int event_id, Object objects) {
+        EventBusModel event = new EventBusModel();
+        event.setEvent_id(event_id);
+        event.setObjects(objects);
+        return event;
+    }
+
     //region Parcelable
     protected EventBusModel(Parcel in) {
         // Only event_id is parcelled. objects is not written, so after unparcelling it is always
