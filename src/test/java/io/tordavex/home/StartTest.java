@@ -1,0 +1,194 @@
+package io.tordavex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.realm.Realm;
+import io.tordavex.R;
+import io.tordavex.backend.BackendServer;
+import io.tordavex.ummahcore.profilesettings.ui.activity.ProfileSettingsActivity;
+import io.tordavex.ummahsignin.FragmentSignIn;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+import unnamed.NotificationActionType;
+
+/**
+ * The app's start: the launcher reaches MainActivity and its For You tab, a first run goes through
+ * the walkthrough, each tab shows its screen, app links and push taps open their screens.
+ * MainActivity and the start screens are named by class (they build only with every area's tab),
+ * so these tests are skipped while they are not in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static final String MAIN = "io.tordavex.MainActivity";
+    static final String SPLASH = "io.tordavex.home.SplashActivity";
+    static final String WALKTHROUGH = "io.tordavex.home.walkthrough.ui.activity.WalkthroughActivity";
+
+    private BackendServer server;
+    private Application app;
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> activity(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Class realmModel(String name) throws ClassNotFoundException {
+        return Class.forName(name);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        assumeTrue("MainActivity is not in the build yet", activity(MAIN) != null && activity(SPLASH) != null);
+        app = RuntimeEnvironment.getApplication();
+        server = HomeTestSupport.startApp();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    private void notFirstRun() {
+        AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexFIRST_TIME_OPEN_APP_SHARED_KEY", false);
+        AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexFIRST_TIME_OPEN_APP_4_SHARED_KEY", false);
+    }
+
+    /** The next activity the given one started whose class is the given one, or null. */
+    private static Intent started(Activity from, String className) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) return intent;
+        }
+        return null;
+    }
+
+    private Activity startMain(Intent intent) throws Exception {
+        intent.setClassName(app, MAIN);
+        Activity main = Robolectric.buildActivity(activity(MAIN), intent).setup().get();
+        HomeTestSupport.waitUntil(() -> true);
+        return main;
+    }
+
+    @Test
+    public void launchReachesMainActivityWithTheForYouTab() throws Exception {
+        notFirstRun();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SPLASH, launch.getComponent().getClassName());
+
+        Activity splash = Robolectric.buildActivity(activity(SPLASH), launch).setup().get();
+        HomeTestSupport.waitUntil(splash::isFinishing);
+        Intent next = started(splash, MAIN);
+        assertNotNull(next);
+
+        Activity main = startMain(next);
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        assertEquals(R.id.foryou_graph, tabs.getSelectedItemId());
+        Fragment forYou = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tab_foryou");
+        assertNotNull(forYou);
+        assertFalse(forYou.isHidden());
+    }
+
+    @Test
+    public void firstRunGoesThroughTheWalkthroughToMainActivity() throws Exception {
+        Activity main = startMain(new Intent());
+        assertTrue(main.isFinishing());
+        Intent walk = started(main, WALKTHROUGH);
+        assertNotNull(walk);
+
+        Activity walkthrough = Robolectric.buildActivity(activity(WALKTHROUGH), walk).setup().get();
+        HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.skip) != null);
+        assertEquals(app.getString(R.string.find_your_location_title),
+                ((android.widget.TextView) walkthrough.findViewById(R.id.walkthrough_location_title_text)).getText().toString());
+        walkthrough.findViewById(R.id.skip).performClick();
+        HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_english_lang) != null);
+        walkthrough.findViewById(R.id.walkthrough_english_lang).performClick();
+        HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_bismilah_btn) != null);
+        walkthrough.findViewById(R.id.walkthrough_bismilah_btn).performClick();
+
+        assertTrue(walkthrough.isFinishing());
+        assertNotNull(started(walkthrough, MAIN));
+        assertEquals("en", AppSharedPref.getAppSharedPrefInstance().getString("pref_settings_language_key", ""));
+        assertFalse(AppSharedPref.getAppSharedPrefInstance().getBoolean("io.tordavexFIRST_TIME_OPEN_APP_SHARED_KEY", true));
+        // The six default prayer reminder rows (the prayer area's model, named by class here).
+        assertEquals(6, Realm.getDefaultInstance().where(realmModel("io.tordavex.ummahcore.foryou.model.PrayerNotificationData")).findAll().size());
+    }
+
+    @Test
+    public void eachTabShowsItsScreen() throws Exception {
+        notFirstRun();
+        FragmentActivity main = (FragmentActivity) startMain(new Intent());
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+
+        String[] tags = {"tab_shop", "tab_notification", "tab_profile_signout"};
+        int[] items = {R.id.shop_graph, R.id.notification_graph, R.id.profile_graph};
+        for (int i = 0; i < items.length; i++) {
+            tabs.setSelectedItemId(items[i]);
+            HomeTestSupport.waitUntil(() -> true);
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertNotNull(tags[i], shown);
+            assertFalse(tags[i], shown.isHidden());
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_foryou").isHidden());
+        }
+        // Signed out, the Profile tab is the sign-in screen.
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_profile_signout") instanceof FragmentSignIn);
+    }
+
+    @Test
+    public void appLinksOpenTheirScreens() throws Exception {
+        notFirstRun();
+        Activity main = startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://" + app.getString(R.string.appLinkBaseURL) + "/appdl/profile-settings")));
+        assertNotNull(started(main, ProfileSettingsActivity.class.getName()));
+
+        Activity other = startMain(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://" + app.getString(R.string.appLinkBaseURL) + "/appdl/search-page?searchPageId=abc")));
+        assertFalse(other.isFinishing());
+        assertNull(started(other, "io.tordavex.ushop.usearch.ui.activity.SearchActivity"));
+    }
+
+    @Test
+    public void aPushTapOpensItsScreen() throws Exception {
+        notFirstRun();
+        Intent tap = new Intent();
+        tap.putExtra("action_type", String.valueOf(NotificationActionType.Profile_Settings.value));
+        tap.putExtra("action_value", "");
+        Activity main = startMain(tap);
+        assertNotNull(started(main, ProfileSettingsActivity.class.getName()));
+
+        Intent product = new Intent();
+        product.putExtra("action_type", String.valueOf(NotificationActionType.shop_product_details.value));
+        product.putExtra("action_value", "42");
+        Activity main2 = startMain(product);
+        Intent details = started(main2, "io.tordavex.ushop.productdetails.ui.activity.ProductDetailsActivity");
+        assertNotNull(details);
+        assertEquals("42", details.getStringExtra("io.tordavexPRODUCT_ID_KEY"));
+    }
+}
