@@ -69,21 +69,26 @@ public class AddReferralActivity extends BaseActivity {
         }
         button_apply.setEnabled(false);
         ApiClient.getApiClientInstance().getApiService().applyReferralCode(code, gameId).enqueue(new Callback<Void>() {
+            // The answer may arrive on the network thread; the screen is updated on the main one.
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.isSuccessful()) {
-                    Toast.makeText(getApplicationContext(), R.string.referral_code_added, Toast.LENGTH_SHORT).show();
-                    finish();
-                } else {
-                    button_apply.setEnabled(true);
-                    showMessage(getString(R.string.referral_code_not_valid));
-                }
+                runOnUiThread(() -> {
+                    if (response.isSuccessful()) {
+                        Toast.makeText(getApplicationContext(), R.string.referral_code_added, Toast.LENGTH_SHORT).show();
+                        finish();
+                    } else {
+                        button_apply.setEnabled(true);
+                        showMessage(getString(R.string.referral_code_not_valid));
+                    }
+                });
             }
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                button_apply.setEnabled(true);
-                showMessage(getString(R.string.no_internet_connection));
+                runOnUiThread(() -> {
+                    button_apply.setEnabled(true);
+                    showMessage(getString(R.string.no_internet_connection));
+                });
             }
         });
     }

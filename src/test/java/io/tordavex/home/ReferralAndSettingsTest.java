@@ -1,0 +1,73 @@
+package io.tordavex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.tordavex.R;
+import io.tordavex.backend.BackendServer;
+import io.tordavex.ummahcore.profilesettings.ui.activity.ProfileSettingsActivity;
+import io.tordavex.ummahcore.pushnotificationsettings.ui.activity.EmailSettingsActivity;
+import io.tordavex.ummahcore.pushnotificationsettings.ui.activity.PushNotificationSettingsActivity;
+import io.tordavex.ummahcore.ureferral.ui.activity.AddReferralActivity;
+
+/** The referral prompt applies a friend's code; the settings list opens the notification settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralAndSettingsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HomeTestSupport.startApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void referralPromptAppliesAKnownCodeAndRefusesAnUnknownOne() throws Exception {
+        AddReferralActivity activity = Robolectric.buildActivity(AddReferralActivity.class).setup().get();
+        HomeTestSupport.waitUntil(() -> activity.button_apply.isEnabled());
+        EditText code = activity.findViewById(R.id.editText_referral_code);
+        TextView message = activity.findViewById(R.id.textView_message);
+
+        code.setText("NOBODY");
+        activity.button_apply.performClick();
+        HomeTestSupport.waitUntil(() -> message.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.referral_code_not_valid), message.getText().toString());
+        assertTrue(server.store().list("referrals").isEmpty());
+
+        code.setText("FRIEND2026");
+        activity.button_apply.performClick();
+        HomeTestSupport.waitUntil(activity::isFinishing);
+        assertEquals("FRIEND2026", server.store().list("referrals").get(0).get("referral_code").getAsString());
+    }
+
+    @Test
+    public void settingsListOpensPushAndEmailSettings() {
+        ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class).setup().get();
+
+        settings.findViewById(R.id.profile_settings_push).performClick();
+        assertEquals(PushNotificationSettingsActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.profile_settings_email).performClick();
+        assertEquals(EmailSettingsActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(settings.isFinishing());
+    }
+}
