@@ -240,6 +240,8 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 getApplicationContext().startActivity(intent);
                             }
+                        }, tempIdError -> {
+                            // Offline: the id is asked for again on the next start.
                         });
                     }
                 }, error -> {
