@@ -114,6 +114,11 @@ public class StartTest {
         Fragment forYou = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tab_foryou");
         assertNotNull(forYou);
         assertFalse(forYou.isHidden());
+        // On start MainActivity sends its configuration (prayer settings, device) and, having no
+        // user id yet, gets a temporary one.
+        HomeTestSupport.waitUntil(() -> !server.store().list("configurations").isEmpty()
+                && server.store().list("users").stream().anyMatch(u -> u.has("temporary") && u.get("temporary").getAsBoolean()));
+        assertEquals("android", server.store().list("configurations").get(0).get("deviceOs").getAsString());
     }
 
     @Test
