@@ -14,6 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
+
+import io.tordavex.backend.BackendServer;
+import unnamed.UserSession;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -70,5 +73,22 @@ public class PushReceiptTest {
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(2, tap.getIntExtra("NAVIGATE_TO_BOTTOM_NAVIGATION", -1));
+    }
+
+    @Test
+    public void aNewTokenIsSentToTheServerForTheUser() throws Exception {
+        BackendServer server = HomeTestSupport.startApp();
+        try {
+            String userId = UserSession.getInstance(RuntimeEnvironment.getApplication()).getTempUserId("").blockingFirst();
+            TordavexFirebaseMessagingService service = Robolectric.setupService(TordavexFirebaseMessagingService.class);
+
+            service.onNewToken("push-token-2");
+
+            HomeTestSupport.waitUntil(() -> !server.store().list("firebaseTokens").isEmpty());
+            assertEquals("push-token-2", server.store().list("firebaseTokens").get(0).get("token").getAsString());
+            assertEquals(userId, server.store().list("firebaseTokens").get(0).get("userId").getAsString());
+        } finally {
+            server.stop();
+        }
     }
 }
