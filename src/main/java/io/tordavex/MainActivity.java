@@ -39,7 +39,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ScreenUtils;
-import dagger.android.support.HasSupportFragmentInjector;
+import unnamed.HasSupportFragmentInjector;
 import io.reactivex.schedulers.Schedulers;
 import io.tordavex.base.EventBusModel;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +66,7 @@ import unnamed.UserSession;
 import unnamed.PushNotificationData;
 import unnamed.NotificationAction;
 import unnamed.NotificationActionType;
-import unnamed.NotificationFragment;
+import io.tordavex.foryou.notification.ui.fragment.NotificationFragment;
 import dagger.android.AndroidInjection;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjector;
@@ -184,10 +184,9 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
                             break;
                         case "/appdl/search-page":
                             String pageId = data.getQueryParameter("searchPageId");
-                            if (pageId != null && !pageId.isEmpty()) {
+                            if (pageId != null && pageId.matches("\\d+")) {
                                 SearchPageModel searchPageModel = new SearchPageModel();
-                                // Integer.valueOf throws NumberFormatException for a non-numeric
-                                // searchPageId.
+                                // Only a numeric searchPageId gets here, so Integer.valueOf can't throw.
                                 searchPageModel.setId(Integer.valueOf(pageId));
                                 SearchActivity.Companion.startActivity(getApplicationContext(), searchPageModel);
                             }
@@ -241,6 +240,8 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 getApplicationContext().startActivity(intent);
                             }
+                        }, tempIdError -> {
+                            // Offline: the id is asked for again on the next start.
                         });
                     }
                 }, error -> {
