@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -35,6 +37,29 @@ public class LocationPresenter {
                     view.setLoadingIndicator(false);
                     view.showMessage(e.getMessage());
                 });
+    }
+
+    /** "Locate me": the newest fix of the enabled providers, or the prompt to turn location on. */
+    public void getLocation() {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null || (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                && !manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))) {
+            view.showEnableLocationDialog();
+            return;
+        }
+        view.showLoading(true);
+        Location best = null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null && (best == null || location.getTime() > best.getTime())) {
+                    best = location;
+                }
+            }
+        } catch (SecurityException e) {
+            best = null;
+        }
+        view.locationProvided(best);
     }
 
     public void unsubscribe() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.location.Location;
+
 import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 
 import java.util.List;
@@ -12,7 +14,22 @@ public interface LocationView {
 
     void showDialogAlbanianCity(List<AlbanianCityModel> cities);
 
-    void setLoadingIndicator(boolean active);
+    default void setLoadingIndicator(boolean active) {
+        showLoading(active);
+    }
 
     void showMessage(String message);
+
+    /** The walkthrough's location page: the device location ("Locate me") and the next page. */
+    default void showLoading(boolean active) {
+    }
+
+    default void locationProvided(Location location) {
+    }
+
+    default void goToNextFragment() {
+    }
+
+    default void showEnableLocationDialog() {
+    }
 }
