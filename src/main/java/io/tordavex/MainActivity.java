@@ -58,7 +58,7 @@ import io.realm.Realm;
 import unnamed.EventBusHolder;
 import unnamed.TooltipHelper;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.SwipeDirection;
+import io.tordavex.foryou.ForYouSwipeEnum;
 import unnamed.LaunchCounter;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 import io.reactivex.Observer;
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBusHolder.getBus().post(SwipeDirection.SWIPE_PRAYER_DETAILS);
+                    EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_PRAYER_DETAILS);
                 }
             }, 100L);
         } else if (position == 1) {
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
     public void onBackPressed() {
         // When For You is off its home page, back swipes home instead of leaving the activity.
         if (for_you_view_current != 1) {
-            EventBusHolder.getBus().post(SwipeDirection.SWIPE_HOME);
+            EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_HOME);
         } else {
             super.onBackPressed();
         }
@@ -657,7 +657,7 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBusHolder.getBus().post(SwipeDirection.SWIPE_PRAYER_DETAILS);
+                    EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_PRAYER_DETAILS);
                 }
             }, 100L);
             return;

@@ -20,9 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
+import com.adonisarifi.aweekcalendarlib.utils.OnItemClickLitener;
 import com.adonisarifi.aweekcalendarlib.view.AweekCalendarView;
 import com.google.android.material.appbar.AppBarLayout;
 
+import io.tordavex.foryou.ForYouSwipeEnum;
 import io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.activity.PrayerTimesSettingsActivity;
 import io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.activity.PrayersNotificationActivity;
 import io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.adapters.PrayerTimesDetailsAdapters;
@@ -31,6 +33,9 @@ import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
 import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
 import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 import io.tordavex.ummahcore.foryou.prayertimes.location.CheckLocation;
+import io.tordavex.util.DateTimeSupportMethod;
+import io.tordavex.util.UTextView;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,30 +43,24 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import unnamed.AppInitializer;
-import unnamed.AppSharedPref;
 import unnamed.BaseFragment;
 import unnamed.BasePrayerTimesPresenter;
-import unnamed.DateUtils;
 import unnamed.EventBusHolder;
-import unnamed.ForYouClickListener;
-import unnamed.OnItemClickListener2;
 import unnamed.PrayerDataStore;
 import unnamed.PrayerDetailsPresenter;
-import unnamed.PrayerDetailsView;
-import unnamed.PrayerTimeItem;
 import unnamed.PrayerTimesPresenter;
+import unnamed.PrayerTimesSettingsModel;
 import unnamed.PrayerTimesUtil;
+import unnamed.PrayerTimesView;
 import unnamed.RamadanTimeCalculator;
-import unnamed.RequestParam;
-import unnamed.SwipeDirection;
-import unnamed.TextViewUtils;
+import unnamed.ApiParamsModel;
 import io.tordavex.R;
 
 /**
  * Shows the day's prayer times with a countdown to the next one, a week calendar to pick another
  * day, and a prompt to set a location when no data is stored.
  */
-public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouClickListener, PrayerDetailsView, AppBarLayout.c, PrayerTimesDetailsAdapters.PrayerTimesItemClickListener {
+public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTimesView, AppBarLayout.OnOffsetChangedListener, PrayerTimesDetailsAdapters.PrayerTimesItemClickListener {
     public static final String TAG = PrayerTimesDetailsFragment.class.getSimpleName();
     /**
      * Static, so newInstance() sets it for every instance, not only the one being created; the
@@ -82,7 +81,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
     public TextView textview_second_main;
     public TextView textview_set_location;
     public PrayerTimesDetailsAdapters timesDetailsAdapters;
-    public List<PrayerTimeItem> prayertimesSettingsModels = new ArrayList();
+    public List<PrayerTimesSettingsModel> prayertimesSettingsModels = new ArrayList();
     public boolean isViewShowToUser;
 
     /**
@@ -98,15 +97,15 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
     }
 
     public String getTimeZoneString() {
-        return DateUtils.getNameOfTimeZone();
+        return DateTimeSupportMethod.getNameOfTimeZone();
     }
 
     public String getYear() {
-        return DateUtils.getYear();
+        return DateTimeSupportMethod.getYear();
     }
 
     public String getMonthOfYear() {
-        return DateUtils.getMonthOfYear();
+        return DateTimeSupportMethod.getMonthOfYear();
     }
 
     /**
@@ -121,9 +120,9 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
                 public void onRefresh() {
                     PrayerTimesDetailsFragment.this.timesDetailsAdapters.clearList();
                     PrayerTimesDetailsFragment.this.textview_prayer_countdown_main.stopCountDown();
-                    PrayerTimesDetailsFragment.this.updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), true);
-                    PrayerTimesDetailsFragment.this.updatePrayerTimesOnViewByDate(DateUtils.getYear(), DateUtils.getMonthOfYear(), DateUtils.getDayOfTheYear(), true);
-                    PrayerTimesDetailsFragment.this.aweekCalendarView.e();
+                    PrayerTimesDetailsFragment.this.updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), true);
+                    PrayerTimesDetailsFragment.this.updatePrayerTimesOnViewByDate(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getMonthOfYear(), DateTimeSupportMethod.getDayOfTheYear(), true);
+                    PrayerTimesDetailsFragment.this.aweekCalendarView.showToday();
                     PrayerTimesDetailsFragment.this.swipe_refreshLayout_prayertimes.setRefreshing(false);
                 }
             });
@@ -174,7 +173,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
 
     public final void refreshData() {
         this.textview_prayer_countdown_main.stopCountDown();
-        updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), false);
+        updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), false);
     }
 
     public void setLoadingIndicator(boolean z) {
@@ -209,7 +208,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
         // True: the fragment sits inside the main pager, so an event asks it to swipe home. False:
         // it was opened on its own, so the activity is closed.
         if (isOpen_from_main_activity) {
-            EventBusHolder.getBus().b(SwipeDirection.SWIPE_HOME);
+            EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_HOME);
         } else {
             getActivity().finish();
         }
@@ -232,7 +231,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
         // Only loads at creation if the fragment was already marked visible; otherwise the first
         // load comes from setMenuVisibility() or onResume().
         if (this.isViewShowToUser) {
-            updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), true);
+            updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), true);
         }
     }
 
@@ -258,7 +257,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
     }
 
     @Override
-    public void itemClick(PrayerTimeItem item) {
+    public void itemClick(PrayerTimesSettingsModel item) {
         // The imsak entry (id 88987) has no notification settings screen
         if (item.getId() != 88987) {
             Intent intent = new Intent(getActivity(), PrayersNotificationActivity.class);
@@ -285,17 +284,17 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
         return this.defaultSharedPreferences.getString("pref_prayer_time_conventions_key", "3");
     }
 
-    public ArrayList<RequestParam> getApiParamsModel(String str, String str2) {
+    public ArrayList<ApiParamsModel> getApiParamsModel(String str, String str2) {
         PrayersTimeSettingsData prayersTimeSettingsData = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity()).getPrayersTimeSettingsData();
-        ArrayList<RequestParam> arrayList = new ArrayList<>();
-        arrayList.add(new RequestParam("latitude", prayersTimeSettingsData.getLatitude()));
-        arrayList.add(new RequestParam("longitude", prayersTimeSettingsData.getLongitude()));
-        arrayList.add(new RequestParam("timezonestring", getTimeZoneString()));
-        arrayList.add(new RequestParam("method", getTimeConvetions()));
-        arrayList.add(new RequestParam("month", str2));
-        arrayList.add(new RequestParam("year", str));
-        arrayList.add(new RequestParam("school", getSchoolMethod()));
-        arrayList.add(new RequestParam("latitudeAdjustmentMethod", getLatitudeAdjustment()));
+        ArrayList<ApiParamsModel> arrayList = new ArrayList<>();
+        arrayList.add(new ApiParamsModel("latitude", prayersTimeSettingsData.getLatitude()));
+        arrayList.add(new ApiParamsModel("longitude", prayersTimeSettingsData.getLongitude()));
+        arrayList.add(new ApiParamsModel("timezonestring", getTimeZoneString()));
+        arrayList.add(new ApiParamsModel("method", getTimeConvetions()));
+        arrayList.add(new ApiParamsModel("month", str2));
+        arrayList.add(new ApiParamsModel("year", str));
+        arrayList.add(new ApiParamsModel("school", getSchoolMethod()));
+        arrayList.add(new ApiParamsModel("latitudeAdjustmentMethod", getLatitudeAdjustment()));
         return arrayList;
     }
 
@@ -335,7 +334,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
             this.presenter.getResultResponsPrayerTimesObservable(getApiParamsModel(getYear(), getMonthOfYear()));
         }
         if (333 == i) {
-            updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), false);
+            updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), false);
         }
     }
 
@@ -363,15 +362,15 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
     @Override
     public void onResume() {
         super.onResume();
-        this.aweekCalendarView.setOnItemClickLitener(new OnItemClickListener2() {
+        this.aweekCalendarView.setOnItemClickLitener(new OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int i) {
                 // The year is always the current one, so picking a day from another year's week
                 // uses this year's day number.
-                String year = DateUtils.getYear();
+                String year = DateTimeSupportMethod.getYear();
                 String valueOf = String.valueOf(PrayerTimesDetailsFragment.this.aweekCalendarView.getMonthSelected());
                 String valueOf2 = String.valueOf(PrayerTimesDetailsFragment.this.aweekCalendarView.getDayOfMonthSelected());
-                String dayOfYear = DateUtils.getDayOfYear(Integer.parseInt(year), Integer.parseInt(valueOf), Integer.parseInt(valueOf2));
+                String dayOfYear = DateTimeSupportMethod.getDayOfYear(Integer.parseInt(year), Integer.parseInt(valueOf), Integer.parseInt(valueOf2));
                 PrayerTimesDetailsFragment prayerTimesDetailsFragment = PrayerTimesDetailsFragment.this;
                 if (prayerTimesDetailsFragment.isViewShowToUser) {
                     prayerTimesDetailsFragment.updatePrayerTimesOnViewByDate(year, valueOf, dayOfYear, true);
@@ -380,7 +379,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
         });
         this.presenter.subscribe();
         // Registered here and removed in onPause(), so offset callbacks arrive only while resumed.
-        this.appbar_prayer_times_details.a(this);
+        this.appbar_prayer_times_details.addOnOffsetChangedListener(this);
         refreshData();
     }
 
@@ -396,7 +395,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
     public void onPause() {
         super.onPause();
         this.presenter.unsubscribe();
-        this.appbar_prayer_times_details.b(this);
+        this.appbar_prayer_times_details.removeOnOffsetChangedListener(this);
     }
 
     /**
@@ -404,20 +403,20 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
      * first or rows repeat. Imsak is added first, and only when its reminder preference is on,
      * with notifications off.
      */
-    public List<PrayerTimeItem> getprayertimesSettingsModelList(PrayerTimesData prayerTimesData) {
+    public List<PrayerTimesSettingsModel> getprayertimesSettingsModelList(PrayerTimesData prayerTimesData) {
         if (AppSharedPref.getAppSharedPrefInstance().getBoolean(getActivity().getString(R.string.pref_show_imsak_reminder_key), false)) {
             PrayerNotificationData prayerNotificationData = new PrayerNotificationData();
             prayerNotificationData.setNotificationEnable(false);
             prayerNotificationData.setPrayer_id(88987);
             prayerNotificationData.setAdhan_id(1);
-            this.prayertimesSettingsModels.add(new PrayerTimeItem(88987, getString(R.string.imsak), R.drawable.ic_imsak_nocolor, prayerTimesData.getImsak(), prayerNotificationData));
+            this.prayertimesSettingsModels.add(new PrayerTimesSettingsModel(88987, getString(R.string.imsak), R.drawable.ic_imsak_nocolor, prayerTimesData.getImsak(), prayerNotificationData));
         }
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14355, getString(R.string.fajr), R.drawable.ic_fajr_nocolor, prayerTimesData.getFajr(), this.detailsPresenter.getPrayerNotificationData(14355)));
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14356, getString(R.string.sunrise), R.drawable.ic_sunrise_nocolor, prayerTimesData.getSunrise(), this.detailsPresenter.getPrayerNotificationData(14356)));
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14357, getString(R.string.dhuhr), R.drawable.ic_dhuhr_nocolor, prayerTimesData.getDhuhr(), this.detailsPresenter.getPrayerNotificationData(14357)));
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14358, getString(R.string.asr), R.drawable.ic_asr_nocolor, prayerTimesData.getAsr(), this.detailsPresenter.getPrayerNotificationData(14358)));
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14359, getString(R.string.maghrib), R.drawable.ic_maghrib_nocolor, prayerTimesData.getMaghrib(), this.detailsPresenter.getPrayerNotificationData(14359)));
-        this.prayertimesSettingsModels.add(new PrayerTimeItem(14360, getString(R.string.ishaa), R.drawable.ic_ishaa_nocolor, prayerTimesData.getIsha(), this.detailsPresenter.getPrayerNotificationData(14360)));
+        this.prayertimesSettingsModels.add(new PrayerTimesSettingsModel(14355, getString(R.string.fajr), R.drawable.ic_fajr_nocolor, prayerTimesData.getFajr(), this.detailsPresenter.getPrayerNotificationData(14355)));
+        this.prayertimesSettingsModels.add(new PrayerTimesSettingsModel(14356, getString(R.string.sunrise), R.drawable.ic_sunrise_nocolor, prayerTimesData.getSunrise(), this.detailsPresenter.getPrayerNotificationData(14356)));
+        this.prayertimesSettingsModels.add(new PrayerTimesSettingsModel(14357, getString(R.string.dhuhr), R.drawable.ic_dhuhr_nocolor, prayerTimesData.getDhuhr(), this.detailsPresenter.getPrayerNotificationData(14357)));
+        this.prayertimesSettingsModels.add(new PrayerTimesSettingsModel(14358, getString(R.string.asr), R.drawable.ic_asr_nocolor, prayerTimesData.getAsr(), this.detailsPresenter.getPrayerNotificationData(14358)));
+        this.prayertimesSettingsModels.add(new PrayerTimesSettingsModel(14359, getString(R.string.maghrib), R.drawable.ic_maghrib_nocolor, prayerTimesData.getMaghrib(), this.detailsPresenter.getPrayerNotificationData(14359)));
+        this.prayertimesSettingsModels.add(new PrayerTimesSettingsModel(14360, getString(R.string.ishaa), R.drawable.ic_ishaa_nocolor, prayerTimesData.getIsha(), this.detailsPresenter.getPrayerNotificationData(14360)));
         return this.prayertimesSettingsModels;
     }
 
@@ -434,7 +433,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
 
             @Override
             public void onFinish() {
-                PrayerTimesDetailsFragment.this.updatePrayerTimesOnView(DateUtils.getYear(), DateUtils.getDayOfTheYear(), true);
+                PrayerTimesDetailsFragment.this.updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), true);
             }
 
             @Override
@@ -453,7 +452,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
             PrayerTimesData prayerTimesDataWithCorrrections = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity()).getPrayerTimesDataWithCorrrections(Integer.parseInt(str), Integer.parseInt(str3));
             if (prayerTimesDataWithCorrrections != null) {
                 // Marks whether the shown day is today, passed to the adapter along with the rows.
-                boolean equals = DateUtils.getDayOfTheYear().equals(str3);
+                boolean equals = DateTimeSupportMethod.getDayOfTheYear().equals(str3);
                 this.timesDetailsAdapters.setListOfData(getprayertimesSettingsModelList(prayerTimesDataWithCorrrections), equals);
                 if (z) {
                     animateViewsIn();
@@ -462,7 +461,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
                 return;
             }
             // No stored data for that day: request the month shown, always in the current year.
-            startRequestForData(DateUtils.getYear(), str2);
+            startRequestForData(DateTimeSupportMethod.getYear(), str2);
         } catch (Exception e2) {
             e2.getMessage();
         }
@@ -481,9 +480,9 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
                 updateCountdownNextPrayer(ramadanTimeCalculator.getDateTimeNow());
                 this.textview_left_until.setText(ramadanTimeCalculator.getPrayerTimesNameLeftUntile() + " -");
                 this.textView_location_name.setText(PrayerDataStore.getInstance(getActivity()).getCityName());
-                TextViewUtils.setMaxLinesWithThreeDots(this.textView_location_name, 1);
-                TextViewUtils.setUnderlineText(this.textView_location_name);
-                updatePrayerTimesOnViewByDate(DateUtils.getYear(), DateUtils.getMonthOfYear(), DateUtils.getDayOfTheYear(), false);
+                UTextView.setMaxLinesWithThreeDots(this.textView_location_name, 1);
+                UTextView.setUnderlineText(this.textView_location_name);
+                updatePrayerTimesOnViewByDate(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getMonthOfYear(), DateTimeSupportMethod.getDayOfTheYear(), false);
                 return;
             }
             // No stored data means no location or no downloaded times; a request is made only when
@@ -491,7 +490,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements ForYouCl
             this.textview_prayer_countdown_main.displayNoTime();
             showAddLocationView(true);
             if (z) {
-                startRequestForData(DateUtils.getYear(), getMonthOfYear());
+                startRequestForData(DateTimeSupportMethod.getYear(), getMonthOfYear());
             }
         } catch (Exception e2) {
             e2.getMessage();

@@ -14,8 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import io.tordavex.ummahcore.foryou.custumview.CountDownTimerView;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -42,47 +42,47 @@ public class PrayerTimesDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textview_left_until = ViewFinder.findRequiredViewAsType(source, R.id.textview_left_until, "field 'textview_left_until'", TextView.class);
-    target.textview_second_main = ViewFinder.findRequiredViewAsType(source, R.id.textview_second_main, "field 'textview_second_main'", TextView.class);
-    target.textview_prayer_countdown_main = ViewFinder.findRequiredViewAsType(source, R.id.textview_prayer_countdown_main, "field 'textview_prayer_countdown_main'", CountDownTimerView.class);
-    target.swipe_refreshLayout_prayertimes = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refreshLayout_prayertimes, "field 'swipe_refreshLayout_prayertimes'", SwipeRefreshLayout.class);
-    target.recyclerView_prayer_times_details = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_prayer_times_details, "field 'recyclerView_prayer_times_details'", RecyclerView.class);
-    target.appbar_prayer_times_details = ViewFinder.findRequiredViewAsType(source, R.id.appbar_prayer_times_details, "field 'appbar_prayer_times_details'", AppBarLayout.class);
+    target.textview_left_until = Utils.findRequiredViewAsType(source, R.id.textview_left_until, "field 'textview_left_until'", TextView.class);
+    target.textview_second_main = Utils.findRequiredViewAsType(source, R.id.textview_second_main, "field 'textview_second_main'", TextView.class);
+    target.textview_prayer_countdown_main = Utils.findRequiredViewAsType(source, R.id.textview_prayer_countdown_main, "field 'textview_prayer_countdown_main'", CountDownTimerView.class);
+    target.swipe_refreshLayout_prayertimes = Utils.findRequiredViewAsType(source, R.id.swipe_refreshLayout_prayertimes, "field 'swipe_refreshLayout_prayertimes'", SwipeRefreshLayout.class);
+    target.recyclerView_prayer_times_details = Utils.findRequiredViewAsType(source, R.id.recyclerView_prayer_times_details, "field 'recyclerView_prayer_times_details'", RecyclerView.class);
+    target.appbar_prayer_times_details = Utils.findRequiredViewAsType(source, R.id.appbar_prayer_times_details, "field 'appbar_prayer_times_details'", AppBarLayout.class);
     // One lookup serves both the field and the click handler. The cast below checks the type, and
     // the untyped view is kept for clearing its listener later.
-    view = ViewFinder.findRequiredView(source, R.id.relativeLayout_set_location, "field 'relativeLayout_set_location' and method 'setOnClick_relativlayout_location'");
-    target.relativeLayout_set_location = ViewFinder.castView(view, R.id.relativeLayout_set_location, "field 'relativeLayout_set_location'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.relativeLayout_set_location, "field 'relativeLayout_set_location' and method 'setOnClick_relativlayout_location'");
+    target.relativeLayout_set_location = Utils.castView(view, R.id.relativeLayout_set_location, "field 'relativeLayout_set_location'", RelativeLayout.class);
     viewSetLocation = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_relativlayout_location();
       }
     });
-    target.textview_set_location = ViewFinder.findRequiredViewAsType(source, R.id.textview_set_location, "field 'textview_set_location'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.textView_location_name, "field 'textView_location_name' and method 'setOnClick_textView_location_name'");
-    target.textView_location_name = ViewFinder.castView(view, R.id.textView_location_name, "field 'textView_location_name'", TextView.class);
+    target.textview_set_location = Utils.findRequiredViewAsType(source, R.id.textview_set_location, "field 'textview_set_location'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textView_location_name, "field 'textView_location_name' and method 'setOnClick_textView_location_name'");
+    target.textView_location_name = Utils.castView(view, R.id.textView_location_name, "field 'textView_location_name'", TextView.class);
     viewLocationName = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_textView_location_name();
       }
     });
-    target.aweekCalendarView = ViewFinder.findRequiredViewAsType(source, R.id.aweekcalendar, "field 'aweekCalendarView'", AweekCalendarView.class);
+    target.aweekCalendarView = Utils.findRequiredViewAsType(source, R.id.aweekcalendar, "field 'aweekCalendarView'", AweekCalendarView.class);
     // The home and settings images get only a click handler and no fragment field, so unbind() has
     // nothing to clear on the fragment for them.
-    view = ViewFinder.findRequiredView(source, R.id.imageView_goto_home, "method 'setOnclick_imageView_goto_home'");
+    view = Utils.findRequiredView(source, R.id.imageView_goto_home, "method 'setOnclick_imageView_goto_home'");
     viewGotoHome = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnclick_imageView_goto_home();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imageView_goto_prayer_settings, "method 'setOnClick_imageView_goto_prayer_settings'");
+    view = Utils.findRequiredView(source, R.id.imageView_goto_prayer_settings, "method 'setOnClick_imageView_goto_prayer_settings'");
     viewGotoPrayerSettings = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick_imageView_goto_prayer_settings();

@@ -41,7 +41,7 @@ import unnamed.FeaturePadHomePresenter;
 import unnamed.FeaturePadHomeView;
 import unnamed.FeaturePadRepository;
 import unnamed.GridSpacingItemDecoration;
-import unnamed.SwipeDirection;
+import io.tordavex.foryou.ForYouSwipeEnum;
 import unnamed.IntentFactory;
 import unnamed.NearMode;
 import unnamed.FeaturePadClickListener;
@@ -419,7 +419,7 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
 
     public void setOnClick_imageView_goto_home() {
         // Posts SWIPE_HOME on the shared bus for another part of the app to handle.
-        EventBusHolder.getBus().post(SwipeDirection.SWIPE_HOME);
+        EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_HOME);
     }
 
     public void onEditFeaturepadItems() {
