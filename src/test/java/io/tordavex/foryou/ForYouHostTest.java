@@ -1,0 +1,57 @@
+package io.tordavex.foryou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.tordavex.backend.BackendServer;
+import io.tordavex.foryou.foryouandprayertimes.ui.fragment.PrayerTimesDetailsFragment;
+import io.tordavex.ufeaturepad.home.ui.fragments.FeaturePadHomeFragment;
+import unnamed.ForYouFragment;
+
+/**
+ * The For You tab's pager: feature pad, feed, prayer-times details; it starts on the feed and the
+ * swipe events turn it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForYouHostTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ForYouTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void startsOnTheFeedAndTheSwipeEventsTurnThePager() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ForYouFragment host = ForYouFragment.newInstance(0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+
+        assertEquals(1, host.viewPager.getCurrentItem());
+        assertTrue(host.adapter.getItem(0) instanceof FeaturePadHomeFragment);
+        assertTrue(host.adapter.getItem(1) instanceof io.tordavex.foryou.foryouandprayertimes.ui.fragment.ForYouFragment);
+        assertTrue(host.adapter.getItem(2) instanceof PrayerTimesDetailsFragment);
+
+        EventBus.getDefault().post(ForYouSwipeEnum.SWIPE_QIBLA);
+        assertEquals(0, host.viewPager.getCurrentItem());
+        EventBus.getDefault().post(ForYouSwipeEnum.SWIPE_PRAYER_DETAILS);
+        assertEquals(2, host.viewPager.getCurrentItem());
+        EventBus.getDefault().post(ForYouSwipeEnum.SWIPE_HOME);
+        assertEquals(1, host.viewPager.getCurrentItem());
+    }
+}
