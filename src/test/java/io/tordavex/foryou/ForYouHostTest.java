@@ -2,6 +2,9 @@ package io.tordavex.foryou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.foryou.foryouandprayertimes.ui.fragment.PrayerTimesDetailsFragment;
 import io.tordavex.ufeaturepad.home.ui.fragments.FeaturePadHomeFragment;
@@ -37,10 +41,11 @@ public class ForYouHostTest {
     }
 
     @Test
-    public void startsOnTheFeedAndTheSwipeEventsTurnThePager() {
+    public void startsOnTheFeedAndTheSwipeEventsTurnThePager() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ForYouFragment host = ForYouFragment.newInstance(0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, host.viewPager.getCurrentItem());
         assertTrue(host.adapter.getItem(0) instanceof FeaturePadHomeFragment);
@@ -52,6 +57,16 @@ public class ForYouHostTest {
         EventBus.getDefault().post(ForYouSwipeEnum.SWIPE_PRAYER_DETAILS);
         assertEquals(2, host.viewPager.getCurrentItem());
         EventBus.getDefault().post(ForYouSwipeEnum.SWIPE_HOME);
+        assertEquals(1, host.viewPager.getCurrentItem());
+
+        // The pages' own "back to the feed" buttons go through the same events.
+        host.viewPager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ForYouTestSupport.enableClicks();
+        host.adapter.getItem(2).getView().findViewById(R.id.imageView_goto_home).performClick();
+        assertEquals(1, host.viewPager.getCurrentItem());
+        host.viewPager.setCurrentItem(0);
+        ((FeaturePadHomeFragment) host.adapter.getItem(0)).setOnClick_imageView_goto_home();
         assertEquals(1, host.viewPager.getCurrentItem());
     }
 }
