@@ -1,0 +1,73 @@
+package io.tordavex.featurepad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.tordavex.backend.BackendServer;
+import io.tordavex.ufeaturepad.home.ui.fragments.FeaturePadHomeFragment;
+import io.tordavex.ummahcore.pinnedfeaturepad.ui.activity.PinnedFeaturepadActivity;
+import io.tordavex.ummahcore.ufeaturepad.FeaturePadeItemAppModel;
+import unnamed.FeaturePadRepository;
+import unnamed.UserSession;
+
+/** The feature pad fills its grids from the server's pins, and the pin editor changes them. */
+@RunWith(RobolectricTestRunner.class)
+public class FeaturePadHomeTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FeaturePadTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pinnedAndOtherAppsComeFromTheServerAndTheEditorSavesPins() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeaturePadHomeFragment fragment = new FeaturePadHomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        // The server's default pins: qibla, nearby mosques and Kaaba live.
+        FeaturePadTestSupport.waitFor(() -> fragment.adapterPinned.getItemCount() == 3);
+        assertEquals(6, fragment.adapterUnpinned.getItemCount());
+        assertEquals(View.VISIBLE, fragment.textView_view_title_pinned.getVisibility());
+        assertEquals(3, FeaturePadRepository.getFeaturePadListItemsPin().size());
+
+        // Pin the calendar in the editor and save.
+        PinnedFeaturepadActivity editor = Robolectric.buildActivity(PinnedFeaturepadActivity.class).setup().get();
+        int calendar = -1;
+        for (int i = 0; i < editor.apps.size(); i++) {
+            if (editor.apps.get(i).getItemId() == FeaturePadRepository.CALENDAR) calendar = i;
+        }
+        CheckBox box = editor.switches.get(calendar);
+        box.setChecked(true);
+        editor.findViewById(io.tordavex.R.id.pinned_featurepad_save).performClick();
+
+        FeaturePadTestSupport.waitFor(() -> fragment.adapterPinned.getItemCount() == 4);
+        boolean calendarPinned = false;
+        for (FeaturePadeItemAppModel m : FeaturePadRepository.getFeaturePadListItemsPin()) {
+            calendarPinned |= m.getItemId() == FeaturePadRepository.CALENDAR;
+        }
+        assertTrue(calendarPinned);
+        String userId = UserSession.getInstance(activity).getUserId();
+        FeaturePadTestSupport.waitFor(() -> server.store().find("featurepad_preferences", "user_id", userId) != null);
+        assertTrue(server.store().find("featurepad_preferences", "user_id", userId).get("calendar").getAsBoolean());
+    }
+}
