@@ -36,7 +36,7 @@ public class NearbyMosquePresenter {
     }
 
     public void getCurrentLocation() {
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         boolean enabled = lm != null && (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
         if (!enabled) {

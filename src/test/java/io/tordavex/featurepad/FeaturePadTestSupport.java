@@ -45,10 +45,19 @@ final class FeaturePadTestSupport {
 
     /** Location on (network and GPS), permission granted, and a last fix at the given place. */
     static void deviceAt(double lat, double lng) {
+        deviceAt(RuntimeEnvironment.getApplication(), lat, lng);
+    }
+
+    /** The same for a context with its own LocationManager (an activity). */
+    static void deviceAt(Context context, double lat, double lng) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        // Robolectric knows only GPS and passive until a provider is described.
+        shadowOf(lm).setProviderProperties(LocationManager.NETWORK_PROVIDER,
+                (org.robolectric.shadows.ShadowLocationManager.ProviderProperties) null);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location l = new Location(LocationManager.NETWORK_PROVIDER);
@@ -56,5 +65,12 @@ final class FeaturePadTestSupport {
         l.setLongitude(lng);
         l.setTime(System.currentTimeMillis());
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, l);
+    }
+
+    /** Location switched off on the device. */
+    static void locationOff() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setLocationEnabled(false);
     }
 }
