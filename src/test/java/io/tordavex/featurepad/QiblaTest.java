@@ -1,0 +1,86 @@
+package io.tordavex.featurepad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
+
+import io.tordavex.backend.BackendServer;
+import io.tordavex.ufeaturepad.uqibla.FragmentQibla;
+import io.tordavex.ufeaturepad.uqibla.QiblaActivity;
+import io.tordavex.ufeaturepad.uqibla.ui.fragment.FragmentHomeQibla;
+
+/** Qibla: without a compass the screen says so; with one, the compass finds the Kaaba. */
+@RunWith(RobolectricTestRunner.class)
+public class QiblaTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FeaturePadTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private FragmentHomeQibla home(QiblaActivity activity) {
+        return (FragmentHomeQibla) activity.getSupportFragmentManager().findFragmentById(io.tordavex.R.id.root_layout);
+    }
+
+    @Test
+    public void withoutACompassTheScreenSaysSo() {
+        QiblaActivity activity = Robolectric.buildActivity(QiblaActivity.class).setup().get();
+        assertEquals(View.VISIBLE, home(activity).relativlayout_no_compass.getVisibility());
+        assertEquals(View.GONE, home(activity).relativLayout_main.getVisibility());
+    }
+
+    @Test
+    public void theCompassPointsToTheKaabaAndSaysWhenFacingIt() throws Exception {
+        ActivityController<QiblaActivity> controller = Robolectric.buildActivity(QiblaActivity.class).create();
+        QiblaActivity activity = controller.get();
+        SensorManager sm = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        FeaturePadTestSupport.deviceAt(41.3275, 19.8187);
+        FeaturePadTestSupport.deviceAt(activity, 41.3275, 19.8187);
+        controller.start().resume().visible();
+
+        FragmentHomeQibla home = home(activity);
+        home.btn_letsgo.performClick();
+        FeaturePadTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(io.tordavex.R.id.container_main_qibla) != null);
+        FragmentQibla qibla = (FragmentQibla) activity.getSupportFragmentManager().findFragmentById(io.tordavex.R.id.container_main_qibla);
+
+        // the device's position gives the bearing and the distance
+        FeaturePadTestSupport.waitFor(() -> qibla.distanceInKm > 0);
+        assertEquals(2901, qibla.distanceInKm, 15);
+        assertEquals(-133, qibla.qiblaRenderer.qibla);
+
+        // held upright with the camera towards 133.7 degrees: facing the Kaaba
+        double t = Math.toRadians(133.7);
+        qibla.qiblaRenderer.update(new float[]{0f, 9.81f, 0f},
+                new float[]{(float) (-22 * Math.sin(t)), -40f, (float) (-22 * Math.cos(t))});
+        assertEquals(133.7, qibla.qiblaRenderer.getAzimuth(), 1.0);
+        FeaturePadTestSupport.waitFor(() -> qibla.relativlayout_qibla_found.getVisibility() == View.VISIBLE);
+        assertTrue(qibla.txtYouAreFacing.getText().toString().startsWith("Now you are facing the Kaaba"));
+
+        // turned away: the banner goes
+        qibla.qiblaRenderer.update(new float[]{0f, 9.81f, 0f}, new float[]{0f, -40f, -22f});
+        FeaturePadTestSupport.waitFor(() -> qibla.relativlayout_qibla_found.getVisibility() == View.GONE);
+    }
+}
