@@ -1,0 +1,88 @@
+package io.tordavex.featurepad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.tordavex.backend.BackendServer;
+import io.tordavex.ufeaturepad.ufortressmuslim.ui.activity.UFortressMuslimCategoryActivity;
+import io.tordavex.ufeaturepad.ufortressmuslim.ui.activity.UFortressMuslimDetailsActivity;
+import io.tordavex.ufeaturepad.ufortressmuslim.ui.activity.UFortressMuslimHomeActivity;
+import io.tordavex.ufeaturepad.ufortressmuslim.ui.fragments.UFortressMuslimCategoryFragment;
+import io.tordavex.ufeaturepad.ufortressmuslim.ui.fragments.UFortressMuslimDetailsFragment;
+import io.tordavex.ufeaturepad.ufortressmuslim.ui.fragments.UFortressMuslimHomeFragment;
+import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortresMuslimGroupModel;
+import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortressMuslimCategoryModel;
+import unnamed.CategoryViewType;
+import unnamed.FortressMuslimRepository;
+import unnamed.QuickAccessModel;
+
+/** Fortress of the Muslim: categories from the server, a category's groups, a group's duas. */
+@RunWith(RobolectricTestRunner.class)
+public class FortressTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FeaturePadTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T> T fragment(androidx.fragment.app.FragmentActivity a) {
+        @SuppressWarnings("unchecked") T f = (T) a.getSupportFragmentManager().findFragmentById(io.tordavex.R.id.root_layout);
+        return f;
+    }
+
+    @Test
+    public void homeShowsQuickAccessAndTheCategoriesFromTheServer() throws Exception {
+        UFortressMuslimHomeActivity activity = Robolectric.buildActivity(UFortressMuslimHomeActivity.class).setup().get();
+        UFortressMuslimHomeFragment home = fragment(activity);
+        FeaturePadTestSupport.waitFor(() -> home.adapter.getRows().stream().anyMatch(r -> r instanceof UFortressMuslimCategoryModel));
+        long categories = home.adapter.getRows().stream().filter(r -> r instanceof UFortressMuslimCategoryModel).count();
+        assertEquals(2, categories);
+        assertEquals(2, home.adapter.getRows().stream().filter(r -> r instanceof QuickAccessModel).count());
+        assertEquals(3, FortressMuslimRepository.getAllFortressMuslimGroup().size());
+
+        // a category opens its groups
+        UFortressMuslimCategoryModel first = (UFortressMuslimCategoryModel) home.adapter.getRows().stream()
+                .filter(r -> r instanceof UFortressMuslimCategoryModel).findFirst().get();
+        home.onClickItem(first);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UFortressMuslimCategoryActivity.class.getName(), next.getComponent().getClassName());
+        UFortressMuslimCategoryActivity category = Robolectric.buildActivity(UFortressMuslimCategoryActivity.class, next).setup().get();
+        UFortressMuslimCategoryFragment list = fragment(category);
+        assertEquals(2, list.adapter.getItems().stream().filter(r -> r instanceof UFortresMuslimGroupModel).count());
+    }
+
+    @Test
+    public void searchFindsGroupsByTitleAndADuaShowsItsTexts() throws Exception {
+        FortressMuslimRepository.saveHomeModel(ApiHomeModel.load());
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), UFortressMuslimCategoryActivity.class)
+                .putExtra(UFortressMuslimCategoryActivity.EXTRA_VIEW_TYPE, CategoryViewType.VIEW_SEARCH_RESULTS.value)
+                .putExtra(UFortressMuslimCategoryActivity.EXTRA_QUERY, "home");
+        UFortressMuslimCategoryFragment results = fragment(Robolectric.buildActivity(UFortressMuslimCategoryActivity.class, search).setup().get());
+        assertEquals(1, results.adapter.getItems().stream().filter(r -> r instanceof UFortresMuslimGroupModel).count());
+
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), UFortressMuslimDetailsActivity.class)
+                .putExtra(UFortressMuslimDetailsActivity.EXTRA_GROUP_ID, 1);
+        UFortressMuslimDetailsFragment dua = fragment(Robolectric.buildActivity(UFortressMuslimDetailsActivity.class, details).setup().get());
+        assertEquals("When waking up", dua.textView_title.getText().toString());
+        assertEquals(1, dua.adapter.getItemCount());
+        assertTrue(FortressMuslimRepository.getIsEnableArabicInDetails());
+    }
+}
