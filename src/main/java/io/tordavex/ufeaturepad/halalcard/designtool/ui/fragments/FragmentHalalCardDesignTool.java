@@ -69,7 +69,7 @@ import unnamed.HalalCardShareModel;
 import unnamed.ShareOption;
 import unnamed.SharePhoto;
 import unnamed.SharePhotoContent;
-import unnamed.QuoteModel;
+import unnamed.HalalCardQuoteModel;
 import unnamed.FilterRepository;
 import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.HalalCardFontModel;
@@ -559,7 +559,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
 
     /**
      * Event id 997 closes the customization panel and 998 returns from share mode to edit mode. A
-     * QuoteModel replaces the card's text items and redraws the body. Any exception raised in this
+     * HalalCardQuoteModel replaces the card's text items and redraws the body. Any exception raised in this
      * handler is caught and ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public void onChangeForYouItemModel(Object object) {
@@ -573,8 +573,8 @@ public class FragmentHalalCardDesignTool extends BaseFragment
                     isShareLayout_open = false;
                     openEditView();
                 }
-            } else if (object instanceof QuoteModel) {
-                QuoteModel quoteModel = (QuoteModel) object;
+            } else if (object instanceof HalalCardQuoteModel) {
+                HalalCardQuoteModel quoteModel = (HalalCardQuoteModel) object;
                 halalCardModel.setText_imtems(null);
                 halalCardModel.setText_imtems(quoteModel.getSelectTextModels());
                 addItemsOnDesign();
@@ -888,7 +888,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
 
     public void openQuoteActivity() {
         Intent intent = new Intent(getActivity(), HalalCardSelectedTextActivity.class);
-        QuoteModel quoteModel = new QuoteModel();
+        HalalCardQuoteModel quoteModel = new HalalCardQuoteModel();
         quoteModel.setSelectTextModels(halalCardModel.getText_imtems());
         intent.putExtra("HALAL_CARD_QUOTE_INTENT_KEY", quoteModel);
         startActivity(intent);
