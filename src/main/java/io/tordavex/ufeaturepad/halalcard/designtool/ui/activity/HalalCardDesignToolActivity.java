@@ -48,8 +48,8 @@ public class HalalCardDesignToolActivity extends BaseActivity {
         HalalCardModel2 objectText = getIntent().getExtras().getParcelable("HALAL_CARD_OBJECT_INTENT_KEY");
 
         FragmentTransaction ft = fm.beginTransaction();
-        ft.a(R.id.halalcard_root, FragmentHalalCardDesignTool.newInstance(objectText));
-        ft.a();
+        ft.add(R.id.halalcard_root, FragmentHalalCardDesignTool.newInstance(objectText));
+        ft.commit();
     }
 
     @Override

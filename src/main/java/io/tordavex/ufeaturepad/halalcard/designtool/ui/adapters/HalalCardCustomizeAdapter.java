@@ -21,14 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CustomizeItem;
-import unnamed.FilterItem;
-import unnamed.FontItem;
+import unnamed.HalalCardFilterModel;
+import unnamed.HalalCardFontModel;
 import unnamed.HalalCardListener;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.ItemType;
+import unnamed.CustomizeType;
 import io.tordavex.R;
-import unnamed.PhotoItem;
-import unnamed.ShareItem;
+import unnamed.HalalCardPhotoModel;
+import unnamed.ShareOption;
 import io.tordavex.util.UTextView;
 
 /**
@@ -73,16 +73,16 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
      */
     @Override
     public int getItemViewType(int position) {
-        if (itemList.get(position) instanceof FontItem) {
-            return ItemType.FONTS.getValue();
-        } else if (itemList.get(position) instanceof PhotoItem) {
-            return ItemType.PHOTOS.getValue();
-        } else if (itemList.get(position) instanceof FilterItem) {
-            return ItemType.FILTERS.getValue();
+        if (itemList.get(position) instanceof HalalCardFontModel) {
+            return CustomizeType.FONTS.getValue();
+        } else if (itemList.get(position) instanceof HalalCardPhotoModel) {
+            return CustomizeType.PHOTOS.getValue();
+        } else if (itemList.get(position) instanceof HalalCardFilterModel) {
+            return CustomizeType.FILTERS.getValue();
         } else if (itemList.get(position) instanceof CustomizeItem) {
-            return ItemType.OPTIONS.getValue();
-        } else if (itemList.get(position) instanceof ShareItem) {
-            return ItemType.SHARE.getValue();
+            return CustomizeType.OPTIONS.getValue();
+        } else if (itemList.get(position) instanceof ShareOption) {
+            return CustomizeType.SHARE.getValue();
         }
         return -1;
     }
@@ -113,7 +113,7 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void onBindFiltersViewHolder(FiltersViewHolder holder, int position) {
         try {
-            final FilterItem model = (FilterItem) itemList.get(position);
+            final HalalCardFilterModel model = (HalalCardFilterModel) itemList.get(position);
             holder.textView_filters_name.setText(model.getFilter_name());
             holder.imageViewFilters.setImageBitmap(model.getImage());
 
@@ -148,7 +148,7 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
 
     public final void onBindFontsViewHolder(FontsViewHolder holder, int position) {
         try {
-            final FontItem model = (FontItem) itemList.get(position);
+            final HalalCardFontModel model = (HalalCardFontModel) itemList.get(position);
             UTextView.setTypeFace(holder.textViewFontTitle, context, model.getFont_path());
             // Shows a fixed sample "Aa" drawn in the item's typeface, not the font's name.
             holder.textViewFontTitle.setText("Aa");
@@ -178,7 +178,7 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
 
     public final void onBindPhotosViewHolder(PhotosViewHolder holder, int position) {
         try {
-            final PhotoItem model = (PhotoItem) itemList.get(position);
+            final HalalCardPhotoModel model = (HalalCardPhotoModel) itemList.get(position);
             Glide.with(context).load(model.getPhoto_url()).into(holder.imageViewPhotos);
 
             if (model.isSelected()) {
@@ -209,7 +209,7 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void onBindShareViewHolder(SHareViewHolder holder, int position) {
         try {
-            final ShareItem model = (ShareItem) itemList.get(position);
+            final ShareOption model = (ShareOption) itemList.get(position);
             holder.textviewItemTitle.setText(model.getTitle());
             RequestBuilder<Drawable> request = Glide.with(context).load("");
             request.placeholder(model.getIcon_drawable());
@@ -297,7 +297,7 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
      * last_selected_position is taken as 1-based: passing 3 selects index 2, and passing 0 gives
      * -1, which means no selection. itemType is not read here.
      */
-    public void setItemList(List<Object> itemList, ItemType itemType, int last_selected_position) {
+    public void setItemList(List<Object> itemList, CustomizeType itemType, int last_selected_position) {
         if (this.itemList.size() > 0) {
             this.itemList.clear();
             notifyDataSetChanged();
@@ -384,40 +384,40 @@ public class HalalCardCustomizeAdapter extends RecyclerView.Adapter<RecyclerView
      * must hold only one selectable kind. Objects of other classes are ignored.
      */
     public void updateSelectedItem(Object updatedObject, int pos) {
-        if (updatedObject instanceof FontItem) {
+        if (updatedObject instanceof HalalCardFontModel) {
 
             if (lastPosition >= 0) {
-                FontItem item_last = (FontItem) itemList.get(lastPosition);
+                HalalCardFontModel item_last = (HalalCardFontModel) itemList.get(lastPosition);
                 item_last.setSelected(false);
                 itemList.set(lastPosition, item_last);
                 notifyItemChanged(lastPosition);
             }
 
-            ((FontItem) updatedObject).setSelected(true);
+            ((HalalCardFontModel) updatedObject).setSelected(true);
             itemList.set(pos, updatedObject);
             notifyItemChanged(pos);
-        } else if (updatedObject instanceof PhotoItem) {
+        } else if (updatedObject instanceof HalalCardPhotoModel) {
             if (lastPosition >= 0) {
-                PhotoItem item_last = (PhotoItem) itemList.get(lastPosition);
+                HalalCardPhotoModel item_last = (HalalCardPhotoModel) itemList.get(lastPosition);
                 item_last.setSelected(false);
                 itemList.set(lastPosition, item_last);
                 notifyItemChanged(lastPosition);
             }
 
 
-            ((PhotoItem) updatedObject).setSelected(true);
+            ((HalalCardPhotoModel) updatedObject).setSelected(true);
             itemList.set(pos, updatedObject);
             notifyItemChanged(pos);
-        } else if (updatedObject instanceof FilterItem) {
+        } else if (updatedObject instanceof HalalCardFilterModel) {
             if (lastPosition >= 0) {
-                FilterItem item_last = (FilterItem) itemList.get(lastPosition);
+                HalalCardFilterModel item_last = (HalalCardFilterModel) itemList.get(lastPosition);
                 item_last.setSelected(false);
                 itemList.set(lastPosition, item_last);
                 notifyItemChanged(lastPosition);
             }
 
 
-            ((FilterItem) updatedObject).setSelected(true);
+            ((HalalCardFilterModel) updatedObject).setSelected(true);
             itemList.set(pos, updatedObject);
             notifyItemChanged(pos);
         } else {

@@ -40,9 +40,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.HalalCardPresenter;
-import unnamed.ShareDialog;
+import com.facebook.share.widget.ShareDialog;
 import unnamed.SettingsClickListener;
-import unnamed.Filter;
+import com.zomato.photofilters.imageprocessors.Filter;
 import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.MediaHelper;
@@ -51,8 +51,8 @@ import androidx.appcompat.app.AlertDialog;
 import io.tordavex.util.UTextView;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.HalalCardFilterModel;
-import unnamed.FilterItem;
-import unnamed.FilterManager;
+import com.zomato.photofilters.utils.ThumbnailItem;
+import com.zomato.photofilters.utils.ThumbnailsManager;
 import unnamed.TextAlign;
 import unnamed.HalalCardDataProvider;
 import unnamed.HalalCardItemListener;
@@ -67,10 +67,10 @@ import unnamed.EventBusHolder;
 import unnamed.ShareType;
 import unnamed.HalalCardShareModel;
 import unnamed.ShareOption;
-import unnamed.SharePhoto;
-import unnamed.SharePhotoContent;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
 import unnamed.HalalCardQuoteModel;
-import unnamed.FilterRepository;
+import com.zomato.photofilters.FilterPack;
 import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.HalalCardFontModel;
 import unnamed.HalalCardPhotoModel;
@@ -128,7 +128,11 @@ public class FragmentHalalCardDesignTool extends BaseFragment
     static {
         // Loaded once when the class is initialized, so the native library is present before any
         // fragment instance exists.
-        System.loadLibrary("NativeImageProcessor");
+        try {
+            System.loadLibrary("NativeImageProcessor");
+        } catch (UnsatisfiedLinkError e) {
+            // the filters run in Java where the native library is absent
+        }
     }
 
     public static FragmentHalalCardDesignTool newInstance(HalalCardModel2 halalCardObject) {
@@ -280,7 +284,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
         // Storage permissions are requested before the share options are built, because building
         // them writes the card image.
         rxPermissions
-                .c("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                .request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                 .subscribe(granted -> {
                     if (granted) {
                         isLayout_open = false;
@@ -722,7 +726,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
 
     public HalalCardPropertyModel hcPropertyModel;
 
-    public List<FilterItem> filters_generated;
+    public List<ThumbnailItem> filters_generated;
     public HalalCardCustomizeAdapter customizeAdapter;
     public HalalCardModel2 halalCardModel;
 
@@ -742,24 +746,24 @@ public class FragmentHalalCardDesignTool extends BaseFragment
                 // thumbnails from the previous photo are discarded next.
                 hcPropertyModel.setFilter_selected_id(1);
 
-                FilterManager.clearThumbs();
+                ThumbnailsManager.clearThumbs();
 
-                for (Filter filter : FilterRepository.getFilters(getActivity())) {
+                for (Filter filter : FilterPack.getFilterPack(getActivity())) {
                     if (isfilterForTordavex(filter.getName())) {
-                        FilterItem filterItem = new FilterItem();
+                        ThumbnailItem filterItem = new ThumbnailItem();
                         // Every thumbnail starts from the same mainBitmap, and FilterManager
                         // produces the filtered versions.
                         filterItem.image = mainBitmap;
 
                         filterItem.filter = filter;
                         filter.getName();
-                        FilterManager.addThumb(filterItem);
+                        ThumbnailsManager.addThumb(filterItem);
                     }
                 }
 
                 // filters_generated stays null until the first background bitmap has arrived and
                 // this posted task has run.
-                filters_generated = FilterManager.processThumbs(getActivity());
+                filters_generated = ThumbnailsManager.processThumbs(getActivity());
             }
         });
     }
@@ -793,7 +797,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
         halalCardFiltersModelList.add(getFiltersModelNormalImage());
         int filter_id = 2;
         int j = 1;
-        for (FilterItem filterItem : filters_generated) {
+        for (ThumbnailItem filterItem : filters_generated) {
             hcFilterModel = new HalalCardFilterModel();
             hcFilterModel.setId(filter_id);
 
@@ -953,7 +957,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
                         Glide.with(getActivity()).asBitmap().load(shareOption.getFinally_image_path());
                 // The memory cache is skipped so that the freshly written share image is read from
                 // its path.
-                image_request.diskCacheStrategy(DiskCacheStrategy.a);
+                image_request.diskCacheStrategy(DiskCacheStrategy.NONE);
                 image_request.skipMemoryCache(true);
 
                 image_request.into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The design tool's panels (options, fonts, photos, filters). */
+public interface HalalCardItemListener extends HalalCardListener {
+}

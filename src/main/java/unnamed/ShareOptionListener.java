@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The design tool's share options. */
+public interface ShareOptionListener extends HalalCardListener {
+}

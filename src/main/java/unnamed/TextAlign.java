@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The alignment of a halal card's text. */
+public enum TextAlign {
+    LEFT,
+    CENTER,
+    RIGHT
+}
