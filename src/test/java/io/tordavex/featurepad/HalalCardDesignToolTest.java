@@ -1,0 +1,62 @@
+package io.tordavex.featurepad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import io.tordavex.backend.BackendServer;
+import io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity;
+import io.tordavex.ufeaturepad.halalcard.designtool.ui.fragments.FragmentHalalCardDesignTool;
+import unnamed.HalalCardHelper;
+import unnamed.HalalCardModel2;
+import unnamed.HalalCardType;
+import unnamed.ShareOption;
+import unnamed.ShareType;
+
+/** The design tool shows the card's text, and sharing it logs the share on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class HalalCardDesignToolTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FeaturePadTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theCardShowsItsTextAndASharePostsTheLog() throws Exception {
+        HalalCardModel2 card = HalalCardHelper.INSTANCE.getHalalCardModel("11", "Patience", "",
+                HalalCardHelper.INSTANCE.getDesingToolSelectTextModel("Indeed, Allah is with the patient.", ""),
+                Arrays.asList("http://127.0.0.1:8089/media/card_patience.jpg"), HalalCardType.messagecard);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalalCardDesignToolActivity.class)
+                .putExtra(HalalCardHelper.HALAL_CARD_OBJECT_INTENT_KEY, card);
+        HalalCardDesignToolActivity activity = Robolectric.buildActivity(HalalCardDesignToolActivity.class, intent).setup().get();
+        FragmentHalalCardDesignTool tool = (FragmentHalalCardDesignTool) activity.getSupportFragmentManager()
+                .findFragmentById(io.tordavex.R.id.halalcard_root);
+
+        assertEquals("Indeed, Allah is with the patient.", tool.textViewHalalCardBody.getText().toString());
+
+        tool.onClickShareOption(new ShareOption("More", 0, ShareType.Other, "content://media/external/images/media/1"));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        FeaturePadTestSupport.waitFor(() -> server.store().list("halalcard_shares").size() == 1);
+        assertEquals("Other", server.store().list("halalcard_shares").get(0).get("share_type").getAsString());
+    }
+}
