@@ -26,6 +26,8 @@ import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortressMuslimCa
 import unnamed.CategoryViewType;
 import unnamed.FortressMuslimRepository;
 import unnamed.QuickAccessModel;
+import unnamed.UserSession;
+import io.tordavex.ummahcore.ushop.userprofile.UserModel;
 
 /** Fortress of the Muslim: categories from the server, a category's groups, a group's duas. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +86,27 @@ public class FortressTest {
         assertEquals("When waking up", dua.textView_title.getText().toString());
         assertEquals(1, dua.adapter.getItemCount());
         assertTrue(FortressMuslimRepository.getIsEnableArabicInDetails());
+    }
+
+    @Test
+    public void favouritesNeedSignInThenAreStoredHereAndOnTheServer() throws Exception {
+        FortressMuslimRepository.saveHomeModel(ApiHomeModel.load());
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), UFortressMuslimDetailsActivity.class)
+                .putExtra(UFortressMuslimDetailsActivity.EXTRA_GROUP_ID, 3);
+        UFortressMuslimDetailsActivity activity = Robolectric.buildActivity(UFortressMuslimDetailsActivity.class, details).setup().get();
+        UFortressMuslimDetailsFragment dua = fragment(activity);
+
+        // signed out: the sign-in screen opens and nothing changes
+        dua.setOnClick_imageView_favorite();
+        Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("io.tordavex.ummahsignin.SignInActivity", signIn.getComponent().getClassName());
+        assertEquals(0, FortressMuslimRepository.getAllFortressMuslimGroupIsFavorites().size());
+
+        UserModel user = new UserModel();
+        user.setUser_id("u-fortress");
+        UserSession.getInstance(activity).saveUserOnRealm(user);
+        dua.setOnClick_imageView_favorite();
+        assertEquals(3, FortressMuslimRepository.getAllFortressMuslimGroupIsFavorites().get(0).getId());
+        FeaturePadTestSupport.waitFor(() -> server.store().find("fortress_favorites", "key", "u-fortress:3") != null);
     }
 }
