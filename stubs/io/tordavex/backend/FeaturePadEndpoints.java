@@ -69,6 +69,12 @@ public class FeaturePadEndpoints implements BackendServer.Module {
         // The whole Fortress, with this user's favourites marked.
         server.route("GET", "fortressOfTheMuslim", request -> {
             JsonObject answer = fortress.deepCopy();
+            // each dua's recitation is served here, at the address the app reached
+            String host = request.header("Host", "127.0.0.1:" + BackendServer.DEFAULT_PORT);
+            for (JsonElement i : answer.getAsJsonArray("item_list")) {
+                JsonObject item = i.getAsJsonObject();
+                item.addProperty("mp3_url", "http://" + host + "/media/dua/" + str(item, "id") + ".mp3");
+            }
             for (JsonElement g : answer.getAsJsonArray("group_list")) {
                 JsonObject group = g.getAsJsonObject();
                 group.addProperty("is_favorite", store.find("fortress_favorites", "key",
@@ -87,6 +93,9 @@ public class FeaturePadEndpoints implements BackendServer.Module {
             return BackendServer.Response.json(true);
         });
 
+        // The recitation of a dua: a placeholder sound (a quarter second of near-silence).
+        server.route("GET", "media/dua/{file}", request -> new BackendServer.Response(200, placeholderSound()));
+
         server.route("GET", "halalCard", request -> BackendServer.Response.json(store.list("halalcard_groups")));
         server.route("PUT", "halalCard/share", request -> {
             JsonObject log = request.json().getAsJsonObject();
@@ -104,6 +113,38 @@ public class FeaturePadEndpoints implements BackendServer.Module {
             }
             return BackendServer.Response.json(out);
         });
+    }
+
+    /**
+     * A tiny 8 kHz 8-bit mono WAV. Every byte is below 0x80 (the samples sit just under the
+     * midpoint), so it passes unchanged through the server's text body.
+     */
+    static String placeholderSound() {
+        int samples = 1856; // 0x740: with the header sizes, every length byte stays below 0x80
+        StringBuilder b = new StringBuilder();
+        b.append("RIFF");
+        le32(b, 36 + samples);
+        b.append("WAVEfmt ");
+        le32(b, 16);
+        le16(b, 1);
+        le16(b, 1);
+        le32(b, 8000);
+        le32(b, 8000);
+        le16(b, 1);
+        le16(b, 8);
+        b.append("data");
+        le32(b, samples);
+        for (int i = 0; i < samples; i++) b.append((char) 0x7f);
+        return b.toString();
+    }
+
+    private static void le16(StringBuilder b, int v) {
+        b.append((char) (v & 0xff)).append((char) ((v >> 8) & 0xff));
+    }
+
+    private static void le32(StringBuilder b, int v) {
+        le16(b, v & 0xffff);
+        le16(b, (v >> 16) & 0xffff);
     }
 
     /** Great-circle distance in metres (haversine, mean Earth radius). */

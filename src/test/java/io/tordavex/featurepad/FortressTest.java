@@ -109,4 +109,27 @@ public class FortressTest {
         assertEquals(3, FortressMuslimRepository.getAllFortressMuslimGroupIsFavorites().get(0).getId());
         FeaturePadTestSupport.waitFor(() -> server.store().find("fortress_favorites", "key", "u-fortress:3") != null);
     }
+
+    @Test
+    public void playingADuaDownloadsItsRecitationFirst() throws Exception {
+        FortressMuslimRepository.saveHomeModel(ApiHomeModel.load());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), UFortressMuslimDetailsActivity.class)
+                .putExtra(UFortressMuslimDetailsActivity.EXTRA_GROUP_ID, 1);
+        UFortressMuslimDetailsActivity activity = Robolectric.buildActivity(UFortressMuslimDetailsActivity.class, details).setup().get();
+        UFortressMuslimDetailsFragment dua = fragment(activity);
+        io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UfortressMuslimItemModel item =
+                FortressMuslimRepository.getFortressMuslcimItem(1).get(0);
+        java.io.File file = new java.io.File(activity.getExternalFilesDir(null), item.getId() + ".mp3");
+        assertTrue(!file.exists());
+
+        dua.onClickPlayItem(item, 0, new android.widget.ProgressBar(activity));
+        FeaturePadTestSupport.waitFor(() -> file.length() > 44);
+        byte[] head = new byte[4];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(file)) {
+            assertEquals(4, in.read(head));
+        }
+        assertEquals("RIFF", new String(head, java.nio.charset.StandardCharsets.US_ASCII));
+    }
 }
