@@ -69,5 +69,10 @@ public class FeaturePadHomeTest {
         String userId = UserSession.getInstance(activity).getUserId();
         FeaturePadTestSupport.waitFor(() -> server.store().find("featurepad_preferences", "user_id", userId) != null);
         assertTrue(server.store().find("featurepad_preferences", "user_id", userId).get("calendar").getAsBoolean());
+
+        // after a sign-in the pad reloads the user's pins from the server
+        unnamed.EventBusHolder.getBus().post(unnamed.FeaturePadEvent.FEATURE_PAD_RELOAD_DATA);
+        FeaturePadTestSupport.waitFor(() -> fragment.adapterPinned.getItemCount() == 4
+                && FeaturePadRepository.getFeaturePadListItems().size() == 9);
     }
 }

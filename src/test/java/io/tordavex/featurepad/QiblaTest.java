@@ -63,6 +63,7 @@ public class QiblaTest {
 
         FragmentHomeQibla home = home(activity);
         home.btn_letsgo.performClick();
+
         FeaturePadTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(io.tordavex.R.id.container_main_qibla) != null);
         FragmentQibla qibla = (FragmentQibla) activity.getSupportFragmentManager().findFragmentById(io.tordavex.R.id.container_main_qibla);
 
@@ -82,5 +83,28 @@ public class QiblaTest {
         // turned away: the banner goes
         qibla.qiblaRenderer.update(new float[]{0f, 9.81f, 0f}, new float[]{0f, -40f, -22f});
         FeaturePadTestSupport.waitFor(() -> qibla.relativlayout_qibla_found.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theHelpScreensOpenFromTheQiblaHome() {
+        ActivityController<QiblaActivity> controller = Robolectric.buildActivity(QiblaActivity.class).create();
+        SensorManager sm = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        QiblaActivity activity = controller.start().resume().visible().get();
+        FragmentHomeQibla home = home(activity);
+
+        home.setOnClick_imageView_qibla_how();
+        assertEquals(io.tordavex.ufeaturepad.uqibla.ui.activities.HowQiblaWorksActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        home.setOnClick_imageView_qibla_guide();
+        android.content.Intent guide = shadowOf(activity).getNextStartedActivity();
+        assertEquals(io.tordavex.ufeaturepad.uqibla.ui.activities.HowToUseQiblaActivity.class.getName(), guide.getComponent().getClassName());
+        io.tordavex.ufeaturepad.uqibla.ui.activities.HowToUseQiblaActivity help =
+                Robolectric.buildActivity(io.tordavex.ufeaturepad.uqibla.ui.activities.HowToUseQiblaActivity.class, guide).setup().get();
+        help.findViewById(io.tordavex.R.id.imageView_close).performClick();
+        assertTrue(help.isFinishing());
+        // ButterKnife's click guard re-arms on the main looper
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
