@@ -83,12 +83,13 @@ public class SignInTest {
     @Test
     public void refusedFacebookLoginSaysSoAndStoresNothing() throws Exception {
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        int users = server.store().list("users").size();
 
         activity.findViewById(R.id.buttonLogInWithFacebook).performClick();
 
         assertEquals("Facebook login failed: no account available", ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.getInstance(RuntimeEnvironment.getApplication()).isUserSigIn());
-        assertTrue(server.store().list("users").isEmpty());
+        assertEquals(users, server.store().list("users").size());
         assertFalse(activity.isFinishing());
     }
 }

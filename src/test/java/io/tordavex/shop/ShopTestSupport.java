@@ -25,8 +25,12 @@ final class ShopTestSupport {
     final BackendServer server;
 
     ShopTestSupport() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
+        // ButterKnife's click debouncer keeps one static flag that a test ending right after a
+        // click can leave off: each test starts with clicks on.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         Realm.init(app);
         AppContext.getInstance(app, null, null, null);
         // Rx work runs on the calling thread; Retrofit callbacks come back through the main looper.
