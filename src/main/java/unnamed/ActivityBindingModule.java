@@ -1,16 +1,13 @@
 package unnamed;
 
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+import io.tordavex.MainActivity;
 
-/**
- * The activities that get members injected through AndroidInjection.inject(this). MainActivity
- * calls it in onCreate, so once MainActivity builds this module gets:
- *
- * <pre>
- *     &#64;dagger.android.ContributesAndroidInjector
- *     abstract io.tordavex.MainActivity mainActivity();
- * </pre>
- */
+/** The activities that get members injected through AndroidInjection.inject(this). */
 @Module
 public abstract class ActivityBindingModule {
+
+    @ContributesAndroidInjector
+    abstract MainActivity mainActivity();
 }

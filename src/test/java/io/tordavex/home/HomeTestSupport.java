@@ -24,6 +24,11 @@ final class HomeTestSupport {
     /** Does what the Application does for these screens and points the app at a fresh backend stand-in. */
     static BackendServer startApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ButterKnife's click debouncer keeps one static flag that a test ending right after a
+        // click can leave off: each test starts with clicks on.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         // A device always has an ANDROID_ID; Robolectric's has none until set.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-1");
         Realm.init(app);

@@ -31,6 +31,11 @@ final class ShopTestSupport {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // EventBus's main-thread poster stays "busy" when a test ends before the looper ran its
+        // message: each test starts with a fresh default bus.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Realm.init(app);
         AppContext.getInstance(app, null, null, null);
         // Rx work runs on the calling thread; Retrofit callbacks come back through the main looper.
