@@ -83,5 +83,7 @@ public class PrayerEndpoints implements BackendServer.Module {
             }
             return BackendServer.Response.json(adhans);
         });
+        // An adhan's recording: a short placeholder sound.
+        server.route("GET", "PrayerTimes/adhan/{file}", request -> new BackendServer.Response(200, FeaturePadEndpoints.placeholderSound()));
     }
 }

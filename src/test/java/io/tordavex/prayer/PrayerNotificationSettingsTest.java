@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.Realm;
 import io.tordavex.R;
+import io.tordavex.backend.BackendServer;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
 import io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.activity.PrayersNotificationActivity;
 import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
 
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import unnamed.ApiClient;
 import unnamed.PrayerTimesSettingsModel;
 
 /**
@@ -83,5 +86,32 @@ public class PrayerNotificationSettingsTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(new DateTime(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth(), 5, 20).getMillis(), alarm.triggerAtTime);
         assertEquals(14355, shadowOf(alarm.operation).getSavedIntent().getIntExtra("io.tordavexALARM_MODEL_ID_KEY", 0));
+    }
+
+    @Test
+    public void aDownloadedAdhanIsStoredWithItsLocalFile() throws Exception {
+        BackendServer server = new BackendServer(0).start();
+        try {
+            ApiClient.setBaseUrl(server.getBaseUrl());
+            PrayerNotificationData current = Realm.getDefaultInstance().copyFromRealm(
+                    Realm.getDefaultInstance().where(PrayerNotificationData.class).equalTo("prayer_id", 14355).findFirst());
+            Intent intent = new Intent(app, PrayersNotificationActivity.class)
+                    .putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", new PrayerTimesSettingsModel(14355, "Fajr", R.drawable.ic_fajr, "05:20", current));
+            PrayersNotificationActivity screen = Robolectric.buildActivity(PrayersNotificationActivity.class, intent).setup().get();
+            AdhansModel adhan = new AdhansModel();
+            adhan.setId(102);
+            adhan.setUrl("PrayerTimes/adhan/102.wav");
+
+            screen.startDownloadAdhan(adhan, 0);
+            for (int i = 0; i < 500 && !adhan.isAdhan_mpr_local(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(adhan.isAdhan_mpr_local());
+            assertTrue(new java.io.File(adhan.getAdhan_mpr_local_path()).length() > 44);
+        } finally {
+            server.stop();
+        }
     }
 }
