@@ -42,6 +42,8 @@ public class UserEndpoints implements BackendServer.Module {
                 user.addProperty("user_id", "user-" + store.next("user"));
                 store.list("users").add(user);
             }
+            // The first sign-in of a user (new, or until now temporary) is asked for a referral code.
+            user.addProperty("check_for_referral_code_view", !user.has("temporary") || user.get("temporary").getAsBoolean());
             user.addProperty("temporary", false);
             put(user, "firebase_id", q.get("firebaseId"));
             put(user, "email", q.get("email"));

@@ -76,6 +76,9 @@ public class SignInTest {
         assertNotNull(user);
         assertEquals("google", user.get("provider").getAsString());
         assertEquals("Amina", user.get("first_name").getAsString());
+        // a first sign-in: the server asks for a referral code, so its screen opens
+        assertEquals("io.tordavex.ummahcore.ureferral.ui.activity.AddReferralActivity",
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         HomeTestSupport.waitUntil(() -> !server.store().list("firebaseTokens").isEmpty());
         assertEquals("push-token-1", server.store().list("firebaseTokens").get(0).get("token").getAsString());
     }
