@@ -30,10 +30,11 @@ public class UImageHelper {
                 // Caching is disabled in both disk and memory, so every call downloads again at
                 // full size.
                 bm = Glide.with(mContext)
+                        .asBitmap()
                         .load(imageUrl)
-                        .asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE) //no disk or memory caching
+                        .diskCacheStrategy(DiskCacheStrategy.NONE) //no disk or memory caching
                         .skipMemoryCache(true)
-                        .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                        .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get();
 
             } catch (Exception e) {

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import io.tordavex.R;
+
 /**
  * Helper for a progress dialog whose message appears in a custom layout rather than the stock one.
  */

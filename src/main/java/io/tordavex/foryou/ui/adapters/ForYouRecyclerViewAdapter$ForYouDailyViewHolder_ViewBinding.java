@@ -1,8 +1,8 @@
 package io.tordavex.foryou.ui.adapters;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.CardView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import io.tordavex.R;
-import io.tordavex.customview.ImageViewFit;
-import io.tordavex.customview.avatar.AvatarView;
+import io.tordavex.foryou.customview.ImageViewFit;
+import io.tordavex.ummahcore.customview.avatar.AvatarView;
 
 /**
  * ButterKnife binding for a daily post row. All twelve ids must be present in item_foryou_daily,

@@ -1,9 +1,9 @@
 package io.tordavex.foryou.ui.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import io.tordavex.R;
-import io.tordavex.customview.ImageViewFit;
-import io.tordavex.customview.avatar.AvatarView;
+import io.tordavex.foryou.customview.ImageViewFit;
+import io.tordavex.ummahcore.customview.avatar.AvatarView;
 import io.tordavex.foryou.model.ForYouModel;
 import io.tordavex.foryou.presenter.ForYouFeedListener;
 import io.tordavex.foryou.ramadan.RamadanModel;
-import io.tordavex.foryou.ramadan.RamadanRecyclerViewAdapter;
+import io.tordavex.foryou.foryouandprayertimes.ramadan.RamadanRecyclerViewAdapter;
 import io.tordavex.foryou.ramadan.ResultRamadan;
 import io.tordavex.util.DateTimeSupportMethod;
 

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.tordavex.foryou.customview.ImageViewFit;
-import io.tordavex.foryou.customview.avatar.AvatarView;
+import io.tordavex.ummahcore.customview.avatar.AvatarView;
 
 /**
  * A field holder for one daily feed card. The superclass gets a null view, so this class is never

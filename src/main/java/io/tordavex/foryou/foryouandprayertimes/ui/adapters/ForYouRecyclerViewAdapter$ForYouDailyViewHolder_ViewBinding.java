@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import io.tordavex.foryou.customview.ImageViewFit;
-import io.tordavex.foryou.customview.avatar.AvatarView;
+import io.tordavex.ummahcore.customview.avatar.AvatarView;
 
 import butterknife.internal.Utils;
 import io.tordavex.R;
