@@ -1,7 +1,7 @@
 package io.tordavex.home.intro.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import io.tordavex.R;
-import io.tordavex.util.GlobalBus;
 import io.tordavex.util.LanguageHelper;
-import io.tordavex.util.LocaleHelper;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
+import unnamed.EventBusHolder;
+import unnamed.LocaleContextWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +82,7 @@ public class FragmentLanguagetntro extends Fragment
 
                 // The locale is changed before the text refresh below, so the titles are read in
                 // the new language.
-                LocaleHelper.setLocale(getActivity(), shortKodeLanguage);
+                LocaleContextWrapper.setLocale(getActivity(), shortKodeLanguage);
                 // The chosen code is persisted so the language survives a restart.
                 AppSharedPref.getAppSharedPrefInstance(getActivity()).putString(getString(R.string.shared_language_primary_key), shortKodeLanguage);
 
@@ -93,7 +93,7 @@ public class FragmentLanguagetntro extends Fragment
                 objectObjectHashMap.put(4444, true);
                 // Sticky, so a subscriber that registers after this post still receives the latest
                 // change.
-                GlobalBus.getBus().postSticky(objectObjectHashMap);
+                EventBusHolder.getBus().postSticky(objectObjectHashMap);
 
                 // refresh language on fragment
                 setDataToView();

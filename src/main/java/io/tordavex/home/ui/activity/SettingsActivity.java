@@ -9,17 +9,17 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.adonisarifi.aweekcalendarlib.R;
+import io.tordavex.R;
 
-import io.tordavex.BaseActivity;
-import io.tordavex.util.LocaleHelper;
+import io.tordavex.ummahcore.base.BaseActivity;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
+import unnamed.LocaleContextWrapper;
 
 /**
  * Settings screen hosting a preference fragment; the language choice is read from and written to
@@ -60,7 +60,7 @@ public class SettingsActivity extends BaseActivity {
     protected void attachBaseContext(Context newBase) {
         // Wrapping the base context here makes this screen use the saved language before any view
         // is inflated.
-        super.attachBaseContext(LocaleHelper.onAttach(newBase));
+        super.attachBaseContext(LocaleContextWrapper.onAttach(newBase));
     }
 
     /**
@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity {
                         }
                         // For any value other than "en" or "sq", language stays null and that null
                         // is passed on and stored.
-                        LocaleHelper.setLocale(getActivity(), language);
+                        LocaleContextWrapper.setLocale(getActivity(), language);
                         AppSharedPref.getAppSharedPrefInstance(getActivity()).putString(getString(R.string.pref_language), language);
 
                         try {

@@ -1,13 +1,13 @@
 package io.tordavex.home.ui.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.CallSuper;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.adonisarifi.aweekcalendarlib.R;
+import io.tordavex.R;
 
 /**
  * ButterKnife binder: fills the toolbar field from the layout and clears it again on unbind.
