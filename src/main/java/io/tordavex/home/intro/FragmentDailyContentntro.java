@@ -2,7 +2,7 @@ package io.tordavex.home.intro;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import io.realm.Realm;
 import io.tordavex.R;
-import io.tordavex.foryou.prayertimes.data.PrayerNotificationData;
-import io.tordavex.foryou.prayertimes.model.AdhansModel;
-import io.tordavex.home.ui.activity.MainActivity;
+import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
+import io.tordavex.MainActivity;
 import io.tordavex.util.LanguageHelper;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 
