@@ -3,7 +3,7 @@ package io.tordavex.saved.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import io.tordavex.api.ApiClient;
+import unnamed.ApiClient;
 import io.tordavex.saved.model.SavedAllModel;
 
 import java.util.List;

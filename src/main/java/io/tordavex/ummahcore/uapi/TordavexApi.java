@@ -104,4 +104,15 @@ public interface TordavexApi {
 
 
 
+    /** Saved collections of a user (RxJava 1, for the saved/ presenters). */
+    @GET("dc/savedCollections")
+    rx.Observable<List<io.tordavex.saved.model.SavedCollectionModel>> getAllSavedCollection(@Query("userId") String userId,
+                                                                                          @Query("lng") String lng);
+
+    /** The saved items of one collection (usc_id) of a user (RxJava 1). */
+    @GET("dc/saved")
+    rx.Observable<List<io.tordavex.saved.model.SavedAllModel>> getAllSaved(@Query("userId") String userId,
+                                                                         @Query("usc_id") String usc_id,
+                                                                         @Query("lng") String lng);
+
 }
