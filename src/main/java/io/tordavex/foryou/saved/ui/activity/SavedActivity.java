@@ -14,14 +14,13 @@ import io.tordavex.foryou.saved.ui.fragment.SavedAllFragment;
 import io.tordavex.foryou.saved.ui.fragment.SavedCollectionFragment;
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.SavedActivityView;
 import unnamed.SavedPagerAdapter;
 import io.tordavex.R;
 
 /**
  * Hosts the saved-items screen as two tabs, all saved items and collections, over one ViewPager.
  */
-public class SavedActivity extends BaseActivity implements SavedActivityView{
+public class SavedActivity extends BaseActivity{
 
 
     public TabLayout tabs;
@@ -31,7 +30,7 @@ public class SavedActivity extends BaseActivity implements SavedActivityView{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_saved);
+        setContentView(R.layout.legacy_profile_activity_saved);
         // Must run after setContentView and before any use of toolbar, tabs or viewPager, which
         // stay null until bound.
         ButterKnife.bind(this);

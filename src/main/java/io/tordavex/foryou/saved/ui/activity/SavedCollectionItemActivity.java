@@ -9,15 +9,14 @@ import butterknife.ButterKnife;
 import io.tordavex.foryou.saved.ui.fragment.SavedAllFragment;
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import unnamed.FragmentTransaction;
-import unnamed.SavedCollectionItemView;
-import unnamed.SavedCollectionModel;
+import androidx.fragment.app.FragmentTransaction;
+import io.tordavex.saved.model.SavedCollectionModel;
 import io.tordavex.R;
 
 /**
  * Shows the items of one saved collection, passed in the launching intent.
  */
-public class SavedCollectionItemActivity extends BaseActivity implements SavedCollectionItemView{
+public class SavedCollectionItemActivity extends BaseActivity{
 
     public Toolbar toolbar;
 

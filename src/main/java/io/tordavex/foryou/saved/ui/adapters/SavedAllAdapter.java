@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.tordavex.R;
-import unnamed.SavedAllListener;
-import unnamed.SavedAllModel;
+import io.tordavex.saved.presenter.SavedListener;
+import io.tordavex.saved.model.SavedAllModel;
 
 /**
  * Lists saved items; a null entry in the list is meant as a loading row.
@@ -30,12 +30,12 @@ public class SavedAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static final int LOADING = 2;
     public List<SavedAllModel> savedAllModels = new ArrayList<>();
     public boolean isLoading;
-    public final SavedAllListener listener;
+    public final SavedListener listener;
 
     public final Context context;
 
 
-    public SavedAllAdapter(Context c, SavedAllListener listener) {
+    public SavedAllAdapter(Context c, SavedListener listener) {
         this.context = c;
         this.listener = listener;
     }

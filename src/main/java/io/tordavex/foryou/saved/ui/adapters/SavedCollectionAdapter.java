@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SavedCollectionListener;
-import unnamed.SavedCollectionModel;
+import io.tordavex.saved.presenter.CollectionListener;
+import io.tordavex.saved.model.SavedCollectionModel;
 import io.tordavex.R;
 
 /**
@@ -30,11 +30,11 @@ public class SavedCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private static final int LOADING = 2;
     public List<SavedCollectionModel> collectionModelList = new ArrayList<>();
     public boolean isLoading;
-    public final SavedCollectionListener listener;
+    public final CollectionListener listener;
     public final Context context;
 
 
-    public SavedCollectionAdapter(Context c, SavedCollectionListener listener) {
+    public SavedCollectionAdapter(Context c, CollectionListener listener) {
         this.context = c;
         this.listener = listener;
     }
@@ -57,7 +57,7 @@ public class SavedCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case COLLECTION:
-                View v = inflater.inflate(R.layout.item_saved_collection,parent, false);
+                View v = inflater.inflate(R.layout.legacy_profile_item_saved_collection,parent, false);
                 viewHolder = new ItemSavedCollectionViewHolder(v);
                 break;
         }

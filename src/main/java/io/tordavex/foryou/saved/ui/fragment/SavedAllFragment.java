@@ -26,23 +26,23 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppSharedPref;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.BaseFragment;
 import unnamed.EventBusHolder;
-import unnamed.EventSubscribe;
-import unnamed.ForYouItem;
-import unnamed.ForYouModelEvent;
-import unnamed.SavedAllListener;
-import unnamed.SavedAllModel;
-import unnamed.SavedAllPresenter;
-import unnamed.SavedAllView;
+import org.greenrobot.eventbus.Subscribe;
+import io.tordavex.foryou.model.ForYouItemModel;
+import io.tordavex.foryou.model.EventBusForYouModel;
+import io.tordavex.saved.presenter.SavedListener;
+import io.tordavex.saved.model.SavedAllModel;
+import io.tordavex.saved.presenter.SavedAllPresenter;
+import io.tordavex.saved.presenter.SavedAllContract;
 import io.tordavex.R;
 
 /**
  * Shows the saved items of one collection in a two-column staggered grid, with pull-to-refresh and
  * item clicks that open detail screens.
  */
-public class SavedAllFragment extends BaseFragment implements SavedAllView, AppBarLayout.OnOffsetChangedListener, SavedAllListener {
+public class SavedAllFragment extends BaseFragment implements SavedAllContract.View, AppBarLayout.OnOffsetChangedListener, SavedListener {
 
     public static final String TAG = SavedAllFragment.class.getSimpleName();
     public TordavexRecyclerView recyclerview_car;
@@ -144,18 +144,18 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
     public void onStart() {
         super.onStart();
 
-        if (!EventBusHolder.getBus().a(this)) {
-            EventBusHolder.getBus().d(this);
+        if (!EventBusHolder.getBus().isRegistered(this)) {
+            EventBusHolder.getBus().register(this);
         }
 
     }
 
     /**
-     * Receives ForYouModelEvent on the main thread; only the item type is read, and any exception
+     * Receives EventBusForYouModel on the main thread; only the item type is read, and any exception
      * is swallowed.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onChangeForYouItemModel(ForYouModelEvent forYouModelEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChangeForYouItemModel(EventBusForYouModel forYouModelEvent) {
         try {
             forYouModelEvent.getItemType();
         } catch (Exception e) {
@@ -176,7 +176,7 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHolder.getBus().f(this);
+        EventBusHolder.getBus().unregister(this);
     }
 
     /**
@@ -220,7 +220,7 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
      * Falls back to "en" when no language has been saved.
      */
     public String getLanguagApp() {
-        return AppSharedPref.getAppSharedPrefInstance().getString("pref_settings_language_key", "en");
+        return AppSharedPref.getAppSharedPrefInstance(getActivity()).getString("pref_settings_language_key", "en");
     }
 
     /**
@@ -233,28 +233,28 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                int totalItemCount = layoutManager.j();
+                int totalItemCount = layoutManager.getItemCount();
                 int lastVisibleItem = 0;
                 final int firstVisibleItem;
                 if (layoutManager instanceof GridLayoutManager) {
-                    firstVisibleItem = ((GridLayoutManager) layoutManager).G();
-                    lastVisibleItem = ((GridLayoutManager) layoutManager).I();
+                    firstVisibleItem = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                    lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 
                     if (lastVisibleItem == -1)
-                        lastVisibleItem = ((GridLayoutManager) layoutManager).J();
+                        lastVisibleItem = ((GridLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    firstVisibleItem = ((LinearLayoutManager) layoutManager).G();
-                    lastVisibleItem = ((LinearLayoutManager) layoutManager).I();
+                    firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                    lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
 
                     if (lastVisibleItem == -1)
-                        lastVisibleItem = ((LinearLayoutManager) layoutManager).J();
+                        lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     // one position per span; the furthest one counts as the last visible item
-                    int[] lastVisibleItems = new int[((StaggeredGridLayoutManager) layoutManager).L()];
-                    ((StaggeredGridLayoutManager) layoutManager).b(lastVisibleItems);
+                    int[] lastVisibleItems = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                    ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastVisibleItems);
                     lastVisibleItem = findMax(lastVisibleItems);
-                    int[] firstVisibleItems = ((StaggeredGridLayoutManager) layoutManager).a(lastVisibleItems);
+                    int[] firstVisibleItems = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(lastVisibleItems);
                     firstVisibleItem = firstVisibleItems[0];
                 } else {
                     firstVisibleItem = 0;
@@ -286,12 +286,12 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
     }
 
     /**
-     * Copies the saved item's fields into a single ForYouItem and opens the Quran details screen
+     * Copies the saved item's fields into a single ForYouItemModel and opens the Quran details screen
      * with a one-item list.
      */
     @Override
     public void onQuranCardClick(SavedAllModel saved_item) {
-        ForYouItem forYouItem = new ForYouItem();
+        ForYouItemModel forYouItem = new ForYouItemModel();
         forYouItem.setDc_id(saved_item.getDc_id());
         forYouItem.setContent_img_url(saved_item.getContent_img_url());
         forYouItem.setTitle(saved_item.getTitle());
@@ -302,7 +302,7 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
         forYouItem.setSub_title(saved_item.getSub_title());
         forYouItem.setType_id(saved_item.getType_id());
 
-        ArrayList<ForYouItem> forYouItemList = new ArrayList<>();
+        ArrayList<ForYouItemModel> forYouItemList = new ArrayList<>();
         forYouItemList.add(forYouItem);
         startActivity(new Intent(getActivity(), QuranDetailsActivity.class).
                 putParcelableArrayListExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", forYouItemList));
@@ -313,7 +313,7 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
      */
     @Override
     public void onClickSavedItem(SavedAllModel saved_item) {
-        ForYouItem forYouItem = new ForYouItem();
+        ForYouItemModel forYouItem = new ForYouItemModel();
         forYouItem.setDc_id(saved_item.getDc_id());
         forYouItem.setContent_img_url(saved_item.getContent_img_url());
         forYouItem.setTitle(saved_item.getTitle());
@@ -324,7 +324,7 @@ public class SavedAllFragment extends BaseFragment implements SavedAllView, AppB
         forYouItem.setSub_title(saved_item.getSub_title());
         forYouItem.setType_id(saved_item.getType_id());
 
-        ArrayList<ForYouItem> forYouItemList = new ArrayList<>();
+        ArrayList<ForYouItemModel> forYouItemList = new ArrayList<>();
         forYouItemList.add(forYouItem);
         startActivity(new Intent(getActivity(), ForYouPostDetailsActivity.class).
                 putParcelableArrayListExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", forYouItemList));

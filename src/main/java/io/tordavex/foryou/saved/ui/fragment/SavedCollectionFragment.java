@@ -23,18 +23,18 @@ import io.tordavex.ummahcore.ui.recyclerview.TordavexRecyclerView;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.AppSharedPref;
-import unnamed.SavedCollectionListener;
-import unnamed.SavedCollectionModel;
-import unnamed.SavedCollectionPresenter;
-import unnamed.SavedCollectionView;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+import io.tordavex.saved.presenter.CollectionListener;
+import io.tordavex.saved.model.SavedCollectionModel;
+import io.tordavex.saved.presenter.SavedCollectionPresenter;
+import io.tordavex.saved.presenter.SavedCollectionContract;
 import io.tordavex.R;
 
 /**
  * Shows the user's saved collections in a two-column staggered grid, with pull-to-refresh; tapping
  * a collection opens its items.
  */
-public class SavedCollectionFragment extends BaseFragment implements SavedCollectionView, AppBarLayout.OnOffsetChangedListener, SavedCollectionListener {
+public class SavedCollectionFragment extends BaseFragment implements SavedCollectionContract.View, AppBarLayout.OnOffsetChangedListener, CollectionListener {
 
     public static final String TAG = SavedCollectionFragment.class.getSimpleName();
     public TordavexRecyclerView recyclerview_car;
@@ -157,7 +157,7 @@ public class SavedCollectionFragment extends BaseFragment implements SavedCollec
      * Falls back to "en" when no language has been saved.
      */
     public String getLanguagApp() {
-        return AppSharedPref.getAppSharedPrefInstance().getString("pref_settings_language_key", "en");
+        return AppSharedPref.getAppSharedPrefInstance(getActivity()).getString("pref_settings_language_key", "en");
     }
 
     /**
@@ -170,28 +170,28 @@ public class SavedCollectionFragment extends BaseFragment implements SavedCollec
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                int totalItemCount = layoutManager.j();
+                int totalItemCount = layoutManager.getItemCount();
                 int lastVisibleItem = 0;
                 final int firstVisibleItem;
                 if (layoutManager instanceof GridLayoutManager) {
-                    firstVisibleItem = ((GridLayoutManager) layoutManager).G();
-                    lastVisibleItem = ((GridLayoutManager) layoutManager).I();
+                    firstVisibleItem = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                    lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 
                     if (lastVisibleItem == -1)
-                        lastVisibleItem = ((GridLayoutManager) layoutManager).J();
+                        lastVisibleItem = ((GridLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    firstVisibleItem = ((LinearLayoutManager) layoutManager).G();
-                    lastVisibleItem = ((LinearLayoutManager) layoutManager).I();
+                    firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                    lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
 
                     if (lastVisibleItem == -1)
-                        lastVisibleItem = ((LinearLayoutManager) layoutManager).J();
+                        lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     // one position per span; the furthest one counts as the last visible item
-                    int[] lastVisibleItems = new int[((StaggeredGridLayoutManager) layoutManager).L()];
-                    ((StaggeredGridLayoutManager) layoutManager).b(lastVisibleItems);
+                    int[] lastVisibleItems = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                    ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastVisibleItems);
                     lastVisibleItem = findMax(lastVisibleItems);
-                    int[] firstVisibleItems = ((StaggeredGridLayoutManager) layoutManager).a(lastVisibleItems);
+                    int[] firstVisibleItems = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(lastVisibleItems);
                     firstVisibleItem = firstVisibleItems[0];
                 } else {
                     firstVisibleItem = 0;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import io.tordavex.ummahcore.ui.recyclerview.TordavexRecyclerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 import io.tordavex.R;
 
 /**
@@ -21,8 +21,8 @@ public class SavedCollectionFragment_ViewBinding implements Unbinder {
   public SavedCollectionFragment_ViewBinding(SavedCollectionFragment target, View source) {
     this.target = target;
 
-    target.recyclerview_car = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview_car, "field 'recyclerview_car'", TordavexRecyclerView.class);
-    target.swipe_refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refreshLayout, "field 'swipe_refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerview_car = Utils.findRequiredViewAsType(source, R.id.recyclerview_car, "field 'recyclerview_car'", TordavexRecyclerView.class);
+    target.swipe_refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refreshLayout, "field 'swipe_refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
