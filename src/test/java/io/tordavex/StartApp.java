@@ -44,17 +44,18 @@ public class StartApp {
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             String deepLink = System.getProperty("run.deeplink", "");
-            Activity activity = follow(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get());
+            Activity activity = follow(launch(intent));
             if (!deepLink.isEmpty()) {
                 Class<? extends Activity> main = Class.forName("io.tordavex.MainActivity").asSubclass(Activity.class);
                 Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).setClass(activity, main);
-                activity = follow(Robolectric.buildActivity(main, link).setup().get());
+                activity = follow(launch(link));
             }
             for (String text : System.getProperty("run.tap", "").split("\\|")) {
                 if (text.isEmpty()) continue;
                 View view = find(activity.getWindow().getDecorView(), text);
                 if (view == null) { System.out.println("no view shows \"" + text + "\""); continue; }
+                // a label's click goes to the nearest clickable view holding it (a tab, a button row)
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
                 activity = follow(activity);
             }
@@ -81,11 +82,21 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
+            System.out.println("-> " + next.getComponent().getClassName());
+            activity = launch(next);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Starts an activity as a device does: one that finishes in onCreate goes no further. */
+    private static Activity launch(Intent intent) throws Exception {
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        return controller.get();
     }
 
     private static View find(View view, String text) {
