@@ -4,23 +4,12 @@ import android.content.Context;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import io.tordavex.R;
 import io.tordavex.ummahcore.firebase.FirebaseNotificationModel;
 
 /** A push message about a shop page, posted to the shop channel; the tap opens it. */
-public class DynamicPageNotification extends DefaultNotification {
+public class DynamicPageNotification extends ShopNotification {
 
     public DynamicPageNotification(FirebaseNotificationModel model, RemoteMessage remoteMessage, Context context) {
         super(model, remoteMessage, context);
-    }
-
-    @Override
-    protected String channelId() {
-        return CHANNEL_SHOP_ID;
-    }
-
-    @Override
-    protected int channelName() {
-        return R.string.push_channel_shop_name;
     }
 }

@@ -4,23 +4,12 @@ import android.content.Context;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import io.tordavex.R;
 import io.tordavex.ummahcore.firebase.FirebaseNotificationModel;
 
 /** A push message about a comment on a product, posted to the shop channel; the tap opens it. */
-public class ProductCommentNotification extends DefaultNotification {
+public class ProductCommentNotification extends ShopNotification {
 
     public ProductCommentNotification(FirebaseNotificationModel model, RemoteMessage remoteMessage, Context context) {
         super(model, remoteMessage, context);
-    }
-
-    @Override
-    protected String channelId() {
-        return CHANNEL_SHOP_ID;
-    }
-
-    @Override
-    protected int channelName() {
-        return R.string.push_channel_shop_name;
     }
 }

@@ -4,23 +4,12 @@ import android.content.Context;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import io.tordavex.R;
 import io.tordavex.ummahcore.firebase.FirebaseNotificationModel;
 
 /** A push message about a product, posted to the shop channel; the tap opens it. */
-public class ProductDetailsNotification extends DefaultNotification {
+public class ProductDetailsNotification extends ShopNotification {
 
     public ProductDetailsNotification(FirebaseNotificationModel model, RemoteMessage remoteMessage, Context context) {
         super(model, remoteMessage, context);
-    }
-
-    @Override
-    protected String channelId() {
-        return CHANNEL_SHOP_ID;
-    }
-
-    @Override
-    protected int channelName() {
-        return R.string.push_channel_shop_name;
     }
 }
