@@ -317,6 +317,11 @@ public class Realm implements java.io.Closeable {
             list.add(object);
         }
 
+        static synchronized List<Class<?>> classes(String file) {
+            Map<Class<?>, List<Object>> tables = FILES.get(file);
+            return tables == null ? new ArrayList<>() : new ArrayList<>(tables.keySet());
+        }
+
         static synchronized void clear(String file, Class<?> clazz) {
             Map<Class<?>, List<Object>> tables = FILES.get(file);
             if (tables != null) tables.remove(clazz);

@@ -3,7 +3,11 @@ package io.realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
+
+import io.realm.annotations.RealmModule;
 
 public class RealmConfiguration {
     public static final String DEFAULT_REALM_NAME = "default.realm";
@@ -28,6 +32,22 @@ public class RealmConfiguration {
 
     public List<Object> getModules() {
         return modules;
+    }
+
+    /** The model classes of this Realm: its modules' classes, or (with no module) those it holds. */
+    @SuppressWarnings("unchecked")
+    public Set<Class<? extends RealmModel>> getRealmObjectClasses() {
+        Set<Class<? extends RealmModel>> classes = new LinkedHashSet<>();
+        for (Object module : modules) {
+            RealmModule annotation = module.getClass().getAnnotation(RealmModule.class);
+            if (annotation != null) {
+                for (Class<?> c : annotation.classes()) classes.add((Class<? extends RealmModel>) c);
+            }
+        }
+        if (modules.isEmpty()) {
+            for (Class<?> c : Realm.Store.classes(name)) classes.add((Class<? extends RealmModel>) c);
+        }
+        return classes;
     }
 
     public static class Builder {

@@ -7,6 +7,7 @@ import android.location.LocationManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 
 /**
  * Loads the cities of a Balkan country from the app's server for the city picker (port of the
@@ -37,6 +38,19 @@ public class LocationPresenter {
                     view.setLoadingIndicator(false);
                     view.showMessage(e.getMessage());
                 });
+    }
+
+    /** Stores the place as the prayer-times location (settings row "1" replaces the one before). */
+    public void savePlaceData(String setingsId, String latitude, String longitude, String cityName) {
+        saveAlbanianPlaceData(setingsId, latitude, longitude, cityName, false, null);
+    }
+
+    /** As savePlaceData, with the city id of a Balkan country's city list. */
+    public void saveAlbanianPlaceData(String setingsId, String latitude, String longitude, String cityName,
+                                      boolean albanianCountry, String albanianCityId) {
+        PrayersTimeSettingsData.deleteAllData();
+        PrayersTimeSettingsData.addNewData(PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(
+                setingsId, latitude, longitude, cityName, albanianCityId, albanianCountry, null));
     }
 
     /** "Locate me": the newest fix of the enabled providers, or the prompt to turn location on. */

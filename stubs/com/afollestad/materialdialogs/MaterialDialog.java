@@ -68,6 +68,7 @@ public class MaterialDialog {
         }
         b.setCancelable(builder.cancelable);
         dialog = b.create();
+        dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
     }
 
     private View itemView(int position) {
@@ -120,6 +121,7 @@ public class MaterialDialog {
         SingleButtonCallback onPositive;
         SingleButtonCallback onNegative;
         boolean cancelable = true;
+        boolean canceledOnTouchOutside = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -194,6 +196,11 @@ public class MaterialDialog {
 
         public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder canceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 

@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.Api;
 public final class LocationServices {
     public static final Api<Api.NoOptions> API = new Api<>("LocationServices.API");
     public static final SettingsApi SettingsApi = new SettingsApi();
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
 
     private LocationServices() {
     }

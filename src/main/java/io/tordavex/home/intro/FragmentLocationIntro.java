@@ -12,8 +12,8 @@ import android.location.Geocoder;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,11 +34,11 @@ import com.google.android.gms.maps.model.LatLng;
 import io.tordavex.R;
 import io.tordavex.foryou.prayertimes.location.LocationTrackerTordavex;
 import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
-import io.tordavex.foryou.prayertimes.presenter.LocationContract;
-import io.tordavex.foryou.prayertimes.presenter.LocationPresenter;
-import io.tordavex.util.GlobalBus;
+import io.tordavex.ummahcore.InternetConnectivityReceiver;
 import io.tordavex.util.LanguageHelper;
-import io.tordavex.util.TordavexApplication;
+import unnamed.EventBusHolder;
+import unnamed.LocationPresenter;
+import unnamed.LocationView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Intro page that asks for the device location, stores it through the presenter, and asks for a
  * city when the location falls in the Albanian-speaking region handled below.
  */
-public class FragmentLocationIntro extends Fragment implements LocationContract.View {
+public class FragmentLocationIntro extends Fragment implements LocationView {
     private static final String TAG = FragmentLocationIntro.class.getSimpleName();
     @BindView(R.id.imageViewIlustration)
     ImageView imageViewIlustration;
@@ -106,8 +106,8 @@ public class FragmentLocationIntro extends Fragment implements LocationContract.
         progress.setIndeterminate(true);
 
 
-        // Registers on the default EventBus here, but onDestroy unregisters only from GlobalBus,
-        // so if the two buses differ this registration stays alive.
+        // Registers on the default EventBus here; onDestroy unregisters from EventBusHolder's bus,
+        // which is the same default instance.
         eventBus = EventBus.getDefault();
         if (!eventBus.isRegistered(this))
             eventBus.register(this);
@@ -130,14 +130,14 @@ public class FragmentLocationIntro extends Fragment implements LocationContract.
         super.onStart();
         // The isRegistered check keeps a second onStart from registering twice, which the bus
         // would reject.
-        if (!GlobalBus.getBus().isRegistered(this))
-            GlobalBus.getBus().register(this);
+        if (!EventBusHolder.getBus().isRegistered(this))
+            EventBusHolder.getBus().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GlobalBus.getBus().unregister(this);
+        EventBusHolder.getBus().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -159,7 +159,7 @@ public class FragmentLocationIntro extends Fragment implements LocationContract.
 
         // Network is checked first because the tracker is set to the network provider only, and
         // the city lookup needs the Geocoder.
-        if (!TordavexApplication.hasNetwork()) {
+        if (!InternetConnectivityReceiver.isConnected(getActivity())) {
             showMessage(LanguageHelper.getLocaleStringResource(R.string.user_location_no_network, getActivity()));
 
         } else if (isLocationEnabled(getActivity())) {
@@ -237,7 +237,7 @@ public class FragmentLocationIntro extends Fragment implements LocationContract.
             textView_location_name.setText(city_name);
             // Posts a sticky plain true so subscribers that register later still learn that a
             // location was set.
-            GlobalBus.getBus().postSticky(true);
+            EventBusHolder.getBus().postSticky(true);
             locationPresenter.savePlaceData("1", String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), city_name);
             isLocation = true;
         } else {
@@ -329,7 +329,7 @@ public class FragmentLocationIntro extends Fragment implements LocationContract.
                                 // Key 111 tells IntroMainActivity to move to the next intro page.
                                 HashMap<Integer, Boolean> isChnageCityLocation = new HashMap<>();
                                 isChnageCityLocation.put(111, true);
-                                GlobalBus.getBus().postSticky(isChnageCityLocation);
+                                EventBusHolder.getBus().postSticky(isChnageCityLocation);
                                 // Saves the coordinates of the device fix together with the chosen
                                 // city's id, not coordinates of the city itself.
                                 locationPresenter.saveAlbanianPlaceData("1", String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), citySelect, true, cityModel.getCity_id());

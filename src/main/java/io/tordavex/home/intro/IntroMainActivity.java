@@ -3,7 +3,7 @@ package io.tordavex.home.intro;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -17,19 +17,19 @@ import com.rd.animation.AnimationType;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.tordavex.BaseActivity;
 import io.tordavex.R;
-import io.tordavex.api.ApiClient;
-import io.tordavex.customview.ViewPagerAdapter;
-import io.tordavex.foryou.prayertimes.data.PrayerNotificationData;
-import io.tordavex.foryou.prayertimes.model.AdhansModel;
+import io.tordavex.MainActivity;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
 import io.tordavex.home.intro.fragment.FragmentLanguagetntro;
-import io.tordavex.home.ui.activity.MainActivity;
-import io.tordavex.userprofile.UserHelper;
-import io.tordavex.userprofile.model.ResponseUserModel;
-import io.tordavex.util.GlobalBus;
 import io.tordavex.util.LanguageHelper;
+import io.tordavex.ummahcore.base.BaseActivity;
+import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
+import unnamed.ApiClient;
+import unnamed.EventBusHolder;
+import unnamed.SavedPagerAdapter;
+import unnamed.UserResponse;
+import unnamed.UserSession;
 
 import java.util.HashMap;
 
@@ -64,7 +64,7 @@ public class IntroMainActivity extends BaseActivity {
     @BindView(R.id.relativlayout_intro)
     RelativeLayout relativlayout_intro;
 
-    ViewPagerAdapter viewPagerAdapter;
+    SavedPagerAdapter viewPagerAdapter;
     private Realm realm;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class IntroMainActivity extends BaseActivity {
 
         setItemOnViewPager();
 
-        if (!UserHelper.getInstance(this).hasUserId())
+        if (!UserSession.getInstance(this).hasUserId())
             getTempUserId();
 
         try {
@@ -105,7 +105,7 @@ public class IntroMainActivity extends BaseActivity {
 
     public void setItemOnViewPager() {
         flexibleIndicator.destroyDrawingCache();
-        viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        viewPagerAdapter = new SavedPagerAdapter(getSupportFragmentManager());
         viewPagerAdapter.addFragment(new FragmentHomeIntro(), "");
         viewPagerAdapter.addFragment(new FragmentLanguagetntro(), "");
         viewPagerAdapter.addFragment(FragmentLocationIntro.newInstance(), "");
@@ -254,15 +254,15 @@ public class IntroMainActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (!GlobalBus.getBus().isRegistered(this))
-            GlobalBus.getBus().register(this);
+        if (!EventBusHolder.getBus().isRegistered(this))
+            EventBusHolder.getBus().register(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GlobalBus.getBus().unregister(this);
+        EventBusHolder.getBus().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -295,14 +295,14 @@ public class IntroMainActivity extends BaseActivity {
                 // This instance is never closed.
                 Realm.getDefaultInstance();
 
-                Call<ResponseUserModel> call;
+                Call<UserResponse> call;
 
-                call = ApiClient.getApiClientInstance().getApiService().getGenerateUserIdModel();
+                call = ApiClient.getApiClientInstance().getApiService().getGenerateUserIdModel(null);
 
-                call.enqueue(new retrofit2.Callback<ResponseUserModel>() {
+                call.enqueue(new retrofit2.Callback<UserResponse>() {
                     @Override
-                    public void onResponse(Call<ResponseUserModel> call, Response<ResponseUserModel> response) {
-                        ResponseUserModel temporalyModel = response.body();
+                    public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
+                        UserResponse temporalyModel = response.body();
 
                         // Only the user id is stored; a null body or null data throws inside the
                         // callback, and failures are dropped.
@@ -312,7 +312,7 @@ public class IntroMainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseUserModel> call, Throwable t) {
+                    public void onFailure(Call<UserResponse> call, Throwable t) {
 
                     }
                 });

@@ -16,18 +16,24 @@ public class GoogleApiClient {
         void onConnectionFailed(com.google.android.gms.common.ConnectionResult result);
     }
     private final Context context;
+    private final java.util.List<ConnectionCallbacks> callbacks;
     private boolean connected;
 
-    GoogleApiClient(Context context) {
+    GoogleApiClient(Context context, java.util.List<ConnectionCallbacks> callbacks) {
         this.context = context;
+        this.callbacks = callbacks;
     }
 
     public Context getContext() {
         return context;
     }
 
+    /** Connects at once (nothing to reach here) and tells the connection callbacks. */
     public void connect() {
         connected = true;
+        for (ConnectionCallbacks callback : callbacks) {
+            callback.onConnected(null);
+        }
     }
 
     public void disconnect() {
@@ -40,6 +46,7 @@ public class GoogleApiClient {
 
     public static final class Builder {
         private final Context context;
+        private final java.util.List<ConnectionCallbacks> callbacks = new java.util.ArrayList<>();
 
         public Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -49,8 +56,17 @@ public class GoogleApiClient {
             return this;
         }
 
+        public Builder addConnectionCallbacks(ConnectionCallbacks callback) {
+            callbacks.add(callback);
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            return this;
+        }
+
         public GoogleApiClient build() {
-            return new GoogleApiClient(context);
+            return new GoogleApiClient(context, callbacks);
         }
     }
 }

@@ -15,12 +15,14 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppSharedPref;
-import unnamed.ConnectionResult;
-import unnamed.GoogleApiClient;
-import unnamed.LocationListener;
-import unnamed.LocationServices;
-import unnamed.ts6;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Service that connects to Play location services and broadcasts each location fix with its city
@@ -41,23 +43,23 @@ public class LocationServiceTordavex extends Service implements GoogleApiClient.
 
     public synchronized void buildGoogleApiClient() {
         mGoogleApiClient = new GoogleApiClient.Builder(this)
-                .a((GoogleApiClient.ConnectionCallbacks) this)
-                .a((GoogleApiClient.OnConnectionFailedListener) this)
-                .a(LocationServices.API)
-                .a();
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(LocationServices.API)
+                .build();
         createLocationRequest();
     }
 
     public void createLocationRequest() {
         mLocationRequest = new LocationRequest();
         // The same interval is passed to both request settings.
-        mLocationRequest.j(interval);
-        mLocationRequest.i(interval);
+        mLocationRequest.setInterval(interval);
+        mLocationRequest.setFastestInterval(interval);
         // GPS takes precedence over network. With both false, no priority is set here.
         if (gps) {
-            mLocationRequest.o(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         } else if (netWork) {
-            mLocationRequest.o(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         }
     }
 
@@ -69,11 +71,11 @@ public class LocationServiceTordavex extends Service implements GoogleApiClient.
 
     @Override
     public void onConnected(Bundle bundle) throws SecurityException {
-        if (mGoogleApiClient.g()) {
+        if (mGoogleApiClient.isConnected()) {
             // The last known location is used only if no fix has been stored yet. Updates start
             // either way.
             if (mCurrentLocation == null) {
-                mCurrentLocation = LocationServices.FusedLocationApi.a(mGoogleApiClient);
+                mCurrentLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             }
             startLocationUpdates();
         }
@@ -82,12 +84,12 @@ public class LocationServiceTordavex extends Service implements GoogleApiClient.
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         String attempts = "Connection failed: ConnectionResult.getErrorCode() = "
-                + connectionResult.Z();
+                + connectionResult.getErrorCode();
     }
 
     @Override
     public void onConnectionSuspended(int cause) {
-        mGoogleApiClient.c();
+        mGoogleApiClient.connect();
     }
 
     @Override
@@ -99,9 +101,9 @@ public class LocationServiceTordavex extends Service implements GoogleApiClient.
     @Override
     public void onDestroy() {
         // Updates are removed and the client is disconnected only while it is connected.
-        if (mGoogleApiClient != null && mGoogleApiClient.g()) {
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             stopLocationUpdates();
-            mGoogleApiClient.d();
+            mGoogleApiClient.disconnect();
         }
 
         super.onDestroy();
@@ -142,7 +144,7 @@ public class LocationServiceTordavex extends Service implements GoogleApiClient.
         }
 
         buildGoogleApiClient();
-        mGoogleApiClient.c();
+        mGoogleApiClient.connect();
 
         // START_STICKY asks the system to restart the service after it is killed.
         return Service.START_STICKY;
@@ -182,19 +184,19 @@ public class LocationServiceTordavex extends Service implements GoogleApiClient.
         intent.putExtra("LOCATION_COUNTRY_KEY", country);
         intent.putExtra("LOCATION_CITY_KEY", locality);
         intent.putExtra("LOCATION_LATLNG_KEY", mLatLng);
-        ts6.d().c(intent);
+        EventBus.getDefault().post(intent);
     }
 
     public void startLocationUpdates() {
         try {
-            LocationServices.FusedLocationApi.a(
+            LocationServices.FusedLocationApi.requestLocationUpdates(
                     mGoogleApiClient, mLocationRequest, this);
         } catch (SecurityException e) {
         }
     }
 
     public void stopLocationUpdates() {
-        LocationServices.FusedLocationApi.a(
+        LocationServices.FusedLocationApi.removeLocationUpdates(
                 mGoogleApiClient, this);
     }
 
