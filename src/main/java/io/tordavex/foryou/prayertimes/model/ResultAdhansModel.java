@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
+
 @SuppressWarnings("unused")
 public class ResultAdhansModel implements Parcelable {
     private String timestamp_change;

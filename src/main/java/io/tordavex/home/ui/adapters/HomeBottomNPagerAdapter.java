@@ -1,15 +1,16 @@
 package io.tordavex.home.ui.adapters;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import io.tordavex.foryou.ui.fragment.HomeForyYouFragment;
-import io.tordavex.notification.ui.fragment.NotificationFragment;
+import io.tordavex.foryou.notification.ui.fragment.NotificationFragment;
 import io.tordavex.userprofile.ui.fragments.FragmentProfile;
 
 import java.util.ArrayList;
+
+import unnamed.ForYouFragment;
 
 /**
  * Three fixed pages in order: for-you, notifications, profile. Page positions 0 to 2 map directly
@@ -26,8 +27,8 @@ public class HomeBottomNPagerAdapter extends FragmentPagerAdapter {
         // The fragments are created once here and then reused; getItem always returns the same
         // instance for a position.
         fragments.clear();
-        fragments.add(HomeForyYouFragment.newInstance(1));
-        fragments.add(NotificationFragment.newInstance());
+        fragments.add(ForYouFragment.newInstance(1));
+        fragments.add(NotificationFragment.Companion.newInstance());
         fragments.add(FragmentProfile.newInstance());
 
     }

@@ -15,26 +15,25 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
 
 import io.tordavex.R;
-import io.tordavex.R2;
-import io.tordavex.base.BaseFragment;
+import unnamed.BaseFragment;
 import io.tordavex.base.EventBusEvent;
-import io.tordavex.customview.avatar.AvatarView;
-import io.tordavex.customview.ummahwebview.TordavexWebView;
-import io.tordavex.foryou.prayertimes.ui.activity.PrayerTimesSettingsActivity;
+import io.tordavex.ummahcore.customview.avatar.AvatarView;
+import io.tordavex.foryou.customview.ummahwebview.TordavexWebView;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.activity.PrayerTimesSettingsActivity;
 import io.tordavex.home.presenter.ProfileContract;
 import io.tordavex.home.presenter.ProfilePresenter;
-import io.tordavex.home.ui.activity.AboutActivity;
-import io.tordavex.home.ui.activity.PrivacyLicensesActivity;
-import io.tordavex.home.ui.activity.ReleaseNotesActivity;
+import io.tordavex.foryou.home.ui.activity.AboutActivity;
+import io.tordavex.foryou.home.ui.activity.PrivacyLicensesActivity;
+import io.tordavex.foryou.home.ui.activity.ReleaseNotesActivity;
 import io.tordavex.home.ui.activity.SettingsActivity;
-import io.tordavex.saved.ui.activity.SavedActivity;
+import io.tordavex.foryou.saved.ui.activity.SavedActivity;
 import io.tordavex.ulogs.ULogsHelper;
-import io.tordavex.userprofile.UserHelper;
-import io.tordavex.userprofile.model.UserModel;
-import io.tordavex.userprofile.ui.activity.EditProfile;
-import io.tordavex.userprofile.ui.activity.SignInMainActivity;
-import io.tordavex.util.GlobalBus;
-import io.tordavex.util.UShareHelper;
+import unnamed.UserSession;
+import io.tordavex.ummahcore.ushop.userprofile.UserModel;
+import io.tordavex.ushop.userprofile.ui.activity.EditProfileActivity;
+import io.tordavex.ummahsignin.SignInActivity;
+import unnamed.EventBusHolder;
+import unnamed.ShareHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -50,12 +49,12 @@ public class FragmentProfile extends BaseFragment implements ProfileContract.Vie
 
 
 
-    @BindView(R2.id.textviewSigninName)
+    @BindView(R.id.textviewSigninName)
     TextView textviewSigninName;
-    @BindView(R2.id.textviewViewAndEditProfile)
+    @BindView(R.id.textviewViewAndEditProfile)
     TextView textviewViewAndEditProfile;
 
-    @BindView(R2.id.userPhotoProfile)
+    @BindView(R.id.userPhotoProfile)
     AvatarView userPhotoProfile;
     ProfilePresenter presenter;
 
@@ -98,29 +97,27 @@ public class FragmentProfile extends BaseFragment implements ProfileContract.Vie
         // Registration happens in onStart but is removed only in onDestroy, so the fragment stays
         // registered across stop and start. The check stops a restart from registering twice,
         // which EventBus rejects.
-        if (!GlobalBus.getBus().isRegistered(this)) {
-            GlobalBus.getBus().register(this);
+        if (!EventBusHolder.getBus().isRegistered(this)) {
+            EventBusHolder.getBus().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (GlobalBus.getBus().isRegistered(this)) {
-            GlobalBus.getBus().unregister(this);
+        if (EventBusHolder.getBus().isRegistered(this)) {
+            EventBusHolder.getBus().unregister(this);
         }
     }
 
-    @Override
     public void openSignIn() {
-        startActivity(new Intent(getActivity(), SignInMainActivity.class));
+        startActivity(new Intent(getActivity(), SignInActivity.class));
     }
 
-    @Override
     public void setUserDataToView() {
         // A null model means no user is stored. The guest branch then shows the placeholder text
         // and the default icon.
-        UserModel userModel = UserHelper.getInstance(getActivity()).getUserModel();
+        UserModel userModel = UserSession.getInstance(getActivity()).getUser();
         if (userModel != null) {
             String firstname = userModel.getFirst_name();
             String lastname = userModel.getLast_name();
@@ -134,19 +131,19 @@ public class FragmentProfile extends BaseFragment implements ProfileContract.Vie
         }
     }
 
-    @OnClick(R2.id.relativlayout_user_details)
+    @OnClick(R.id.relativlayout_user_details)
     public void setOnClikc_relativlayout_user_details() {
         // This uses the same null-model test as setUserDataToView to choose between editing the
         // profile and signing in.
-        UserModel userModel = UserHelper.getInstance(getActivity()).getUserModel();
+        UserModel userModel = UserSession.getInstance(getActivity()).getUser();
         if (userModel != null) {
-            startActivity(new Intent(getActivity(), EditProfile.class));
+            startActivity(new Intent(getActivity(), EditProfileActivity.class));
         } else {
             openSignIn();
         }
     }
 
-    @OnClick(R2.id.relativlayout_generalsettings)
+    @OnClick(R.id.relativlayout_generalsettings)
     public void setOnClick_relativlayout_generalsettings() {
         startActivity(new Intent(getActivity(), SettingsActivity.class));
         // The screen starts first and the click is logged afterwards. Each row passes its own
@@ -156,7 +153,7 @@ public class FragmentProfile extends BaseFragment implements ProfileContract.Vie
     }
 
 
-    @OnClick(R2.id.relativlayout_prayerssettings)
+    @OnClick(R.id.relativlayout_prayerssettings)
     public void setOnClick_prayerssettings() {
         startActivity(new Intent(getActivity(), PrayerTimesSettingsActivity.class));
         ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 3, "onclick");
@@ -164,30 +161,30 @@ public class FragmentProfile extends BaseFragment implements ProfileContract.Vie
     }
 
 
-    @OnClick(R2.id.relativlayout_saved)
+    @OnClick(R.id.relativlayout_saved)
     public void setOnClick_relativlayout_saved() {
         // This row checks isUserSigIn instead of the stored model, and opens sign-in through
-        // UserHelper rather than openSignIn.
-        boolean userSingIn = UserHelper.getInstance(getActivity()).isUserSigIn();
+        // UserSession rather than openSignIn.
+        boolean userSingIn = UserSession.getInstance(getActivity()).isUserSigIn();
         if (userSingIn) {
             startActivity(new Intent(getActivity(), SavedActivity.class));
         } else {
-            UserHelper.getInstance(getActivity()).openSigIn();
+            UserSession.startSigInActivity();
         }
     }
 
 
-    @OnClick(R2.id.relativlayout_share_with_friends)
+    @OnClick(R.id.relativlayout_share_with_friends)
     public void setOnClick_relativlayout_share_with_friends() {
         // This row logs before sharing, and no activity is started here. The image argument is
         // null.
         ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 18, "onclick");
-        UShareHelper.getInstance(getContext()).shareTextAndImage(getString(R.string.sting_share_with_frind_app),
-                null,getString(R.string.google_link));
+        ShareHelper.getInstance(getContext()).shareTextAndImage(getString(R.string.sting_share_with_frind_app),
+                null,getString(R.string.google_link), true);
     }
 
 
-    @OnClick(R2.id.relativlayout_contact_us)
+    @OnClick(R.id.relativlayout_contact_us)
     public void setOnClick_relativlayout_contact_us() {
         startActivity(new Intent(getActivity(), TordavexWebView.class));
 
@@ -195,7 +192,7 @@ public class FragmentProfile extends BaseFragment implements ProfileContract.Vie
 
 
 
-    @OnClick(R2.id.relativlayout_about_us)
+    @OnClick(R.id.relativlayout_about_us)
     public void setOnClick_relativlayout_about_us() {
         startActivity(new Intent(getActivity(), AboutActivity.class));
         ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 17, "onclick");
@@ -203,13 +200,13 @@ public class FragmentProfile extends BaseFragment implements ProfileContract.Vie
     }
 
 
-    @OnClick(R2.id.relativlayout_releaseNotes)
+    @OnClick(R.id.relativlayout_releaseNotes)
     public void setOnClick_relativlayout_release_notes() {
         startActivity(new Intent(getActivity(), ReleaseNotesActivity.class));
     }
 
 
-    @OnClick(R2.id.relativlayout_license)
+    @OnClick(R.id.relativlayout_license)
     public void setOnclick_relativlayout_license() {
         startActivity(new Intent(getActivity(), PrivacyLicensesActivity.class));
     }

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import io.tordavex.R;
-import io.tordavex.customview.avatar.AvatarView;
+import io.tordavex.ummahcore.customview.avatar.AvatarView;
 
 /**
  * Binds three profile fields and nine clickable rows of FragmentProfile. Every id must exist in
