@@ -3,15 +3,15 @@ package io.tordavex.foryou.widget.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.RealmObjectProxy;
-import unnamed.RealmObject;
-import unnamed.RealmModel;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.io_tordavex_foryou_widget_model_WidgetBackgroundModelRealmProxyInterface;
 
 /**
  * Realm-backed model for a widget background, also passed between components as a Parcelable.
  * Field order in the parcel is id then image_url.
  */
-public class WidgetBackgroundModel extends RealmObject implements Parcelable, RealmModel {
+public class WidgetBackgroundModel extends RealmObject implements Parcelable, io_tordavex_foryou_widget_model_WidgetBackgroundModelRealmProxyInterface {
     public String id;
     public String image_url;
 
@@ -29,7 +29,7 @@ public class WidgetBackgroundModel extends RealmObject implements Parcelable, Re
         // Only a Realm proxy subclass has an object context to inject; a plain instance skips
         // this.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
