@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,15 +21,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.location.LocationServiceTordavex;
 import io.tordavex.home.intro.FragmentDailyContentntro;
+import io.tordavex.home.intro.IntroMainActivity;
 import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
+import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 
-/** The old intro's last page: its finish button stores the default prayer notifications and opens MainActivity. */
+/** The old intro: its location page stores the device's fix; its last page stores the default prayer notifications and opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyIntroTest {
 
@@ -59,5 +69,37 @@ public class LegacyIntroTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("io.tordavex.MainActivity", next.getComponent().getClassName());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void theLocationPageStoresTheFixThatTheLocationServicePosts() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        IntroMainActivity intro = Robolectric.buildActivity(IntroMainActivity.class).setup().get();
+        LocationManager appLocations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (LocationManager manager : new LocationManager[]{appLocations,
+                (LocationManager) intro.getSystemService(Context.LOCATION_SERVICE)}) {
+            shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        }
+        for (int page = 0; page < 2; page++) {
+            intro.findViewById(R.id.btn_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, ((ViewPager) intro.findViewById(R.id.viewPager)).getCurrentItem());
+
+        intro.findViewById(R.id.button_checklocation_intro).performClick();
+        Intent started = shadowOf(intro).getNextStartedService();
+        Robolectric.buildService(LocationServiceTordavex.class, started).create().startCommand(0, 1);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(48.2);
+        fix.setLongitude(16.37);
+        fix.setTime(2_000_000_000L);
+        shadowOf(appLocations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PrayersTimeSettingsData saved = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(intro, Realm.getDefaultInstance());
+        assertEquals("48.2", saved.getLatitude());
+        assertEquals("16.37", saved.getLongitude());
     }
 }
