@@ -9,8 +9,4 @@ public class GraphResponse {
     GraphResponse(JSONObject json) {
         this.json = json;
     }
-
-    public JSONObject getJSONObject() {
-        return json;
-    }
 }

@@ -80,11 +80,6 @@ public class Realm implements java.io.Closeable {
         return new Realm(configuration);
     }
 
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        Store.drop(configuration.getRealmFileName());
-        return true;
-    }
-
     public RealmConfiguration getConfiguration() {
         return configuration;
     }
@@ -104,10 +99,6 @@ public class Realm implements java.io.Closeable {
 
     public void cancelTransaction() {
         inTransaction = false;
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public void executeTransaction(Transaction transaction) {

@@ -13,25 +13,15 @@ public class RealmConfiguration {
     public static final String DEFAULT_REALM_NAME = "default.realm";
 
     private final String name;
-    private final long schemaVersion;
     private final List<Object> modules;
 
     RealmConfiguration(Builder b) {
         this.name = b.name;
-        this.schemaVersion = b.schemaVersion;
         this.modules = b.modules;
     }
 
     public String getRealmFileName() {
         return name;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public List<Object> getModules() {
-        return modules;
     }
 
     /** The model classes of this Realm: its modules' classes, or (with no module) those it holds. */
@@ -52,7 +42,6 @@ public class RealmConfiguration {
 
     public static class Builder {
         private String name = DEFAULT_REALM_NAME;
-        private long schemaVersion;
         private final List<Object> modules = new ArrayList<>();
 
         public Builder() {
@@ -64,7 +53,6 @@ public class RealmConfiguration {
         }
 
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
@@ -73,18 +61,6 @@ public class RealmConfiguration {
         }
 
         public Builder migration(RealmMigration migration) {
-            return this;
-        }
-
-        public Builder inMemory() {
-            return this;
-        }
-
-        public Builder allowWritesOnUiThread(boolean allow) {
-            return this;
-        }
-
-        public Builder allowQueriesOnUiThread(boolean allow) {
             return this;
         }
 

@@ -165,20 +165,12 @@ public class RealmQuery<E> {
         return add(fieldName, v -> v != null && v.toString().contains(value));
     }
 
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return add(fieldName, v -> v != null && v.toString().startsWith(value));
-    }
-
     public RealmQuery<E> endsWith(String fieldName, String value) {
         return add(fieldName, v -> v != null && v.toString().endsWith(value));
     }
 
     public RealmQuery<E> isNull(String fieldName) {
         return add(fieldName, Objects::isNull);
-    }
-
-    public RealmQuery<E> isNotNull(String fieldName) {
-        return add(fieldName, Objects::nonNull);
     }
 
     public RealmQuery<E> isEmpty(String fieldName) {
@@ -230,10 +222,6 @@ public class RealmQuery<E> {
         return new RealmResults<E>(realm, out);
     }
 
-    public RealmResults<E> findAllAsync() {
-        return findAll();
-    }
-
     public RealmResults<E> findAllSorted(String fieldName) {
         return sort(fieldName).findAll();
     }
@@ -245,10 +233,6 @@ public class RealmQuery<E> {
     public E findFirst() {
         RealmResults<E> all = findAll();
         return all.isEmpty() ? null : all.get(0);
-    }
-
-    public E findFirstAsync() {
-        return findFirst();
     }
 
     public long count() {

@@ -20,18 +20,6 @@ public class RealmResults<E> extends ArrayList<E> {
         return true;
     }
 
-    public boolean deleteFirstFromRealm() {
-        if (isEmpty()) return false;
-        Realm.Store.removeEverywhere(remove(0));
-        return true;
-    }
-
-    public boolean deleteLastFromRealm() {
-        if (isEmpty()) return false;
-        Realm.Store.removeEverywhere(remove(size() - 1));
-        return true;
-    }
-
     public void deleteFromRealm(int location) {
         Realm.Store.removeEverywhere(remove(location));
     }

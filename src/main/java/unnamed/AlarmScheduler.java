@@ -142,15 +142,6 @@ public class AlarmScheduler {
     }
 
     /**
-     * Arms every enabled pre-adhan reminder.
-     */
-    public void setAllPreAdhanReminders() {
-        for (int prayerId = 14355; prayerId <= 14360; prayerId++) {
-            setAlarmForSpecificePreAdhanReminder(prayerId, true);
-        }
-    }
-
-    /**
      * The re-check alarm, one minute after the isha of the current times: it re-arms every prayer
      * from the next day's times and then itself.
      */

@@ -90,8 +90,4 @@ public class ApiClient {
     public <T> T getService(Class<T> api) {
         return retrofit.create(api);
     }
-
-    public Retrofit getRetrofit() {
-        return retrofit;
-    }
 }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 /**
- * Holds the application context and the classes of the key screens, registered once by the
- * Application, so shared code can reach them without a compile-time link.
+ * Holds the application context and the main screen's class, registered once by the Application
+ * (which also names the sign-in and edit-profile screens), so shared code can reach them without a compile-time link.
  */
 public class AppContext {
 
@@ -14,19 +14,15 @@ public class AppContext {
 
     private final Context context;
     private final Class<?> mainActivity;
-    private final Class<?> signInActivity;
-    private final Class<?> editProfileActivity;
 
-    private AppContext(Context context, Class<?> mainActivity, Class<?> signInActivity, Class<?> editProfileActivity) {
+    private AppContext(Context context, Class<?> mainActivity) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.mainActivity = mainActivity;
-        this.signInActivity = signInActivity;
-        this.editProfileActivity = editProfileActivity;
     }
 
     public static AppContext getInstance(Context context, Class<?> mainActivity, Class<?> signInActivity,
                                          Class<?> editProfileActivity) {
-        instance = new AppContext(context, mainActivity, signInActivity, editProfileActivity);
+        instance = new AppContext(context, mainActivity);
         return instance;
     }
 
@@ -44,13 +40,5 @@ public class AppContext {
 
     public static Class<?> getMainActivity() {
         return instance == null ? null : instance.mainActivity;
-    }
-
-    public static Class<?> getSignInActivity() {
-        return instance == null ? null : instance.signInActivity;
-    }
-
-    public static Class<?> getEditProfileActivity() {
-        return instance == null ? null : instance.editProfileActivity;
     }
 }

@@ -28,11 +28,7 @@ public class CommentModel implements Serializable {
     public void setImage_url(String image_url) { this.image_url = image_url; }
     public String getText() { return text; }
     public void setText(String text) { this.text = text; }
-    public String getCreated_at() { return created_at; }
-    public void setCreated_at(String created_at) { this.created_at = created_at; }
-    public int getReply_to_id() { return reply_to_id; }
     public void setReply_to_id(int reply_to_id) { this.reply_to_id = reply_to_id; }
-    public int getReply_parent_id() { return reply_parent_id; }
     public void setReply_parent_id(int reply_parent_id) { this.reply_parent_id = reply_parent_id; }
     public List<CommentModel> getChildren() { return children; }
     public void setChildren(List<CommentModel> children) { this.children = children; }

@@ -36,112 +36,56 @@ public class ConfigurationRequest {
         this.userId = userId;
     }
 
-    public int getPtMethod() {
-        return ptMethod;
-    }
-
     public void setPtMethod(int ptMethod) {
         this.ptMethod = ptMethod;
-    }
-
-    public int getPtLatitudeAdjustmentMethod() {
-        return ptLatitudeAdjustmentMethod;
     }
 
     public void setPtLatitudeAdjustmentMethod(int ptLatitudeAdjustmentMethod) {
         this.ptLatitudeAdjustmentMethod = ptLatitudeAdjustmentMethod;
     }
 
-    public int getPtSchool() {
-        return ptSchool;
-    }
-
     public void setPtSchool(int ptSchool) {
         this.ptSchool = ptSchool;
-    }
-
-    public double getPtLat() {
-        return ptLat;
     }
 
     public void setPtLat(double ptLat) {
         this.ptLat = ptLat;
     }
 
-    public double getPtLng() {
-        return ptLng;
-    }
-
     public void setPtLng(double ptLng) {
         this.ptLng = ptLng;
-    }
-
-    public String getPtCityName() {
-        return ptCityName;
     }
 
     public void setPtCityName(String ptCityName) {
         this.ptCityName = ptCityName;
     }
 
-    public String getPtCountryName() {
-        return ptCountryName;
-    }
-
     public void setPtCountryName(String ptCountryName) {
         this.ptCountryName = ptCountryName;
-    }
-
-    public int getPtCityId() {
-        return ptCityId;
     }
 
     public void setPtCityId(int ptCityId) {
         this.ptCityId = ptCityId;
     }
 
-    public boolean getPtIsBalkanCountry() {
-        return ptIsBalkanCountry;
-    }
-
     public void setPtIsBalkanCountry(boolean ptIsBalkanCountry) {
         this.ptIsBalkanCountry = ptIsBalkanCountry;
-    }
-
-    public double getShopLocationLat() {
-        return shopLocationLat;
     }
 
     public void setShopLocationLat(double shopLocationLat) {
         this.shopLocationLat = shopLocationLat;
     }
 
-    public double getShopLocationLng() {
-        return shopLocationLng;
-    }
-
     public void setShopLocationLng(double shopLocationLng) {
         this.shopLocationLng = shopLocationLng;
-    }
-
-    public boolean getPtNotificationOngoing() {
-        return ptNotificationOngoing;
     }
 
     public void setPtNotificationOngoing(boolean ptNotificationOngoing) {
         this.ptNotificationOngoing = ptNotificationOngoing;
     }
 
-    public boolean getPtNotificationSurahKehf() {
-        return ptNotificationSurahKehf;
-    }
-
     public void setPtNotificationSurahKehf(boolean ptNotificationSurahKehf) {
         this.ptNotificationSurahKehf = ptNotificationSurahKehf;
-    }
-
-    public boolean getPtNotificationSalawat() {
-        return ptNotificationSalawat;
     }
 
     public void setPtNotificationSalawat(boolean ptNotificationSalawat) {
@@ -162,10 +106,6 @@ public class ConfigurationRequest {
 
     public void setDeviceOs(String deviceOs) {
         this.deviceOs = deviceOs;
-    }
-
-    public String getDeviceOsVersion() {
-        return deviceOsVersion;
     }
 
     public void setDeviceOsVersion(String deviceOsVersion) {

@@ -27,12 +27,4 @@ public class DeepLinkHelper {
     public static Class<?> getMainActivity() {
         return mainActivity;
     }
-
-    public static Class<?> getDynamicPageActivity() {
-        return dynamicPageActivity;
-    }
-
-    public static Class<?> getProductDetailsActivity() {
-        return productDetailsActivity;
-    }
 }

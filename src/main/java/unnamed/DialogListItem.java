@@ -27,10 +27,6 @@ public class DialogListItem {
         return title;
     }
 
-    public String getIconUrl() {
-        return iconUrl;
-    }
-
     public String getTextColor() {
         return textColor;
     }

@@ -22,14 +22,4 @@ public final class FeaturePadBackgroundStore {
             realm.close();
         }
     }
-
-    public static FeaturePadBackgroundModel getFeaturePadBackgroundModel() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            FeaturePadBackgroundModel m = realm.where(FeaturePadBackgroundModel.class).findFirst();
-            return m == null ? null : realm.copyFromRealm(m);
-        } finally {
-            realm.close();
-        }
-    }
 }

@@ -58,10 +58,6 @@ public class HalalCardContentModel implements Parcelable {
         this.id = id;
     }
 
-    public String getContent_id() {
-        return content_id;
-    }
-
     public void setContent_id(String content_id) {
         this.content_id = content_id;
     }

@@ -17,7 +17,6 @@ public class HalalCardFilterModel {
     public void setId(int id) { this.id = id; }
     public String getFilter_name() { return filter_name; }
     public void setFilter_name(String filter_name) { this.filter_name = filter_name; }
-    public Filter getFilter() { return filter; }
     public void setFilter(Filter filter) { this.filter = filter; }
     public Bitmap getImage() { return image; }
     public void setImage(Bitmap image) { this.image = image; }

@@ -29,7 +29,6 @@ public class HalalCardPropertyModel {
     public void setPhoto_selected_id(int v) { photo_selected_id = v; }
     public String getPhoto_selected_url() { return photo_selected_url; }
     public void setPhoto_selected_url(String v) { photo_selected_url = v; }
-    public String getText_size() { return text_size; }
     public void setText_size(String v) { text_size = v; }
     public String getText_aligned() { return text_aligned; }
     public void setText_aligned(String v) { text_aligned = v; }

@@ -23,15 +23,9 @@ public class OfferMessageData implements Serializable {
 
     public void setId(int id) { this.id = id; }
 
-    public String getProduct_owner_id() { return product_owner_id; }
-
     public void setProduct_owner_id(String product_owner_id) { this.product_owner_id = product_owner_id; }
 
-    public String getProduct_owner_username() { return product_owner_username; }
-
     public void setProduct_owner_username(String product_owner_username) { this.product_owner_username = product_owner_username; }
-
-    public String getProduct_owner_image_url() { return product_owner_image_url; }
 
     public void setProduct_owner_image_url(String product_owner_image_url) { this.product_owner_image_url = product_owner_image_url; }
 
@@ -43,8 +37,6 @@ public class OfferMessageData implements Serializable {
 
     public void setProduct_title(String product_title) { this.product_title = product_title; }
 
-    public String getProduct_image_url() { return product_image_url; }
-
     public void setProduct_image_url(String product_image_url) { this.product_image_url = product_image_url; }
 
     public String getProduct_price() { return product_price; }
@@ -55,15 +47,11 @@ public class OfferMessageData implements Serializable {
 
     public void setProduct_currency_symbol(String product_currency_symbol) { this.product_currency_symbol = product_currency_symbol; }
 
-    public String getBuyer_id() { return buyer_id; }
-
     public void setBuyer_id(String buyer_id) { this.buyer_id = buyer_id; }
 
     public String getBuyer_username() { return buyer_username; }
 
     public void setBuyer_username(String buyer_username) { this.buyer_username = buyer_username; }
-
-    public String getBuyer_image_url() { return buyer_image_url; }
 
     public void setBuyer_image_url(String buyer_image_url) { this.buyer_image_url = buyer_image_url; }
 

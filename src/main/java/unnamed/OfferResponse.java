@@ -17,6 +17,4 @@ public class OfferResponse {
     public void setProductId(int productId) { this.productId = productId; }
 
     public List<OfferMessageData> getMessages() { return messages; }
-
-    public void setMessages(List<OfferMessageData> messages) { this.messages = messages; }
 }

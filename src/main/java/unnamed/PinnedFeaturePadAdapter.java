@@ -37,10 +37,6 @@ public class PinnedFeaturePadAdapter extends RecyclerView.Adapter<PinnedViewHold
         notifyDataSetChanged();
     }
 
-    public List<FeaturePadeItemAppModel> getItems() {
-        return items;
-    }
-
     @Override
     public PinnedViewHolderFeaturepad onCreateViewHolder(ViewGroup parent, int viewType) {
         return PinnedViewHolderFeaturepad.createViewHolder(parent, LayoutInflater.from(context), listener);

@@ -19,10 +19,6 @@ public class PrayerTimesHeaderModel {
         this.kenBurnsView = kenBurnsView;
     }
 
-    public boolean isRefreshAnimationView() {
-        return refreshAnimationView;
-    }
-
     public void setRefreshAnimationView(boolean refreshAnimationView) {
         this.refreshAnimationView = refreshAnimationView;
     }

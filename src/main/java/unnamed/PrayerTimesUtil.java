@@ -241,18 +241,6 @@ public class PrayerTimesUtil {
     }
 
     /**
-     * The prayer id of a pre-adhan reminder id (inverse of getPreAdhanReminderIdBasedOnPrayerId).
-     */
-    public static int getPrayerIdBasedOnPreAdhanReminderId(int preAdhanReminderId) {
-        for (int prayerId = 14355; prayerId <= 14360; prayerId++) {
-            if (getPreAdhanReminderIdBasedOnPrayerId(prayerId) == preAdhanReminderId) {
-                return prayerId;
-            }
-        }
-        return 0;
-    }
-
-    /**
      * The stored reminder with this id, as a detached copy, or null.
      */
     public static PreAdhanReminderModel getPreAdhanReminder(int preAdhanReminderId) {

@@ -23,6 +23,4 @@ public class ProductDetailsResponse implements Serializable {
     public void setOwner(boolean owner) { this.owner = owner; }
 
     public List<CommentModel> getComments() { return comments; }
-
-    public void setComments(List<CommentModel> comments) { this.comments = comments; }
 }

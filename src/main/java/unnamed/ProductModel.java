@@ -100,8 +100,6 @@ public class ProductModel implements Serializable {
 
     public List<SellItemPhotoModel> getImageList() { return imageList; }
 
-    public void setImageList(List<SellItemPhotoModel> imageList) { this.imageList = imageList; }
-
     public double getLatitude() { return latitude; }
 
     public void setLatitude(double latitude) { this.latitude = latitude; }
@@ -140,19 +138,11 @@ public class ProductModel implements Serializable {
 
     public String getOffer_id() { return offer_id; }
 
-    public void setOffer_id(String offer_id) { this.offer_id = offer_id; }
-
     public int getPromotion_id() { return promotion_id; }
-
-    public void setPromotion_id(int promotion_id) { this.promotion_id = promotion_id; }
 
     public String getShareUrl() { return shareUrl; }
 
-    public void setShareUrl(String shareUrl) { this.shareUrl = shareUrl; }
-
     public int getHistoryId() { return historyId; }
-
-    public void setHistoryId(int historyId) { this.historyId = historyId; }
 
     public boolean getSaved() { return saved; }
 
@@ -168,21 +158,11 @@ public class ProductModel implements Serializable {
 
     public int getStatusId() { return statusId; }
 
-    public void setStatusId(int statusId) { this.statusId = statusId; }
-
     public int getNoOfReviews() { return noOfReviews; }
-
-    public void setNoOfReviews(int noOfReviews) { this.noOfReviews = noOfReviews; }
 
     public double getAvg_Reviews() { return avg_Reviews; }
 
-    public void setAvg_Reviews(double avg_Reviews) { this.avg_Reviews = avg_Reviews; }
-
     public int getNoOfComments() { return noOfComments; }
 
-    public void setNoOfComments(int noOfComments) { this.noOfComments = noOfComments; }
-
     public Boolean is_promoted() { return is_promoted; }
-
-    public void setIs_promoted(Boolean is_promoted) { this.is_promoted = is_promoted; }
 }

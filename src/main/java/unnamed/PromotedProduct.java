@@ -36,21 +36,11 @@ public class PromotedProduct {
 
     public int getViews() { return views; }
 
-    public void setViews(int views) { this.views = views; }
-
     public int getClicks() { return clicks; }
-
-    public void setClicks(int clicks) { this.clicks = clicks; }
 
     public boolean getActive() { return active; }
 
-    public void setActive(boolean active) { this.active = active; }
-
     public String getStartDate() { return startDate; }
 
-    public void setStartDate(String startDate) { this.startDate = startDate; }
-
     public String getEndDate() { return endDate; }
-
-    public void setEndDate(String endDate) { this.endDate = endDate; }
 }

@@ -16,6 +16,4 @@ public class RejectionModel {
     public void setDescription(String description) { this.description = description; }
 
     public String getResponse_url() { return response_url; }
-
-    public void setResponse_url(String response_url) { this.response_url = response_url; }
 }

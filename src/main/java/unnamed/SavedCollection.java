@@ -19,11 +19,7 @@ public class SavedCollection {
 
     public int getNo_of_items() { return no_of_items; }
 
-    public void setNo_of_items(int no_of_items) { this.no_of_items = no_of_items; }
-
     public int getSaved_type_id() { return saved_type_id; }
-
-    public void setSaved_type_id(int saved_type_id) { this.saved_type_id = saved_type_id; }
 
     public String getImage_url() { return image_url; }
 

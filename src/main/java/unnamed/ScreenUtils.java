@@ -10,8 +10,4 @@ public class ScreenUtils {
     public static int getWidthPixels() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
-
-    public static int getHeightPixels() {
-        return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
 }

@@ -32,6 +32,4 @@ public class ShopPage {
     public void setProducts(List<ProductImageModel> products) { this.products = products; }
 
     public List<String> getSearchHistory() { return searchHistory; }
-
-    public void setSearchHistory(List<String> searchHistory) { this.searchHistory = searchHistory; }
 }

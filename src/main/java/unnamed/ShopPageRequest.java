@@ -8,8 +8,6 @@ public class ShopPageRequest {
     private String search;
     private int pageNumber;
 
-    public String getPageId() { return pageId; }
-
     public void setPageId(String pageId) { this.pageId = pageId; }
 
     public String getUserId() { return userId; }

@@ -43,10 +43,6 @@ public class UnpinnedFeaturePadAdapter extends RecyclerView.Adapter<UFeaturePadI
         notifyDataSetChanged();
     }
 
-    public List<FeaturePadeItemAppModel> getItems() {
-        return items;
-    }
-
     @Override
     public UFeaturePadItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return UFeaturePadItemViewHolder.createViewHolder(parent, LayoutInflater.from(context), listener);

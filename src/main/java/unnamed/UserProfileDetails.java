@@ -31,15 +31,9 @@ public class UserProfileDetails {
 
     public double getAvg_reviews() { return avg_reviews; }
 
-    public void setAvg_reviews(double avg_reviews) { this.avg_reviews = avg_reviews; }
-
     public int getReviews_no() { return reviews_no; }
 
-    public void setReviews_no(int reviews_no) { this.reviews_no = reviews_no; }
-
     public int getItems_no() { return items_no; }
-
-    public void setItems_no(int items_no) { this.items_no = items_no; }
 
     public String getLocation_full_address() { return location_full_address; }
 

@@ -89,21 +89,8 @@ public class MaterialDialog {
         return dialog.isShowing();
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
     public List<CharSequence> getItems() {
         return builder.items;
-    }
-
-    public Builder getBuilder() {
-        return builder;
-    }
-
-    /** The platform dialog shown. */
-    public AlertDialog getDialog() {
-        return dialog;
     }
 
     public static class Builder {

@@ -38,8 +38,4 @@ public class CameraView extends FrameLayout {
         opened = false;
         destroyed = true;
     }
-
-    public boolean isOpened() {
-        return opened;
-    }
 }

@@ -74,8 +74,4 @@ public class AweekCalendarView extends LinearLayout {
     public int getDayOfMonthSelected() {
         return selected.getDayOfMonth();
     }
-
-    public int getYearSelected() {
-        return selected.getYear();
-    }
 }

@@ -13,10 +13,6 @@ public final class SharePhotoContent {
         this.photos = photos;
     }
 
-    public List<SharePhoto> getPhotos() {
-        return Collections.unmodifiableList(photos);
-    }
-
     public static final class Builder {
         private final List<SharePhoto> photos = new ArrayList<>();
 

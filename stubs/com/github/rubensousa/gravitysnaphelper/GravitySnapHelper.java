@@ -31,8 +31,4 @@ public class GravitySnapHelper extends LinearSnapHelper {
         }
         return out;
     }
-
-    public int getGravity() {
-        return gravity;
-    }
 }

@@ -29,10 +29,6 @@ public class Filter {
         this.name = name;
     }
 
-    public ColorMatrix getMatrix() {
-        return matrix;
-    }
-
     /** A new bitmap: the input drawn through this filter's colour matrix. */
     public Bitmap processFilter(Bitmap input) {
         if (input == null) return null;

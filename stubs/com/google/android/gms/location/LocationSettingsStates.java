@@ -8,8 +8,4 @@ public final class LocationSettingsStates {
     public LocationSettingsStates(boolean locationUsable) {
         this.locationUsable = locationUsable;
     }
-
-    public boolean isLocationUsable() {
-        return locationUsable;
-    }
 }

@@ -33,16 +33,8 @@ public class GoogleMap {
         cameraZoom = update.zoom;
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -53,18 +45,9 @@ public class GoogleMap {
         markers.clear();
     }
 
-    /** The markers added so far (stand-in only). */
-    public List<Marker> getMarkers() {
-        return Collections.unmodifiableList(markers);
-    }
-
     /** Where the camera was last moved (stand-in only). */
     public LatLng getCameraTarget() {
         return cameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return cameraZoom;
     }
 
     /** Acts as a tap on a marker (stand-in only). */

@@ -85,10 +85,6 @@ public class RamadanModel implements Parcelable {
         return user_engaged;
     }
 
-    public boolean isUser_engaged() {
-        return user_engaged;
-    }
-
     public void setUser_engaged(boolean user_engaged) {
         this.user_engaged = user_engaged;
     }

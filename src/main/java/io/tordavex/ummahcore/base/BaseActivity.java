@@ -45,13 +45,6 @@ public class BaseActivity extends AppCompatActivity {
                 .commit();
     }
 
-    /** Replaces all system UI flags with the light status bar flag (dark icons). */
-    public void blackNotificationStatusBar(View viewDecor) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            viewDecor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        }
-    }
-
     /** A white status bar with dark icons. */
     public void whiteNotificationStatusBar(View viewDecor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

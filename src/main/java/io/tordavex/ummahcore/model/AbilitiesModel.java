@@ -40,24 +40,12 @@ public class AbilitiesModel extends RealmObject implements Parcelable {
         return android_display_shop;
     }
 
-    public void setAndroid_display_shop(boolean android_display_shop) {
-        this.android_display_shop = android_display_shop;
-    }
-
     public boolean getAndroid_display_product_promotion() {
         return android_display_product_promotion;
     }
 
-    public void setAndroid_display_product_promotion(boolean android_display_product_promotion) {
-        this.android_display_product_promotion = android_display_product_promotion;
-    }
-
     public boolean getAndroid_display_share_halalcard_btn() {
         return android_display_share_halalcard_btn;
-    }
-
-    public void setAndroid_display_share_halalcard_btn(boolean android_display_share_halalcard_btn) {
-        this.android_display_share_halalcard_btn = android_display_share_halalcard_btn;
     }
 
     @Override

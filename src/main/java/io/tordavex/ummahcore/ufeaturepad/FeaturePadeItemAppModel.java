@@ -27,24 +27,12 @@ public class FeaturePadeItemAppModel extends RealmObject {
         return itemId;
     }
 
-    public void setItemId(int itemId) {
-        this.itemId = itemId;
-    }
-
     public String getItemName() {
         return itemName;
-    }
-
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
     }
 
     /** true when the app is pinned. */
     public boolean getState() {
         return state;
-    }
-
-    public void setState(boolean state) {
-        this.state = state;
     }
 }

@@ -16,8 +16,4 @@ public class PendingResult<R extends Result> {
     public void setResultCallback(ResultCallback<? super R> callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
     }
-
-    public R await() {
-        return result;
-    }
 }

@@ -29,10 +29,6 @@ public final class Status implements Result {
         return statusCode == 0;
     }
 
-    public boolean hasResolution() {
-        return resolution != null;
-    }
-
     @Override
     public Status getStatus() {
         return this;

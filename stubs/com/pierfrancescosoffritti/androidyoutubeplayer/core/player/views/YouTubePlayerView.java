@@ -45,10 +45,6 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer {
         return true;
     }
 
-    public boolean removeYouTubePlayerListener(YouTubePlayerListener listener) {
-        return listeners.remove(listener);
-    }
-
     @Override
     public void loadVideo(String videoId, float startSeconds) {
         this.videoId = videoId;

@@ -108,10 +108,6 @@ public class KenBurnsView extends AppCompatImageView {
         startAnimation(fadeIn);
     }
 
-    public int getCurrentIndex() {
-        return current;
-    }
-
     public void setPager(LoopViewPager pager) {
         this.pager = pager;
     }

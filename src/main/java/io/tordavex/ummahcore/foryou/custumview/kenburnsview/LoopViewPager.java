@@ -84,10 +84,6 @@ public class LoopViewPager extends ViewPager {
         return count == 0 ? 0 : position % count;
     }
 
-    public int getRealCount() {
-        return count;
-    }
-
     /**
      * Moves to the next page (the slideshow's swap).
      */

@@ -107,10 +107,6 @@ public class MessageInput extends LinearLayout {
         }
     }
 
-    public void setTypingListener(TypingListener typingListener) {
-        this.typingListener = typingListener;
-    }
-
     public EditText getInputEditText() {
         return inputEditText;
     }
