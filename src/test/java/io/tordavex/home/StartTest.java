@@ -8,10 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import io.realm.Realm;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
+import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 import io.tordavex.ummahcore.profilesettings.ui.activity.ProfileSettingsActivity;
 import io.tordavex.ummahsignin.FragmentSignIn;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
@@ -195,5 +204,43 @@ public class StartTest {
         Intent details = started(main2, "io.tordavex.ushop.productdetails.ui.activity.ProductDetailsActivity");
         assertNotNull(details);
         assertEquals("42", details.getStringExtra("io.tordavexPRODUCT_ID_KEY"));
+    }
+
+    private Activity walkthroughLocationPage() throws Exception {
+        Activity walkthrough = Robolectric.buildActivity(activity(WALKTHROUGH)).setup().get();
+        HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_allow_location_btn) != null);
+        return walkthrough;
+    }
+
+    @Test
+    public void allowLocationStoresTheFixOnceThePermissionIsGranted() throws Exception {
+        Activity walkthrough = walkthroughLocationPage();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) walkthrough.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.2);
+        fix.setLongitude(16.37);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        walkthrough.findViewById(R.id.walkthrough_allow_location_btn).performClick();
+        HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_english_lang) != null);
+        PrayersTimeSettingsData saved = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(walkthrough, Realm.getDefaultInstance());
+        assertEquals("48.2", saved.getLatitude());
+        assertEquals("16.37", saved.getLongitude());
+    }
+
+    @Test
+    public void allowLocationAsksForThePermissionAndARefusalLeavesSkip() throws Exception {
+        Activity walkthrough = walkthroughLocationPage();
+        walkthrough.findViewById(R.id.walkthrough_allow_location_btn).performClick();
+
+        assertTrue(Arrays.asList(shadowOf(walkthrough).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertEquals(app.getString(R.string.tordavex_app_requires_location), ShadowToast.getTextOfLatestToast());
+        assertNull(walkthrough.findViewById(R.id.walkthrough_english_lang));
+        shadowOf(Looper.getMainLooper()).idle();
+        walkthrough.findViewById(R.id.skip).performClick();
+        HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_english_lang) != null);
     }
 }

@@ -1,5 +1,6 @@
 package io.tordavex.home.walkthrough.ui.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.LatLng;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 
@@ -142,7 +144,15 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
         // The helper is created here so onStop can stop a search in progress; before the first tap
         // it stays null and onStop skips it.
         uLocationHelper = new ULocationHelper(getContext());
-        presenter.getLocation();
+        new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(granted -> {
+                    if (granted) {
+                        presenter.getLocation();
+                    } else {
+                        showMessage(getString(R.string.tordavex_app_requires_location));
+                    }
+                });
 
     }
 
