@@ -50,10 +50,11 @@ public class ForYouEndpoints implements BackendServer.Module {
             JsonArray ramadan = new JsonArray();
             for (JsonObject r : store.list("ramadan")) ramadan.add(ramadanDay(store, r, user));
             response.add("ramadanStories", ramadan);
-            // The referral game runs until a few days from now.
+            // The referral game runs until a few days from now; it shows the asking user's own code.
             if (seed.has("game")) {
                 JsonObject game = seed.getAsJsonObject("game").deepCopy();
                 game.addProperty("end_time_ts", System.currentTimeMillis() / 1000L + game.remove("days_left").getAsLong() * 24 * 3600);
+                game.addProperty("referral_code", HomeEndpoints.referralCode(store, user));
                 response.add("game", game);
             }
             return BackendServer.Response.json(response);
@@ -151,7 +152,7 @@ public class ForYouEndpoints implements BackendServer.Module {
         return BackendServer.Response.json(true);
     }
 
-    private static boolean has(BackendStore store, String collection, String user, String id) {
+    static boolean has(BackendStore store, String collection, String user, String id) {
         for (JsonObject o : store.list(collection)) {
             if (String.valueOf(user).equals(str(o, "user_id")) && String.valueOf(id).equals(str(o, "id"))) return true;
         }

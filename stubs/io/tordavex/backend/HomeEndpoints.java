@@ -74,7 +74,7 @@ public class HomeEndpoints implements BackendServer.Module {
         return mine;
     }
 
-    private static String referralCode(BackendStore store, String userId) {
+    static String referralCode(BackendStore store, String userId) {
         JsonObject user = store.find("users", "user_id", userId);
         return user == null ? null : UserEndpoints.str(user, "referral_code");
     }

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the user endpoints (temporary ids, sign-in, push tokens, usage
-// logs, the main configuration). Users are kept in the collection "users".
+// logs, the main configuration). Users are kept in the collection "users"; a signed-in user gets
+// a referral code.
 package io.tordavex.backend;
 
 import com.google.gson.JsonElement;
@@ -58,6 +59,7 @@ public class UserEndpoints implements BackendServer.Module {
                 user.addProperty("username", first + store.next("username"));
             }
             if (!user.has("currency_id")) user.addProperty("currency_id", 1);
+            if (!user.has("referral_code")) user.addProperty("referral_code", "TORD-" + store.next("referralCode"));
             user.add("abilities", seed.get("abilities").deepCopy());
             return BackendServer.Response.json(answer(user));
         });
@@ -81,7 +83,8 @@ public class UserEndpoints implements BackendServer.Module {
         });
 
         // The main configuration: the app sends its settings and device, the server answers with
-        // flags. New notifications are the unread ones of the collection "notifications".
+        // flags. New notifications are those of the collection "notifications" the user has not
+        // read (PUT notifications/read keeps the reads in "notification_reads").
         BackendServer.Handler configuration = request -> {
             JsonElement body = request.json();
             JsonObject sent = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
@@ -91,7 +94,7 @@ public class UserEndpoints implements BackendServer.Module {
             boolean unread = false;
             for (JsonObject n : store.list("notifications")) {
                 boolean mine = !n.has("user_id") || request.userId().equals(str(n, "user_id"));
-                boolean read = n.has("is_read") && n.get("is_read").getAsBoolean();
+                boolean read = ForYouEndpoints.has(store, "notification_reads", request.userId(), str(n, "id"));
                 if (mine && !read) unread = true;
             }
             data.addProperty("has_new_notifications", unread);

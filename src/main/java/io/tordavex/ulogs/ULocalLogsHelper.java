@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -41,7 +42,16 @@ public class ULocalLogsHelper {
         this.context = context;
     }
 
+    /* Appends one line to the log file in the path */
     public void saveToFile(String userId, String className, String title, String body, LocalLogsEnum logType) {
+        try {
+            new File(path).mkdir();
+            FileWriter writer = new FileWriter(path + "tordavex_logs.txt", true);
+            writer.write(logType + " " + userId + " " + className + ": " + title + " " + body + System.getProperty("line.separator"));
+            writer.close();
+        } catch (IOException e) {
+            Log.d(TAG, e.getMessage());
+        }
     }
 
     /* Reads the file in the specified path  */

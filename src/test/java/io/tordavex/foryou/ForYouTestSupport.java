@@ -51,6 +51,14 @@ final class ForYouTestSupport {
         enabled.setBoolean(null, true);
     }
 
+    /** The view of a list's row, laid out on a tall screen as a user would scroll to it. */
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(40000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Runs the main looper until the condition holds (at most 10 s). */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

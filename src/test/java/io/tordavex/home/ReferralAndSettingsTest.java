@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,12 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
+import io.tordavex.foryou.home.ui.activity.AboutActivity;
 import io.tordavex.ummahcore.profilesettings.ui.activity.ProfileSettingsActivity;
 import io.tordavex.ummahcore.pushnotificationsettings.ui.activity.EmailSettingsActivity;
 import io.tordavex.ummahcore.pushnotificationsettings.ui.activity.PushNotificationSettingsActivity;
 import io.tordavex.ummahcore.ureferral.ui.activity.AddReferralActivity;
 
-/** The referral prompt applies a friend's code; the settings list opens the notification settings. */
+/** The referral prompt applies a friend's code; the settings list opens the notification settings and About. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralAndSettingsTest {
 
@@ -59,7 +61,7 @@ public class ReferralAndSettingsTest {
     }
 
     @Test
-    public void settingsListOpensPushAndEmailSettings() {
+    public void settingsListOpensPushEmailSettingsAndAbout() {
         ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class).setup().get();
 
         settings.findViewById(R.id.profile_settings_push).performClick();
@@ -69,5 +71,12 @@ public class ReferralAndSettingsTest {
         assertEquals(EmailSettingsActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(settings.isFinishing());
+
+        settings.findViewById(R.id.profile_settings_about).performClick();
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        AboutActivity screen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        screen.findViewById(R.id.imageView_close).performClick();
+        assertTrue(screen.isFinishing());
     }
 }

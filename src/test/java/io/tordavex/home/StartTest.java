@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,13 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.realm.Realm;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ummahcore.profilesettings.ui.activity.ProfileSettingsActivity;
+import io.tordavex.ummahcore.ushop.userprofile.UserModel;
 import io.tordavex.ummahsignin.FragmentSignIn;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.NotificationActionType;
+import unnamed.UserSession;
 
 /**
  * The app's start: the launcher reaches MainActivity and its For You tab, a first run goes through
@@ -195,5 +203,54 @@ public class StartTest {
         Intent details = started(main2, "io.tordavex.ushop.productdetails.ui.activity.ProductDetailsActivity");
         assertNotNull(details);
         assertEquals("42", details.getStringExtra("io.tordavexPRODUCT_ID_KEY"));
+    }
+
+    /** MainActivity's dot on the Notifications tab, or null when it shows none. */
+    private static View badge(Activity main) {
+        try {
+            return (View) main.getClass().getField("notificationBadge").get(main);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    /** The notification rows the tab shows, laid out on a tall screen. */
+    private static List<View> notificationRows(Fragment tab) {
+        View root = tab.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        collect(root, R.id.relativlayout_notification, rows);
+        return rows;
+    }
+
+    @Test
+    public void readingAllNotificationsClearsTheBadgeOnTheNextStart() throws Exception {
+        notFirstRun();
+        UserModel user = new UserModel();
+        user.setUser_id("user-3");
+        UserSession.getInstance(app).saveUserOnRealm(user);
+        FragmentActivity main = (FragmentActivity) startMain(new Intent());
+        HomeTestSupport.waitUntil(() -> badge(main) != null);
+
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.notification_graph);
+        HomeTestSupport.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab_notification") != null);
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab_notification");
+        HomeTestSupport.waitUntil(() -> notificationRows(tab).size() == 4);
+        for (View row : notificationRows(tab)) row.performClick();
+        HomeTestSupport.waitUntil(() -> server.store().list("notification_reads").size() == 4);
+
+        // The next start: the configuration answers with no new notifications.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("io.tordavexABILITIES_SHARED_KEY").commit();
+        Activity next = startMain(new Intent());
+        HomeTestSupport.waitUntil(() -> PreferenceManager.getDefaultSharedPreferences(app).contains("io.tordavexABILITIES_SHARED_KEY"));
+        assertNull(badge(next));
     }
 }
