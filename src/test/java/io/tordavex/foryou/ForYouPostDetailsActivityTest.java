@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.foryou.foryouandprayertimes.ui.activity.ForYouPostDetailsActivity;
 import io.tordavex.foryou.model.ForYouItemModel;
@@ -52,6 +57,14 @@ public class ForYouPostDetailsActivityTest {
         assertEquals("Actions are by intentions", activity.textview_item_daily_subtitle.getText().toString());
         // One content block plus the suggestions row.
         assertEquals(2, activity.forYouContentAdapter.getItemCount());
+        // The block shows its Arabic (in the Quran font from the assets) above its text.
+        RecyclerView list = activity.findViewById(R.id.recylerview_container);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View block = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("إِنَّمَا الأَعْمَالُ بِالنِّيَّاتِ", ((TextView) block.findViewById(R.id.textView_item_arabic)).getText().toString());
+        assertEquals("Actions are judged by intentions, and every person will have what they intended.",
+                ((TextView) block.findViewById(R.id.textView_item_content)).getText().toString());
 
         ForYouTestSupport.enableClicks();
 

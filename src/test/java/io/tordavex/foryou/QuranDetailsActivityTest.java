@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.foryou.model.ForYouItemModel;
 import io.tordavex.foryou.quran.ui.activity.QuranDetailsActivity;
@@ -44,6 +49,11 @@ public class QuranDetailsActivityTest {
         return item;
     }
 
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
     @Test
     public void showsTheSurahWithSuggestionsAndLikesOnlyWhenSignedIn() throws Exception {
         ArrayList<ForYouItemModel> items = new ArrayList<>();
@@ -57,6 +67,17 @@ public class QuranDetailsActivityTest {
         assertEquals("Surah Al-Ikhlas", activity.textview_item_daily_subtitle.getText().toString());
         assertEquals(4, ((SurahModel) activity.quranAdapter.items.get(0)).getAyahs().size());
         assertEquals(1, activity.recommendedRecyclerview.getAdapter().getItemCount());
+        // Each ayah row shows the Arabic (in the Quran font from the assets) and the translation.
+        RecyclerView surah = activity.findViewById(R.id.recyclerView);
+        layOut(surah);
+        RecyclerView ayahs = surah.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView_item_quran);
+        layOut(ayahs);
+        View first = ayahs.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("قُلْ هُوَ اللَّهُ أَحَدٌ", ((TextView) first.findViewById(R.id.textView_item_arabic)).getText().toString());
+        assertEquals("Say, He is Allah, the One.", ((TextView) first.findViewById(R.id.textView_item_content)).getText().toString());
+        View last = ayahs.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("وَلَمْ يَكُن لَّهُ كُفُوًا أَحَدٌ", ((TextView) last.findViewById(R.id.textView_item_arabic)).getText().toString());
+        assertEquals("Nor is there to Him any equivalent.", ((TextView) last.findViewById(R.id.textView_item_content)).getText().toString());
 
         // Signed out: the like opens sign-in and changes nothing.
         ForYouTestSupport.enableClicks();
