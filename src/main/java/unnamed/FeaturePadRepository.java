@@ -106,6 +106,30 @@ public final class FeaturePadRepository {
         }
     }
 
+    /** The title of an app, shown on its tile (the key name stays what the pad switches on). */
+    public static int getFeaturePadTitle(Context context, int itemId) {
+        switch (itemId) {
+            case QIBLA:
+                return R.string.featurepad_qibla_title;
+            case CALENDAR:
+                return R.string.featurepad_calendar_title;
+            case NEARBY_MOSQUES:
+                return R.string.nearby_mosques_title;
+            case HALAL_PLACES:
+                return R.string.halal_places;
+            case FORTRESS_OF_THE_MUSLIM:
+                return R.string.fortress_of_the_msulim;
+            case HALAL_CARD:
+                return R.string.halal_cards;
+            case KAABA_LIVE:
+                return R.string.kaaba_live_stream_title;
+            case QURAN:
+                return R.string.foryou_category_quran;
+            default:
+                return R.string.coming_soon;
+        }
+    }
+
     // ---- the store ----
 
     /**

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the feature pad endpoints (background, pinned apps, Kaaba live,
-// nearby mosques and halal places, Fortress of the Muslim, halal cards, the Islamic calendar).
+// nearby mosques and halal places, Fortress of the Muslim, halal cards, the Islamic calendar) and
+// a placeholder image for the seeded photos (media/*.jpg).
 // Content comes from featurepad.json; what the app sends (pins, favourites, share logs) is stored.
 package io.tordavex.backend;
 
@@ -96,7 +97,13 @@ public class FeaturePadEndpoints implements BackendServer.Module {
         // The recitation of a dua: a placeholder sound (a quarter second of near-silence).
         server.route("GET", "media/dua/{file}", request -> new BackendServer.Response(200, placeholderSound()));
 
-        server.route("GET", "halalCard", request -> BackendServer.Response.json(store.list("halalcard_groups")));
+        // The seeded photos: a placeholder image each.
+        server.route("GET", "media/{file}", request -> new BackendServer.Response(200, placeholderImage()));
+
+        // The groups, with the seeded photo addresses at the address the app reached.
+        server.route("GET", "halalCard", request -> new BackendServer.Response(200,
+                BackendServer.GSON.toJson(store.list("halalcard_groups")).replace("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/",
+                        "http://" + request.header("Host", "127.0.0.1:" + BackendServer.DEFAULT_PORT) + "/")));
         server.route("PUT", "halalCard/share", request -> {
             JsonObject log = request.json().getAsJsonObject();
             log.addProperty("user_id", request.userId());
@@ -135,6 +142,32 @@ public class FeaturePadEndpoints implements BackendServer.Module {
         b.append("data");
         le32(b, samples);
         for (int i = 0; i < samples; i++) b.append((char) 0x7f);
+        return b.toString();
+    }
+
+    /**
+     * A plain 64 x 64 24-bit BMP of one muted green. Every byte is below 0x80, so it passes
+     * unchanged through the server's text body.
+     */
+    static String placeholderImage() {
+        int side = 64, size = side * side * 3;
+        StringBuilder b = new StringBuilder();
+        b.append("BM");
+        le32(b, 54 + size);
+        le32(b, 0);
+        le32(b, 54);
+        le32(b, 40);
+        le32(b, side);
+        le32(b, side);
+        le16(b, 1);
+        le16(b, 24);
+        le32(b, 0);
+        le32(b, size);
+        le32(b, 2835);
+        le32(b, 2835);
+        le32(b, 0);
+        le32(b, 0);
+        for (int i = 0; i < side * side; i++) b.append((char) 0x5a).append((char) 0x6b).append((char) 0x2e); // blue, green, red
         return b.toString();
     }
 

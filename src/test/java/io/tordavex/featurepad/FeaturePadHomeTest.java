@@ -2,9 +2,11 @@ package io.tordavex.featurepad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -50,6 +52,14 @@ public class FeaturePadHomeTest {
         assertEquals(View.VISIBLE, fragment.textView_view_title_pinned.getVisibility());
         assertEquals(3, FeaturePadRepository.getFeaturePadListItemsPin().size());
 
+        // A tile shows the app's title and opens its screen.
+        fragment.recyclerViewPinned.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        fragment.recyclerViewPinned.layout(0, 0, 1080, fragment.recyclerViewPinned.getMeasuredHeight());
+        View tile = fragment.recyclerViewPinned.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Qibla", ((TextView) tile.findViewById(io.tordavex.R.id.pinned_text)).getText().toString());
+        tile.findViewById(io.tordavex.R.id.relativeLayout_item_featurepad).performClick();
+        assertEquals("io.tordavex.ufeaturepad.uqibla.QiblaActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         // Pin the calendar in the editor and save.
         PinnedFeaturepadActivity editor = Robolectric.buildActivity(PinnedFeaturepadActivity.class).setup().get();
         int calendar = -1;
@@ -57,6 +67,7 @@ public class FeaturePadHomeTest {
             if (editor.apps.get(i).getItemId() == FeaturePadRepository.CALENDAR) calendar = i;
         }
         CheckBox box = editor.switches.get(calendar);
+        assertEquals("Islamic calendar", box.getText().toString());
         box.setChecked(true);
         editor.findViewById(io.tordavex.R.id.pinned_featurepad_save).performClick();
 

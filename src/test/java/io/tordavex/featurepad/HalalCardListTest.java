@@ -1,9 +1,16 @@
 package io.tordavex.featurepad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.tordavex.backend.BackendServer;
+import io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity;
+import io.tordavex.ufeaturepad.halalcard.designtool.ui.fragments.FragmentHalalCardDesignTool;
 import io.tordavex.ufeaturepad.halalcard.ui.activity.HalalCardHomeActivity;
 import io.tordavex.ufeaturepad.halalcard.ui.fragments.HalalCardHomeFragment;
 import unnamed.HalalCardModel;
 import unnamed.HalalCardModel2;
 
-/** Halal cards: the groups from the server; a card opens the design tool with its texts and photos. */
+/** Halal cards: the groups from the server; a card opens the design tool with its texts, its photo and its filters. */
 @RunWith(RobolectricTestRunner.class)
 public class HalalCardListTest {
 
@@ -33,6 +42,13 @@ public class HalalCardListTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -51,5 +67,19 @@ public class HalalCardListTest {
         assertEquals("Indeed, Allah is with the patient.", card.getText_imtems().get(0).getContent());
         // the card's own photo first, then the group's backgrounds
         assertEquals(3, card.getBackground_urls().size());
+
+        // The design tool shows the card's photo, and its Filters tile lists the filters; one changes the photo.
+        HalalCardDesignToolActivity tool = Robolectric.buildActivity(HalalCardDesignToolActivity.class, next).setup().get();
+        FragmentHalalCardDesignTool design = (FragmentHalalCardDesignTool) tool.getSupportFragmentManager()
+                .findFragmentById(io.tordavex.R.id.halalcard_root);
+        FeaturePadTestSupport.waitFor(() -> design.imageViewBackground.getDrawable() != null && design.filters_generated != null);
+        Bitmap photo = ((BitmapDrawable) design.imageViewBackground.getDrawable()).getBitmap();
+        assertEquals(64, photo.getWidth());
+        row(design.recyclerView_customizetype, 3).findViewById(io.tordavex.R.id.card_view_item).performClick();
+        assertEquals(1 + design.filters_generated.size(), design.halalCardCustomizeAdapter.getItemCount());
+        View struck = row(design.recyclerView, 1);
+        assertEquals("Struck", ((TextView) struck.findViewById(io.tordavex.R.id.textView_filters_name)).getText().toString());
+        struck.findViewById(io.tordavex.R.id.card_view_filters).performClick();
+        assertNotSame(photo, ((BitmapDrawable) design.imageViewBackground.getDrawable()).getBitmap());
     }
 }

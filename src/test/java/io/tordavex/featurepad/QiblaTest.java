@@ -62,6 +62,7 @@ public class QiblaTest {
         controller.start().resume().visible();
 
         FragmentHomeQibla home = home(activity);
+        assertEquals("Start", home.btn_letsgo.getText().toString());
         home.btn_letsgo.performClick();
 
         FeaturePadTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(io.tordavex.R.id.container_main_qibla) != null);
@@ -102,6 +103,7 @@ public class QiblaTest {
         assertEquals(io.tordavex.ufeaturepad.uqibla.ui.activities.HowToUseQiblaActivity.class.getName(), guide.getComponent().getClassName());
         io.tordavex.ufeaturepad.uqibla.ui.activities.HowToUseQiblaActivity help =
                 Robolectric.buildActivity(io.tordavex.ufeaturepad.uqibla.ui.activities.HowToUseQiblaActivity.class, guide).setup().get();
+        assertEquals("OK", ((android.widget.Button) help.findViewById(io.tordavex.R.id.button_action)).getText().toString());
         help.findViewById(io.tordavex.R.id.imageView_close).performClick();
         assertTrue(help.isFinishing());
         // ButterKnife's click guard re-arms on the main looper
