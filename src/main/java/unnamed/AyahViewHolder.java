@@ -1,8 +1,9 @@
-package io.tordavex.quran.ui.adapters;
+package unnamed;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.tordavex.R;
 
@@ -10,12 +11,12 @@ import io.tordavex.R;
  * Holds the three text views of one ayah row, looked up once here so binding does not search the
  * view tree again.
  */
-public class AyahsViewHolder extends RecyclerView.ViewHolder{
+public class AyahViewHolder extends RecyclerView.ViewHolder{
 
 
     public TextView textView_item_arabic, textView_item_content,textView_item_ayah_number;
 
-    public AyahsViewHolder(View itemView) {
+    public AyahViewHolder(View itemView) {
         super(itemView);
         textView_item_arabic=(TextView)itemView.findViewById(R.id.textView_item_arabic);
         textView_item_content=(TextView)itemView.findViewById(R.id.textView_item_content);

@@ -1,40 +1,39 @@
-package io.tordavex.foryou.ui.fragment;
+package unnamed;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import io.tordavex.R;
-import io.tordavex.base.BaseFragment;
 import io.tordavex.base.EventBusEvent;
-import io.tordavex.customview.ViewPagerAdapter;
 import io.tordavex.foryou.ForYouSwipeEnum;
-import io.tordavex.qibla.ui.fragment.FragmentHomeQibla;
+import io.tordavex.foryou.foryouandprayertimes.ui.fragment.PrayerTimesDetailsFragment;
+import io.tordavex.ufeaturepad.home.ui.fragments.FeaturePadHomeFragment;
 import io.tordavex.ulogs.ULogsHelper;
-import io.tordavex.util.GlobalBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Use the {@link HomeForyYouFragment#newInstance} factory method to
+ * Use the {@link ForYouFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class HomeForyYouFragment extends BaseFragment {
+public class ForYouFragment extends BaseFragment {
     /**
      * The pager is a static field, so it is shared by every instance. A newer instance's
      * onCreateView replaces the pager that older instances also use.
      */
     private static final String TAG = "HomeForyYouFragment";
     public static ViewPager viewPager;
-    ViewPagerAdapter adapter;
+    public SavedPagerAdapter adapter;
     boolean firstVisibilityView = true;
 
 
-    public HomeForyYouFragment() {
+    public ForYouFragment() {
         // Required empty public constructor
     }
 
@@ -42,11 +41,11 @@ public class HomeForyYouFragment extends BaseFragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @return A new instance of fragment HomeForyYouFragment.
+     * @return A new instance of fragment ForYouFragment.
      */
-    public static HomeForyYouFragment newInstance(int index) {
+    public static ForYouFragment newInstance(int index) {
         // The "index" argument is stored here, but nothing in this class reads it back.
-        HomeForyYouFragment fragment = new HomeForyYouFragment();
+        ForYouFragment fragment = new ForYouFragment();
         Bundle args = new Bundle();
         args.putInt("index", index);
         fragment.setArguments(args);
@@ -78,8 +77,8 @@ public class HomeForyYouFragment extends BaseFragment {
         // The fragment registers when it starts and unregisters only in onDestroy. Events are
         // therefore still delivered while it is stopped. The isRegistered checks keep repeated
         // onStart calls from registering twice.
-        if (!GlobalBus.getBus().isRegistered(this))
-            GlobalBus.getBus().register(this);
+        if (!EventBusHolder.getBus().isRegistered(this))
+            EventBusHolder.getBus().register(this);
 
 
         Log.i(TAG, "onStart: ");
@@ -102,8 +101,8 @@ public class HomeForyYouFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (GlobalBus.getBus().isRegistered(this))
-            GlobalBus.getBus().unregister(this);
+        if (EventBusHolder.getBus().isRegistered(this))
+            EventBusHolder.getBus().unregister(this);
         Log.i(TAG, "onDestroy: ");
 
     }
@@ -119,16 +118,16 @@ public class HomeForyYouFragment extends BaseFragment {
     }
 
     /**
-     * Page order is fixed: 0 is qibla, 1 is for-you and 2 is prayer-time details. onMessageEvent
-     * and the swipe log depend on these positions. Any exception thrown while building the pager
+     * Page order is fixed: 0 is the feature pad, 1 is for-you and 2 is prayer-time details.
+     * onMessageEvent and the swipe log depend on these positions. Any exception thrown while building the pager
      * is caught and discarded.
      */
     public void addFragmentOnViewPager() {
         try {
-            adapter = new ViewPagerAdapter(getFragmentManager());
-            adapter.addFragment(new FragmentHomeQibla(), "");
-            adapter.addFragment(new ForYouFragment(), "");
-            adapter.addFragment(new PrayerTimesDetailsFragment(), "");
+            adapter = new SavedPagerAdapter(getFragmentManager());
+            adapter.addFragment(new FeaturePadHomeFragment(), "");
+            adapter.addFragment(new io.tordavex.foryou.foryouandprayertimes.ui.fragment.ForYouFragment(), "");
+            adapter.addFragment(PrayerTimesDetailsFragment.newInstance(true), "");
             viewPager.setAdapter(adapter);
             // The pager opens on the middle for-you page, so the user can swipe either left or
             // right.
@@ -144,7 +143,7 @@ public class HomeForyYouFragment extends BaseFragment {
                 public void onPageSelected(int statusi) {
                     // The selected position is posted as a bare Integer. This instance receives it
                     // too through onMessageEvent, but ignores it because it is neither enum type.
-                    GlobalBus.getBus().post(statusi);
+                    EventBusHolder.getBus().post(statusi);
                     // Only arriving on the prayer details page, position 2, is logged to the
                     // server.
                     if (statusi == 2) {
@@ -189,16 +188,14 @@ public class HomeForyYouFragment extends BaseFragment {
             }
         } else if (o instanceof EventBusEvent) {
             switch (((EventBusEvent) o).getId()) {
-                // Both event ids tear the pager down in the same way. Clearing adapter is what
-                // lets setMenuVisibility rebuild the pager the next time the fragment becomes
-                // visible.
+                // Both event ids clear the adapter in the same way, which lets setMenuVisibility
+                // rebuild the pager the next time the fragment becomes visible. The pages stay
+                // shown until then (MainActivity only shows and hides this tab).
                 case 72737327:
                     adapter = null;
-                    viewPager.removeAllViews();
                     break;
                 case 727456327:
                     adapter = null;
-                    viewPager.removeAllViews();
                     break;
             }
         }

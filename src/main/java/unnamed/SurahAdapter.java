@@ -1,22 +1,25 @@
-package io.tordavex.quran.ui.adapters;
+package unnamed;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
+
 import io.tordavex.R;
-import io.tordavex.customview.ummahrecyclerview.StartSnapHelper;
+import io.tordavex.foryou.foryouandprayertimes.ui.adapters.ForYouItemRecommendedAdapter;
 import io.tordavex.foryou.model.ForYouFeedModel;
 import io.tordavex.foryou.model.ForYouItemModel;
 import io.tordavex.foryou.presenter.RecommendedItemListener;
-import io.tordavex.foryou.ui.adapters.ForYouItemRecommendedAdapter;
+import io.tordavex.foryou.quran.AyahsAdapter;
 import io.tordavex.foryou.ui.adapters.ForYouRecommendedViewHolder;
-import io.tordavex.quran.AyahsAdapter;
 import io.tordavex.quran.model.AyahModel;
 import io.tordavex.quran.model.SurahModel;
 
@@ -27,9 +30,9 @@ import java.util.List;
  * Outer list mixing surah cards (view type 1) and a recommended strip (view type 2); the type is
  * picked by the class of each object in items.
  */
-public class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
-    private final String TAG=QuranAdapter.class.getSimpleName();
+    private final String TAG=SurahAdapter.class.getSimpleName();
 
     private final Context context;
     public final List<Object> items=new ArrayList<>();
@@ -38,7 +41,7 @@ public class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
 
 
-    public QuranAdapter(Context context, RecommendedItemListener recommendedItemListener) {
+    public SurahAdapter(Context context, RecommendedItemListener recommendedItemListener) {
         this.context = context;
         this.recommendedItemListener = recommendedItemListener;
     }
@@ -59,7 +62,7 @@ public class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 viewHolder=new QuranViewHolder(quranView);
                 break;
             case 2:
-                View recommended_list_item=layoutInflater.inflate(R.layout.item_recommended_list,parent,false);
+                View recommended_list_item=layoutInflater.inflate(R.layout.recyclerview_recommended,parent,false);
                 viewHolder=new ForYouRecommendedViewHolder(recommended_list_item);
                 break;
         }
@@ -155,7 +158,7 @@ public class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
                 //set title for recommended list.
                 viewHolder.textview_item_recyclerview_title
-                        .setText(context.getString(R.string.recommended));
+                        .setText(context.getString(R.string.suggested));
 
                 //set layout manager to recommended recyclerview.
                 viewHolder.recommended_recyclerview.setLayoutManager(linearLayoutManager);
@@ -178,7 +181,7 @@ public class QuranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 }
 
                 //generate snap helper for horizontal scrolling
-                StartSnapHelper startSnapHelper=new StartSnapHelper();
+                GravitySnapHelper startSnapHelper=new GravitySnapHelper(Gravity.START);
 
                 //attach snap helper to recyclerview
                 startSnapHelper.attachToRecyclerView(viewHolder.recommended_recyclerview);

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
+import io.tordavex.base.EventBusEvent;
 import io.tordavex.foryou.foryouandprayertimes.ui.fragment.PrayerTimesDetailsFragment;
 import io.tordavex.ufeaturepad.home.ui.fragments.FeaturePadHomeFragment;
 import unnamed.ForYouFragment;
@@ -68,5 +69,11 @@ public class ForYouHostTest {
         host.viewPager.setCurrentItem(0);
         ((FeaturePadHomeFragment) host.adapter.getItem(0)).setOnClick_imageView_goto_home();
         assertEquals(1, host.viewPager.getCurrentItem());
+
+        // Signing in or out (727456327) leaves the three pages shown.
+        EventBusEvent signedIn = new EventBusEvent();
+        signedIn.setId(727456327);
+        EventBus.getDefault().post(signedIn);
+        assertEquals(3, host.viewPager.getChildCount());
     }
 }

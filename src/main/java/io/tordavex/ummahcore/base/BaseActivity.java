@@ -1,16 +1,20 @@
-package io.tordavex;
+package io.tordavex.ummahcore.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 
-import io.tordavex.userprofile.UserHelper;
-import io.tordavex.util.LocaleHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import io.tordavex.R;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
+import unnamed.BaseFragment;
+import unnamed.LocaleContextWrapper;
+import unnamed.UserSession;
 
 /**
  * Base for screens: applies the saved locale, handles the toolbar back arrow, and shares one
@@ -29,8 +33,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // The context is wrapped before the superclass sees it, so every resource lookup in the
-        // activity uses the locale from LocaleHelper.
-        super.attachBaseContext(LocaleHelper.onAttach(newBase));
+        // activity uses the saved language.
+        super.attachBaseContext(LocaleContextWrapper.onAttach(newBase));
     }
 
     @Override
@@ -107,7 +111,27 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getUserId_2() {
-        return UserHelper.getInstance(this).getUserId();
+        return UserSession.getInstance(this).getUserId();
+    }
+
+    /** Adds a fragment into the container view of this screen. */
+    public void addFragment(int containerViewId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .add(containerViewId, fragment)
+                .commit();
+    }
+
+    /** A shown fragment that registered a LifecycleListener handles the back press itself. */
+    @Override
+    public void onBackPressed() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment && fragment.isVisible()
+                    && ((BaseFragment) fragment).getLifecycleListener() != null) {
+                ((BaseFragment) fragment).getLifecycleListener().onBackPressedInActivity();
+                return;
+            }
+        }
+        super.onBackPressed();
     }
 
 
@@ -116,21 +140,23 @@ public class BaseActivity extends AppCompatActivity {
 
 
     protected void overridePendingTransitionEnterBottomToTop() {
-        // The raw ids are animation resource ids passed as enter and exit animations. They must
-        // match the generated resource table.
-        overridePendingTransition(2130772002, 2130772003);
+        overridePendingTransition(R.anim.base_slide_in_bottom, R.anim.base_stay);
     }
 
     protected void overridePendingTransitionExitTopToBottom() {
-        overridePendingTransition(2130772003, 2130771997);
+        overridePendingTransition(R.anim.base_stay, R.anim.base_slide_out_bottom);
     }
 
-    protected void overridePendingTransitionEnterLeftToRight() {
-        overridePendingTransition(2130771999, 2130772003);
+    protected void overridePendingTransitionEnterLeftToStayRight() {
+        overridePendingTransition(R.anim.base_slide_in_right, R.anim.base_stay);
     }
 
     protected void overridePendingTransitionExitRightToStayLeft() {
-        overridePendingTransition(2130772003, 2130772001);
+        overridePendingTransition(R.anim.base_stay, R.anim.base_slide_out_right);
+    }
+
+    protected void overridePendingTransitionExitRightToLeft() {
+        overridePendingTransition(R.anim.base_stay, R.anim.base_slide_out_left);
     }
 
 }

@@ -1,14 +1,10 @@
-package io.tordavex.foryou.ui.activity;
+package io.tordavex.foryou.foryouandprayertimes.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +13,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -24,8 +25,8 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 
-import io.tordavex.BaseActivity;
 import io.tordavex.R;
+import io.tordavex.foryou.foryouandprayertimes.ui.adapters.ForYouItemDetailsContentAdapter;
 import io.tordavex.foryou.model.EventBusForYouModel;
 import io.tordavex.foryou.model.ForYouFeedItemDetailsModel;
 import io.tordavex.foryou.model.ForYouFeedModel;
@@ -34,18 +35,21 @@ import io.tordavex.foryou.model.ForYouItemModel;
 import io.tordavex.foryou.presenter.ForYouPostDetailsConract;
 import io.tordavex.foryou.presenter.ForYouPostDetailsPresenter;
 import io.tordavex.foryou.presenter.RecommendedItemListener;
-import io.tordavex.foryou.ui.adapters.ForYouItemDetailsContentAdapter;
-import io.tordavex.userprofile.UserHelper;
+import io.tordavex.ummahcore.InternetConnectivityReceiver;
+import io.tordavex.ummahcore.base.BaseActivity;
 import io.tordavex.util.AppConstants;
 import io.tordavex.util.CheckSelfPermission;
-import io.tordavex.util.GlobalBus;
-import io.tordavex.util.LocaleHelper;
 import io.tordavex.util.UImageHelper;
-import io.tordavex.util.TordavexApplication;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.EventBusHolder;
+import unnamed.IntentFactory;
+import unnamed.LocaleContextWrapper;
+import unnamed.LoginScreen;
+import unnamed.UserSession;
 
 /**
  * Detail screen for one feed item. The first list entry from the intent is the shown item, and the
@@ -64,7 +68,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
     ImageView imageViewItemShare;
 
     @BindView(R.id.imageview_item_bookmark)
-    ImageView imageViewItemBookmark;
+    public ImageView imageViewItemBookmark;
 
     @BindView(R.id.textview_number_of_likes)
     TextView textView_number_of_likes;
@@ -73,7 +77,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
     TextView textview_item_daily_category;
 
     @BindView(R.id.textview_item_daily_subtitle)
-    TextView textview_item_daily_subtitle;
+    public TextView textview_item_daily_subtitle;
 
     @BindView(R.id.imageView_foryou_icon)
     ImageView imageView_foryou_icon;
@@ -97,16 +101,16 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
     View bottom_line;
 
     private ForYouPostDetailsPresenter presenter;
-    private ForYouFeedItemDetailsModel responsDetailsModel;
+    public ForYouFeedItemDetailsModel responsDetailsModel;
     /**
      * Set by any like or save toggle, so that leaving the screen posts the updated item back on
      * the global bus.
      */
     private boolean isChangeData = false;
-    private ForYouItemDetailsContentAdapter forYouContentAdapter;
+    public ForYouItemDetailsContentAdapter forYouContentAdapter;
 
     ArrayList<ForYouItemModel> forYouFeedModel;
-    private ForYouItemModel forYouItemModel;
+    public ForYouItemModel forYouItemModel;
 
     private boolean isGetFromSaved = false;
     @Override
@@ -119,7 +123,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
         setSupportActionBar(toolbar);
         whiteArrowBack();
 
-        overridePendingTransitionEnterLeftToRight();
+        overridePendingTransitionEnterLeftToStayRight();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,7 +154,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
         // Posted sticky, so a screen that registers later still gets the change. The event code 1
         // is paired with the edited item.
         if (isChangeData)
-            GlobalBus.getBus().postSticky(new EventBusForYouModel(1, forYouItemModel));
+            EventBusHolder.getBus().postSticky(new EventBusForYouModel(1, forYouItemModel));
     }
 
     @Override
@@ -245,14 +249,14 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
             textView_number_of_likes.setText(responsDetailsModel.getAll_likes());
 
             if (responsDetailsModel.isLiked()) {
-                imageView_like.setImageResource(R.drawable.ic_like_pressed);
+                imageView_like.setImageResource(R.drawable.ic_like_active);
             } else {
-                imageView_like.setImageResource(R.drawable.ic_like_normal);
+                imageView_like.setImageResource(R.drawable.ic_like);
             }
             if (responsDetailsModel.isSaved()) {
-                imageViewItemBookmark.setImageResource(R.drawable.bookmark_marked_icon);
+                imageViewItemBookmark.setImageResource(R.drawable.ic_save_active);
             } else {
-                imageViewItemBookmark.setImageResource(R.drawable.bookmark_unmarked_icon);
+                imageViewItemBookmark.setImageResource(R.drawable.ic_save);
             }
 
             forYouContentAdapter = new ForYouItemDetailsContentAdapter(this, this);
@@ -317,13 +321,13 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
         if (responsDetailsModel.isLiked()) {
             presenter.ikeUnlikeFYFeedItem(getUserId_2(), forYouItemModel.getDc_id(), forYouItemModel.getType_id(), false);
             responsDetailsModel.setLiked(false);
-            imageView_like.setImageResource(R.drawable.ic_like_normal);
+            imageView_like.setImageResource(R.drawable.ic_like);
             responsDetailsModel.setAll_likes(String.valueOf(Integer.parseInt(responsDetailsModel.getAll_likes()) - 1));
             textView_number_of_likes.setText(String.valueOf(responsDetailsModel.getAll_likes()));
             this.forYouItemModel.setAll_likes(String.valueOf(Integer.parseInt(this.forYouItemModel.getAll_likes()) - 1));
         } else {
             presenter.ikeUnlikeFYFeedItem(getUserId_2(), forYouItemModel.getDc_id(), forYouItemModel.getType_id(), true);
-            imageView_like.setImageResource(R.drawable.ic_like_pressed);
+            imageView_like.setImageResource(R.drawable.ic_like_active);
             responsDetailsModel.setLiked(true);
             responsDetailsModel.setAll_likes(String.valueOf(Integer.parseInt(responsDetailsModel.getAll_likes()) + 1));
             textView_number_of_likes.setText(String.valueOf(responsDetailsModel.getAll_likes()));
@@ -341,12 +345,12 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
             presenter.saveUnsaveFYFeedItem(getUserId_2(), forYouItemModel.getDc_id(), forYouItemModel.getType_id(), false);
             responsDetailsModel.setSaved(false);
             this.forYouItemModel.setSaved(false);
-            imageViewItemBookmark.setImageResource(R.drawable.bookmark_unmarked_icon);
+            imageViewItemBookmark.setImageResource(R.drawable.ic_save);
         } else {
             presenter.saveUnsaveFYFeedItem(getUserId_2(), forYouItemModel.getDc_id(), forYouItemModel.getType_id(), true);
             responsDetailsModel.setSaved(true);
             this.forYouItemModel.setSaved(true);
-            imageViewItemBookmark.setImageResource(R.drawable.bookmark_marked_icon);
+            imageViewItemBookmark.setImageResource(R.drawable.ic_save_active);
         }
     }
 
@@ -360,7 +364,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
             content_ms = content_ms + "\n" + model.getText() + "\n" + model.getAr() + "\n\n";
         }
         String tempString = forYouItemModel.getSub_title() + "\n\n"
-                + content_ms + " \n\n" + getString(R.string.share_via) + "\n" + getString(R.string.app_share_url);
+                + content_ms + " \n\n" + getString(R.string.tordavexHashTag) + "\n" + getString(R.string.tordavex_io);
 
         if (photo != null) {
             shareTextAndImage(tempString, photo, responsDetailsModel.getHeader().getTitle());
@@ -400,27 +404,27 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
      */
     @OnClick
     public void setOnClick_imageView_item_like() {
-        if (UserHelper.getInstance(this).isUserSigIn()) {
-            if (TordavexApplication.hasNetwork()) {
+        if (UserSession.getInstance(this).isUserSigIn()) {
+            if (InternetConnectivityReceiver.isConnected(this)) {
                 likeUnlike(forYouItemModel);
             } else {
-                showMessage(getString(R.string.no_connection_title));
+                showMessage(getString(R.string.check_internet_conection));
             }
         } else {
-            UserHelper.getInstance(this).openSigIn();
+            startActivity(IntentFactory.intentTo(LoginScreen.INSTANCE));
         }
     }
 
     @OnClick
     public void setOnClick_imageView_item_bookmark() {
-        if (UserHelper.getInstance(this).isUserSigIn()) {
-            if (TordavexApplication.hasNetwork()) {
+        if (UserSession.getInstance(this).isUserSigIn()) {
+            if (InternetConnectivityReceiver.isConnected(this)) {
                 saveUnsave(forYouItemModel);
             } else {
-                showMessage(getString(R.string.no_connection_title));
+                showMessage(getString(R.string.check_internet_conection));
             }
         } else {
-            UserHelper.getInstance(this).openSigIn();
+            startActivity(IntentFactory.intentTo(LoginScreen.INSTANCE));
         }
     }
 
@@ -447,7 +451,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
     @Override
     protected void attachBaseContext(Context base) {
         // Wraps the context so that resources use the language chosen in the app.
-        super.attachBaseContext(LocaleHelper.onAttach(base));
+        super.attachBaseContext(LocaleContextWrapper.onAttach(base));
     }
 
     /**

@@ -1,4 +1,4 @@
-package io.tordavex.notification.ui.adapter;
+package io.tordavex.foryou.notification.ui.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.adonisarifi.aweekcalendarlib.R;
+import io.tordavex.R;
 
 /**
  * Looks up each row view by id on creation; every lookup is required, so a layout missing any id

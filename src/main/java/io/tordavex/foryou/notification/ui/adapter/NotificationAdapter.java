@@ -1,12 +1,8 @@
-package io.tordavex.notification.ui.adapter;
+package io.tordavex.foryou.notification.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.annotation.NonNull;
-import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
-import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +10,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.adonisarifi.aweekcalendarlib.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
+import io.tordavex.R;
 import io.tordavex.notification.model.NotificationModel;
 import io.tordavex.notification.presenter.NotificationListener;
 import io.tordavex.util.TimeAgo;
@@ -67,8 +68,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             // Both images are cropped and shown as circles by wrapping the loaded bitmap in a
             // circular drawable.
             Glide.with(context)
-                    .load(model.getImg_url())
-                    .asBitmap().centerCrop()
+                    .asBitmap()
+                    .load(model.getImg_url()).centerCrop()
                     .into(new BitmapImageViewTarget(holder.imageviewNotificationDetails) {
                         @Override
                         protected void setResource(Bitmap resource) {
@@ -78,8 +79,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         }
                     });
             Glide.with(context)
-                    .load(model.getIcon_url())
-                    .asBitmap().centerCrop()
+                    .asBitmap()
+                    .load(model.getIcon_url()).centerCrop()
                     .into(new BitmapImageViewTarget(holder.imageviewCategory) {
                         @Override
                         protected void setResource(Bitmap resource) {

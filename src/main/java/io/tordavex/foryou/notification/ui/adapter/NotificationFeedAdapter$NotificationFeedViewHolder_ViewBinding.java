@@ -1,14 +1,15 @@
-package io.tordavex.notification.ui.adapter;
+package io.tordavex.foryou.notification.ui.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.adonisarifi.aweekcalendarlib.R;
+import io.tordavex.R;
 
 /**
  * Binds the section views by id; all are required, so a layout lacking one fails on holder

@@ -1,21 +1,21 @@
-package io.tordavex.notification.ui.adapter;
+package io.tordavex.foryou.notification.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.adonisarifi.aweekcalendarlib.R;
-
+import io.tordavex.R;
 import io.tordavex.notification.model.NotificationModel;
 import io.tordavex.notification.model.NotificationObject;
 import io.tordavex.notification.presenter.NotificationListener;
