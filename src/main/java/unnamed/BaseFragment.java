@@ -2,30 +2,66 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import io.tordavex.customview.ummahdialog.DialogUtils;
 import io.tordavex.ummahcore.ui.uemptyview.UEmptyViewHelper;
 
 /**
- * Base of the app's fragments (template: the old io.tordavex.base.BaseFragment): the user id, one
- * loading dialog, toasts, and the empty-state view that UEmptyViewHelper draws into a container.
+ * Base fragment: captures the host as FragmentNavigation when it implements it, and manages a
+ * single loading dialog.
  */
 public class BaseFragment extends Fragment {
 
+    FragmentNavigation mFragmentNavigation;
     private ProgressDialog progressDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // mFragmentNavigation stays null when the host activity does not implement the interface.
+        if (context instanceof FragmentNavigation) {
+            mFragmentNavigation = (FragmentNavigation) context;
+        }
+    }
+
+    public String getUserId() {
+        // getActivity() is null when the fragment is detached, so call this only while attached.
+        UserSession userHelper = UserSession.getInstance(getActivity());
+        return userHelper.getUserId();
+    }
+
+    public interface FragmentNavigation {
+    }
+
+    public void showLoading(String message) {
+        // Any dialog already showing is cancelled first, so a second call never leaves an orphaned
+        // dialog on screen.
+        hideLoading();
+        progressDialog = DialogUtils.showLoadingDialog(getActivity(), message);
+    }
+
+    public void hideLoading() {
+        // Safe to call before showLoading or twice in a row.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.cancel();
+        }
+    }
 
     /** The hosting screen's context, which already uses the app language. */
     public Context getUpdatedContext() {
         return getActivity() != null ? getActivity() : getContext();
-    }
-
-    /** The session's user id (temporary or signed-in); call only while attached. */
-    public String getUserId() {
-        return UserSession.getInstance(getUpdatedContext()).getUserId();
     }
 
     public void showLoading() {
@@ -40,14 +76,6 @@ public class BaseFragment extends Fragment {
         progressDialog.setMessage(message);
         progressDialog.setCancelable(cancelable);
         progressDialog.show();
-    }
-
-    /** Safe to call before showLoading or twice in a row. */
-    public void hideLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        progressDialog = null;
     }
 
     public void showToast(String message) {
@@ -81,12 +109,6 @@ public class BaseFragment extends Fragment {
         container.setVisibility(View.GONE);
     }
 
-    @Override
-    public void onDestroyView() {
-        hideLoading();
-        super.onDestroyView();
-    }
-
     // Back press: a fragment that registers a listener hears its activity's back press instead
     // (BaseActivity.onBackPressed), e.g. to confirm unsaved changes.
     private LifecycleListener lifecycleListener;
@@ -98,4 +120,5 @@ public class BaseFragment extends Fragment {
     public LifecycleListener getLifecycleListener() {
         return lifecycleListener;
     }
+
 }
