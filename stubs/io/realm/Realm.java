@@ -9,11 +9,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmException;
@@ -23,6 +26,7 @@ public class Realm implements java.io.Closeable {
 
     private static RealmConfiguration defaultConfiguration;
     private static Context applicationContext;
+    private static final Set<Context> earlierApplications = Collections.newSetFromMap(new WeakHashMap<>());
 
     private final RealmConfiguration configuration;
     private boolean closed;
@@ -34,16 +38,20 @@ public class Realm implements java.io.Closeable {
 
     /**
      * A process has one application context; when another one arrives (a new test's Application)
-     * the in-memory data of the earlier one is dropped, as a new process would start empty.
+     * the in-memory data of the earlier one is dropped, as a new process would start empty. A
+     * context of an earlier Application (kept by a singleton of an earlier test) changes nothing.
      */
     public static synchronized void init(Context context) {
         if (context != null) {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            if (applicationContext != null && applicationContext != app) {
-                Store.dropAll();
-                defaultConfiguration = null;
+            if (applicationContext != app && !earlierApplications.contains(app)) {
+                if (applicationContext != null) {
+                    earlierApplications.add(applicationContext);
+                    Store.dropAll();
+                    defaultConfiguration = null;
+                }
+                applicationContext = app;
             }
-            applicationContext = app;
         }
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
@@ -99,6 +107,10 @@ public class Realm implements java.io.Closeable {
 
     public void cancelTransaction() {
         inTransaction = false;
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
     }
 
     public void executeTransaction(Transaction transaction) {

@@ -1,27 +1,27 @@
-package io.tordavex.foryou.prayertimes;
+package unnamed;
 
 import android.content.Context;
 
 import io.realm.Realm;
-import io.tordavex.foryou.prayertimes.model.AdhansModel;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
 
 /**
  * Singleton wrapper that writes adhan settings into the default Realm; the whole write runs in one
  * transaction.
  */
-public class AdhanHelper {
+public class AdhanDataManager {
 
     private final Context context;
 
-    private static AdhanHelper instance;
+    private static AdhanDataManager instance;
 
-    public AdhanHelper(Context context) {
+    public AdhanDataManager(Context context) {
         this.context = context;
     }
 
-    public static AdhanHelper getInstance(Context context) {
+    public static AdhanDataManager getInstance(Context context) {
         if (instance == null) {
-            instance = new AdhanHelper(context);
+            instance = new AdhanDataManager(context);
         }
         return instance;
     }

@@ -1,7 +1,6 @@
-package io.tordavex.foryou.prayertimes.presenter;
+package unnamed;
 
-import io.tordavex.foryou.prayertimes.model.AdhansModel;
-import io.tordavex.foryou.prayertimes.model.PrayertimesSettingsModel;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
 
 /**
  * Callbacks the adhan settings screen uses to download, preview and select an adhan, and to
@@ -9,9 +8,9 @@ import io.tordavex.foryou.prayertimes.model.PrayertimesSettingsModel;
  */
 public interface AdhanListener {
     void startDownloadAdhan(AdhansModel adhansModel, int positioin);
-    void playAlarm(boolean playAlarm, String pathUrl);
+    void playAlarm(boolean playAlarm, AdhansModel adhansModel);
     void stopAdhan();
-    void onSelectedAdhan(AdhansModel adhansModel, PrayertimesSettingsModel prayertimesSettingsModel);
+    void onSelectedAdhan(AdhansModel adhansModel, PrayerTimesSettingsModel prayertimesSettingsModel);
     void cancelAlarm(int hour);
     void setAlarm(int hour);
 }

@@ -1,15 +1,19 @@
-package io.tordavex.foryou.prayertimes.prayerlocalnotification;
+package unnamed;
 
 import android.content.Context;
 
-import io.tordavex.foryou.prayertimes.data.PrayerNotificationData;
-import io.tordavex.foryou.prayertimes.data.PrayerTimesData;
-import io.tordavex.foryou.prayertimes.util.PrayerTimesUtil;
+import io.tordavex.R;
 import io.tordavex.notification.alarms.AlarmModel;
 import io.tordavex.notification.alarms.AlarmUtil;
+import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
+import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
+import io.tordavex.ummahcore.foryou.prayertimes.model.PreAdhanReminderModel;
+import io.tordavex.ummahcore.foryou.prayertimes.prayerlocalnotification.PrayerTimesBootReceiver;
+import io.tordavex.ummahcore.foryou.prayertimes.prayerlocalnotification.PrayerTimesIntentService;
 import io.tordavex.util.DateTimeSupportMethod;
 import io.tordavex.util.LanguageHelper;
 
+import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
 import java.util.List;
@@ -19,36 +23,37 @@ import java.util.List;
  * two weekly Friday reminders. All alarms use PrayerTimesIntentService as the target and
  * PrayerTimesBootReceiver as the boot receiver.
  */
-public class PrayerTimesAlarmHelper {
-    private static final String TAG = PrayerTimesAlarmHelper.class.getSimpleName();
+public class AlarmScheduler {
+    private static final String TAG = AlarmScheduler.class.getSimpleName();
     /**
-     * Lazily created and shared. It keeps the Context from the first call to getInstance, and
-     * later calls that pass another Context do not replace it.
+     * Lazily created and shared. It keeps the application Context of the first call to
+     * getInstance (not a screen that may finish), and later calls do not replace it.
      */
-    public static PrayerTimesAlarmHelper prayerTimesAlarmHelperInstance;
+    public static AlarmScheduler instance;
     private Context context;
 
-    public PrayerTimesAlarmHelper(Context context) {
-        this.context = context;
+    public AlarmScheduler(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     /**
      * Not synchronized, so two threads calling this at the same time on first use can each build
      * an instance.
      */
-    public static PrayerTimesAlarmHelper getInstance(Context context) {
-        if (prayerTimesAlarmHelperInstance == null) {
-            prayerTimesAlarmHelperInstance = new PrayerTimesAlarmHelper(context);
+    public static AlarmScheduler getInstance(Context context) {
+        if (instance == null) {
+            instance = new AlarmScheduler(context);
         }
-        return prayerTimesAlarmHelperInstance;
+        return instance;
     }
 
     /**
-     * Schedules only the prayers whose stored entry has notifications on. Any failure, including
+     * Schedules only the prayers whose stored entry has notifications on, with
+     * withPreAdhanReminders also their pre-adhan reminders. Any failure, including
      * one thrown partway through the list, is swallowed. Prayers already scheduled stay scheduled
      * and the rest are skipped without any notice.
      */
-    public void setAlarmForAllPrayer() {
+    public void setAlarmForAllPrayer(boolean withPreAdhanReminders) {
         try {
             List<PrayerNotificationData> prayerNotificationDataList = PrayerTimesUtil.getPrayerTimesUtilInstance(context).getPrayerNotificationDataList();
             for (PrayerNotificationData prayerNotificationData : prayerNotificationDataList) {
@@ -58,6 +63,7 @@ public class PrayerTimesAlarmHelper {
                     // follows.
                     AlarmModel alarmModel = getAlarmModelForPrayer(prayerNotificationData.getPrayer_id());
                     AlarmUtil.getAlarmUtilInstance(context).scheduleAlarmDaily(alarmModel, PrayerTimesIntentService.class, PrayerTimesBootReceiver.class, 0);
+                    setAlarmForSpecificePreAdhanReminder(prayerNotificationData.getPrayer_id(), withPreAdhanReminders);
                 }
             }
         } catch (Exception ex) {
@@ -69,7 +75,7 @@ public class PrayerTimesAlarmHelper {
      * Unlike setAlarmForAllPrayer, this has no null check and no catch. When there is no
      * prayer-time data, the null model reaches scheduleAlarmDaily directly.
      */
-    public void setAlarmForSpecificePrayer(int prayerId) {
+    public void setAlarmForSpecifcePrayer(int prayerId) {
         AlarmModel alarmModel = getAlarmModelForPrayer(prayerId);
         AlarmUtil.getAlarmUtilInstance(context).scheduleAlarmDaily(alarmModel, PrayerTimesIntentService.class, PrayerTimesBootReceiver.class, 0);
 
@@ -87,12 +93,48 @@ public class PrayerTimesAlarmHelper {
     }
 
     /**
+     * Today's corrected times (tomorrow's once isha has passed), or null.
+     */
+    public PrayerTimesData getPrayerTimesData() {
+        return PrayerTimesUtil.getPrayerTimesUtilInstance(context).getPrayerTimesDataWithCorrrections(
+                Integer.parseInt(DateTimeSupportMethod.getYear()), Integer.parseInt(DateTimeSupportMethod.getDayOfTheYear()));
+    }
+
+    /**
+     * Arms the pre-adhan reminder of a prayer (with enable), when its stored reminder is on, at
+     * the prayer time minus the reminder's minutes.
+     */
+    public void setAlarmForSpecificePreAdhanReminder(int prayerId, boolean enable) {
+        AlarmModel alarmModel = enable ? getAlarmModelForPreAdhanReminder(prayerId) : null;
+        AlarmUtil.getAlarmUtilInstance(context).scheduleAlarmDaily(alarmModel, PrayerTimesIntentService.class, PrayerTimesBootReceiver.class, 0);
+    }
+
+    /**
+     * The reminder alarm of a prayer, or null when the reminder is off or there are no times. Its
+     * description is the prayer time the reminder announces.
+     */
+    public AlarmModel getAlarmModelForPreAdhanReminder(int prayerId) {
+        int reminderId = PrayerTimesUtil.getPreAdhanReminderIdBasedOnPrayerId(prayerId);
+        PreAdhanReminderModel reminder = PrayerTimesUtil.getPreAdhanReminder(reminderId);
+        PrayerTimesData prayerTimesData = getPrayerTimesData();
+        if (reminder == null || !reminder.isEnable() || reminder.getPreAdhanReminderTime() <= 0 || prayerTimesData == null) {
+            return null;
+        }
+        DateTime prayerTime = new DateTime(prayerTimesData.getYear(), prayerTimesData.getMonthOfYear(), prayerTimesData.getDayOfMonth(),
+                getHourOfPrayer(prayerId, prayerTimesData), getMinuteOfPrayer(prayerId, prayerTimesData), 0, 0);
+        DateTime at = prayerTime.minusMinutes(reminder.getPreAdhanReminderTime());
+        return AlarmUtil.getAlarmModelFromDynamicVariable(reminderId, at.getYear(), at.getMonthOfYear(),
+                at.getDayOfMonth(), at.getHourOfDay(), at.getMinuteOfHour(), getPrayerName(prayerId), prayerTime.toString("HH:mm"),
+                "io.tordavexACTION_PRAYER_TIMES_PREADHAN_REMINDER_NOTIFICATION", true);
+    }
+
+    /**
      * Schedules the recheck at today's Isha time. When it fires, the service reschedules every
      * prayer from fresh data, and that keeps the daily times in step as prayer times drift from
      * day to day.
      */
     public void setAlarmForCheckAllPrayerNotificationsDaily() {
-        PrayerTimesData prayerTimesData = PrayerTimesUtil.getPrayerTimesUtilInstance(context).getPrayerTimesDataWithCorrrections();
+        PrayerTimesData prayerTimesData = getPrayerTimesData();
         if (prayerTimesData != null) {
             // The id 14361 has to stay distinct from the prayer ids 14355 to 14360 and the
             // reminder ids 14362 and 14363.
@@ -117,7 +159,7 @@ public class PrayerTimesAlarmHelper {
      */
     public AlarmModel getAlarmModelForPrayer(int prayerId) {
         AlarmModel alarmModel = null;
-        PrayerTimesData prayerTimesData = PrayerTimesUtil.getPrayerTimesUtilInstance(context).getPrayerTimesDataWithCorrrections();
+        PrayerTimesData prayerTimesData = getPrayerTimesData();
         if (prayerTimesData != null) {
             alarmModel = AlarmUtil.getAlarmModelFromDynamicVariable(prayerId,
                     prayerTimesData.getYear(),
@@ -142,22 +184,22 @@ public class PrayerTimesAlarmHelper {
         String prayerName = "";
         switch (prayerId) {
             case 14355:
-                prayerName = LanguageHelper.getLocaleStringResource(2131755169, context);
+                prayerName = LanguageHelper.getLocaleStringResource(R.string.fajr, context);
                 break;
             case 14356:
-                prayerName = LanguageHelper.getLocaleStringResource(2131755394, context);
+                prayerName = LanguageHelper.getLocaleStringResource(R.string.sunrise, context);
                 break;
             case 14357:
-                prayerName = LanguageHelper.getLocaleStringResource(2131755156, context);
+                prayerName = LanguageHelper.getLocaleStringResource(R.string.dhuhr, context);
                 break;
             case 14358:
-                prayerName = LanguageHelper.getLocaleStringResource(2131755073, context);
+                prayerName = LanguageHelper.getLocaleStringResource(R.string.asr, context);
                 break;
             case 14359:
-                prayerName = LanguageHelper.getLocaleStringResource(2131755259, context);
+                prayerName = LanguageHelper.getLocaleStringResource(R.string.maghrib, context);
                 break;
             case 14360:
-                prayerName = LanguageHelper.getLocaleStringResource(2131755211, context);
+                prayerName = LanguageHelper.getLocaleStringResource(R.string.ishaa, context);
                 break;
         }
         return prayerName;
@@ -239,7 +281,7 @@ public class PrayerTimesAlarmHelper {
                 nextFriDay.getDayOfMonth(),                        /*day*/
                 10,                                           // hour
                 0,                                           // minute
-                context.getString(2131755061),                         //Title
+                context.getString(R.string.alkahf_reminder),                         //Title
                 "",
                 "io.tordavexACTION_SURAH_KAHF_NOTIFICATION",
                 false
@@ -260,7 +302,7 @@ public class PrayerTimesAlarmHelper {
                 nextFriDay.getDayOfMonth(),                        /*day*/
                 10,                                           // hour
                 30,                                           // minute
-                context.getString(2131755377),                         //Title
+                context.getString(R.string.sending_salawat),                         //Title
                 "",
                 "io.tordavexACTION_SALAWATS_NOTIFICATION",
                 false

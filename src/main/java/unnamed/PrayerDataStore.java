@@ -1,4 +1,4 @@
-package io.tordavex.foryou.prayertimes;
+package unnamed;
 
 import android.content.Context;
 import android.util.Log;
@@ -7,8 +7,8 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmException;
-import io.tordavex.foryou.prayertimes.data.PrayerTimesData;
-import io.tordavex.foryou.prayertimes.data.PrayersTimeSettingsData;
+import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
+import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 import io.tordavex.util.DateTimeSupportMethod;
 
 import org.joda.time.DateTime;
@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
  * Contains different support functions to work with Realm Database
  */
 
-public class PrayerTimesHelper {
+public class PrayerDataStore {
     /**
      * Realm opened once in the constructor and reused by every query here. It belongs to the
      * thread that created the first instance.
@@ -26,11 +26,11 @@ public class PrayerTimesHelper {
 
 
     private Context context;
-    private static final String TAG = PrayerTimesHelper.class.getSimpleName();
-    public static PrayerTimesHelper instance;
+    private static final String TAG = PrayerDataStore.class.getSimpleName();
+    public static PrayerDataStore instance;
 
 
-    public PrayerTimesHelper(Context context) {
+    public PrayerDataStore(Context context) {
         this.context = context;
 
         if (realm == null) {
@@ -42,9 +42,9 @@ public class PrayerTimesHelper {
      * Lazily created singleton. Its Realm and Context come from the first call, so it should be
      * used from that same thread.
      */
-    public static PrayerTimesHelper getInstance(Context context) {
+    public static PrayerDataStore getInstance(Context context) {
         if (instance == null) {
-            instance = new PrayerTimesHelper(context);
+            instance = new PrayerDataStore(context);
         }
         return instance;
     }
@@ -212,7 +212,7 @@ public class PrayerTimesHelper {
      * Removes every stored PrayerTimesData row in one transaction. Exceptions are swallowed, so a
      * failed delete leaves the rows in place.
      */
-    public void deleteAllData() {
+    public void deleteAllPrayerData() {
 
         try {
             Realm realm = Realm.getDefaultInstance();

@@ -1,23 +1,22 @@
-package io.tordavex.foryou.prayertimes.presenter;
+package unnamed;
 
 import android.content.Context;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
-import io.tordavex.foryou.prayertimes.api.PrayerTimesApiClient;
-import io.tordavex.foryou.prayertimes.data.PrayerNotificationData;
+import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
 
 /**
  * Reads per-prayer notification settings, falling back to defaults when no row exists.
  */
-public class PrayerTimesDetailsPresenter {
-    private final PrayerTimesContract.View view;
+public class PrayerDetailsPresenter {
+    private final PrayerTimesView view;
     private final Context context;
     private PrayerTimesApiClient prayerTimesApiClient;
 
     Realm realm;
 
-    public PrayerTimesDetailsPresenter(Context context, PrayerTimesContract.View view) {
+    public PrayerDetailsPresenter(Context context, PrayerTimesView view) {
         this.context = context;
         this.view = view;
         this.prayerTimesApiClient = prayerTimesApiClient;

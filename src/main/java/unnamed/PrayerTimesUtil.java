@@ -1,18 +1,21 @@
-package io.tordavex.foryou.prayertimes.util;
+package unnamed;
 
 import android.content.Context;
 import android.util.Log;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
-import io.tordavex.foryou.prayertimes.data.PrayerNotificationData;
-import io.tordavex.foryou.prayertimes.data.PrayerTimesData;
+import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
+import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
+import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
+import io.tordavex.ummahcore.foryou.prayertimes.model.PreAdhanReminderModel;
 import io.tordavex.util.DateTimeSupportMethod;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Util that contains functionality that is related to Prayer Times Feature
@@ -45,33 +48,29 @@ public class PrayerTimesUtil {
 
     /**
      * get {@link PrayerTimesData} from {@link Realm}
-     * using the current day of the year
+     * using the given year and day of the year
      *
      * @return PrayerTimesData
      */
-    public PrayerTimesData getPrayerTimesData() {
-        // Returns a detached copy of the stored row for today, or for tomorrow once tonight's
-        // Ishaa has passed; null when no row matches.
+    public PrayerTimesData getPrayerTimesData(int currentYear, int currentDay) {
+        // Returns a detached copy of the stored row of the given day, or of the next day when the
+        // given day is today and tonight's Ishaa has passed; null when no row matches.
         PrayerTimesData prayerTimesData = null;
         Realm realmDb;
-        int currentDay = Integer.parseInt(DateTimeSupportMethod.getDayOfTheYear());
-        int currentYear = Integer.parseInt(DateTimeSupportMethod.getYear());
 
         realmDb = Realm.getDefaultInstance();
-        // Day of year is advanced without rolling the year, so after Ishaa on the last day of the
-        // year the query asks for day 366 or 367 and usually finds nothing.
-        int queryDate = currentDay;
+        LocalDate queryDate = new LocalDate().withYear(currentYear).withDayOfYear(currentDay);
 
 //        When TimeNow is bigger than Ishaa Time of the current day, the next day is queried
 //        Ex: Time is 21:50 while Ishaa Time will be 21:15
-        if (timeNowBiggerThanIshaa(currentYear, currentDay)) {
-            queryDate++;
+        if (queryDate.equals(new LocalDate()) && timeNowBiggerThanIshaa(currentYear, currentDay)) {
+            queryDate = queryDate.plusDays(1);
         }
 
         // The copy is made because the managed row is tied to this Realm instance and thread.
         PrayerTimesData dataRealm = realmDb.where(PrayerTimesData.class).equalTo
-                ("dayOfYear", queryDate).
-                equalTo("year", currentYear).findFirst();
+                ("dayOfYear", queryDate.getDayOfYear()).
+                equalTo("year", queryDate.getYear()).findFirst();
 
         Log.i(TAG, "getPrayerTimesData: ");
         if (dataRealm != null) {
@@ -172,10 +171,10 @@ public class PrayerTimesUtil {
      * Check if there are any time corrections.
      * If there are any corrections make the necessary changes to {@PrayerTimesData} object
      */
-    public PrayerTimesData getPrayerTimesDataWithCorrrections() {
+    public PrayerTimesData getPrayerTimesDataWithCorrrections(int currentYear, int currentDay) {
         // Applies per-prayer minute offsets held as strings in preferences, defaulting to "0"; a
         // non-numeric value throws NumberFormatException.
-        PrayerTimesData prayerTimesData = getPrayerTimesData();
+        PrayerTimesData prayerTimesData = getPrayerTimesData(currentYear, currentDay);
         if (prayerTimesData != null) {
             String prayerTimesCorrectionFajr = AppSharedPref.getAppSharedPrefInstance(context).
                     getString("pref_prayer_time_corrections_fajr_key", "0");
@@ -194,25 +193,23 @@ public class PrayerTimesUtil {
             int correctionMagrib = Integer.parseInt(prayerTimesCorrectionMagrib);
             int correctionIsha = Integer.parseInt(prayerTimesCorrectionIsha);
 
-            // Offsets of -1, 0 and 1 are all left unapplied; only values of magnitude two or more
-            // change the time.
-            if (correctionFajr > 1 || correctionFajr < -1) {
+            if (correctionFajr != 0) {
                 String correctedFajrTime = getCorrectionPrayerTime(prayerTimesData.getFajr(), correctionFajr);
                 prayerTimesData.setFajr(correctedFajrTime);
             }
-            if (correctionDhuhr > 1 || correctionDhuhr < -1) {
+            if (correctionDhuhr != 0) {
                 String correctedDhuhrTime = getCorrectionPrayerTime(prayerTimesData.getDhuhr(), correctionDhuhr);
                 prayerTimesData.setDhuhr(correctedDhuhrTime);
             }
-            if (correctionAsr > 1 || correctionAsr < -1) {
+            if (correctionAsr != 0) {
                 String correctedAsrTime = getCorrectionPrayerTime(prayerTimesData.getAsr(), correctionAsr);
                 prayerTimesData.setAsr(correctedAsrTime);
             }
-            if (correctionMagrib > 1 || correctionMagrib < -1) {
+            if (correctionMagrib != 0) {
                 String correctedMagribTime = getCorrectionPrayerTime(prayerTimesData.getMaghrib(), correctionMagrib);
                 prayerTimesData.setMaghrib(correctedMagribTime);
             }
-            if (correctionIsha > 1 || correctionIsha < -1) {
+            if (correctionIsha != 0) {
                 String correctedIshaTime = getCorrectionPrayerTime(prayerTimesData.getIsha(), correctionIsha);
                 prayerTimesData.setIsha(correctedIshaTime);
             }
@@ -271,5 +268,81 @@ public class PrayerTimesUtil {
             ex.getMessage();
         }
         return  prayerNotificationDatas;
+    }
+
+    /**
+     * True when now is after the isha time of the given day.
+     */
+    public boolean isAfterIsha(PrayerTimesData day) {
+        return new DateTime().isAfter(RamadanTimeCalculator.getDateTime(day, day.getIsha()));
+    }
+
+    /**
+     * The stored location and calculation settings (row "1"), or null when none is set.
+     */
+    public PrayersTimeSettingsData getPrayersTimeSettingsData() {
+        try {
+            Realm realm = Realm.getDefaultInstance();
+            PrayersTimeSettingsData data = realm.where(PrayersTimeSettingsData.class)
+                    .equalTo("setings_id", "1").findFirst();
+            return data != null ? realm.copyFromRealm(data) : null;
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    /**
+     * The stored city name; when it is empty, the coordinates (see PrayerDataStore).
+     */
+    public String getCityName() {
+        return PrayerDataStore.getInstance(context).getCityName();
+    }
+
+    /**
+     * Pre-adhan reminder ids: 14364 fajr, 14365 dhuhr, 14366 asr, 14367 maghrib, 14368 isha,
+     * 14369 sunrise; 0 for any other prayer id.
+     */
+    public static int getPreAdhanReminderIdBasedOnPrayerId(int prayerId) {
+        switch (prayerId) {
+            case 14355:
+                return 14364;
+            case 14357:
+                return 14365;
+            case 14358:
+                return 14366;
+            case 14359:
+                return 14367;
+            case 14360:
+                return 14368;
+            case 14356:
+                return 14369;
+        }
+        return 0;
+    }
+
+    /**
+     * The stored reminder with this id, as a detached copy, or null.
+     */
+    public static PreAdhanReminderModel getPreAdhanReminder(int preAdhanReminderId) {
+        try {
+            Realm realm = Realm.getDefaultInstance();
+            PreAdhanReminderModel model = realm.where(PreAdhanReminderModel.class)
+                    .equalTo("id", preAdhanReminderId).findFirst();
+            return model != null ? realm.copyFromRealm(model) : null;
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    /**
+     * Stores the reminder, replacing the one with the same id.
+     */
+    public static void savePreAdhanReminderData(final PreAdhanReminderModel preAdhanReminderModel) {
+        try {
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(preAdhanReminderModel));
+        } catch (Exception ex) {
+            ex.getMessage();
+        }
     }
 }

@@ -1,11 +1,11 @@
-package io.tordavex.foryou.prayertimes.presenter;
+package unnamed;
 
 import android.content.Context;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
-import io.tordavex.foryou.prayertimes.data.PrayerNotificationData;
-import io.tordavex.foryou.prayertimes.model.AdhansModel;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
+import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +16,10 @@ import java.util.List;
  */
 public class PrayersNotificationPresenter {
     private final Context context;
-    private final PrayersNotificationContract.View view;
+    private final PrayersNotificationView view;
     Realm realm;
 
-    public PrayersNotificationPresenter(Context context, PrayersNotificationContract.View view) {
+    public PrayersNotificationPresenter(Context context, PrayersNotificationView view) {
         this.context = context;
         this.view = view;
 

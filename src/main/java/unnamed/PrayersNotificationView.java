@@ -1,14 +1,12 @@
-package io.tordavex.foryou.prayertimes.presenter;
+package unnamed;
 
-import io.tordavex.foryou.prayertimes.model.AdhansModel;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
 
 import java.util.List;
 
 /**
  * View contract for showing the list of available adhans.
  */
-public interface PrayersNotificationContract {
-    interface View{
-        void addAdhanDataToRecyclerView(List<AdhansModel> adhansModelList);
-    }
+public interface PrayersNotificationView {
+    void addAdhanDataToRecyclerView(List<AdhansModel> adhansModelList);
 }

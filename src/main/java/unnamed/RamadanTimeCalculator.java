@@ -1,13 +1,13 @@
-package io.tordavex.foryou.prayertimes;
+package unnamed;
 
 import android.content.Context;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
-import io.tordavex.foryou.prayertimes.data.PrayerTimesData;
-import io.tordavex.foryou.prayertimes.data.PrayersTimeSettingsData;
+import io.tordavex.R;
 import io.tordavex.foryou.prayertimes.util.PrayerTimesEnum;
-import io.tordavex.util.DateTimeSupportMethod;
+import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
+import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 import io.tordavex.util.LanguageHelper;
 
 import org.joda.time.DateTime;
@@ -16,7 +16,7 @@ import org.joda.time.DateTime;
  * Retrieve data of the Next Prayer For Now
  */
 
-public class TellMeNextPrayer {
+public class RamadanTimeCalculator {
 
     /**
      * Every method in this class reads this entry. It must be non-null and must hold fajr through
@@ -35,9 +35,20 @@ public class TellMeNextPrayer {
     private String min;
 
 
-    public TellMeNextPrayer(PrayerTimesData prayerTimesForNow, Context context) {
+    public RamadanTimeCalculator(PrayerTimesData prayerTimesForNow, Context context) {
         this.prayerTimesData = prayerTimesForNow;
         this.context = context;
+    }
+
+    /**
+     * The moment an "HH:mm" time of the given day stands for (the day's own year, else this
+     * year).
+     */
+    public static DateTime getDateTime(PrayerTimesData day, String time) {
+        int hour = Integer.parseInt(time.trim().substring(0, 2));
+        int minute = Integer.parseInt(time.trim().substring(3, 5));
+        int year = day.getYear() > 0 ? day.getYear() : new DateTime().getYear();
+        return new DateTime(year, day.getMonthOfYear(), day.getDayOfMonth(), hour, minute, 0, 0);
     }
 
     /**
@@ -48,20 +59,20 @@ public class TellMeNextPrayer {
     public DateTime getDateTimeNow() {
 
         DateTime dateTime = new DateTime();
-        if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
-            return DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear()).toDateTime();
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getSunrise(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
-            return DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getSunrise(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear()).toDateTime();
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getDhuhr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
-            return DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getDhuhr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear()).toDateTime();
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getAsr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
-            return DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getAsr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear()).toDateTime();
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
-            return DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear()).toDateTime();
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getIsha(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
-            return DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getIsha(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear()).toDateTime();
+        if ((getDateTime(prayerTimesData, prayerTimesData.getFajr())).isAfterNow()) {
+            return getDateTime(prayerTimesData, prayerTimesData.getFajr()).toDateTime();
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getSunrise())).isAfterNow()) {
+            return getDateTime(prayerTimesData, prayerTimesData.getSunrise()).toDateTime();
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getDhuhr())).isAfterNow()) {
+            return getDateTime(prayerTimesData, prayerTimesData.getDhuhr()).toDateTime();
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getAsr())).isAfterNow()) {
+            return getDateTime(prayerTimesData, prayerTimesData.getAsr()).toDateTime();
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getMaghrib())).isAfterNow()) {
+            return getDateTime(prayerTimesData, prayerTimesData.getMaghrib()).toDateTime();
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getIsha())).isAfterNow()) {
+            return getDateTime(prayerTimesData, prayerTimesData.getIsha()).toDateTime();
         } else {
-            return DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear()).toDateTime();
+            return getDateTime(prayerTimesData, prayerTimesData.getFajr()).toDateTime();
         }
 
     }
@@ -73,17 +84,17 @@ public class TellMeNextPrayer {
      */
     public PrayerTimesEnum getPrayerTimesEnum() {
 
-        if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        if ((getDateTime(prayerTimesData, prayerTimesData.getFajr())).isAfterNow()) {
             return PrayerTimesEnum.FAJR;
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getSunrise(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getSunrise())).isAfterNow()) {
             return PrayerTimesEnum.SUNRISE;
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getDhuhr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getDhuhr())).isAfterNow()) {
             return PrayerTimesEnum.DHUHR;
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getAsr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getAsr())).isAfterNow()) {
             return PrayerTimesEnum.ASR;
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getMaghrib())).isAfterNow()) {
             return PrayerTimesEnum.MAGRIB;
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getIsha(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getIsha())).isAfterNow()) {
             return PrayerTimesEnum.ISHAA;
         } else {
             return PrayerTimesEnum.FAJR;
@@ -94,26 +105,33 @@ public class TellMeNextPrayer {
 
 
     /**
+     * Prayer id (14355 fajr ... 14360 isha) of the next prayer, in the order of PrayerTimesEnum.
+     */
+    public int getPrayerTimesId() {
+        return 14355 + getPrayerTimesEnum().ordinal();
+    }
+
+    /**
      * Localised "left until <prayer>" label built from the same sequence. It returns null after
      * isha, so callers must handle null.
      */
     public String getPrayerTimesNameLeftUntile() {
 
-        if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        if ((getDateTime(prayerTimesData, prayerTimesData.getFajr())).isAfterNow()) {
             return context.getString(R.string.text_label_left_until) + " " + context.getString(R.string.text_label_fajr);
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getSunrise(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getSunrise())).isAfterNow()) {
             return context.getString(R.string.text_label_left_until) + " " + context.getString(R.string.text_label_sunrise);
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getDhuhr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getDhuhr())).isAfterNow()) {
             return context.getString(R.string.text_label_left_until) + " " + context.getString(R.string.text_label_Dhuhr);
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getAsr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getAsr())).isAfterNow()) {
             return context.getString(R.string.text_label_left_until) + " " + context.getString(R.string.text_label_asr);
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getMaghrib())).isAfterNow()) {
             return context.getString(R.string.text_label_left_until) + " " + context.getString(R.string.text_label_Maghrib);
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getIsha(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getIsha())).isAfterNow()) {
             return context.getString(R.string.text_label_left_until) + " " + context.getString(R.string.text_label_Ishaa);
         } else {
             return null;
@@ -128,23 +146,23 @@ public class TellMeNextPrayer {
      */
     public String getPrayerTimesNameForLockScreeWidget() {
 
-        if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        if ((getDateTime(prayerTimesData, prayerTimesData.getFajr())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_fajr, context);
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getSunrise(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getSunrise())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_sunrise, context);
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getDhuhr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getDhuhr())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_Dhuhr, context);
 
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getAsr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getAsr())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_asr, context);
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getMaghrib())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_Maghrib, context);
 
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getIsha(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getIsha())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_Ishaa, context);
 
         } else {
@@ -160,26 +178,26 @@ public class TellMeNextPrayer {
      */
     public String getPrayerTimesNameLeftUntilePlusCityName() {
 
-        if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        if ((getDateTime(prayerTimesData, prayerTimesData.getFajr())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_left_until, context) + " " + LanguageHelper.getLocaleStringResource(R.string.text_label_fajr, context)
                     + " - " + getCityName();
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getSunrise(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getSunrise())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_left_until, context) + " " + LanguageHelper.getLocaleStringResource(R.string.text_label_sunrise, context)
                     + " - " + getCityName();
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getDhuhr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getDhuhr())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_left_until, context) + " " + LanguageHelper.getLocaleStringResource(R.string.text_label_Dhuhr, context)
                     + " - " + getCityName();
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getAsr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getAsr())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_left_until, context) + " " + LanguageHelper.getLocaleStringResource(R.string.text_label_asr, context)
                     + " - " + getCityName();
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getMaghrib())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_left_until, context) + " " + LanguageHelper.getLocaleStringResource(R.string.text_label_Maghrib, context)
                     + " - " + getCityName();
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getIsha(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getIsha())).isAfterNow()) {
             return LanguageHelper.getLocaleStringResource(R.string.text_label_left_until, context) + " " + LanguageHelper.getLocaleStringResource(R.string.text_label_Ishaa, context)
                     + " - " + getCityName();
         } else {
@@ -195,21 +213,21 @@ public class TellMeNextPrayer {
      */
     public int getIconForPrayerTime() {
 
-        if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        if ((getDateTime(prayerTimesData, prayerTimesData.getFajr())).isAfterNow()) {
             return R.drawable.ic_fajr;
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getSunrise(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getSunrise())).isAfterNow()) {
             return R.drawable.ic_sunrise;
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getDhuhr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getDhuhr())).isAfterNow()) {
             return R.drawable.ic_dhuhr;
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getAsr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getAsr())).isAfterNow()) {
             return R.drawable.ic_asr;
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getMaghrib())).isAfterNow()) {
             return R.drawable.ic_maghrib;
 
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getIsha(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getIsha())).isAfterNow()) {
             return R.drawable.ic_ishaa;
 
         } else {
@@ -221,9 +239,9 @@ public class TellMeNextPrayer {
     // Dealing With Ramadan
     public String getPrayerTimesNameForRamadan() {
 
-        if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        if ((getDateTime(prayerTimesData, prayerTimesData.getFajr())).isAfterNow()) {
             return context.getString(R.string.text_label_left_until) + " " + context.getString(R.string.text_label_fajr);
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getMaghrib())).isAfterNow()) {
             return context.getString(R.string.text_label_ramadan_left_until_iftar);
 
         }
@@ -241,13 +259,13 @@ public class TellMeNextPrayer {
     public DateTime getDateTimeForRamadan() {
 
         DateTime dateTime = new DateTime();
-        if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
-            return DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear()).toDateTime();
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
-            return DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear()).toDateTime();
+        if ((getDateTime(prayerTimesData, prayerTimesData.getFajr())).isAfterNow()) {
+            return getDateTime(prayerTimesData, prayerTimesData.getFajr()).toDateTime();
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getMaghrib())).isAfterNow()) {
+            return getDateTime(prayerTimesData, prayerTimesData.getMaghrib()).toDateTime();
         }
         else {
-            return DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear()).toDateTime();
+            return getDateTime(prayerTimesData, prayerTimesData.getMaghrib()).toDateTime();
         }
 
     }
@@ -259,9 +277,9 @@ public class TellMeNextPrayer {
      */
     public PrayerTimesEnum getPrayerTimesEnumForRamadan() {
 
-        if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getFajr(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        if ((getDateTime(prayerTimesData, prayerTimesData.getFajr())).isAfterNow()) {
             return PrayerTimesEnum.FAJR;
-        } else if ((DateTimeSupportMethod.getDateTimeFromString(prayerTimesData.getMaghrib(), prayerTimesData.getDayOfMonth(), prayerTimesData.getMonthOfYear())).isAfterNow()) {
+        } else if ((getDateTime(prayerTimesData, prayerTimesData.getMaghrib())).isAfterNow()) {
             return PrayerTimesEnum.MAGRIB;
         }
         else {
@@ -304,7 +322,7 @@ public class TellMeNextPrayer {
     }
 
     /**
-     * Unlike PrayerTimesHelper.getCityName, this version has no coordinate fallback and can return
+     * Unlike PrayerDataStore.getCityName, this version has no coordinate fallback and can return
      * null when the stored city name is null.
      */
     public String getCityName() {
