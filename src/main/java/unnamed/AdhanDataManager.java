@@ -6,13 +6,14 @@ import io.realm.Realm;
 import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
 
 /**
- * Stores adhan recordings (port of the old io.tordavex.foryou.prayertimes.AdhanHelper), e.g. a
- * downloaded one with its local file.
+ * Singleton wrapper that writes adhan settings into the default Realm; the whole write runs in one
+ * transaction.
  */
 public class AdhanDataManager {
 
-    private static AdhanDataManager instance;
     private final Context context;
+
+    private static AdhanDataManager instance;
 
     public AdhanDataManager(Context context) {
         this.context = context;
@@ -25,16 +26,20 @@ public class AdhanDataManager {
         return instance;
     }
 
-    /**
-     * Stores the adhan, replacing the one with the same id.
-     */
-    public void saveAdhanOnDb(final AdhansModel adhansModel) {
+
+    public void saveAdhanOnDb(AdhansModel adhansModel) {
         try {
-            Realm.init(context);
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(adhansModel));
+            realm.beginTransaction();
+            // insertOrUpdate replaces an existing row with the same primary key instead of adding
+            // a duplicate. Any failure here leaves the transaction open and the Realm unclosed,
+            // because the catch only reads the message.
+            realm.insertOrUpdate(adhansModel);
+            realm.commitTransaction();
+            realm.close();
         } catch (Exception ex) {
             ex.getMessage();
         }
+
     }
 }

@@ -3,41 +3,55 @@ package unnamed;
 import android.content.Context;
 
 import io.realm.Realm;
+import io.realm.RealmResults;
 import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
 
 /**
- * Reads a prayer's notification settings for the prayer-times details list (port of the old
- * PrayerTimesDetailsPresenter): the stored ones, else the defaults (sunrise: none and off; the
- * prayers: the default sound and on).
+ * Reads per-prayer notification settings, falling back to defaults when no row exists.
  */
 public class PrayerDetailsPresenter {
-
-    private final Context context;
     private final PrayerTimesView view;
+    private final Context context;
+    private PrayerTimesApiClient prayerTimesApiClient;
+
+    Realm realm;
 
     public PrayerDetailsPresenter(Context context, PrayerTimesView view) {
         this.context = context;
         this.view = view;
+        this.prayerTimesApiClient = prayerTimesApiClient;
+
     }
 
-    public PrayerNotificationData getPrayerNotificationData(int prayerId) {
+    /**
+     * Returns the stored row for this prayer id, or an unsaved default object when none exists.
+     */
+    public PrayerNotificationData getPrayerNotificationData(int prayer_alarm_targer){
         Realm.init(context);
-        Realm realm = Realm.getDefaultInstance();
-        PrayerNotificationData stored = realm.where(PrayerNotificationData.class).equalTo("prayer_id", prayerId).findFirst();
-        if (stored != null) {
-            return realm.copyFromRealm(stored);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
         }
-        PrayerNotificationData data = new PrayerNotificationData();
-        data.setPrayer_id(prayerId);
-        if (prayerId == 14356) {
-            data.setAdhan_id(1);
-            data.setNotificationEnable(false);
-            data.setPrayer_notification_status(1);
+        RealmResults<PrayerNotificationData> result = realm.where(PrayerNotificationData.class)
+                .equalTo("prayer_id", prayer_alarm_targer)
+                .findAll();
+        if (result.size() > 0) {
+            result.first();
         } else {
-            data.setAdhan_id(3);
-            data.setNotificationEnable(true);
-            data.setPrayer_notification_status(3);
+            PrayerNotificationData prayerNotificationData = new  PrayerNotificationData();
+            prayerNotificationData.setPrayer_id(prayer_alarm_targer);
+            // This id gets adhan 1 with notifications off and status 1. Every other id gets adhan
+            // 3, enabled, with status 3.
+            if (prayer_alarm_targer == 14356) {
+                prayerNotificationData.setAdhan_id(1);
+                prayerNotificationData.setNotificationEnable(false);
+                prayerNotificationData.setPrayer_notification_status(1);
+            } else {
+                prayerNotificationData.setAdhan_id(3);
+                prayerNotificationData.setNotificationEnable(true);
+                prayerNotificationData.setPrayer_notification_status(3);
+            }
+            return prayerNotificationData;
         }
-        return data;
+        return (PrayerNotificationData) result.first();
     }
 }

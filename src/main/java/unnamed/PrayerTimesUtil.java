@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -8,6 +9,7 @@ import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
 import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
 import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 import io.tordavex.ummahcore.foryou.prayertimes.model.PreAdhanReminderModel;
+import io.tordavex.util.DateTimeSupportMethod;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 
 import java.util.List;
@@ -16,61 +18,256 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
 /**
- * Prayer-times helper on the stored Realm data (port of the old
- * io.tordavex.foryou.prayertimes.util.PrayerTimesUtil to the ummahcore models): the day's times
- * with the manual minute corrections applied, the stored settings and city, and the pre-adhan
- * reminders.
+ * Util that contains functionality that is related to Prayer Times Feature
  */
-public class PrayerTimesUtil {
 
+public class PrayerTimesUtil {
+    /**
+     * Lazily created shared helper; the first caller's Context is held for the life of the
+     * instance.
+     */
+    private String TAG = PrayerTimesUtil.class.getSimpleName();
+    private Context context;
     public static PrayerTimesUtil prayerTimesUtilInstance;
-    private final Context context;
 
     public PrayerTimesUtil(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context;
     }
 
+    /**
+     * Not synchronized, so two threads on first use can each build an instance; later calls ignore
+     * the Context they pass in.
+     */
     public static PrayerTimesUtil getPrayerTimesUtilInstance(Context context) {
         if (prayerTimesUtilInstance == null) {
             prayerTimesUtilInstance = new PrayerTimesUtil(context);
         }
+
         return prayerTimesUtilInstance;
     }
 
     /**
-     * The default Realm, set up first when nothing in the process has done so yet.
+     * get {@link PrayerTimesData} from {@link Realm}
+     * using the given year and day of the year
+     *
+     * @return PrayerTimesData
      */
-    static Realm openRealm() {
-        if (Realm.getDefaultConfiguration() == null && prayerTimesUtilInstance != null) {
-            Realm.init(prayerTimesUtilInstance.context);
+    public PrayerTimesData getPrayerTimesData(int currentYear, int currentDay) {
+        // Returns a detached copy of the stored row of the given day, or of the next day when the
+        // given day is today and tonight's Ishaa has passed; null when no row matches.
+        PrayerTimesData prayerTimesData = null;
+        Realm realmDb;
+
+        realmDb = Realm.getDefaultInstance();
+        LocalDate queryDate = new LocalDate().withYear(currentYear).withDayOfYear(currentDay);
+
+//        When TimeNow is bigger than Ishaa Time of the current day, the next day is queried
+//        Ex: Time is 21:50 while Ishaa Time will be 21:15
+        if (queryDate.equals(new LocalDate()) && timeNowBiggerThanIshaa(currentYear, currentDay)) {
+            queryDate = queryDate.plusDays(1);
         }
-        return Realm.getDefaultInstance();
+
+        // The copy is made because the managed row is tied to this Realm instance and thread.
+        PrayerTimesData dataRealm = realmDb.where(PrayerTimesData.class).equalTo
+                ("dayOfYear", queryDate.getDayOfYear()).
+                equalTo("year", queryDate.getYear()).findFirst();
+
+        Log.i(TAG, "getPrayerTimesData: ");
+        if (dataRealm != null) {
+            prayerTimesData = getPrayerTimesDataFromRealmResult(dataRealm);
+        }
+
+        return prayerTimesData;
     }
 
     /**
-     * The stored row of the given day, as a detached copy, or null. When the day asked for is
-     * today and today's isha has passed, the next day's row is returned, so "next prayer" points
-     * at tomorrow's fajr.
+     * True only when a row exists for the given day and the current moment is after that day's
+     * Isha time; with no row it returns false.
      */
-    public PrayerTimesData getPrayerTimesData(int year, int dayOfYear) {
-        try {
-            Realm realm = openRealm();
-            PrayerTimesData day = findDay(realm, year, dayOfYear);
-            LocalDate today = LocalDate.now();
-            if (day != null && year == today.getYear() && dayOfYear == today.getDayOfYear()
-                    && isAfterIsha(day)) {
-                LocalDate tomorrow = today.plusDays(1);
-                day = findDay(realm, tomorrow.getYear(), tomorrow.getDayOfYear());
+    public boolean timeNowBiggerThanIshaa(int currentYear, int currentDay) {
+        DateTime timeNow = new DateTime();
+        boolean timeString = false;
+        // Realm is initialised here because this can run before anything else in the process has
+        // done so.
+        io.realm.Realm.init(context);
+
+        RealmResults<PrayerTimesData> resultFind = Realm.getDefaultInstance().where(PrayerTimesData.class)
+                .equalTo("dayOfYear", currentDay)
+                .equalTo("year", currentYear)
+                .findAll();
+
+        if (resultFind.size() > 0) {
+            // Only the first matching row is used; later duplicates for the same day are ignored.
+            DateTime IshaaDateTime = DateTimeSupportMethod.
+                    getDateTimeFromString(resultFind.first().getIsha(), resultFind.first().
+                            getDayOfMonth(), resultFind.first().getMonthOfYear());
+
+            if (timeNow.isAfter(IshaaDateTime)) {
+                timeString = true;
             }
-            return day != null ? copy(day) : null;
-        } catch (Exception ex) {
-            return null;
         }
+        Log.i(TAG, "timeNowBiggerThanIshaa: ");
+        return timeString;
     }
 
-    private PrayerTimesData findDay(Realm realm, int year, int dayOfYear) {
-        return realm.where(PrayerTimesData.class).equalTo("dayOfYear", dayOfYear)
-                .equalTo("year", year).findFirst();
+
+    /**
+     * Copy of a prayertimesData
+     *
+     * @param prayerTimesData
+     * @return
+     */
+    public PrayerTimesData getPrayerTimesDataFromRealmResult(PrayerTimesData prayerTimesData) {
+        // Field-by-field copy into a new unmanaged object, so callers can change it without a
+        // Realm transaction.
+        PrayerTimesData PrayerTimesData = new PrayerTimesData();
+        PrayerTimesData.setFajr(prayerTimesData.getFajr());
+        PrayerTimesData.setSunrise(prayerTimesData.getSunrise());
+        PrayerTimesData.setDhuhr(prayerTimesData.getDhuhr());
+        PrayerTimesData.setAsr(prayerTimesData.getAsr());
+        PrayerTimesData.setMaghrib(prayerTimesData.getMaghrib());
+        PrayerTimesData.setIsha(prayerTimesData.getIsha());
+        PrayerTimesData.setSunset(prayerTimesData.getSunset());
+        PrayerTimesData.setMidnight(prayerTimesData.getMidnight());
+        PrayerTimesData.setImsak(prayerTimesData.getImsak());
+        PrayerTimesData.setTimestamp(prayerTimesData.getTimestamp());
+        PrayerTimesData.setReadable(prayerTimesData.getReadable());
+        PrayerTimesData.setMonthOfYear(prayerTimesData.getMonthOfYear());
+        PrayerTimesData.setDayOfMonth(prayerTimesData.getDayOfMonth());
+        PrayerTimesData.setDayOfYear(prayerTimesData.getDayOfYear());
+        PrayerTimesData.setYear(prayerTimesData.getYear());
+
+        return PrayerTimesData;
+    }
+
+    /**
+     * Retrieve the hour value from the formatted string
+     * PrayerTime is in the format 04:54
+     *
+     * @param prayerTime
+     * @return
+     */
+    public int getHourOfPrayer(String prayerTime) {
+        // Expects a zero-padded "HH:mm" string: "04:54" gives 4; "4:54" would fail to parse.
+        String hour = prayerTime.substring(0, 2);
+        return Integer.parseInt(hour);
+    }
+
+    /**
+     * Retrieve the minute value from the formatted string
+     * PrayerTime is in the format 04:54
+     *
+     * @param prayerTime
+     * @return
+     */
+    public int getMinuteOfPrayer(String prayerTime) {
+        // Takes everything after the colon, so "04:54" gives 54; a trailing suffix such as a zone
+        // label would break parseInt.
+        String minute = prayerTime.substring(3);
+        return Integer.parseInt(minute);
+    }
+
+    /**
+     * Check if there are any time corrections.
+     * If there are any corrections make the necessary changes to {@PrayerTimesData} object
+     */
+    public PrayerTimesData getPrayerTimesDataWithCorrrections(int currentYear, int currentDay) {
+        // Applies per-prayer minute offsets held as strings in preferences, defaulting to "0"; a
+        // non-numeric value throws NumberFormatException.
+        PrayerTimesData prayerTimesData = getPrayerTimesData(currentYear, currentDay);
+        if (prayerTimesData != null) {
+            String prayerTimesCorrectionFajr = AppSharedPref.getAppSharedPrefInstance(context).
+                    getString("pref_prayer_time_corrections_fajr_key", "0");
+            String prayerTimesCorrectionDhuhr = AppSharedPref.getAppSharedPrefInstance(context).
+                    getString("pref_prayer_time_corrections_dhuhr_key", "0");
+            String prayerTimesCorrectionAsr = AppSharedPref.getAppSharedPrefInstance(context).
+                    getString("pref_prayer_time_corrections_asr_key", "0");
+            String prayerTimesCorrectionMagrib = AppSharedPref.getAppSharedPrefInstance(context).
+                    getString("pref_prayer_time_corrections_maghrib_key", "0");
+            String prayerTimesCorrectionIsha = AppSharedPref.getAppSharedPrefInstance(context).
+                    getString("pref_prayer_time_corrections_ishaa_key", "0");
+
+            int correctionFajr = Integer.parseInt(prayerTimesCorrectionFajr);
+            int correctionDhuhr = Integer.parseInt(prayerTimesCorrectionDhuhr);
+            int correctionAsr = Integer.parseInt(prayerTimesCorrectionAsr);
+            int correctionMagrib = Integer.parseInt(prayerTimesCorrectionMagrib);
+            int correctionIsha = Integer.parseInt(prayerTimesCorrectionIsha);
+
+            if (correctionFajr != 0) {
+                String correctedFajrTime = getCorrectionPrayerTime(prayerTimesData.getFajr(), correctionFajr);
+                prayerTimesData.setFajr(correctedFajrTime);
+            }
+            if (correctionDhuhr != 0) {
+                String correctedDhuhrTime = getCorrectionPrayerTime(prayerTimesData.getDhuhr(), correctionDhuhr);
+                prayerTimesData.setDhuhr(correctedDhuhrTime);
+            }
+            if (correctionAsr != 0) {
+                String correctedAsrTime = getCorrectionPrayerTime(prayerTimesData.getAsr(), correctionAsr);
+                prayerTimesData.setAsr(correctedAsrTime);
+            }
+            if (correctionMagrib != 0) {
+                String correctedMagribTime = getCorrectionPrayerTime(prayerTimesData.getMaghrib(), correctionMagrib);
+                prayerTimesData.setMaghrib(correctedMagribTime);
+            }
+            if (correctionIsha != 0) {
+                String correctedIshaTime = getCorrectionPrayerTime(prayerTimesData.getIsha(), correctionIsha);
+                prayerTimesData.setIsha(correctedIshaTime);
+            }
+            return prayerTimesData;
+        }
+        return null;
+    }
+
+    /**
+     * Shifts an "HH:mm" time by a signed number of minutes and returns it as "HH:mm", wrapping
+     * past midnight: "23:50" with +15 gives "00:05".
+     */
+    public String getCorrectionPrayerTime(String prayerTime, int correction) {
+        // Today's date serves only as a carrier; the hour and minute are replaced, and seconds
+        // stay at their current value.
+        DateTime dateTime = new DateTime();
+        if (correction > 0) {
+            DateTime dateTimePrayerTime = dateTime.hourOfDay().setCopy
+                    (getHourOfPrayer(prayerTime))
+                    .minuteOfHour().setCopy(getMinuteOfPrayer(prayerTime));
+
+            dateTimePrayerTime = dateTimePrayerTime.plusMinutes(correction);
+            dateTime = dateTimePrayerTime;
+        } else if (correction < 0) {
+            DateTime dateTimePrayerTime = dateTime.hourOfDay().setCopy
+                    (getHourOfPrayer(prayerTime))
+                    .minuteOfHour().setCopy(getMinuteOfPrayer(prayerTime));
+            // Strips the minus sign to get the magnitude: -10 becomes "10", and 10 minutes are
+            // then subtracted.
+            String minuteToRemove = String.valueOf(correction).substring(1);
+            dateTimePrayerTime = dateTimePrayerTime.minusMinutes(Integer.parseInt(minuteToRemove));
+            dateTime = dateTimePrayerTime;
+        }
+        // With a correction of zero the current wall-clock time is returned, not the prayer time.
+        return String.format("%02d", dateTime.getHourOfDay()) + ":" +
+                   String.format("%02d", dateTime.getMinuteOfHour());
+    }
+
+    /**
+     * retrieve the list of {@link PrayerNotificationData} saved previously
+     */
+    public List<PrayerNotificationData> getPrayerNotificationDataList() {
+        // Returns detached copies of every stored notification entry, or null when none exist or
+        // the query throws.
+        List<PrayerNotificationData> prayerNotificationDatas = null;
+        try {
+            Realm realm = Realm.getDefaultInstance();
+
+            RealmResults<PrayerNotificationData> prayerNotificationDataResultList = realm.where(PrayerNotificationData.class).findAll();
+
+            if (prayerNotificationDataResultList.size() > 0) {
+               prayerNotificationDatas = realm.copyFromRealm(prayerNotificationDataResultList);
+            }
+        } catch (Exception ex) {
+            // The exception is dropped and null is returned.
+            ex.getMessage();
+        }
+        return  prayerNotificationDatas;
     }
 
     /**
@@ -81,84 +278,11 @@ public class PrayerTimesUtil {
     }
 
     /**
-     * The day's times (see getPrayerTimesData) with the per-prayer minute corrections the user set
-     * in the manual corrections screen.
-     */
-    public PrayerTimesData getPrayerTimesDataWithCorrrections(int year, int dayOfYear) {
-        PrayerTimesData prayerTimesData = getPrayerTimesData(year, dayOfYear);
-        if (prayerTimesData == null) {
-            return null;
-        }
-        prayerTimesData.setFajr(getCorrectionPrayerTime(prayerTimesData.getFajr(), getCorrection("pref_prayer_time_corrections_fajr_key")));
-        prayerTimesData.setDhuhr(getCorrectionPrayerTime(prayerTimesData.getDhuhr(), getCorrection("pref_prayer_time_corrections_dhuhr_key")));
-        prayerTimesData.setAsr(getCorrectionPrayerTime(prayerTimesData.getAsr(), getCorrection("pref_prayer_time_corrections_asr_key")));
-        prayerTimesData.setMaghrib(getCorrectionPrayerTime(prayerTimesData.getMaghrib(), getCorrection("pref_prayer_time_corrections_maghrib_key")));
-        prayerTimesData.setIsha(getCorrectionPrayerTime(prayerTimesData.getIsha(), getCorrection("pref_prayer_time_corrections_ishaa_key")));
-        return prayerTimesData;
-    }
-
-    private int getCorrection(String key) {
-        try {
-            return Integer.parseInt(AppSharedPref.getAppSharedPrefInstance(context).getString(key, "0").trim());
-        } catch (Exception ex) {
-            return 0;
-        }
-    }
-
-    /**
-     * Shifts an "HH:mm" time by a signed number of minutes, wrapping past midnight: "23:50" with
-     * +15 gives "00:05". A correction of 0 returns the time unchanged.
-     */
-    public String getCorrectionPrayerTime(String prayerTime, int correction) {
-        if (correction == 0 || prayerTime == null) {
-            return prayerTime;
-        }
-        int minutes = getHourOfPrayer(prayerTime) * 60 + getMinuteOfPrayer(prayerTime) + correction;
-        minutes = ((minutes % 1440) + 1440) % 1440;
-        return String.format("%02d", minutes / 60) + ":" + String.format("%02d", minutes % 60);
-    }
-
-    /**
-     * Hour of an "HH:mm" time ("04:54" gives 4).
-     */
-    public int getHourOfPrayer(String prayerTime) {
-        return Integer.parseInt(prayerTime.trim().substring(0, 2));
-    }
-
-    /**
-     * Minute of an "HH:mm" time ("04:54" gives 54); anything after the minutes (a zone label) is
-     * ignored.
-     */
-    public int getMinuteOfPrayer(String prayerTime) {
-        return Integer.parseInt(prayerTime.trim().substring(3, 5));
-    }
-
-    public PrayerTimesData copy(PrayerTimesData source) {
-        PrayerTimesData data = new PrayerTimesData();
-        data.setFajr(source.getFajr());
-        data.setSunrise(source.getSunrise());
-        data.setDhuhr(source.getDhuhr());
-        data.setAsr(source.getAsr());
-        data.setMaghrib(source.getMaghrib());
-        data.setIsha(source.getIsha());
-        data.setSunset(source.getSunset());
-        data.setMidnight(source.getMidnight());
-        data.setImsak(source.getImsak());
-        data.setTimestamp(source.getTimestamp());
-        data.setReadable(source.getReadable());
-        data.setMonthOfYear(source.getMonthOfYear());
-        data.setDayOfMonth(source.getDayOfMonth());
-        data.setDayOfYear(source.getDayOfYear());
-        data.setYear(source.getYear());
-        return data;
-    }
-
-    /**
      * The stored location and calculation settings (row "1"), or null when none is set.
      */
     public PrayersTimeSettingsData getPrayersTimeSettingsData() {
         try {
-            Realm realm = openRealm();
+            Realm realm = Realm.getDefaultInstance();
             PrayersTimeSettingsData data = realm.where(PrayersTimeSettingsData.class)
                     .equalTo("setings_id", "1").findFirst();
             return data != null ? realm.copyFromRealm(data) : null;
@@ -168,54 +292,10 @@ public class PrayerTimesUtil {
     }
 
     /**
-     * The stored city name; when it is empty, the coordinates ("41.3, 19.8").
+     * The stored city name; when it is empty, the coordinates (see PrayerDataStore).
      */
     public String getCityName() {
-        PrayersTimeSettingsData data = getPrayersTimeSettingsData();
-        if (data == null) {
-            return "";
-        }
-        if (data.getCityName() != null && data.getCityName().length() > 1) {
-            return data.getCityName();
-        }
-        return shortCoordinate(data.getLatitude()) + ", " + shortCoordinate(data.getLongitude());
-    }
-
-    private static String shortCoordinate(String value) {
-        if (value == null) {
-            return "";
-        }
-        return value.length() > 4 ? value.substring(0, 4) : value;
-    }
-
-    /**
-     * Detached copies of the stored per-prayer notification settings, or null when none exist.
-     */
-    public List<PrayerNotificationData> getPrayerNotificationDataList() {
-        try {
-            Realm realm = openRealm();
-            RealmResults<PrayerNotificationData> results = realm.where(PrayerNotificationData.class).findAll();
-            if (results.size() > 0) {
-                return realm.copyFromRealm(results);
-            }
-        } catch (Exception ex) {
-            ex.getMessage();
-        }
-        return null;
-    }
-
-    /**
-     * The stored notification settings of one prayer, or null.
-     */
-    public PrayerNotificationData getPrayerNotificationData(int prayerId) {
-        try {
-            Realm realm = openRealm();
-            PrayerNotificationData data = realm.where(PrayerNotificationData.class)
-                    .equalTo("prayer_id", prayerId).findFirst();
-            return data != null ? realm.copyFromRealm(data) : null;
-        } catch (Exception ex) {
-            return null;
-        }
+        return PrayerDataStore.getInstance(context).getCityName();
     }
 
     /**
@@ -245,7 +325,7 @@ public class PrayerTimesUtil {
      */
     public static PreAdhanReminderModel getPreAdhanReminder(int preAdhanReminderId) {
         try {
-            Realm realm = openRealm();
+            Realm realm = Realm.getDefaultInstance();
             PreAdhanReminderModel model = realm.where(PreAdhanReminderModel.class)
                     .equalTo("id", preAdhanReminderId).findFirst();
             return model != null ? realm.copyFromRealm(model) : null;
@@ -259,7 +339,7 @@ public class PrayerTimesUtil {
      */
     public static void savePreAdhanReminderData(final PreAdhanReminderModel preAdhanReminderModel) {
         try {
-            Realm realm = openRealm();
+            Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(preAdhanReminderModel));
         } catch (Exception ex) {
             ex.getMessage();

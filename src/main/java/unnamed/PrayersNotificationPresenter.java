@@ -11,63 +11,91 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the adhan choices from Realm (seeding the built-in ones when there are none) and stores a
- * prayer's notification settings (port of the old PrayersNotificationPresenter).
+ * Loads adhan choices from Realm, seeding defaults when none exist, and saves per-prayer
+ * notification settings.
  */
 public class PrayersNotificationPresenter {
-
     private final Context context;
     private final PrayersNotificationView view;
+    Realm realm;
 
     public PrayersNotificationPresenter(Context context, PrayersNotificationView view) {
         this.context = context;
         this.view = view;
+
     }
 
+    /**
+     * If the table is empty, it seeds defaults and shows them through insertDefaultAdhanData.
+     */
     public void getAdhansDataObservable() {
         Realm.init(context);
-        Realm realm = Realm.getDefaultInstance();
-        RealmResults<AdhansModel> result = realm.where(AdhansModel.class).findAll();
-        if (result.size() == 0) {
-            AdhansModel.addDefaultValueToAdhan(context);
-            result = realm.where(AdhansModel.class).findAll();
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
         }
+        RealmResults<AdhansModel> result = realm.where(AdhansModel.class).findAll();
         if (result.size() > 0) {
             view.addAdhanDataToRecyclerView(getAdhansModelList(result));
-        }
+        } else insertDefaultAdhanData();
     }
 
     /**
-     * Detached copies, so the list does not hold live results.
+     * Copies each Realm row to an unmanaged object so the adapter does not hold live results.
      */
-    public List<AdhansModel> getAdhansModelList(List<AdhansModel> results) {
-        List<AdhansModel> list = new ArrayList<>();
-        for (AdhansModel model : results) {
-            AdhansModel copy = new AdhansModel();
-            copy.setId(model.getId());
-            copy.setAdhan_mp3_url(model.getAdhan_mp3_url());
-            copy.setAdhan_mpr_local_path(model.getAdhan_mpr_local_path());
-            copy.setAdhan_mpr_local(model.isAdhan_mpr_local());
-            copy.setAdhan_selected(model.isAdhan_selected());
-            copy.setIs_fajr_adhan(model.getIs_fajr_adhan());
-            copy.setCreated_on(model.getCreated_on());
-            copy.setName(model.getName());
-            copy.setUpdated_on(model.getUpdated_on());
-            copy.setUrl(model.getUrl());
-            list.add(copy);
+    public List<AdhansModel> getAdhansModelList(RealmResults<AdhansModel> adhansModelRealmResults) {
+        List<AdhansModel> adhansModelList = new ArrayList<>();
+        for (AdhansModel adhansModel : adhansModelRealmResults) {
+            adhansModelList.add(getAdhansModel(adhansModel));
         }
-        return list;
+        return adhansModelList;
+    }
+
+    public AdhansModel getAdhansModel(AdhansModel adhansModelList) {
+        AdhansModel adhansModel = new AdhansModel();
+        adhansModel.setId(adhansModelList.getId());
+        adhansModel.setAdhan_mp3_url(adhansModelList.getAdhan_mp3_url());
+        adhansModel.setAdhan_mpr_local_path(adhansModelList.getAdhan_mpr_local_path());
+        adhansModel.setAdhan_mpr_local(adhansModelList.isAdhan_mpr_local());
+        adhansModel.setAdhan_selected(adhansModelList.isAdhan_selected());
+        adhansModel.setIs_fajr_adhan(adhansModelList.getIs_fajr_adhan());
+        adhansModel.setCreated_on(adhansModelList.getCreated_on());
+        adhansModel.setName(adhansModelList.getName());
+        adhansModel.setUpdated_on(adhansModelList.getUpdated_on());
+        adhansModel.setUrl(adhansModelList.getUrl());
+        return adhansModel;
     }
 
     /**
-     * Stores the prayer's notification settings, replacing the stored ones of that prayer.
+     * Begins a transaction only if none is open, but always commits and closes. Exceptions are
+     * swallowed.
      */
-    public void savePrayerNotificationData(final PrayerNotificationData prayerNotificationData) {
+    public void savePrayerNotificationData(PrayerNotificationData prayerNotificationData) {
         try {
             Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(prayerNotificationData));
+            if (!realm.isInTransaction()) {
+                realm.beginTransaction();
+            }
+            realm.insertOrUpdate(prayerNotificationData);
+            realm.commitTransaction();
+            realm.close();
         } catch (Exception e) {
             e.getMessage();
+        }
+    }
+
+    /**
+     * If seeding leaves the table empty, the view is never updated.
+     */
+    public void insertDefaultAdhanData() {
+        AdhansModel.addDefaultValueToAdhan(context);
+        Realm.init(context);
+        if (realm == null) {
+            realm = Realm.getDefaultInstance();
+        }
+        RealmResults<AdhansModel> result = realm.where(AdhansModel.class).findAll();
+        if (result.size() > 0) {
+            result.first();
+            view.addAdhanDataToRecyclerView(getAdhansModelList(result));
         }
     }
 }

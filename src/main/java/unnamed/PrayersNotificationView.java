@@ -5,9 +5,8 @@ import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
 import java.util.List;
 
 /**
- * The per-prayer notification screen as its presenter sees it: it shows the adhan choices.
+ * View contract for showing the list of available adhans.
  */
 public interface PrayersNotificationView {
-
     void addAdhanDataToRecyclerView(List<AdhansModel> adhansModelList);
 }
