@@ -29,7 +29,7 @@ public class ForYouFragment extends BaseFragment {
      */
     private static final String TAG = "HomeForyYouFragment";
     public static ViewPager viewPager;
-    public SavedPagerAdapter adapter;
+    SavedPagerAdapter adapter;
     boolean firstVisibilityView = true;
 
 

@@ -22,6 +22,7 @@ import io.tordavex.base.EventBusEvent;
 import io.tordavex.foryou.foryouandprayertimes.ui.fragment.PrayerTimesDetailsFragment;
 import io.tordavex.ufeaturepad.home.ui.fragments.FeaturePadHomeFragment;
 import unnamed.ForYouFragment;
+import unnamed.SavedPagerAdapter;
 
 /**
  * The For You tab's pager: feature pad, feed, prayer-times details; it starts on the feed and the
@@ -49,9 +50,10 @@ public class ForYouHostTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, host.viewPager.getCurrentItem());
-        assertTrue(host.adapter.getItem(0) instanceof FeaturePadHomeFragment);
-        assertTrue(host.adapter.getItem(1) instanceof io.tordavex.foryou.foryouandprayertimes.ui.fragment.ForYouFragment);
-        assertTrue(host.adapter.getItem(2) instanceof PrayerTimesDetailsFragment);
+        SavedPagerAdapter pages = (SavedPagerAdapter) host.viewPager.getAdapter();
+        assertTrue(pages.getItem(0) instanceof FeaturePadHomeFragment);
+        assertTrue(pages.getItem(1) instanceof io.tordavex.foryou.foryouandprayertimes.ui.fragment.ForYouFragment);
+        assertTrue(pages.getItem(2) instanceof PrayerTimesDetailsFragment);
 
         EventBus.getDefault().post(ForYouSwipeEnum.SWIPE_QIBLA);
         assertEquals(0, host.viewPager.getCurrentItem());
@@ -64,10 +66,12 @@ public class ForYouHostTest {
         host.viewPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         ForYouTestSupport.enableClicks();
-        host.adapter.getItem(2).getView().findViewById(R.id.imageView_goto_home).performClick();
+        pages.getItem(2).getView().findViewById(R.id.imageView_goto_home).performClick();
         assertEquals(1, host.viewPager.getCurrentItem());
         host.viewPager.setCurrentItem(0);
-        ((FeaturePadHomeFragment) host.adapter.getItem(0)).setOnClick_imageView_goto_home();
+        shadowOf(Looper.getMainLooper()).idle();
+        ForYouTestSupport.enableClicks();
+        pages.getItem(0).getView().findViewById(R.id.imageViewback).performClick();
         assertEquals(1, host.viewPager.getCurrentItem());
 
         // Signing in or out (727456327) leaves the three pages shown.

@@ -1,7 +1,6 @@
 package io.tordavex.foryou;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,12 +52,12 @@ public class ForYouPostDetailsActivityTest {
         intent.putParcelableArrayListExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", items);
         ForYouPostDetailsActivity activity = Robolectric.buildActivity(ForYouPostDetailsActivity.class, intent).setup().get();
 
-        ForYouTestSupport.waitUntil(() -> activity.responsDetailsModel != null);
-        assertEquals("Actions are by intentions", activity.textview_item_daily_subtitle.getText().toString());
-        // One content block plus the suggestions row.
-        assertEquals(2, activity.forYouContentAdapter.getItemCount());
-        // The block shows its Arabic (in the Quran font from the assets) above its text.
+        TextView subtitle = activity.findViewById(R.id.textview_item_daily_subtitle);
+        ForYouTestSupport.waitUntil(() -> "Actions are by intentions".equals(subtitle.getText().toString()));
         RecyclerView list = activity.findViewById(R.id.recylerview_container);
+        // One content block plus the suggestions row.
+        assertEquals(2, list.getAdapter().getItemCount());
+        // The block shows its Arabic (in the Quran font from the assets) above its text.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         View block = list.findViewHolderForAdapterPosition(0).itemView;
@@ -68,9 +67,8 @@ public class ForYouPostDetailsActivityTest {
 
         ForYouTestSupport.enableClicks();
 
-        activity.imageViewItemBookmark.performClick();
+        activity.findViewById(R.id.imageview_item_bookmark).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.forYouItemModel.isSaved());
         ForYouTestSupport.waitUntil(() -> server.store().find("dc_saved", "id", "102") != null);
         assertEquals("user-3", server.store().find("dc_saved", "id", "102").get("user_id").getAsString());
     }

@@ -68,7 +68,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
     ImageView imageViewItemShare;
 
     @BindView(R.id.imageview_item_bookmark)
-    public ImageView imageViewItemBookmark;
+    ImageView imageViewItemBookmark;
 
     @BindView(R.id.textview_number_of_likes)
     TextView textView_number_of_likes;
@@ -77,7 +77,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
     TextView textview_item_daily_category;
 
     @BindView(R.id.textview_item_daily_subtitle)
-    public TextView textview_item_daily_subtitle;
+    TextView textview_item_daily_subtitle;
 
     @BindView(R.id.imageView_foryou_icon)
     ImageView imageView_foryou_icon;
@@ -101,16 +101,16 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
     View bottom_line;
 
     private ForYouPostDetailsPresenter presenter;
-    public ForYouFeedItemDetailsModel responsDetailsModel;
+    private ForYouFeedItemDetailsModel responsDetailsModel;
     /**
      * Set by any like or save toggle, so that leaving the screen posts the updated item back on
      * the global bus.
      */
     private boolean isChangeData = false;
-    public ForYouItemDetailsContentAdapter forYouContentAdapter;
+    private ForYouItemDetailsContentAdapter forYouContentAdapter;
 
     ArrayList<ForYouItemModel> forYouFeedModel;
-    public ForYouItemModel forYouItemModel;
+    private ForYouItemModel forYouItemModel;
 
     private boolean isGetFromSaved = false;
     @Override
