@@ -3,12 +3,15 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The app's one event bus (the same as EventBusProvider and GlobalBus): every screen posts to and
- * subscribes on EventBus's default instance.
+ * The app's event bus (EventBusProvider and the old GlobalBus are the same): the screens post to
+ * and subscribe on this one instance. It is not EventBus's default instance, on which
+ * ProductDetailsFragment re-posts what it receives here.
  */
 public class EventBusHolder {
 
+    private static EventBus bus = new EventBus();
+
     public static EventBus getBus() {
-        return EventBus.getDefault();
+        return bus;
     }
 }

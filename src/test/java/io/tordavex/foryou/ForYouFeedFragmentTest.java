@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import org.greenrobot.eventbus.EventBus;
+import unnamed.EventBusHolder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +41,12 @@ public class ForYouFeedFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = ForYouTestSupport.startBackend();
-        EventBus.getDefault().register(this);
+        EventBusHolder.getBus().register(this);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
+        EventBusHolder.getBus().unregister(this);
         server.stop();
     }
 
@@ -94,7 +94,7 @@ public class ForYouFeedFragmentTest {
         liked.setDc_id("101");
         liked.setType_id("1");
         liked.setAll_likes("13");
-        EventBus.getDefault().post(new io.tordavex.foryou.model.EventBusForYouModel(1, liked));
+        EventBusHolder.getBus().post(new io.tordavex.foryou.model.EventBusForYouModel(1, liked));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("13", card(fragment, "101").getAll_likes());
 
@@ -104,7 +104,7 @@ public class ForYouFeedFragmentTest {
         // Sign-in / sign-out (727456327) reloads the feed: the saved card now comes back saved.
         EventBusEvent signedIn = new EventBusEvent();
         signedIn.setId(727456327);
-        EventBus.getDefault().post(signedIn);
+        EventBusHolder.getBus().post(signedIn);
         ForYouTestSupport.waitUntil(() -> fragment.forYouFeedAdapter.items.size() == 10 && card(fragment, "105").isSaved());
     }
 }

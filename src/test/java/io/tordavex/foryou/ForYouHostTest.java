@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import org.greenrobot.eventbus.EventBus;
+import unnamed.EventBusHolder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,11 +52,11 @@ public class ForYouHostTest {
         assertTrue(host.adapter.getItem(1) instanceof io.tordavex.foryou.foryouandprayertimes.ui.fragment.ForYouFragment);
         assertTrue(host.adapter.getItem(2) instanceof PrayerTimesDetailsFragment);
 
-        EventBus.getDefault().post(ForYouSwipeEnum.SWIPE_QIBLA);
+        EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_QIBLA);
         assertEquals(0, host.viewPager.getCurrentItem());
-        EventBus.getDefault().post(ForYouSwipeEnum.SWIPE_PRAYER_DETAILS);
+        EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_PRAYER_DETAILS);
         assertEquals(2, host.viewPager.getCurrentItem());
-        EventBus.getDefault().post(ForYouSwipeEnum.SWIPE_HOME);
+        EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_HOME);
         assertEquals(1, host.viewPager.getCurrentItem());
 
         // The pages' own "back to the feed" buttons go through the same events.

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import org.greenrobot.eventbus.EventBus;
+import unnamed.EventBusHolder;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -43,12 +43,12 @@ public class NotificationFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = ForYouTestSupport.startBackend();
-        EventBus.getDefault().register(this);
+        EventBusHolder.getBus().register(this);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
+        EventBusHolder.getBus().unregister(this);
         server.stop();
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.EventBus;
+import unnamed.EventBusHolder;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -40,12 +40,12 @@ public class RamadanFullActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ForYouTestSupport.startBackend();
-        EventBus.getDefault().register(this);
+        EventBusHolder.getBus().register(this);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
+        EventBusHolder.getBus().unregister(this);
         server.stop();
     }
 

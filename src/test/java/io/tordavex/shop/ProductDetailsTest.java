@@ -2,9 +2,12 @@ package io.tordavex.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,13 +16,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import io.tordavex.MainActivity;
+import io.tordavex.R;
+import io.tordavex.base.EventBusModel;
+import io.tordavex.ummahcore.profilesettings.ui.activity.ProfileSettingsActivity;
 import io.tordavex.ushop.productdetails.ui.activity.ProductDetailsActivity;
 import io.tordavex.ushop.productdetails.ui.fragment.ProductDetailsFragment;
+import io.tordavex.util.sharedpreferences.AppSharedPref;
+import unnamed.EventBusHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
 
     private ShopTestSupport shop;
+    private ProductDetailsFragment page;
+    private int busModels;
+
+    @Subscribe
+    public void onEvent(EventBusModel event) {
+        // Were the product page's re-post to come back to the bus it listens on, it would go round
+        // for ever: after a hundred rounds the page leaves the bus, so the test fails, not hangs.
+        if (++busModels > 100) EventBusHolder.getBus().unregister(page);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -81,5 +99,25 @@ public class ProductDetailsTest {
                 io.tordavex.ushop.offerschat.offersmessages.ui.activity.OffersMessageActivity.OFFER_DATA_KEY);
         assertEquals(45.0, offer.getPrice(), 0);
         assertEquals("Is 40 fine?", offer.getText());
+    }
+
+    @Test
+    public void withAProductPageOpenAnAppLinkAndReselectingATabWork() {
+        AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexFIRST_TIME_OPEN_APP_SHARED_KEY", false);
+        AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexFIRST_TIME_OPEN_APP_4_SHARED_KEY", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page = open("1");
+        EventBusHolder.getBus().register(this);
+
+        // An app link re-selects the For You tab (event 986) and opens its screen.
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "https://" + main.getString(R.string.appLinkBaseURL) + "/appdl/profile-settings")));
+        assertEquals(ProfileSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // Tapping the Shop tab twice re-selects it (event 3232).
+        main.findViewById(R.id.shop_graph).performClick();
+        main.findViewById(R.id.shop_graph).performClick();
+        assertEquals(2, busModels);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_shop").isVisible());
     }
 }

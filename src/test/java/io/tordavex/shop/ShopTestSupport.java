@@ -32,10 +32,13 @@ final class ShopTestSupport {
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
         // EventBus's main-thread poster stays "busy" when a test ends before the looper ran its
-        // message: each test starts with a fresh default bus.
+        // message: each test starts with a fresh default bus and a fresh app bus.
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        java.lang.reflect.Field appBus = unnamed.EventBusHolder.class.getDeclaredField("bus");
+        appBus.setAccessible(true);
+        appBus.set(null, new org.greenrobot.eventbus.EventBus());
         Realm.init(app);
         AppContext.getInstance(app, null, null, null);
         // Rx work runs on the calling thread; Retrofit callbacks come back through the main looper.

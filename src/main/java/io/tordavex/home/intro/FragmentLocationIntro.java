@@ -106,8 +106,8 @@ public class FragmentLocationIntro extends Fragment implements LocationView {
         progress.setIndeterminate(true);
 
 
-        // Registers on the default EventBus here; onDestroy unregisters from EventBusHolder's bus,
-        // which is the same default instance.
+        // Registers on the default EventBus here (LocationServiceTordavex posts each fix there);
+        // onDestroy unregisters from it and from EventBusHolder's bus.
         eventBus = EventBus.getDefault();
         if (!eventBus.isRegistered(this))
             eventBus.register(this);
@@ -137,6 +137,7 @@ public class FragmentLocationIntro extends Fragment implements LocationView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        eventBus.unregister(this);
         EventBusHolder.getBus().unregister(this);
     }
 
