@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,6 +29,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.tordavex.R;
 import io.tordavex.ushop.productdetails.ui.activity.ProductDetailsActivity;
 import io.tordavex.ushop.sellitem.ui.activity.CategoryActivity;
 import io.tordavex.ushop.sellitem.ui.activity.PhotoPickerActivity;
@@ -35,7 +39,6 @@ import io.tordavex.ushop.sellitem.ui.fragment.CategoryFragment;
 import io.tordavex.ushop.sellitem.ui.fragment.PhotoPickerFragment;
 import io.tordavex.ushop.sellitem.ui.fragment.SellitemFragment;
 import io.tordavex.ushop.sellitem.ui.fragment.SubCategoryFragment;
-import unnamed.CategoryModel;
 import unnamed.CategorySelectedEvent;
 import unnamed.EventBusHolder;
 import unnamed.PhotoHelper;
@@ -159,6 +162,19 @@ public class SellItemTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Taps the row of the list that shows the given name. */
+    private static void tapRow(RecyclerView list, String name) {
+        ShopTestSupport.waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.textView_name)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     @Test
     public void aCategoryAndSubCategoryChoiceComesBackToTheForm() {
         CategoryActivity categories = Robolectric.buildActivity(CategoryActivity.class,
@@ -166,15 +182,13 @@ public class SellItemTest {
         CategoryFragment list = (CategoryFragment) categories.getSupportFragmentManager().getFragments().get(0);
         ShopTestSupport.waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 3);
 
-        CategoryModel books = null;
-        for (CategoryModel c : list.adapter.modelList) if (c.getId() == 2) books = c;
-        list.onClickCategory(books);
+        tapRow(list.recyclerView, "Books");
         Intent next = shadowOf(categories).getNextStartedActivity();
         assertEquals(SubCategoryActivity.class.getName(), next.getComponent().getClassName());
 
         SubCategoryActivity subs = Robolectric.buildActivity(SubCategoryActivity.class, next).setup().get();
         SubCategoryFragment subList = (SubCategoryFragment) subs.getSupportFragmentManager().getFragments().get(0);
-        subList.onClickSubCategory(books.getItems().get(1));
+        tapRow(subList.recyclerView, "History");
 
         CategorySelectedEvent chosen = null;
         for (Object o : posted) if (o instanceof CategorySelectedEvent) chosen = (CategorySelectedEvent) o;
