@@ -151,7 +151,7 @@ public class ForYouFeedFragmentTest {
         ForYouTestSupport.waitUntil(() -> !users.isEmpty());
         EventBusEvent signedIn = new EventBusEvent();
         signedIn.setId(727456327);
-        EventBus.getDefault().post(signedIn);
+        EventBusHolder.getBus().post(signedIn);
         return users.get(0).referral_code;
     }
 

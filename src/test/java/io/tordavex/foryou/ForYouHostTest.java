@@ -77,7 +77,7 @@ public class ForYouHostTest {
         // Signing in or out (727456327) leaves the three pages shown.
         EventBusEvent signedIn = new EventBusEvent();
         signedIn.setId(727456327);
-        EventBus.getDefault().post(signedIn);
+        EventBusHolder.getBus().post(signedIn);
         assertEquals(3, host.viewPager.getChildCount());
     }
 }
