@@ -62,15 +62,18 @@ public class BackendServer {
         public final Map<String, String> pathParams;
         public final Map<String, String> headers;
         public final String body;
+        /** The body's bytes, as sent (uploaded files). */
+        public final byte[] raw;
 
         Request(String method, String path, Map<String, String> query, Map<String, String> pathParams,
-                Map<String, String> headers, String body) {
+                Map<String, String> headers, byte[] raw) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.pathParams = pathParams;
             this.headers = headers;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
         }
 
         public String query(String name, String def) {
@@ -100,10 +103,19 @@ public class BackendServer {
     public static final class Response {
         public final int status;
         public final String body;
+        /** A file's bytes, sent instead of body when set. */
+        public final byte[] bytes;
 
         public Response(int status, String body) {
             this.status = status;
             this.body = body;
+            this.bytes = null;
+        }
+
+        public Response(int status, byte[] bytes) {
+            this.status = status;
+            this.body = null;
+            this.bytes = bytes;
         }
 
         public static Response json(Object value) {
@@ -221,7 +233,7 @@ public class BackendServer {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             Map<String, String> headers = new LinkedHashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] body = readAll(exchange.getRequestBody());
             response = null;
             for (Route route : routes) {
                 Map<String, String> params = route.match(exchange.getRequestMethod(), path);
@@ -237,7 +249,7 @@ public class BackendServer {
         } catch (Exception e) {
             response = Response.status(500, String.valueOf(e));
         }
-        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = response.bytes != null ? response.bytes : response.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -10,8 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -97,7 +99,7 @@ public class ShopEndpoints implements BackendServer.Module {
                 if (!e.getKey().matches("\\d+")) continue;
                 for (String[] part : e.getValue()) {
                     String url = part[0] != null
-                            ? "http://127.0.0.1/shop/photos/" + num(product, "id") + "-" + store.next("photo") + ".jpg"
+                            ? saveFile(r, "photos/" + num(product, "id") + "-" + store.next("photo") + ".jpg", part[1])
                             : part[1];
                     slots.put(Integer.parseInt(e.getKey()), url);
                 }
@@ -171,6 +173,9 @@ public class ShopEndpoints implements BackendServer.Module {
         });
 
         // ---- categories, pages, search
+        // Uploaded product photos and avatars.
+        server.route("GET", "shop/photos/{name}", r -> file("photos/" + r.pathParams.get("name")));
+        server.route("GET", "shop/avatars/{name}", r -> file("avatars/" + r.pathParams.get("name")));
         server.route("GET", "shop/categories", r -> {
             boolean all = Boolean.parseBoolean(r.query("addAllSubCategoriesItem", "false"));
             JsonArray answer = new JsonArray();
@@ -313,7 +318,7 @@ public class ShopEndpoints implements BackendServer.Module {
             if (currency != null && currency.matches("\\d+")) user.addProperty("currency_id", Integer.parseInt(currency));
             List<String[]> image = parts.get("");
             if (image != null && image.get(0)[0] != null) {
-                user.addProperty("image_url", "http://127.0.0.1/shop/avatars/" + str(user, "user_id") + "-" + store.next("avatar") + ".jpg");
+                user.addProperty("image_url", saveFile(r, "avatars/" + str(user, "user_id") + "-" + store.next("avatar") + ".jpg", image.get(0)[1]));
             }
             return BackendServer.Response.json(user);
         });
@@ -612,16 +617,33 @@ public class ShopEndpoints implements BackendServer.Module {
         if (type == null || !type.contains("boundary=")) return parts;
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).trim();
         Pattern name = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
-        for (String block : r.body.split(Pattern.quote(boundary))) {
+        for (String block : new String(r.raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
             int split = block.indexOf("\r\n\r\n");
             if (split < 0) continue;
             Matcher m = name.matcher(block.substring(0, split));
             if (!m.find()) continue;
             String value = block.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            // A file keeps its bytes (a char a byte); a field is UTF-8 text.
+            if (m.group(2) == null) value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             parts.computeIfAbsent(m.group(1), k -> new ArrayList<>()).add(new String[]{m.group(2), value});
         }
         return parts;
+    }
+
+    /** Keeps an uploaded file (its bytes a char each) and answers the address it is served at. */
+    private String saveFile(BackendServer.Request r, String path, String data) {
+        JsonObject file = new JsonObject();
+        file.addProperty("path", path);
+        file.addProperty("data", Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.ISO_8859_1)));
+        store.list("files").add(file);
+        return "http://" + r.header("Host", "127.0.0.1:" + BackendServer.DEFAULT_PORT) + "/shop/" + path;
+    }
+
+    private BackendServer.Response file(String path) {
+        JsonObject file = store.find("files", "path", path);
+        return file == null ? BackendServer.Response.status(404, "No file")
+                : new BackendServer.Response(200, Base64.getDecoder().decode(str(file, "data")));
     }
 
     private static String first(Map<String, List<String[]>> parts, String name) {

@@ -1,5 +1,6 @@
 package io.tordavex.shop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,6 +129,10 @@ public class SellItemTest {
         assertEquals(22, product.get("subCategoryId").getAsInt());
         JsonArray stored = product.getAsJsonArray("imageList");
         assertEquals(2, stored.size());
+        // The photo is kept as sent, at the address the product page loads it from.
+        try (InputStream in = new URL(stored.get(0).getAsJsonObject().get("url").getAsString()).openStream()) {
+            assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3}, in.readAllBytes());
+        }
         // The new item opens on its details page.
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
