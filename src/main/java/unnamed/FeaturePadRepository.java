@@ -107,7 +107,7 @@ public final class FeaturePadRepository {
     }
 
     /** The title of an app, shown on its tile (the key name stays what the pad switches on). */
-    public static int getFeaturePadTitle(Context context, int itemId) {
+    public static int getFeaturePadTitle(int itemId) {
         switch (itemId) {
             case QIBLA:
                 return R.string.featurepad_qibla_title;

@@ -50,7 +50,7 @@ public class PinnedViewHolderFeaturepad extends RecyclerView.ViewHolder {
 
         try {
 
-            itemViewHolderFeaturepad.textView_title.setText(FeaturePadRepository.getFeaturePadTitle(itemViewHolderFeaturepad.itemView.getContext(), featurePadeItemModel.getItemId()));
+            itemViewHolderFeaturepad.textView_title.setText(FeaturePadRepository.getFeaturePadTitle(featurePadeItemModel.getItemId()));
 
             //load the item icon
             Glide.with(context)

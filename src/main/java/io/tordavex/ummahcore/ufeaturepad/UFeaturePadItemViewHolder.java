@@ -51,7 +51,7 @@ public class UFeaturePadItemViewHolder extends RecyclerView.ViewHolder {
 
         try {
 
-            itemViewHolderFeaturepad.textView_title.setText(FeaturePadRepository.getFeaturePadTitle(itemViewHolderFeaturepad.itemView.getContext(), featurePadeItemModel.getItemId()));
+            itemViewHolderFeaturepad.textView_title.setText(FeaturePadRepository.getFeaturePadTitle(featurePadeItemModel.getItemId()));
 
             //load the item icon
             Glide.with(context)

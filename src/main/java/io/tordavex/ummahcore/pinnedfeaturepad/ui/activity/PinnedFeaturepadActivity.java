@@ -62,7 +62,7 @@ public class PinnedFeaturepadActivity extends BaseActivity {
                 continue;
             }
             CheckBox box = new CheckBox(this);
-            box.setText(FeaturePadRepository.getFeaturePadTitle(this, app.getItemId()));
+            box.setText(FeaturePadRepository.getFeaturePadTitle(app.getItemId()));
             box.setChecked(app.getState());
             list.addView(box);
             apps.add(app);
