@@ -122,6 +122,12 @@ public class BackendServer {
             return new Response(200, GSON.toJson(value));
         }
 
+        /** JSON whose seeded addresses (http://127.0.0.1:8089/...) name the address the app reached. */
+        public static Response json(Request request, Object value) {
+            return new Response(200, GSON.toJson(value).replace("http://127.0.0.1:" + DEFAULT_PORT + "/",
+                    "http://" + request.header("Host", "127.0.0.1:" + DEFAULT_PORT) + "/"));
+        }
+
         public static Response status(int status, String message) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("message", message);

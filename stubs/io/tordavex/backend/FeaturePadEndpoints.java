@@ -101,9 +101,7 @@ public class FeaturePadEndpoints implements BackendServer.Module {
         server.route("GET", "media/{file}", request -> new BackendServer.Response(200, placeholderImage()));
 
         // The groups, with the seeded photo addresses at the address the app reached.
-        server.route("GET", "halalCard", request -> new BackendServer.Response(200,
-                BackendServer.GSON.toJson(store.list("halalcard_groups")).replace("http://127.0.0.1:" + BackendServer.DEFAULT_PORT + "/",
-                        "http://" + request.header("Host", "127.0.0.1:" + BackendServer.DEFAULT_PORT) + "/")));
+        server.route("GET", "halalCard", request -> BackendServer.Response.json(request, store.list("halalcard_groups")));
         server.route("PUT", "halalCard/share", request -> {
             JsonObject log = request.json().getAsJsonObject();
             log.addProperty("user_id", request.userId());

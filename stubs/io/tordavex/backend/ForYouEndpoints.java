@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: the For You endpoints (daily content feed dc/list, details
-// dc/details for posts and Quran items, like / save / share, the Ramadan counters) and the
-// Notifications tab (notifications, notifications/read). Content comes from foryou.json; what the
-// app sends (likes, saves, shares, reads, views, "I'm fasting") is kept per user in the store.
+// dc/details for posts and Quran items, like / save / share, the user's saved items and their
+// collections, the Ramadan counters, the seeded pictures img/*) and the Notifications tab
+// (notifications, notifications/read). Content comes from foryou.json; what the app sends (likes,
+// saves, shares, reads, views, "I'm fasting") is kept per user in the store.
 package io.tordavex.backend;
 
 import com.google.gson.JsonArray;
@@ -9,6 +10,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class ForYouEndpoints implements BackendServer.Module {
 
@@ -57,7 +63,7 @@ public class ForYouEndpoints implements BackendServer.Module {
                 game.addProperty("referral_code", HomeEndpoints.referralCode(store, user));
                 response.add("game", game);
             }
-            return BackendServer.Response.json(response);
+            return BackendServer.Response.json(request, response);
         });
 
         // One item with its content: header and blocks for posts, the surah's ayahs for Quran items.
@@ -69,11 +75,46 @@ public class ForYouEndpoints implements BackendServer.Module {
             if (item.has("header")) details.add("header", item.get("header").deepCopy());
             if (item.has("content")) details.add("content", item.get("content").deepCopy());
             if (item.has("surah")) details.add("surah", item.get("surah").deepCopy());
-            return BackendServer.Response.json(details);
+            return BackendServer.Response.json(request, details);
         });
 
         server.route("PUT", "dc/like", request -> toggle(store, "dc_likes", request.userId(), request.query("dc_id", ""), request.query("liked", "false")));
         server.route("PUT", "dc/saved", request -> toggle(store, "dc_saved", request.userId(), request.query("dc_id", ""), request.query("saved", "false")));
+        // The user's saved items, the latest saved first: all of them (usc_id "0") or one collection's.
+        server.route("GET", "dc/saved", request -> {
+            String collection = request.query("usc_id", "0");
+            JsonArray out = new JsonArray();
+            for (JsonObject item : saved(store, request.userId())) {
+                if (!collection.equals("0") && !collection.equals(str(item, "type_id"))) continue;
+                JsonObject card = card(store, item, request.userId());
+                LocalDate day = LocalDate.now().minusDays(item.get("day_offset").getAsInt());
+                card.addProperty("year", String.valueOf(day.getYear()));
+                card.addProperty("day", String.valueOf(day.getDayOfYear()));
+                out.add(card);
+            }
+            return BackendServer.Response.json(request, out);
+        });
+        // The collections the user's saved items fall in: one a kind of item (its usc_id is the
+        // type id), with the picture of its latest saved item and the count.
+        server.route("GET", "dc/savedCollections", request -> {
+            Map<String, JsonObject> collections = new LinkedHashMap<>();
+            for (JsonObject item : saved(store, request.userId())) {
+                JsonObject collection = collections.get(str(item, "type_id"));
+                if (collection == null) {
+                    collection = new JsonObject();
+                    collection.addProperty("usc_id", str(item, "type_id"));
+                    collection.addProperty("title", str(item, "title"));
+                    collection.addProperty("content_img_url", str(item, "content_img_url"));
+                    collection.addProperty("icon_url", str(item, "icon_url"));
+                    collection.addProperty("no_of_items", "0");
+                    collections.put(str(item, "type_id"), collection);
+                }
+                collection.addProperty("no_of_items", String.valueOf(collection.get("no_of_items").getAsInt() + 1));
+            }
+            JsonArray out = new JsonArray();
+            collections.values().forEach(out::add);
+            return BackendServer.Response.json(request, out);
+        });
         server.route("PUT", "DC/share", request -> {
             JsonObject share = new JsonObject();
             share.addProperty("user_id", request.userId());
@@ -97,12 +138,17 @@ public class ForYouEndpoints implements BackendServer.Module {
         });
         server.route("PUT", "Ramadan/engage", request -> toggle(store, "ramadan_engaged", request.userId(), request.query("ramadanId", ""), "true"));
 
-        // The user's notifications in two groups; "time" is in epoch seconds, counted back from now.
+        // The seeded pictures (card pictures, icons): a placeholder image each, as the feature pad's.
+        server.route("GET", "img/{file}", request -> new BackendServer.Response(200, FeaturePadEndpoints.placeholderImage()));
+
+        // The user's own and the global notifications in two groups; "time" is in epoch seconds,
+        // counted back from now.
         server.route("GET", "notifications", request -> {
             JsonArray today = new JsonArray();
             JsonArray earlier = new JsonArray();
             long now = System.currentTimeMillis() / 1000L;
             for (JsonObject n : store.list("notifications")) {
+                if (!isFor(n, request.userId())) continue;
                 JsonObject out = n.deepCopy();
                 long minutesAgo = n.get("minutes_ago").getAsLong();
                 out.remove("minutes_ago");
@@ -113,7 +159,7 @@ public class ForYouEndpoints implements BackendServer.Module {
             JsonObject response = new JsonObject();
             response.add("today", today);
             response.add("earlier", earlier);
-            return BackendServer.Response.json(response);
+            return BackendServer.Response.json(request, response);
         });
         server.route("PUT", "notifications/read", request -> toggle(store, "notification_reads", request.userId(), request.query("notificationId", ""), request.query("isRead", "true")));
     }
@@ -128,6 +174,22 @@ public class ForYouEndpoints implements BackendServer.Module {
         card.addProperty("saved", has(store, "dc_saved", user, dcId));
         card.addProperty("all_likes", String.valueOf(item.get("likes").getAsInt() + count(store, "dc_likes", dcId)));
         return card;
+    }
+
+    /** The items the user saved, the latest saved first. */
+    private static List<JsonObject> saved(BackendStore store, String user) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject mark : store.list("dc_saved")) {
+            JsonObject item = store.find("dc_items", "dc_id", str(mark, "id"));
+            if (user.equals(str(mark, "user_id")) && item != null) items.add(item);
+        }
+        Collections.reverse(items);
+        return items;
+    }
+
+    /** Whether a notification is the user's: addressed to them, or to no one (global). */
+    static boolean isFor(JsonObject notification, String user) {
+        return !notification.has("user_id") || user.equals(str(notification, "user_id"));
     }
 
     private static JsonObject ramadanDay(BackendStore store, JsonObject r, String user) {

@@ -93,7 +93,7 @@ public class UserEndpoints implements BackendServer.Module {
             JsonObject data = seed.get("mainConfiguration").getAsJsonObject().deepCopy();
             boolean unread = false;
             for (JsonObject n : store.list("notifications")) {
-                boolean mine = !n.has("user_id") || request.userId().equals(str(n, "user_id"));
+                boolean mine = ForYouEndpoints.isFor(n, request.userId());
                 boolean read = ForYouEndpoints.has(store, "notification_reads", request.userId(), str(n, "id"));
                 if (mine && !read) unread = true;
             }

@@ -112,6 +112,11 @@ public class ForYouFeedFragmentTest {
         assertEquals("Actions are by intentions", ((TextView) daily.findViewById(R.id.textview_item_daily_subtitle)).getText().toString());
         assertEquals("The first hadith of many collections.", ((TextView) daily.findViewById(R.id.textview_item_daily_description)).getText().toString());
         assertEquals(activity.getString(R.string.like_by) + " 5", ((TextView) daily.findViewById(R.id.textView_liked_by_people)).getText().toString());
+        // It shows its picture and its icon, as the server serves them.
+        for (int id : new int[]{R.id.imageView_item_daily_post, R.id.imageView_foryou_feed_icon}) {
+            android.widget.ImageView image = daily.findViewById(id);
+            ForYouTestSupport.waitUntil(() -> image.getDrawable() != null);
+        }
         for (int id : new int[]{R.id.card_view, R.id.imageView_item_arrow}) {
             daily.findViewById(id).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -54,6 +54,11 @@ public class NotificationFragmentTest {
 
     @Test
     public void listsTodayAndEarlierClearsTheBadgeAndOpensTheQuranItemOfATap() throws Exception {
+        // Besides the global ones, one notification is addressed to this user and one to another user.
+        server.store().seed("notifications", com.google.gson.JsonParser.parseString("["
+                + "{\"id\":\"n8\",\"user_id\":\"user-5\",\"type_id\":\"3\",\"minutes_ago\":10,\"text\":\"Your offer was accepted\"},"
+                + "{\"id\":\"n9\",\"user_id\":\"user-9\",\"type_id\":\"3\",\"minutes_ago\":10,\"text\":\"Someone else's offer\"}]"));
+        ForYouTestSupport.signIn("user-5");
         AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexHAS_NEW_NOTIFICAGTION_SHARED_KEY", true);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NotificationFragment fragment = NotificationFragment.Companion.newInstance();
@@ -63,7 +68,8 @@ public class NotificationFragmentTest {
         NotificationObject today = (NotificationObject) fragment.notificationFeedAdapter.items.get(0);
         NotificationObject earlier = (NotificationObject) fragment.notificationFeedAdapter.items.get(1);
         assertEquals("today", today.getKey());
-        assertEquals(2, today.getList().size());
+        assertEquals(3, today.getList().size());
+        assertEquals("n8", today.getList().get(2).getId());
         assertEquals("earlier", earlier.getKey());
         assertEquals(2, earlier.getList().size());
         // The tab badge: MainActivity removes it on event 4444 with action 4447.

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -40,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.realm.Realm;
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
@@ -219,10 +222,18 @@ public class StartTest {
         return walkthrough;
     }
 
+    /** Answers the last permission request as the user does in the system's dialog. */
+    private void answerPermissions(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+    }
+
     @Test
     public void allowLocationStoresTheFixOnceThePermissionIsGranted() throws Exception {
         Activity walkthrough = walkthroughLocationPage();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) walkthrough.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -230,8 +241,11 @@ public class StartTest {
         fix.setLongitude(16.37);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        walkthrough.findViewById(R.id.walkthrough_allow_location_btn).performClick();
+        // One tap: the user grants in the system's dialog and the walkthrough goes on.
+        Finger.tap(walkthrough.findViewById(R.id.walkthrough_allow_location_btn));
+        answerPermissions(walkthrough, true);
         HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_english_lang) != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
         PrayersTimeSettingsData saved = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(walkthrough, Realm.getDefaultInstance());
         assertEquals("48.2", saved.getLatitude());
         assertEquals("16.37", saved.getLongitude());
@@ -240,14 +254,17 @@ public class StartTest {
     @Test
     public void allowLocationAsksForThePermissionAndARefusalLeavesSkip() throws Exception {
         Activity walkthrough = walkthroughLocationPage();
-        walkthrough.findViewById(R.id.walkthrough_allow_location_btn).performClick();
+        Finger.tap(walkthrough.findViewById(R.id.walkthrough_allow_location_btn));
 
         assertTrue(Arrays.asList(shadowOf(walkthrough).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        // The message waits for the user's answer.
+        assertNull(ShadowToast.getTextOfLatestToast());
+        answerPermissions(walkthrough, false);
         assertEquals(app.getString(R.string.tordavex_app_requires_location), ShadowToast.getTextOfLatestToast());
         assertNull(walkthrough.findViewById(R.id.walkthrough_english_lang));
         shadowOf(Looper.getMainLooper()).idle();
-        walkthrough.findViewById(R.id.skip).performClick();
+        Finger.tap(walkthrough.findViewById(R.id.skip));
         HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_english_lang) != null);
     }
 
