@@ -97,7 +97,7 @@ public class AarTool {
         // the app's packages that import an R class of their own
         try (Stream<Path> s = Files.walk(appSrc)) {
             for (Path p : (Iterable<Path>) s.filter(f -> f.toString().endsWith(".java") || f.toString().endsWith(".kt"))::iterator) {
-                Matcher m = Pattern.compile("(?m)^import ([a-z0-9_.]+)\\.R;").matcher(Files.readString(p));
+                Matcher m = Pattern.compile("(?m)^import ([a-z0-9_.]+)\\.R;?$").matcher(Files.readString(p));
                 while (m.find()) if (m.group(1).startsWith(appPackage)) packages.add(m.group(1));
             }
         }

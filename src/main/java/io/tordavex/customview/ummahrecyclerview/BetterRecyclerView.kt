@@ -1,9 +1,9 @@
 package io.tordavex.customview.ummahrecyclerview
 
 import android.content.Context
-import android.support.v4.view.MotionEventCompat
-import android.support.v4.view.ViewConfigurationCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.view.MotionEventCompat
+import androidx.core.view.ViewConfigurationCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
@@ -85,12 +85,12 @@ open class BetterRecyclerView : RecyclerView {
                     var startScroll = false;
                     // A horizontal start needs more than the slop in x, and on a horizontal-only
                     // list x must also beat y, e.g. dx 20, dy 25 with slop 8 does not start.
-                    if (layoutManager.canScrollHorizontally() && Math.abs(dx) > touchSlop
-                            && (layoutManager.canScrollVertically() || Math.abs(dx) > Math.abs(dy))) {
+                    if (layoutManager!!.canScrollHorizontally() && Math.abs(dx) > touchSlop
+                            && (layoutManager!!.canScrollVertically() || Math.abs(dx) > Math.abs(dy))) {
                         startScroll = true;
                     }
-                    if (layoutManager.canScrollVertically() && Math.abs(dy) > touchSlop
-                            && (layoutManager.canScrollHorizontally() || Math.abs(dy) > Math.abs(dx))) {
+                    if (layoutManager!!.canScrollVertically() && Math.abs(dy) > touchSlop
+                            && (layoutManager!!.canScrollHorizontally() || Math.abs(dy) > Math.abs(dx))) {
                         startScroll = true;
                     }
                     // The base class is only asked when the slop test passed, so its own tracking

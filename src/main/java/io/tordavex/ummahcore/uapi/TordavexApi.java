@@ -18,6 +18,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
+import io.tordavex.foryou.home.ConfigurationModel;
 import unnamed.ConfigurationRequest;
 import unnamed.ConfigurationResponse;
 import unnamed.NotificationPreferences;
@@ -97,6 +98,10 @@ public interface TordavexApi {
     // Sent as a PUT with the request serialized as the body, even though the method name says get.
     @PUT("user/Configuration")
     Call<ConfigurationResponse> getMainConfiguration(@Body() ConfigurationRequest configurationRequest);
+
+    // The same request with the body ForYouMainActivity builds (its HomePresenter).
+    @PUT("user/Configuration")
+    Call<ConfigurationResponse> getMainConfiguration(@Body() ConfigurationModel configurationModel);
 
     // The firebase token goes in the query string of a POST that carries no body.
     @POST("user/generateUserId")

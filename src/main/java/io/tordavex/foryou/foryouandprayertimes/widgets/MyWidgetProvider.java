@@ -9,8 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import unnamed.IntentFactory;
-import unnamed.MainActivity2;
+import io.tordavex.foryou.home.ui.activity.ForYouMainActivity;
 
 import io.tordavex.R;
 
@@ -55,8 +54,9 @@ public class MyWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         RemoteViews widgetViews = new RemoteViews(context.getPackageName(), R.layout.widget1);
 
-        // A tap opens the main screen, as the receiver's refresh does.
-        Intent intent = IntentFactory.intentTo(MainActivity2.INSTANCE);
+        // onUpdate opens ForYouMainActivity, while the receiver's refresh points the same view at
+        // a different target. Whichever pushed last decides what a tap opens.
+        Intent intent = new Intent(context, ForYouMainActivity.class);
 
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
         widgetViews.setOnClickPendingIntent(R.id.takvimi_icons_holder, pendingintent);

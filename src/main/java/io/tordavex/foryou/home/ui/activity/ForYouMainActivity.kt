@@ -21,18 +21,18 @@ import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData
 import io.tordavex.ummahcore.model.MainConfigurationModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AbilitiesHelper
-import unnamed.AppSharedPref
-import unnamed.BusEvent2
+import unnamed.FeatureFlags as AbilitiesHelper
+import io.tordavex.util.sharedpreferences.AppSharedPref
+import io.tordavex.base.EventBusEvent as BusEvent2
 import unnamed.EventBusHolder
 import unnamed.LocaleContextWrapper
-import unnamed.MainThreadScheduler
-import unnamed.PrayerTimesConfig
-import unnamed.RealmDatabase
-import unnamed.ResultConsumer
-import unnamed.SchedulersIo
-import unnamed.ServerLogger
-import unnamed.VectorCompatDelegate
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.tordavex.foryou.prayertimes.PrayerTimesConfig
+import io.realm.Realm as RealmDatabase
+import io.reactivex.functions.Consumer as ResultConsumer
+import io.reactivex.schedulers.Schedulers as SchedulersIo
+import io.tordavex.ulogs.ULogsHelper as ServerLogger
+import androidx.appcompat.app.AppCompatDelegate as VectorCompatDelegate
 
 class ForYouMainActivity : BaseActivity(), HomeContract.View {
 
@@ -57,6 +57,7 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
         VectorCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         setContentView(R.layout.activity_main)
+        bottomMenu = (findViewById<View>(R.id.bottom_navigation) as android.view.ViewGroup).getChildAt(0) as BottomNavigationMenuView
 
 
         setupView()
@@ -98,7 +99,7 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
 
 
         val ptConfiguration = mPrayersTimeSettingsDataModel
-        parameters.userId = userId
+        parameters.userId = userId_2
         parameters.ptMethod = PrayerTimesConfig.getPrayerTimesConfigInstance(this).timeConvetions.toInt()
         parameters.ptLatitudeAdjustmentMethod = PrayerTimesConfig.getPrayerTimesConfigInstance(this).latitudeAdjustment.toInt()
         parameters.ptSchool = PrayerTimesConfig.getPrayerTimesConfigInstance(this).schoolMethod.toInt()
@@ -222,7 +223,7 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
 
         // The params are copied into FrameLayout params because the badge is added to the tab item
         // view, and that view must receive FrameLayout params.
-        badgeLayout = FrameLayout.LayoutParams(notificationBadge?.layoutParams)
+        badgeLayout = FrameLayout.LayoutParams(notificationBadge!!.layoutParams)
         badgeLayout!!.gravity = Gravity.CENTER_HORIZONTAL
         // getDimension returns pixels as a float. toInt truncates, so 4.75px becomes 4.
         badgeLayout!!.topMargin = applicationContext.resources.getDimension(R.dimen.design_bottom_navigation_margin).toInt()
