@@ -3,9 +3,11 @@ package io.tordavex.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.tordavex.Finger;
 import unnamed.DialogBuilder;
 import unnamed.DialogListItem;
 import unnamed.DialogStyle;
@@ -42,6 +45,7 @@ public class DialogBuilderTest {
             dialog.dismiss();
         });
         Dialog dialog = builder.show();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
 
         List<TextView> texts = new ArrayList<>();
@@ -53,7 +57,7 @@ public class DialogBuilderTest {
             if ("Location".contentEquals(t.getText())) titleShown = true;
         }
         assertTrue(titleShown);
-        current.performClick();
+        Finger.tap(current);
 
         assertEquals(Arrays.asList(507), tapped);
         assertFalse(dialog.isShowing());

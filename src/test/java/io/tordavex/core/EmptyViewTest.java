@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.ummahcore.ui.uemptyview.UEmptyViewHelper;
 import unnamed.BaseFragment;
@@ -52,12 +53,13 @@ public class EmptyViewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         fragment.showNoInternet();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
         TextView title = fragment.emptyView.findViewById(R.id.textView_title);
         assertNotNull(title);
         assertEquals(activity.getString(R.string.no_internet_connection), title.getText().toString());
-        fragment.emptyView.findViewById(R.id.button_empty_action).performClick();
+        Finger.tap(fragment.emptyView.findViewById(R.id.button_empty_action));
         assertEquals(1, fragment.clicks.size());
         assertEquals(ClickEvent.NO_INTERNET_CONNECTION, fragment.clicks.get(0));
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.tordavex.Finger;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ufeaturepad.home.ui.fragments.FeaturePadHomeFragment;
 import io.tordavex.ummahcore.pinnedfeaturepad.ui.activity.PinnedFeaturepadActivity;
@@ -57,7 +58,7 @@ public class FeaturePadHomeTest {
         fragment.recyclerViewPinned.layout(0, 0, 1080, fragment.recyclerViewPinned.getMeasuredHeight());
         View tile = fragment.recyclerViewPinned.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Qibla", ((TextView) tile.findViewById(io.tordavex.R.id.pinned_text)).getText().toString());
-        tile.findViewById(io.tordavex.R.id.relativeLayout_item_featurepad).performClick();
+        Finger.tap(tile.findViewById(io.tordavex.R.id.relativeLayout_item_featurepad));
         assertEquals("io.tordavex.ufeaturepad.uqibla.QiblaActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // Pin the calendar in the editor and save.
@@ -69,7 +70,7 @@ public class FeaturePadHomeTest {
         CheckBox box = editor.switches.get(calendar);
         assertEquals("Islamic calendar", box.getText().toString());
         box.setChecked(true);
-        editor.findViewById(io.tordavex.R.id.pinned_featurepad_save).performClick();
+        Finger.tap(editor.findViewById(io.tordavex.R.id.pinned_featurepad_save));
 
         FeaturePadTestSupport.waitFor(() -> fragment.adapterPinned.getItemCount() == 4);
         boolean calendarPinned = false;

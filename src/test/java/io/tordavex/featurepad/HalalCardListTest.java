@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.tordavex.Finger;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity;
 import io.tordavex.ufeaturepad.halalcard.designtool.ui.fragments.FragmentHalalCardDesignTool;
@@ -75,11 +76,11 @@ public class HalalCardListTest {
         FeaturePadTestSupport.waitFor(() -> design.imageViewBackground.getDrawable() != null && design.filters_generated != null);
         Bitmap photo = ((BitmapDrawable) design.imageViewBackground.getDrawable()).getBitmap();
         assertEquals(64, photo.getWidth());
-        row(design.recyclerView_customizetype, 3).findViewById(io.tordavex.R.id.card_view_item).performClick();
+        Finger.tap(row(design.recyclerView_customizetype, 3).findViewById(io.tordavex.R.id.card_view_item));
         assertEquals(1 + design.filters_generated.size(), design.halalCardCustomizeAdapter.getItemCount());
         View struck = row(design.recyclerView, 1);
         assertEquals("Struck", ((TextView) struck.findViewById(io.tordavex.R.id.textView_filters_name)).getText().toString());
-        struck.findViewById(io.tordavex.R.id.card_view_filters).performClick();
+        Finger.tap(struck.findViewById(io.tordavex.R.id.card_view_filters));
         assertNotSame(photo, ((BitmapDrawable) design.imageViewBackground.getDrawable()).getBitmap());
     }
 }

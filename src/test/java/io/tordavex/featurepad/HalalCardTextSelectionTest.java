@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.tordavex.Finger;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity;
 import io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardSelectedTextActivity;
@@ -87,7 +88,7 @@ public class HalalCardTextSelectionTest {
                 .findFragmentById(io.tordavex.R.id.halalcard_root);
 
         // The Text tile opens the selection with the card's texts.
-        row(design.recyclerView_customizetype, 0).findViewById(io.tordavex.R.id.card_view_item).performClick();
+        Finger.tap(row(design.recyclerView_customizetype, 0).findViewById(io.tordavex.R.id.card_view_item));
         Intent intent = shadowOf(tool).getNextStartedActivity();
         HalalCardSelectedTextActivity activity = Robolectric.buildActivity(HalalCardSelectedTextActivity.class, intent).setup().get();
         EventBusHolder.getBus().register(this);
@@ -96,7 +97,7 @@ public class HalalCardTextSelectionTest {
             activity.setOnClick_button_done();
             assertFalse(activity.isFinishing());
 
-            row(activity.recyclerView, 0).findViewById(io.tordavex.R.id.relativLayout_item).performClick();
+            Finger.tap(row(activity.recyclerView, 0).findViewById(io.tordavex.R.id.relativLayout_item));
             assertTrue(activity.button_done.isEnabled());
 
             activity.setOnClick_button_done();

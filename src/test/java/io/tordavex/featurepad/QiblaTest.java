@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 
+import io.tordavex.Finger;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ufeaturepad.uqibla.FragmentQibla;
 import io.tordavex.ufeaturepad.uqibla.QiblaActivity;
@@ -63,7 +64,7 @@ public class QiblaTest {
 
         FragmentHomeQibla home = home(activity);
         assertEquals("Start", home.btn_letsgo.getText().toString());
-        home.btn_letsgo.performClick();
+        Finger.tap(home.btn_letsgo);
 
         FeaturePadTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(io.tordavex.R.id.container_main_qibla) != null);
         FragmentQibla qibla = (FragmentQibla) activity.getSupportFragmentManager().findFragmentById(io.tordavex.R.id.container_main_qibla);
@@ -104,7 +105,7 @@ public class QiblaTest {
         io.tordavex.ufeaturepad.uqibla.ui.activities.HowToUseQiblaActivity help =
                 Robolectric.buildActivity(io.tordavex.ufeaturepad.uqibla.ui.activities.HowToUseQiblaActivity.class, guide).setup().get();
         assertEquals("OK", ((android.widget.Button) help.findViewById(io.tordavex.R.id.button_action)).getText().toString());
-        help.findViewById(io.tordavex.R.id.imageView_close).performClick();
+        Finger.tap(help.findViewById(io.tordavex.R.id.imageView_close));
         assertTrue(help.isFinishing());
         // ButterKnife's click guard re-arms on the main looper
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -2,11 +2,13 @@ package io.tordavex.foryou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 
 import io.tordavex.backend.BackendServer;
@@ -95,25 +98,26 @@ public class ForYouFeedFragmentTest {
         assertTrue(fragment.forYouFeedAdapter.items.get(2) instanceof ForYouDayHeader);
 
         // The referral card opens the game's details for a signed-in user.
-        row(fragment, fragment.forYouFeedAdapter.items.get(1)).findViewById(R.id.card_view).performClick();
+        Finger.tap(row(fragment, fragment.forYouFeedAdapter.items.get(1)).findViewById(R.id.card_view));
         Intent referral = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("io.tordavex.ummahcore.ureferral.ui.activity.ReferralDetailsActivity", referral.getComponent().getClassName());
 
         // The header's shortcuts swipe the For You pager to the Qibla page or the prayer-times page.
         ForYouTestSupport.enableClicks();
-        fragment.imageView_goto_qibla.performClick();
+        Finger.tap(fragment.imageView_goto_qibla);
         ForYouTestSupport.enableClicks();
-        fragment.imageView_goto_prayerdetails.performClick();
+        Finger.tap(fragment.imageView_goto_prayerdetails);
         assertEquals(java.util.Arrays.asList(ForYouSwipeEnum.SWIPE_QIBLA, ForYouSwipeEnum.SWIPE_PRAYER_DETAILS), swipes);
         assertTrue(!io.tordavex.util.sharedpreferences.AppSharedPref.getAppSharedPrefInstance().getBoolean("FIRST_TIME_FEATURE_PAD", true));
 
-        // A daily card shows its texts and likes; the card and its arrow open the post.
+        // A daily card shows its texts and likes; the card (its picture not loaded) and its arrow open the post.
         View daily = row(fragment, card(fragment, "102"));
+        assertNull(((ImageView) daily.findViewById(R.id.imageView_item_daily_post)).getDrawable());
         assertEquals("Actions are by intentions", ((TextView) daily.findViewById(R.id.textview_item_daily_subtitle)).getText().toString());
         assertEquals("The first hadith of many collections.", ((TextView) daily.findViewById(R.id.textview_item_daily_description)).getText().toString());
         assertEquals(activity.getString(R.string.like_by) + " 5", ((TextView) daily.findViewById(R.id.textView_liked_by_people)).getText().toString());
         for (int id : new int[]{R.id.card_view, R.id.imageView_item_arrow}) {
-            daily.findViewById(id).performClick();
+            Finger.tap(daily.findViewById(id));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(ForYouPostDetailsActivity.class.getName(), next.getComponent().getClassName());
             ArrayList<ForYouItemModel> items = (ArrayList<ForYouItemModel>) next.getSerializableExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY");
@@ -130,7 +134,7 @@ public class ForYouFeedFragmentTest {
         assertEquals("13", card(fragment, "101").getAll_likes());
 
         // The bookmark saves the card on the server.
-        row(fragment, card(fragment, "105")).findViewById(R.id.imageView_item_saved).performClick();
+        Finger.tap(row(fragment, card(fragment, "105")).findViewById(R.id.imageView_item_saved));
         ForYouTestSupport.waitUntil(() -> server.store().find("dc_saved", "id", "105") != null);
 
         // Sign-in / sign-out (727456327) reloads the feed: the saved card now comes back saved.
@@ -178,7 +182,7 @@ public class ForYouFeedFragmentTest {
         Object strip = fragment.forYouFeedAdapter.items.stream().filter(o -> o instanceof ResultRamadan).findFirst().get();
         RecyclerView days = row(fragment, strip).findViewById(R.id.recyclerView);
 
-        ForYouTestSupport.row(days, 0).findViewById(R.id.relativlayout_ramadan_image_view).performClick();
+        Finger.tap(ForYouTestSupport.row(days, 0).findViewById(R.id.relativlayout_ramadan_image_view));
         Intent day = shadowOf(activity).getNextStartedActivity();
         RamadanFullActivity page = Robolectric.buildActivity(RamadanFullActivity.class, day).setup().get();
         assertEquals("Fasting is a shield.", page.textViewBodyRamadanValue.getText().toString());

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.base.EventBusEvent;
@@ -66,12 +67,12 @@ public class ForYouHostTest {
         host.viewPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         ForYouTestSupport.enableClicks();
-        pages.getItem(2).getView().findViewById(R.id.imageView_goto_home).performClick();
+        Finger.tap(pages.getItem(2).getView().findViewById(R.id.imageView_goto_home));
         assertEquals(1, host.viewPager.getCurrentItem());
         host.viewPager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         ForYouTestSupport.enableClicks();
-        pages.getItem(0).getView().findViewById(R.id.imageViewback).performClick();
+        Finger.tap(pages.getItem(0).getView().findViewById(R.id.imageViewback));
         assertEquals(1, host.viewPager.getCurrentItem());
 
         // Signing in or out (727456327) leaves the three pages shown.

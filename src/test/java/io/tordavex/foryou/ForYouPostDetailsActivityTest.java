@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.foryou.foryouandprayertimes.ui.activity.ForYouPostDetailsActivity;
@@ -67,7 +68,7 @@ public class ForYouPostDetailsActivityTest {
 
         ForYouTestSupport.enableClicks();
 
-        activity.findViewById(R.id.imageview_item_bookmark).performClick();
+        Finger.tap(activity.findViewById(R.id.imageview_item_bookmark));
         shadowOf(Looper.getMainLooper()).idle();
         ForYouTestSupport.waitUntil(() -> server.store().find("dc_saved", "id", "102") != null);
         assertEquals("user-3", server.store().find("dc_saved", "id", "102").get("user_id").getAsString());

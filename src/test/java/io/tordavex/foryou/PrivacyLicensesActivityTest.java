@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.foryou.foryouandprayertimes.ui.fragment.ForYouFragment;
@@ -52,8 +53,9 @@ public class PrivacyLicensesActivityTest {
         ForYouFragment forYou = new ForYouFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, forYou).commitNow();
         ForYouTestSupport.waitUntil(() -> forYou.forYouFeedAdapter.items.size() == 10);
-        ForYouTestSupport.row(forYou.recyclerview_foryou_daily, 0).findViewById(R.id.textView_location_name).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_locateme).performClick();
+        Finger.tap(ForYouTestSupport.row(forYou.recyclerview_foryou_daily, 0).findViewById(R.id.textview_set_location));
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_locateme));
         ForYouTestSupport.waitUntil(() -> "52.52".equals(PrayerTimesUtil.getPrayerTimesUtilInstance(app).getPrayersTimeSettingsData().getLatitude()));
         server.stop();
     }
@@ -66,14 +68,14 @@ public class PrivacyLicensesActivityTest {
 
         ForYouTestSupport.enableClicks();
 
-        activity.findViewById(R.id.relativlayout_privacy).performClick();
+        Finger.tap(activity.findViewById(R.id.relativlayout_privacy));
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://app.example/privacy/", browser.getDataString());
 
         shadowOf(Looper.getMainLooper()).idle();
         ForYouTestSupport.enableClicks();
-        activity.findViewById(R.id.lexofile).performClick();
+        Finger.tap(activity.findViewById(R.id.lexofile));
         Intent logs = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocalLogsActivity.class.getName(), logs.getComponent().getClassName());
         LocalLogsActivity viewer = Robolectric.buildActivity(LocalLogsActivity.class, logs).setup().get();

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.foryou.model.ForYouItemModel;
@@ -81,7 +82,7 @@ public class QuranDetailsActivityTest {
 
         // Signed out: the like opens sign-in and changes nothing.
         ForYouTestSupport.enableClicks();
-        activity.imageViewItemLike.performClick();
+        Finger.tap(activity.imageViewItemLike);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.tordavex.ummahsignin.SignInActivity", next.getComponent().getClassName());
         assertFalse(activity.responsSurah.isLiked());
@@ -89,7 +90,7 @@ public class QuranDetailsActivityTest {
         ForYouTestSupport.signIn("user-7");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ForYouTestSupport.enableClicks();
-        activity.imageViewItemLike.performClick();
+        Finger.tap(activity.imageViewItemLike);
         assertTrue(activity.responsSurah.isLiked());
         assertEquals("13", activity.textView_number_of_likes.getText().toString());
         ForYouTestSupport.waitUntil(() -> server.store().find("dc_likes", "id", "101") != null);
@@ -98,7 +99,7 @@ public class QuranDetailsActivityTest {
         // "Share as halal card" opens the designer with the surah's ayahs as the card's texts.
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ForYouTestSupport.enableClicks();
-        activity.card_view_share_as_halalcard.performClick();
+        Finger.tap(activity.card_view_share_as_halalcard);
         Intent designer = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity", designer.getComponent().getClassName());
         unnamed.HalalCardModel2 card = designer.getParcelableExtra("HALAL_CARD_OBJECT_INTENT_KEY");

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.base.EventBusModel;
@@ -66,7 +67,7 @@ public class RamadanFullActivityTest {
 
         ForYouTestSupport.enableClicks();
 
-        activity.findViewById(R.id.card_view_fasting).performClick();
+        Finger.tap(activity.findViewById(R.id.card_view_fasting));
         ForYouTestSupport.waitUntil(() -> server.store().find("ramadan_engaged", "id", "31") != null);
         assertTrue(activity.ramadanModel.getUser_engaged());
 

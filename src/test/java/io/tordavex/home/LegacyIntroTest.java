@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.foryou.foryouandprayertimes.prayertimes.location.LocationServiceTordavex;
@@ -54,8 +55,9 @@ public class LegacyIntroTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, FragmentDailyContentntro.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        host.findViewById(R.id.button_finish_intro).performClick();
+        Finger.tap(host.findViewById(R.id.button_finish_intro));
 
         Realm realm = Realm.getDefaultInstance();
         assertEquals(6, realm.where(PrayerNotificationData.class).findAll().size());
@@ -83,12 +85,12 @@ public class LegacyIntroTest {
             shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         }
         for (int page = 0; page < 2; page++) {
-            intro.findViewById(R.id.btn_next).performClick();
+            Finger.tap(intro.findViewById(R.id.btn_next));
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, ((ViewPager) intro.findViewById(R.id.viewPager)).getCurrentItem());
 
-        intro.findViewById(R.id.button_checklocation_intro).performClick();
+        Finger.tap(intro.findViewById(R.id.button_checklocation_intro));
         Intent started = shadowOf(intro).getNextStartedService();
         Robolectric.buildService(LocationServiceTordavex.class, started).create().startCommand(0, 1);
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);

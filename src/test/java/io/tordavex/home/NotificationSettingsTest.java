@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ummahcore.pushnotificationsettings.ui.activity.PushNotificationSettingsActivity;
@@ -51,7 +52,7 @@ public class NotificationSettingsTest {
         assertFalse(comments.isClickable());
         assertTrue(kahf.isClickable());
 
-        kahf.performClick();
+        Finger.tap(kahf);
 
         assertFalse(AppSharedPref.getAppSharedPrefInstance().getBoolean(PreferenceKeys.SURAH_KAHF_ID, true));
         HomeTestSupport.waitUntil(() -> {

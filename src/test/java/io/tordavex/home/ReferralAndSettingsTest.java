@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.foryou.home.ui.activity.AboutActivity;
@@ -49,13 +50,13 @@ public class ReferralAndSettingsTest {
         TextView message = activity.findViewById(R.id.textView_message);
 
         code.setText("NOBODY");
-        activity.button_apply.performClick();
+        Finger.tap(activity.button_apply);
         HomeTestSupport.waitUntil(() -> message.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.referral_code_not_valid), message.getText().toString());
         assertTrue(server.store().list("referrals").isEmpty());
 
         code.setText("FRIEND2026");
-        activity.button_apply.performClick();
+        Finger.tap(activity.button_apply);
         HomeTestSupport.waitUntil(activity::isFinishing);
         assertEquals("FRIEND2026", server.store().list("referrals").get(0).get("referral_code").getAsString());
     }
@@ -64,19 +65,19 @@ public class ReferralAndSettingsTest {
     public void settingsListOpensPushEmailSettingsAndAbout() {
         ProfileSettingsActivity settings = Robolectric.buildActivity(ProfileSettingsActivity.class).setup().get();
 
-        settings.findViewById(R.id.profile_settings_push).performClick();
+        Finger.tap(settings.findViewById(R.id.profile_settings_push));
         assertEquals(PushNotificationSettingsActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        settings.findViewById(R.id.profile_settings_email).performClick();
+        Finger.tap(settings.findViewById(R.id.profile_settings_email));
         assertEquals(EmailSettingsActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(settings.isFinishing());
 
-        settings.findViewById(R.id.profile_settings_about).performClick();
+        Finger.tap(settings.findViewById(R.id.profile_settings_about));
         Intent about = shadowOf(settings).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
-        screen.findViewById(R.id.imageView_close).performClick();
+        Finger.tap(screen.findViewById(R.id.imageView_close));
         assertTrue(screen.isFinishing());
     }
 }

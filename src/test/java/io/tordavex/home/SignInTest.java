@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ummahsignin.SignInActivity;
@@ -66,7 +67,7 @@ public class SignInTest {
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         Fragment fragment = signInFragment(activity);
 
-        activity.findViewById(R.id.buttonLoginWithGoogle).performClick();
+        Finger.tap(activity.findViewById(R.id.buttonLoginWithGoogle));
         // The Google account picker answers.
         fragment.onActivityResult(AppConstants.RC_SIGN_IN_GOOGLE, Activity.RESULT_OK, new Intent());
         HomeTestSupport.waitUntil(activity::isFinishing);
@@ -88,7 +89,7 @@ public class SignInTest {
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         int users = server.store().list("users").size();
 
-        activity.findViewById(R.id.buttonLogInWithFacebook).performClick();
+        Finger.tap(activity.findViewById(R.id.buttonLogInWithFacebook));
 
         assertEquals("Facebook login failed: no account available", ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.getInstance(RuntimeEnvironment.getApplication()).isUserSigIn());

@@ -148,11 +148,11 @@ public class StartTest {
         HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.skip) != null);
         assertEquals(app.getString(R.string.find_your_location_title),
                 ((android.widget.TextView) walkthrough.findViewById(R.id.walkthrough_location_title_text)).getText().toString());
-        walkthrough.findViewById(R.id.skip).performClick();
+        io.tordavex.Finger.tap(walkthrough.findViewById(R.id.skip));
         HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_english_lang) != null);
-        walkthrough.findViewById(R.id.walkthrough_english_lang).performClick();
+        io.tordavex.Finger.tap(walkthrough.findViewById(R.id.walkthrough_english_lang));
         HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_bismilah_btn) != null);
-        walkthrough.findViewById(R.id.walkthrough_bismilah_btn).performClick();
+        io.tordavex.Finger.tap(walkthrough.findViewById(R.id.walkthrough_bismilah_btn));
 
         assertTrue(walkthrough.isFinishing());
         assertNotNull(started(walkthrough, MAIN));
@@ -230,7 +230,7 @@ public class StartTest {
         fix.setLongitude(16.37);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        walkthrough.findViewById(R.id.walkthrough_allow_location_btn).performClick();
+        io.tordavex.Finger.tap(walkthrough.findViewById(R.id.walkthrough_allow_location_btn));
         HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_english_lang) != null);
         PrayersTimeSettingsData saved = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(walkthrough, Realm.getDefaultInstance());
         assertEquals("48.2", saved.getLatitude());
@@ -240,14 +240,14 @@ public class StartTest {
     @Test
     public void allowLocationAsksForThePermissionAndARefusalLeavesSkip() throws Exception {
         Activity walkthrough = walkthroughLocationPage();
-        walkthrough.findViewById(R.id.walkthrough_allow_location_btn).performClick();
+        io.tordavex.Finger.tap(walkthrough.findViewById(R.id.walkthrough_allow_location_btn));
 
         assertTrue(Arrays.asList(shadowOf(walkthrough).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
         assertEquals(app.getString(R.string.tordavex_app_requires_location), ShadowToast.getTextOfLatestToast());
         assertNull(walkthrough.findViewById(R.id.walkthrough_english_lang));
         shadowOf(Looper.getMainLooper()).idle();
-        walkthrough.findViewById(R.id.skip).performClick();
+        io.tordavex.Finger.tap(walkthrough.findViewById(R.id.skip));
         HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_english_lang) != null);
     }
 
@@ -290,8 +290,11 @@ public class StartTest {
         HomeTestSupport.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab_notification") != null);
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab_notification");
         HomeTestSupport.waitUntil(() -> notificationRows(tab).size() == 4);
-        for (View row : notificationRows(tab)) row.performClick();
+        for (View row : notificationRows(tab)) assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor());
+        for (View row : notificationRows(tab)) io.tordavex.Finger.tap(row);
         HomeTestSupport.waitUntil(() -> server.store().list("notification_reads").size() == 4);
+        // Read rows lose the unread rows' white background.
+        HomeTestSupport.waitUntil(() -> notificationRows(tab).stream().allMatch(row -> ((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor() == android.graphics.Color.TRANSPARENT));
 
         // The next start: the configuration answers with no new notifications.
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("io.tordavexABILITIES_SHARED_KEY").commit();

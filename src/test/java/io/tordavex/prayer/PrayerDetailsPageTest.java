@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import io.tordavex.Finger;
 import io.tordavex.foryou.foryouandprayertimes.ui.fragment.PrayerTimesDetailsFragment;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class PrayerDetailsPageTest {
         assertEquals(View.GONE, fragment.relativeLayout_set_location.getVisibility());
 
         // The week shown runs Monday 7 to Sunday 13 December: Wednesday is the 9th.
-        fragment.aweekCalendarView.getChildAt(2).performClick();
+        Finger.tap(fragment.aweekCalendarView.getChildAt(2));
         assertEquals(Arrays.asList("05:17", "06:55", "11:34", "13:53", "16:12", "17:46"), shownTimes(fragment));
     }
 }

@@ -2,12 +2,16 @@ package io.tordavex.prayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.ummahcore.foryou.prayertimes.ui.adapter.PrayerTimesMainViewViewHolder;
 
@@ -21,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,7 +98,10 @@ public class PrayerHeaderCardTest {
         assertEquals(View.VISIBLE, holder.relativeLayout_set_location.getVisibility());
         assertEquals("--:--", holder.textview_fajr.getText().toString());
         assertEquals(Arrays.asList("2026/12"), requests);
-        holder.textview_set_location.performClick();
+        // The card on a screen, as the feed shows it.
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(holder.itemView);
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(holder.textview_set_location);
         assertEquals("city", requests.get(1));
     }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 
+import io.tordavex.Finger;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 import io.tordavex.ummahcore.foryou.prayertimes.location.CheckLocation;
@@ -101,7 +102,7 @@ public class PrayerLocationTest {
         Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
         AutocompleteActivity autocomplete = Robolectric.buildActivity(AutocompleteActivity.class, search).setup().get();
         autocomplete.searchField.setText(name);
-        autocomplete.searchButton.performClick();
+        Finger.tap(autocomplete.searchButton);
         assertEquals(Activity.RESULT_OK, shadowOf(autocomplete).getResultCode());
         shadowOf(screen).receiveResult(search, Activity.RESULT_OK, shadowOf(autocomplete).getResultIntent());
         return screen;

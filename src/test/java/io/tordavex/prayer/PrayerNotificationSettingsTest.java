@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.realm.Realm;
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
@@ -78,7 +79,7 @@ public class PrayerNotificationSettingsTest {
         assertEquals(5, list.getAdapter().getItemCount());
         View defaultSound = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Default notification sound", ((TextView) defaultSound.findViewById(R.id.textView_adhans_name)).getText().toString());
-        defaultSound.findViewById(R.id.card_view).performClick();
+        Finger.tap(defaultSound.findViewById(R.id.card_view));
 
         PrayerNotificationData stored = Realm.getDefaultInstance().where(PrayerNotificationData.class).equalTo("prayer_id", 14355).findFirst();
         assertTrue(stored.isNotificationEnable());

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.tordavex.Finger;
 import io.tordavex.ushop.icommentes.ui.ICommentsActivity;
 import io.tordavex.ushop.icommentes.ui.adapters.CommentsAdapter;
 import io.tordavex.ushop.icommentes.ui.fragment.ICommentsFragment;
@@ -57,7 +58,7 @@ public class CommentsTest {
         fragment.onClickReplyingTo(first, first.getId(), first.getUsername());
         assertEquals("@yusuf.books ", fragment.messageInput.getInputEditText().getText().toString());
         fragment.messageInput.getInputEditText().append("thanks!");
-        fragment.messageInput.getButton().performClick();
+        Finger.tap(fragment.messageInput.getButton());
         ShopTestSupport.waitFor(() -> fragment.adapter.getComments().get(0).getChildren().size() == 2);
 
         JsonObject stored = shop.server.store().list("comments").get(2);

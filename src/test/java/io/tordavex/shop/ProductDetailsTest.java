@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import io.tordavex.Finger;
 import io.tordavex.MainActivity;
 import io.tordavex.R;
 import io.tordavex.base.EventBusModel;
@@ -68,7 +69,7 @@ public class ProductDetailsTest {
         // The seller's other product is offered under "more from this shop".
         assertEquals(1, fragment.recyclerViewMoreAboutShop.getAdapter().getItemCount());
 
-        fragment.buttonLike.performClick();
+        Finger.tap(fragment.buttonLike);
         ShopTestSupport.waitFor(() -> shop.server.store().find("likes", "userId", "buyer-1") != null
                 && shop.server.store().find("likes", "userId", "buyer-1").getAsJsonArray("ids").size() == 1);
         assertTrue(fragment.productDetailsModel.getDetails().getLiked());
@@ -88,10 +89,11 @@ public class ProductDetailsTest {
                 (io.tordavex.ummahcore.ui.photoZoom.ui.ZoomImageFragment) zoomed.getSupportFragmentManager().getFragments().get(0);
         assertEquals(1, pictures.slider.getCount());
 
-        fragment.offerButton.performClick();
+        Finger.tap(fragment.offerButton);
         assertEquals(android.view.View.VISIBLE, fragment.offerLayout.getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         fragment.messageInputView.getInputEditText().setText("Is 40 fine?");
-        fragment.messageInputView.getButton().performClick();
+        Finger.tap(fragment.messageInputView.getButton());
         android.content.Intent chat = org.robolectric.Shadows.shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(io.tordavex.ushop.offerschat.offersmessages.ui.activity.OffersMessageActivity.class.getName(),
                 chat.getComponent().getClassName());
@@ -114,8 +116,8 @@ public class ProductDetailsTest {
                 "https://" + main.getString(R.string.appLinkBaseURL) + "/appdl/profile-settings")));
         assertEquals(ProfileSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // Tapping the Shop tab twice re-selects it (event 3232).
-        main.findViewById(R.id.shop_graph).performClick();
-        main.findViewById(R.id.shop_graph).performClick();
+        Finger.tap(main.findViewById(R.id.shop_graph));
+        Finger.tap(main.findViewById(R.id.shop_graph));
         assertEquals(2, busModels);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_shop").isVisible());

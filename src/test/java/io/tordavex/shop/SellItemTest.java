@@ -32,6 +32,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.ushop.productdetails.ui.activity.ProductDetailsActivity;
 import io.tordavex.ushop.sellitem.ui.activity.CategoryActivity;
@@ -175,7 +176,7 @@ public class SellItemTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.textView_name)).getText().toString())) {
-                row.performClick();
+                Finger.tap(row);
                 return;
             }
         }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.ushop.home.ui.activity.DynamicPageActivity;
 import io.tordavex.ushop.home.ui.fragment.ShopFragment;
@@ -50,7 +51,7 @@ public class ShopPagesTest {
         fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         fragment.recyclerView.layout(0, 0, 1080, 1920);
-        fragment.recyclerView.getChildAt(0).performClick();
+        Finger.tap(fragment.recyclerView.getChildAt(0));
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("io.tordavexPRODUCT_ID_KEY"));
