@@ -151,11 +151,11 @@ public class StartTest {
         HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.skip) != null);
         assertEquals(app.getString(R.string.find_your_location_title),
                 ((android.widget.TextView) walkthrough.findViewById(R.id.walkthrough_location_title_text)).getText().toString());
-        walkthrough.findViewById(R.id.skip).performClick();
+        Finger.tap(walkthrough.findViewById(R.id.skip));
         HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_english_lang) != null);
-        walkthrough.findViewById(R.id.walkthrough_english_lang).performClick();
+        Finger.tap(walkthrough.findViewById(R.id.walkthrough_english_lang));
         HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_bismilah_btn) != null);
-        walkthrough.findViewById(R.id.walkthrough_bismilah_btn).performClick();
+        Finger.tap(walkthrough.findViewById(R.id.walkthrough_bismilah_btn));
 
         assertTrue(walkthrough.isFinishing());
         assertNotNull(started(walkthrough, MAIN));
@@ -307,8 +307,11 @@ public class StartTest {
         HomeTestSupport.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("tab_notification") != null);
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab_notification");
         HomeTestSupport.waitUntil(() -> notificationRows(tab).size() == 4);
-        for (View row : notificationRows(tab)) row.performClick();
+        for (View row : notificationRows(tab)) assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor());
+        for (View row : notificationRows(tab)) Finger.tap(row);
         HomeTestSupport.waitUntil(() -> server.store().list("notification_reads").size() == 4);
+        // Read rows lose the unread rows' white background.
+        HomeTestSupport.waitUntil(() -> notificationRows(tab).stream().allMatch(row -> ((android.graphics.drawable.ColorDrawable) row.getBackground()).getColor() == android.graphics.Color.TRANSPARENT));
 
         // The next start: the configuration answers with no new notifications.
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("io.tordavexABILITIES_SHARED_KEY").commit();
