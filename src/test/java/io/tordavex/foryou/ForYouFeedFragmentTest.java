@@ -116,17 +116,17 @@ public class ForYouFeedFragmentTest {
         assertEquals("Actions are by intentions", ((TextView) daily.findViewById(R.id.textview_item_daily_subtitle)).getText().toString());
         assertEquals("The first hadith of many collections.", ((TextView) daily.findViewById(R.id.textview_item_daily_description)).getText().toString());
         assertEquals(activity.getString(R.string.like_by) + " 5", ((TextView) daily.findViewById(R.id.textView_liked_by_people)).getText().toString());
-        // It shows its picture and its icon, as the server serves them.
-        for (int id : new int[]{R.id.imageView_item_daily_post, R.id.imageView_foryou_feed_icon}) {
-            android.widget.ImageView image = daily.findViewById(id);
-            ForYouTestSupport.waitUntil(() -> image.getDrawable() != null);
-        }
         for (int id : new int[]{R.id.card_view, R.id.imageView_item_arrow}) {
             Finger.tap(daily.findViewById(id));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(ForYouPostDetailsActivity.class.getName(), next.getComponent().getClassName());
             ArrayList<ForYouItemModel> items = (ArrayList<ForYouItemModel>) next.getSerializableExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY");
             assertEquals("102", items.get(0).getDc_id());
+        }
+        // It shows its picture and its icon, as the server serves them.
+        for (int id : new int[]{R.id.imageView_item_daily_post, R.id.imageView_foryou_feed_icon}) {
+            android.widget.ImageView image = row(fragment, card(fragment, "102")).findViewById(id);
+            ForYouTestSupport.waitUntil(() -> image.getDrawable() != null);
         }
 
         // A details screen hands its changed item back (liked in Quran details): the card updates.
