@@ -40,23 +40,24 @@ class NotificationHelper(ctx: Context) : ContextWrapper(ctx) {
 
     /**
      * Registers a channel in a group with its sound: the adhan file at soundPath when the adhan
-     * (adhanId) is a recording, none for "none"/"silent" (ids 1, 2), else the default sound. A
-     * channel's sound can't change once made, so a channel whose sound differs is made again.
+     * (adhanId) is a recording, none for "none"/"silent" (ids 1, 2), else the default sound, and
+     * returns the id to post on. A channel's sound can't change once made, and a deleted channel
+     * comes back with its old sound when its id is made again, so the id carries any sound but the
+     * default ("14359 android.resource://..."); the channel of an earlier sound is deleted.
      */
     fun createNotificationChannel(channel_name: String?, descriptionText: String?, CHANNEL_ID: String, groupId: String?,
-                                  soundPath: String?, importance: Int, adhanId: Int?) {
+                                  soundPath: String?, importance: Int, adhanId: Int?): String {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val sound: Uri? = when {
                 adhanId == 1 || adhanId == 2 -> null
                 adhanId != null && adhanId >= 100 && soundPath != null && soundPath != "null" -> Uri.parse(soundPath)
                 else -> RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             }
+            val id = if (sound == RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)) CHANNEL_ID else "$CHANNEL_ID $sound"
             val manager = getNotificationManager()
-            val existing = manager.getNotificationChannel(CHANNEL_ID)
-            if (existing != null && existing.sound != sound) {
-                manager.deleteNotificationChannel(CHANNEL_ID)
-            }
-            val channel = NotificationChannel(CHANNEL_ID, channel_name ?: CHANNEL_ID, importance)
+            manager.notificationChannels.filter { it.id != id && it.id.substringBefore(' ') == CHANNEL_ID }
+                    .forEach { manager.deleteNotificationChannel(it.id) }
+            val channel = NotificationChannel(id, channel_name ?: CHANNEL_ID, importance)
             channel.description = descriptionText
             if (groupId != null) {
                 channel.group = groupId
@@ -67,7 +68,9 @@ class NotificationHelper(ctx: Context) : ContextWrapper(ctx) {
                     .build()
             channel.setSound(sound, attributes)
             manager.createNotificationChannel(channel)
+            return id
         }
+        return CHANNEL_ID
     }
 
     /**

@@ -10,7 +10,17 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.realm.Realm;
+import io.tordavex.Finger;
+import io.tordavex.R;
+import io.tordavex.foryou.foryouandprayertimes.prayertimes.ui.activity.PrayersNotificationActivity;
+import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
 import io.tordavex.ummahcore.foryou.prayertimes.model.PreAdhanReminderModel;
 import io.tordavex.ummahcore.foryou.prayertimes.prayerlocalnotification.PrayerTimesBootReceiver;
 import io.tordavex.ummahcore.foryou.prayertimes.prayerlocalnotification.PrayerTimesIntentService;
@@ -31,12 +41,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import unnamed.AlarmScheduler;
+import unnamed.PrayerTimesSettingsModel;
 import unnamed.PrayerTimesUtil;
 
 /**
  * Prayer alarms: a prayer whose notification is on is armed at its stored (corrected) time,
- * the fired alarm posts the prayer's notification, the pre-adhan reminder and the Friday
- * reminders are posted and re-armed, and a reboot arms them all again.
+ * the fired alarm posts the prayer's notification (sounding the adhan chosen for it), the
+ * pre-adhan reminder and the Friday reminders are posted and re-armed, and a reboot arms them
+ * all again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerAlarmsTest {
@@ -165,5 +177,41 @@ public class PrayerAlarmsTest {
                 alarmWithId(14355).triggerAtTime);
         assertEquals(new DateTime(tomorrow.getYear(), tomorrow.getMonthOfYear(), tomorrow.getDayOfMonth(), 17, 48).getMillis() + 60000,
                 alarmWithId(14361).triggerAtTime);
+    }
+
+    /** Chooses the adhan at this row of Maghrib's notification screen, as a user does. */
+    private void chooseMaghribAdhan(int row) {
+        PrayerNotificationData current = Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance()
+                .where(PrayerNotificationData.class).equalTo("prayer_id", 14359).findFirst());
+        Intent intent = new Intent(app, PrayersNotificationActivity.class).putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY",
+                new PrayerTimesSettingsModel(14359, "Maghrib", R.drawable.ic_maghrib, "16:13", current));
+        PrayersNotificationActivity screen = Robolectric.buildActivity(PrayersNotificationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.recyclerview_adhans);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        Finger.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.card_view));
+    }
+
+    private Uri soundOfMaghribNotification() {
+        Notification posted = fire(alarmWithId(14359)).get(0);
+        assertEquals("Maghrib at 16:13", posted.extras.getString(Notification.EXTRA_TITLE));
+        return ((NotificationManager) app.getSystemService(NotificationManager.class)).getNotificationChannel(posted.getChannelId()).getSound();
+    }
+
+    @Test
+    public void theMaghribNotificationSoundsTheAdhanChosenForItAlsoAfterChangingItTwice() {
+        PrayerNotificationData off = PrayerTestData.notification(14359, false);
+        off.setAdhan_id(1);
+        PrayerTestData.store(off);
+        Uri mishary = Uri.parse("android.resource://io.tordavex/" + R.raw.adhanmisharyrashid);
+        Uri nasser = Uri.parse("android.resource://io.tordavex/" + R.raw.adhannasseralqatami);
+
+        chooseMaghribAdhan(3);
+        assertEquals(mishary, soundOfMaghribNotification());
+        chooseMaghribAdhan(4);
+        assertEquals(nasser, soundOfMaghribNotification());
+        chooseMaghribAdhan(3);
+        assertEquals(mishary, soundOfMaghribNotification());
     }
 }

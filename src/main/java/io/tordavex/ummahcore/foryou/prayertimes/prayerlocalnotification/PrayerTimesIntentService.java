@@ -357,17 +357,17 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     // On Oreo and later, sound and importance come from the channel, so a channel
-                    // is created per prayer, keyed by its id and carrying the adhan path. The
-                    // notification below is posted to that per-prayer channel, because
+                    // is created per prayer and sound, keyed by the prayer's id and the sound. The
+                    // notification below is posted to that channel, because
                     // setChannelId overrides the channel given to the builder.
-                    NotificationHelper.Companion.getNotificationHelperInstance(getApplicationContext()).createNotificationChannel(getNameOfNotificationSelectedLanguage(alarmPrayerId), "", String.valueOf(alarmPrayerId), "io.tordavexNOTIFICATION_GROUP_PRAYER_TIMES", prayerNotificationData.getNotification_path(), NotificationManager.IMPORTANCE_HIGH, prayerNotificationData.getAdhan_id());
+                    String channelId = NotificationHelper.Companion.getNotificationHelperInstance(getApplicationContext()).createNotificationChannel(getNameOfNotificationSelectedLanguage(alarmPrayerId), "", String.valueOf(alarmPrayerId), "io.tordavexNOTIFICATION_GROUP_PRAYER_TIMES", prayerNotificationData.getNotification_path(), NotificationManager.IMPORTANCE_HIGH, prayerNotificationData.getAdhan_id());
                     Notification binaryChatNotification =
                             new Notification.Builder(getApplicationContext(), "io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID")
                                     .setVisibility(Notification.VISIBILITY_PUBLIC)
                                     .setSmallIcon(R.drawable.ic_tordavex_icon_notification)
                                     .setAutoCancel(true)
                                     .setLargeIcon(largeIcon)
-                                    .setChannelId(String.valueOf(alarmPrayerId))
+                                    .setChannelId(channelId)
                                     .setContentIntent(viewPendingIntent)
                                     .setContentTitle(title + " " + at + " " + time)
                                     .setContentText(text)
