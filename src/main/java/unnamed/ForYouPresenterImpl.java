@@ -9,7 +9,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.tordavex.foryou.api.TordavexApi;
-import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -80,12 +79,9 @@ public class ForYouPresenterImpl implements ForYouPresenter {
     public String getNextMonthAfterIsha(String year, String dayOfYear) {
         DateTime day = DateTime.now().withYear(Integer.parseInt(year)).withDayOfYear(Integer.parseInt(dayOfYear));
         boolean lastDayOfMonth = day.getDayOfMonth() == day.dayOfMonth().getMaximumValue();
-        if (lastDayOfMonth) {
-            PrayerTimesUtil util = PrayerTimesUtil.getPrayerTimesUtilInstance(context);
-            PrayerTimesData today = util.getPrayerTimesDataWithCorrrections(day.getYear(), day.getDayOfYear());
-            if (today != null && util.isAfterIsha(today))
-                return String.valueOf(day.plusDays(1).getMonthOfYear());
-        }
+        // The card reads tomorrow's row once the isha of today's own stored row has passed
+        if (lastDayOfMonth && PrayerTimesUtil.getPrayerTimesUtilInstance(context).timeNowBiggerThanIshaa(day.getYear(), day.getDayOfYear()))
+            return String.valueOf(day.plusDays(1).getMonthOfYear());
         return String.valueOf(day.getMonthOfYear());
     }
 

@@ -271,13 +271,6 @@ public class PrayerTimesUtil {
     }
 
     /**
-     * True when now is after the isha time of the given day.
-     */
-    public boolean isAfterIsha(PrayerTimesData day) {
-        return new DateTime().isAfter(RamadanTimeCalculator.getDateTime(day, day.getIsha()));
-    }
-
-    /**
      * The stored location and calculation settings (row "1"), or null when none is set.
      */
     public PrayersTimeSettingsData getPrayersTimeSettingsData() {

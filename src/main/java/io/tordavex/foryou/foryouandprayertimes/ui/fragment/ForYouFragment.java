@@ -420,9 +420,10 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
             apiParamsModels.add(new ApiParamsModel("timezonestring", getTimeZoneString()));
             apiParamsModels.add(new ApiParamsModel("method", getTimeConvetions()));
             // The month comes from the presenter, not the calendar, so after Isha the request can
-            // already target the next month.
-            apiParamsModels.add(new ApiParamsModel("month", presenter.getNextMonthAfterIsha(year, DateTimeSupportMethod.getDayOfYear())));
-            apiParamsModels.add(new ApiParamsModel("year", year));
+            // already target the next month (of the next year on December 31).
+            String month = presenter.getNextMonthAfterIsha(year, DateTimeSupportMethod.getDayOfYear());
+            apiParamsModels.add(new ApiParamsModel("month", month));
+            apiParamsModels.add(new ApiParamsModel("year", month.equals("1") && getMonthOfYear().equals("12") ? String.valueOf(Integer.parseInt(year) + 1) : year));
             apiParamsModels.add(new ApiParamsModel("school", getSchoolMethod()));
             apiParamsModels.add(new ApiParamsModel("latitudeAdjustmentMethod", getLatitudeAdjustment()));
         }
