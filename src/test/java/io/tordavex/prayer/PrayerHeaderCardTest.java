@@ -22,12 +22,14 @@ import io.tordavex.ummahcore.foryou.prayertimes.ui.adapter.PrayerTimesMainViewVi
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.time.Duration;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
@@ -47,7 +49,7 @@ import unnamed.PrayerTimesItemListener;
 /**
  * The prayer-times header card of the feed: today's six times, the countdown to the next prayer
  * and the city; with no times for today it asks for the month (the next one after isha of a
- * month's last day).
+ * month's last day), and a countdown's end moves it on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerHeaderCardTest {
@@ -195,5 +197,33 @@ public class PrayerHeaderCardTest {
         assertEquals(Arrays.asList("06:50", "08:29", "13:08", "15:28", "17:46", "19:20"), times());
         assertEquals("Left until Fajr -", card().textview_left_until.getText().toString());
         assertEquals(1, fetches.get());
+    }
+
+    @Test
+    public void theCardStaysUpThroughTheEndOfTheCountdownToAnIshaCorrectedByMinusOne() throws Exception {
+        zone("Africa/Nairobi");
+        PrayerTestData.store(place("Nairobi", "-1.2921", "36.8219"),
+                PrayerTestData.day(new LocalDate(2026, 12, 13), "04:57", "06:10", "12:21", "15:44", "18:39", "19:36"),
+                PrayerTestData.day(new LocalDate(2026, 12, 14), "04:58", "06:11", "12:22", "15:45", "18:40", "19:37"));
+        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
+                .putString("pref_prayer_time_corrections_ishaa_key", "-1").commit();
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 13, 19, 34, 55).getMillis());
+        openTheFeed();
+        assertEquals("19:35", card().textview_isha.getText().toString());
+        assertEquals("Left until Isha -", card().textview_left_until.getText().toString());
+
+        // the countdown ends at the corrected isha, before the stored one: no time is left
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 13, 19, 35, 0).getMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("00:00", card().textview_prayer_countdown_main.getText().toString());
+        assertEquals("00", card().textview_second_main.getText().toString());
+        assertEquals("19:35", card().textview_isha.getText().toString());
+
+        // past the stored isha the card counts down to tomorrow's fajr
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 13, 19, 36, 1).getMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("04:58", card().textview_fajr.getText().toString());
+        assertEquals("Left until Fajr -", card().textview_left_until.getText().toString());
+        assertEquals("09:21", card().textview_prayer_countdown_main.getText().toString());
     }
 }

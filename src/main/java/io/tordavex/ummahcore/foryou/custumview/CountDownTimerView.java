@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view counting down to the next prayer: it shows the hours and minutes left ("05:42"),
- * hands the seconds to its listener once a second, and calls onFinish when the time is reached.
+ * hands the seconds to its listener once a second, and calls onFinish when the time is reached
+ * (a tick after a start with no time left).
  */
 public class CountDownTimerView extends AppCompatTextView {
 
@@ -26,6 +27,7 @@ public class CountDownTimerView extends AppCompatTextView {
     private long timeMillis;
     private CountDownTimer countDownTimer;
     private CountDownTimerListener listener;
+    private final Runnable end = this::end;
 
     public CountDownTimerView(Context context) {
         super(context);
@@ -54,6 +56,13 @@ public class CountDownTimerView extends AppCompatTextView {
     public void startCountDown() {
         stopCountDown();
         setText(format(timeMillis));
+        // With no time left the countdown is already over: it ends once, a tick later, as one that
+        // reaches 0 does. A 0 ms CountDownTimer would end inside this start, and the card's
+        // listener would start it again there, without end.
+        if (timeMillis <= 0) {
+            postDelayed(end, 1000);
+            return;
+        }
         countDownTimer = new CountDownTimer(timeMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -67,18 +76,23 @@ public class CountDownTimerView extends AppCompatTextView {
 
             @Override
             public void onFinish() {
-                timeMillis = 0;
-                setText(format(0));
-                if (listener != null) {
-                    listener.onTickSecond(twoDigits(0));
-                    listener.onFinish();
-                }
+                end();
             }
         };
         countDownTimer.start();
     }
 
+    private void end() {
+        timeMillis = 0;
+        setText(format(0));
+        if (listener != null) {
+            listener.onTickSecond(twoDigits(0));
+            listener.onFinish();
+        }
+    }
+
     public void stopCountDown() {
+        removeCallbacks(end);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
