@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import io.reactivex.Observable;
+import io.tordavex.foryou.home.ConfigurationModel;
 import io.tordavex.ummahcore.model.MainConfigurationModel;
 import retrofit2.Response;
 
@@ -21,7 +22,7 @@ public class MainPresenter {
         this.context = context;
     }
 
-    public Observable<MainConfigurationModel> getMainConfiguration(ConfigurationRequest request) {
+    public Observable<MainConfigurationModel> getMainConfiguration(ConfigurationModel request) {
         return Observable.fromCallable(() -> {
             Response<ConfigurationResponse> response = ApiClient.getApiClientInstance().getApiService()
                     .getMainConfiguration(request).execute();

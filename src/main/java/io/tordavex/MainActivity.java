@@ -47,7 +47,7 @@ import unnamed.ForYouFragment;
 import io.tordavex.foryou.prayertimes.PrayerTimesConfig;
 import unnamed.SearchPageModel;
 import unnamed.ProfileTab;
-import unnamed.ConfigurationRequest;
+import io.tordavex.foryou.home.ConfigurationModel;
 import unnamed.FeatureFlags;
 import io.tordavex.ummahcore.model.MainConfigurationModel;
 import io.tordavex.ulogs.ULogsHelper;
@@ -285,9 +285,9 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
         return itemId;
     }
 
-    public ConfigurationRequest getForYouConfigUpdatParameters() {
+    public ConfigurationModel getForYouConfigUpdatParameters() {
         PrayersTimeSettingsData prayersTimeSettingsData = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(this, Realm.getDefaultInstance());
-        ConfigurationRequest forYouConfig = new ConfigurationRequest();
+        ConfigurationModel forYouConfig = new ConfigurationModel();
         // Method, latitude adjustment and school are stored as strings and must parse as integers,
         // or this throws.
         forYouConfig.setPtMethod(Integer.parseInt(PrayerTimesConfig.getPrayerTimesConfigInstance(this).getTimeConvetions()));

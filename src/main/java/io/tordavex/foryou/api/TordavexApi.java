@@ -15,7 +15,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 import unnamed.ConfigurationResponse;
-import unnamed.ConfigurationRequest;
+import io.tordavex.foryou.home.ConfigurationModel;
 import io.tordavex.foryou.model.ForYouFeedItemDetailsModel;
 import io.tordavex.foryou.ramadan.RamadanModel;
 import unnamed.ForYouResponse;
@@ -128,7 +128,7 @@ public interface TordavexApi {
      * the wire.
      */
     @PUT("user/Configuration")
-    Call<ConfigurationResponse> getMainConfiguration(@Body ConfigurationRequest mainConfigurationRequest);
+    Call<ConfigurationResponse> getMainConfiguration(@Body ConfigurationModel mainConfigurationRequest);
     /**
      * The response is untyped Object, so callers must convert the payload themselves.
      */

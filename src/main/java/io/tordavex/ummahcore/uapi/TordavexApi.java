@@ -19,7 +19,6 @@ import retrofit2.http.QueryMap;
 
 import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import io.tordavex.foryou.home.ConfigurationModel;
-import unnamed.ConfigurationRequest;
 import unnamed.ConfigurationResponse;
 import unnamed.NotificationPreferences;
 import unnamed.OfferProductDetail;
@@ -97,11 +96,7 @@ public interface TordavexApi {
 
     // Sent as a PUT with the request serialized as the body, even though the method name says get.
     @PUT("user/Configuration")
-    Call<ConfigurationResponse> getMainConfiguration(@Body() ConfigurationRequest configurationRequest);
-
-    // The same request with the body ForYouMainActivity builds (its HomePresenter).
-    @PUT("user/Configuration")
-    Call<ConfigurationResponse> getMainConfiguration(@Body() ConfigurationModel configurationModel);
+    Call<ConfigurationResponse> getMainConfiguration(@Body() ConfigurationModel configurationRequest);
 
     // The firebase token goes in the query string of a POST that carries no body.
     @POST("user/generateUserId")
