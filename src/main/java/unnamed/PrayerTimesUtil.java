@@ -82,7 +82,7 @@ public class PrayerTimesUtil {
 
     /**
      * True only when a row exists for the given day and the current moment is after that day's
-     * Isha time; with no row it returns false.
+     * Isha time with its manual correction; with no row it returns false.
      */
     public boolean timeNowBiggerThanIshaa(int currentYear, int currentDay) {
         DateTime timeNow = new DateTime();
@@ -100,7 +100,9 @@ public class PrayerTimesUtil {
             // Only the first matching row is used; later duplicates for the same day are ignored.
             DateTime IshaaDateTime = DateTimeSupportMethod.
                     getDateTimeFromString(resultFind.first().getIsha(), resultFind.first().
-                            getDayOfMonth(), resultFind.first().getMonthOfYear());
+                            getDayOfMonth(), resultFind.first().getMonthOfYear())
+                    .plusMinutes(Integer.parseInt(AppSharedPref.getAppSharedPrefInstance(context).
+                            getString("pref_prayer_time_corrections_ishaa_key", "0")));
 
             if (timeNow.isAfter(IshaaDateTime)) {
                 timeString = true;

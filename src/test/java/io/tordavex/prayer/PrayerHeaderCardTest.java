@@ -205,7 +205,7 @@ public class PrayerHeaderCardTest {
     }
 
     @Test
-    public void theCardStaysUpThroughTheEndOfTheCountdownToAnIshaCorrectedByMinusOne() throws Exception {
+    public void theCardStaysUpThroughTheEndOfTheCountdownToACorrectedIshaAndSwitchesToFajrAtTheCorrectedTime() throws Exception {
         zone("Africa/Nairobi");
         PrayerTestData.store(place("Nairobi", "-1.2921", "36.8219"),
                 PrayerTestData.day(new LocalDate(2026, 12, 13), "04:57", "06:10", "12:21", "15:44", "18:39", "19:36"),
@@ -224,11 +224,21 @@ public class PrayerHeaderCardTest {
         assertEquals("00", card().textview_second_main.getText().toString());
         assertEquals("19:35", card().textview_isha.getText().toString());
 
-        // past the stored isha the card counts down to tomorrow's fajr
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 13, 19, 36, 1).getMillis());
+        // from the corrected isha on the card counts down to tomorrow's fajr
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 13, 19, 35, 1).getMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("04:58", card().textview_fajr.getText().toString());
         assertEquals("Left until Fajr -", card().textview_left_until.getText().toString());
-        assertEquals("09:21", card().textview_prayer_countdown_main.getText().toString());
+        assertEquals("09:22", card().textview_prayer_countdown_main.getText().toString());
+
+        // with isha +2, two minutes after the stored isha the card still counts down to today's
+        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
+                .putString("pref_prayer_time_corrections_ishaa_key", "2").commit();
+        app.pause();
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 13, 19, 37, 0).getMillis());
+        app.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("19:38", card().textview_isha.getText().toString());
+        assertEquals("Left until Isha -", card().textview_left_until.getText().toString());
     }
 }
