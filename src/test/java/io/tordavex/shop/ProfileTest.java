@@ -1,6 +1,7 @@
 package io.tordavex.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.tordavex.Finger;
+import io.tordavex.MainActivity;
 import io.tordavex.R;
 import io.tordavex.ushop.home.ui.fragment.ShopFragment;
+import io.tordavex.ushop.productdetails.ui.activity.ProductDetailsActivity;
+import io.tordavex.ummahcore.profilesettings.ui.activity.ProfileSettingsActivity;
 import io.tordavex.ushop.saved.ui.SavedFragment;
 import io.tordavex.ushop.saved.ui.activity.SavedActivity;
 import io.tordavex.ushop.userprofile.ui.activity.EditProfileActivity;
@@ -44,12 +51,24 @@ public class ProfileTest {
         shop.stop();
     }
 
+    /** The profile's first item row, with the header scrolled away as a finger swiping up does. */
+    private static View firstItemRow(UserProfileFragment fragment) {
+        ShopFragment shopPage = (ShopFragment) fragment.pagerAdapter.getItem(0);
+        ShopTestSupport.waitFor(() -> shopPage.adapter != null && shopPage.adapter.getItemCount() == 2);
+        fragment.appBarLayout.setExpanded(false, false);
+        ShopTestSupport.waitFor(() -> ((RecyclerView) shopPage.getView().findViewById(R.id.recyclerView_shop)).getChildCount() > 0);
+        return ((RecyclerView) shopPage.getView().findViewById(R.id.recyclerView_shop)).getChildAt(0);
+    }
+
     @Test
-    public void theOwnersProfileShowsTheHeaderAndTheShopAndSavedPages() {
+    public void theProfileTabShowsTheHeaderTheGearAndTheShopAndSavedPages() {
         shop.signIn("seller-1", "amina.crafts");
-        UserProfileActivity activity = Robolectric.buildActivity(UserProfileActivity.class,
-                new Intent().putExtra("io.tordavexUSER_PROFILE_ID", "seller-1")).setup().get();
-        UserProfileFragment fragment = (UserProfileFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        io.tordavex.util.sharedpreferences.AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexFIRST_TIME_OPEN_APP_SHARED_KEY", false);
+        io.tordavex.util.sharedpreferences.AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexFIRST_TIME_OPEN_APP_4_SHARED_KEY", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShopTestSupport.waitFor(() -> true);
+        Finger.tap(main.findViewById(R.id.profile_graph));
+        UserProfileFragment fragment = (UserProfileFragment) main.getSupportFragmentManager().findFragmentByTag("tab_profile");
         ShopTestSupport.waitFor(() -> fragment.pagerAdapter != null);
 
         assertEquals("@amina.crafts", fragment.textViewUsername.getText().toString());
@@ -57,14 +76,28 @@ public class ProfileTest {
         assertEquals("2 items", fragment.textViewProfileItems.getText().toString());
         // Owner: "Your shop", "Saved" (promotion is off by default).
         assertTrue(fragment.pagerAdapter.getCount() >= 2);
-        assertTrue(fragment.pagerAdapter.getItem(0) instanceof ShopFragment);
         assertTrue(fragment.pagerAdapter.getItem(1) instanceof SavedFragment);
-        ShopFragment shopPage = (ShopFragment) fragment.pagerAdapter.getItem(0);
-        ShopTestSupport.waitFor(() -> shopPage.adapter != null && shopPage.adapter.getItemCount() == 2);
+        // The gear in the header's top row opens the profile settings; the back arrow is the activity's.
+        assertFalse(fragment.imageViewBack.isShown());
+        Finger.tap(fragment.imageView_option);
+        assertEquals(ProfileSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Finger.tap(firstItemRow(fragment));
+        assertEquals(ProductDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // A "saved items" push switches the profile to its Saved page.
         unnamed.EventBusHolder.getBus().post(unnamed.ProfileTab.SAVED);
         assertEquals(1, fragment.viewPager_user_profile.getCurrentItem());
+
+        // Another seller's profile ("View shop"): the back arrow, no gear, and its items open.
+        UserProfileActivity other = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent().putExtra("io.tordavexUSER_PROFILE_ID", "seller-2")).setup().get();
+        UserProfileFragment seller = (UserProfileFragment) other.getSupportFragmentManager().getFragments().get(0);
+        ShopTestSupport.waitFor(() -> seller.pagerAdapter != null);
+        assertFalse(seller.imageView_option.isShown());
+        Finger.tap(firstItemRow(seller));
+        assertEquals(ProductDetailsActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        Finger.tap(seller.imageViewBack);
+        assertTrue(other.isFinishing());
     }
 
     @Test
