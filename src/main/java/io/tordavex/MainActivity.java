@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
                         if (fragmentProfile != null) {
                             FragmentTransaction tr = fragmentManager.beginTransaction();
                             tr.remove(fragmentProfile);
-                            tr.commitNow();
+                            tr.commitNowAllowingStateLoss();
                         }
 
                         // The profile is rebuilt for the current user id, so a sign-in change is
@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
                         fragment_profile = UserProfileFragment.newInstance(UserSession.getInstance(this).getUserId());
                         FragmentTransaction transaction1 = fragmentManager.beginTransaction();
                         transaction1.add(R.id.content_frame, fragment_profile, "tab_profile");
-                        transaction1.commitNow();
+                        transaction1.commitNowAllowingStateLoss();
                         // If the profile tab is not selected, the new profile fragment is hidden
                         // and the active tab stays as it was. Otherwise the profile becomes
                         // active.
@@ -526,12 +526,12 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             fragmentTransaction.hide(fragment_profile);
                             fragmentTransaction.show(fragment_active);
-                            fragmentTransaction.commitNow();
+                            fragmentTransaction.commitNowAllowingStateLoss();
                         } else {
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             fragmentTransaction.hide(fragment_active);
                             fragmentTransaction.show(fragment_profile);
-                            fragmentTransaction.commitNow();
+                            fragmentTransaction.commitNowAllowingStateLoss();
                             fragment_active = fragment_profile;
                         }
                     } else {
@@ -576,8 +576,8 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
             return;
         } else if (bundle != null && bundle.containsKey("io.tordavexOPEN_NOTIFICATION_FRAGMENT_INTENT_EXTRA")) {
             String value = bundle.getString("io.tordavexOPEN_NOTIFICATION_FRAGMENT_INTENT_EXTRA");
-            //open the last tab
-            tab_index = bottom_navigation.getMenu().size() - 1;
+            //open the notifications tab
+            tab_index = 2;
         } else if (bundle != null && bundle.containsKey("NAVIGATE_TO_BOTTOM_NAVIGATION")) {
             handelNavigationTabsFromNotification(bundle);
             return;
