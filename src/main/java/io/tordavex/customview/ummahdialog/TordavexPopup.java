@@ -200,7 +200,7 @@ public class TordavexPopup extends DialogBase {
                 header_image.setColorFilter(Color.rgb(123, 123, 123), PorterDuff.Mode.MULTIPLY);
             }
             header_image.setScaleType(builder.headerScaleType);
-        } else if (builder.image_url != null) {
+        } else if (builder.image_url != null && header_image != null) {
             // getContext() is the DialogBase context, which the constructor passed up as
             // builder.context.
             Glide.with(getContext())
@@ -208,7 +208,7 @@ public class TordavexPopup extends DialogBase {
                     .into(header_image);
 
             header_image.setScaleType(builder.headerScaleType);
-        } else if (builder.setCalibrateGif) {
+        } else if (builder.setCalibrateGif && header_image != null) {
 
             // A GlideDrawableImageViewTarget lets the raw resource play as an animated GIF.
             GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(header_image);
