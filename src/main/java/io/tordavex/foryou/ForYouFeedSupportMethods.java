@@ -58,8 +58,8 @@ public class ForYouFeedSupportMethods {
      * Both arguments must be numeric strings, or Integer.parseInt throws NumberFormatException.
      */
     public String getNameOfTheDayFromDayYear(String doyear,String y){
-        // The day of year is applied before the year, starting from the current date and time.
-        DateTime dateTime = new DateTime().withDayOfYear(Integer.parseInt(doyear)).withYear(Integer.parseInt(y));
+        // The year is applied before the day of year, starting from the current date and time.
+        DateTime dateTime = new DateTime().withYear(Integer.parseInt(y)).withDayOfYear(Integer.parseInt(doyear));
         LocalDate dt = new LocalDate().withDayOfWeek(dateTime.getDayOfWeek());
         String name ;
 
@@ -79,7 +79,7 @@ public class ForYouFeedSupportMethods {
      * month without padding.
      */
     public String getMonthandDay(String doyear,String y){
-        DateTime dateTime = new DateTime().withDayOfYear(Integer.parseInt(doyear)).withYear(Integer.parseInt(y));
+        DateTime dateTime = new DateTime().withYear(Integer.parseInt(y)).withDayOfYear(Integer.parseInt(doyear));
         return dateTime.monthOfYear().getAsText() +" "+ String.valueOf(dateTime.getDayOfMonth());
     }
 }
