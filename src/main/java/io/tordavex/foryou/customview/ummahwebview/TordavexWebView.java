@@ -58,11 +58,13 @@ public class TordavexWebView extends BaseActivity {
 				webview.loadUrl("https://support.company.example/");
 			} else {
 				String language = AppSharedPref.getAppSharedPrefInstance().getString("pref_settings_language_key", "en");
-				// Only language codes starting with "en" or "sq" load a page.
+				// Codes starting with "sq" load the "sq" page; any other code loads the "en" page.
 				if (language.startsWith("en")) {
                     webview.loadUrl("https://company.example/contact/");
 				} else if (language.startsWith("sq")) {
                     webview.loadUrl("https://company.example/sq/contact/");
+				} else {
+                    webview.loadUrl("https://company.example/contact/");
 				}
 			}
 		}
