@@ -143,6 +143,13 @@ public class LocationServiceTordavex extends Service implements GoogleApiClient.
             netWork = appPreferences.getBoolean("NETWORK", false);
         }
 
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                stopLocationUpdates();
+            }
+            mGoogleApiClient.disconnect();
+        }
+
         buildGoogleApiClient();
         mGoogleApiClient.connect();
 
