@@ -332,6 +332,8 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
                     }
                 } catch (IllegalStateException ex) {
                 }
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
 
             // Only the name "Mishary Rashid" picks that recording. Every other name, including
@@ -357,8 +359,7 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
                 }
             });
 
-            // The player is replaced without releasing the previous one, which was only stopped
-            // above.
+            // The previous player was stopped and released above before being replaced.
             mMediaPlayer.start();
 
         }
