@@ -72,6 +72,7 @@ public class PrayerTimesNotificationAdapter extends RecyclerView.Adapter<PrayerT
 
         try {
             final AdhansModel adhansModel = adhansModelList.get(position);
+            holder.card_view.setVisibility(View.VISIBLE);
             // Audio adhans (ids 100 and 101) are hidden for prayer id 14356
             if (prayersTimeSettingsData.getPrayerNotificationData().getPrayer_id() == 14356) {
                 if (adhansModel.getId() == 100 || adhansModel.getId() == 101) {
