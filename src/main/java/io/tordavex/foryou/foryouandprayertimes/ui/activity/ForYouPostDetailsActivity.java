@@ -402,7 +402,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
     /**
      * This is bound to the like icon by the generated binding.
      */
-    @OnClick
+    @OnClick(R.id.imageview_like)
     public void setOnClick_imageView_item_like() {
         if (UserSession.getInstance(this).isUserSigIn()) {
             if (InternetConnectivityReceiver.isConnected(this)) {
@@ -415,7 +415,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imageview_item_bookmark)
     public void setOnClick_imageView_item_bookmark() {
         if (UserSession.getInstance(this).isUserSigIn()) {
             if (InternetConnectivityReceiver.isConnected(this)) {
@@ -428,7 +428,7 @@ public class ForYouPostDetailsActivity extends BaseActivity implements ForYouPos
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imageview_item_share)
     public void setOnClick(){
 
 
