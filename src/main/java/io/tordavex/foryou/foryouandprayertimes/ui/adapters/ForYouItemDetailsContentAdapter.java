@@ -94,9 +94,10 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "me_quran-webfont.ttf");
                 holder.textView_item_arabic.setTypeface(typeface);
                 holder.textView_item_arabic.setText(ayahModel.getAr());
+                holder.textView_item_arabic.setVisibility(View.VISIBLE);
             } else {
-                // The view is hidden in this branch but the other branch never makes it visible
-                // again, so a recycled holder can stay hidden.
+                // The view is hidden in this branch and shown again in the other branch, so a
+                // recycled holder gets the visibility its row needs.
                 holder.textView_item_arabic.setVisibility(View.GONE);
             }
 
@@ -125,7 +126,9 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
                 holder.recommended_recyclerview.setAdapter(mRecommendedAdapter);
                 holder.recommended_recyclerview.setLayoutManager(new LinearLayoutManager(context,  RecyclerView.HORIZONTAL, false));
                 // Snap the horizontal list to its start edge
-                new GravitySnapHelper(Gravity.START).attachToRecyclerView(holder.recommended_recyclerview);
+                if (holder.recommended_recyclerview.getOnFlingListener() == null) {
+                    new GravitySnapHelper(Gravity.START).attachToRecyclerView(holder.recommended_recyclerview);
+                }
 
                 List<Object> recommended_objs = new ArrayList<>();
                 for (ForYouItemModel mfd : dailyContent.getItems()) {
