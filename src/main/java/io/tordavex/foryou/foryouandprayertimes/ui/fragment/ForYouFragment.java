@@ -652,8 +652,9 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
             ULocalLogsHelper
                     .getInstance(getActivity())
                     .saveToFile(TAG, "Location is change", LocationUtils.getCity(getActivity(), currentLocation.getLatitude(), currentLocation.getLongitude()), "", LocalLogsEnum.prayer_times_change_location);
-            // The loading indicator switched on above is not reset on this path.
+            // The loading indicator switched on above is reset once the header is refreshed.
             onResume();
+            loadingStatus(false);
         } else {
             // Albanian locations use a city list from the server instead of coordinates
             String albanianCountryName =
