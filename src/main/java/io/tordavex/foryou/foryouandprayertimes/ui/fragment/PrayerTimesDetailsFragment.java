@@ -62,9 +62,10 @@ import io.tordavex.R;
  */
 public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTimesView, AppBarLayout.OnOffsetChangedListener, PrayerTimesDetailsAdapters.PrayerTimesItemClickListener {
     public static final String TAG = PrayerTimesDetailsFragment.class.getSimpleName();
+    private static final String ARG_OPEN_FROM_MAIN_ACTIVITY = "open_from_main_activity";
     /**
      * Static, so newInstance() sets it for every instance, not only the one being created; the
-     * home button reads it to decide between posting a swipe event and finishing the activity.
+     * home button prefers the value kept in the fragment's arguments and falls back to this one.
      */
     public static boolean isOpen_from_main_activity = true;
     public AppBarLayout appbar_prayer_times_details;
@@ -85,13 +86,14 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
     public boolean isViewShowToUser;
 
     /**
-     * The flag is not put in the arguments bundle, so it is not restored with the fragment's saved
+     * The flag is also put in the arguments bundle, so it is restored with the fragment's saved
      * state.
      */
     public static PrayerTimesDetailsFragment newInstance(boolean z) {
         PrayerTimesDetailsFragment prayerTimesDetailsFragment = new PrayerTimesDetailsFragment();
         Bundle arguments = new Bundle();
         isOpen_from_main_activity = z;
+        arguments.putBoolean(ARG_OPEN_FROM_MAIN_ACTIVITY, z);
         prayerTimesDetailsFragment.setArguments(arguments);
         return prayerTimesDetailsFragment;
     }
@@ -187,8 +189,10 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
         // flag.
         super.setMenuVisibility(z);
         if (z) {
-            refreshData();
             this.isViewShowToUser = z;
+            if (this.textview_prayer_countdown_main != null) {
+                refreshData();
+            }
         }
     }
 
@@ -207,7 +211,10 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
     public void setOnclick_imageView_goto_home() {
         // True: the fragment sits inside the main pager, so an event asks it to swipe home. False:
         // it was opened on its own, so the activity is closed.
-        if (isOpen_from_main_activity) {
+        Bundle arguments = getArguments();
+        boolean openFromMain = (arguments != null && arguments.containsKey(ARG_OPEN_FROM_MAIN_ACTIVITY))
+                ? arguments.getBoolean(ARG_OPEN_FROM_MAIN_ACTIVITY) : isOpen_from_main_activity;
+        if (openFromMain) {
             EventBusHolder.getBus().post(ForYouSwipeEnum.SWIPE_HOME);
         } else {
             getActivity().finish();
