@@ -147,7 +147,7 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
                             updateMainConfiguration(t)
                         }
                     }
-                })
+                }, ResultConsumer<Throwable> { })
     }
 
     override fun updateMainConfiguration(result: MainConfigurationModel?) {
@@ -211,13 +211,14 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
 
     fun removeBadge(position: Int) {
         // The position argument is not used. This hides whichever badge addBadgeView created last.
-        notificationBadge!!.visibility = View.GONE
+        notificationBadge?.visibility = View.GONE
     }
 
     fun addBadgeView(position: Int) {
         // Child indexes of the menu view count tabs from zero. The safe cast yields null when the
         // menu is absent or the child is not an item view.
         bottomItemView = bottomMenu?.getChildAt(position) as? BottomNavigationItemView
+        (notificationBadge?.parent as? android.view.ViewGroup)?.removeView(notificationBadge)
         notificationBadge = LayoutInflater.from(this)
                 .inflate(R.layout.view_notification_badge, bottomMenu, false)
 
