@@ -3,6 +3,7 @@ package io.tordavex.foryou.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,11 +34,13 @@ public class ForYouFeedModel implements Parcelable {
     }
 
     /**
-     * Only year and day are read here, in the same order writeToParcel writes them.
+     * Year, day and items are read here, in the same order writeToParcel writes them.
      */
     protected ForYouFeedModel(Parcel in) {
         year = in.readString();
         day = in.readString();
+        items = new ArrayList<>();
+        in.readList(items, ForYouItemModel.class.getClassLoader());
     }
 
     @Override
@@ -46,12 +49,13 @@ public class ForYouFeedModel implements Parcelable {
     }
 
     /**
-     * Writes year then day; the constructor reads them back in that order.
+     * Writes year, day, then items; the constructor reads them back in that order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(year);
         dest.writeString(day);
+        dest.writeList(items);
     }
 
     public static final Creator<ForYouFeedModel> CREATOR = new Creator<ForYouFeedModel>() {
