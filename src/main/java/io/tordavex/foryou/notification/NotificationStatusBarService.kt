@@ -53,6 +53,9 @@ class NotificationStatusBarService : Service() {
       filter.addAction(Intent.ACTION_TIME_TICK)
       // The receiver is kept in the companion object, so onDestroy can unregister whichever one
       // was registered last.
+      if (sendBroadcastReceiver != null) {
+        applicationContext.unregisterReceiver(sendBroadcastReceiver)
+      }
       sendBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
           val notification = getOngoingNotification(context)
@@ -68,6 +71,10 @@ class NotificationStatusBarService : Service() {
       val notification = getOngoingNotification(applicationContext)
       if (notification != null) {
         startForeground(100, notification)
+      } else {
+        startForeground(100, NotificationCompat.Builder(applicationContext, "io.tordavexNOTIFICATION_CHANNEL_PRAYER_ONGOING_ID")
+            .setSmallIcon(R.mipmap.ic_stat_name).setContentTitle(applicationContext.getString(R.string.action_twomin)).build())
+        stopForeground(true)
       }
       Log.d("PrayerAlarmService", "onStartcommand")
     } catch (e: Exception) {
@@ -92,6 +99,7 @@ class NotificationStatusBarService : Service() {
 
     if (sendBroadcastReceiver != null) {
       applicationContext.unregisterReceiver(sendBroadcastReceiver)
+      sendBroadcastReceiver = null
     }
     Log.d(TAG, "-onDestroy()")
   }
