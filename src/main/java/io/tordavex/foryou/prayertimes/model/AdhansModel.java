@@ -146,6 +146,7 @@ public class AdhansModel extends RealmObject implements Parcelable {
             // All five rows go in one transaction, so a failure before the commit leaves none of
             // them stored.
             realm.beginTransaction();
+            realm.where(AdhansModel.class).in("id", new Integer[]{1, 2, 3, 100, 101}).findAll().deleteAllFromRealm();
             AdhansModel model = new AdhansModel();
             model.setId(1);
             model.setName(context.getString(R.string.s_classic_bell));
