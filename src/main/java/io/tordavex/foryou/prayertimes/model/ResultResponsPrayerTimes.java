@@ -3,6 +3,8 @@ package io.tordavex.foryou.prayertimes.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+
 
 @SuppressWarnings("unused")
 public class ResultResponsPrayerTimes implements Parcelable {
@@ -12,11 +14,15 @@ public class ResultResponsPrayerTimes implements Parcelable {
     private PrayerTimesListModel data[];
 
     /**
-     * Only status and code are read back, so data is null on any instance rebuilt from a Parcel.
+     * Reads status, code and the data array back from the Parcel.
      */
     protected ResultResponsPrayerTimes(Parcel in) {
         status = in.readString();
         code = in.readString();
+        Object[] items = in.readArray(PrayerTimesListModel.class.getClassLoader());
+        if (items != null) {
+            data = Arrays.copyOf(items, items.length, PrayerTimesListModel[].class);
+        }
     }
 
     public static final Creator<ResultResponsPrayerTimes> CREATOR = new Creator<ResultResponsPrayerTimes>() {
@@ -41,11 +47,12 @@ public class ResultResponsPrayerTimes implements Parcelable {
     }
 
     /**
-     * data is not written, which matches the Parcel constructor reading only the two strings.
+     * Writes status, code and the data array, matching the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(status);
         dest.writeString(code);
+        dest.writeArray(data);
     }
 }
