@@ -194,10 +194,14 @@ public class PrayerTimesIntentService extends IntentService {
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131623941);
 
-            // The builder has no channel id, so on API 26 and above this notification may not be
-            // shown.
+            // The reminder uses the prayer times channel, which is created here on API 26 and
+            // above.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel mChannel = new NotificationChannel("io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID", getString(2131755049), NotificationManager.IMPORTANCE_DEFAULT);
+                mNotificationManager.createNotificationChannel(mChannel);
+            }
             NotificationCompat.Builder mBuilder =
-                    new NotificationCompat.Builder(getApplicationContext())
+                    new NotificationCompat.Builder(getApplicationContext(), "io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID")
                             .setVisibility(Notification.VISIBILITY_PUBLIC)
                             .setSmallIcon(2131623944)
                             .setContentText(content)
@@ -240,8 +244,12 @@ public class PrayerTimesIntentService extends IntentService {
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), 2131623941);
 
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel mChannel = new NotificationChannel("io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID", getString(2131755049), NotificationManager.IMPORTANCE_DEFAULT);
+                mNotificationManager.createNotificationChannel(mChannel);
+            }
             NotificationCompat.Builder mBuilder =
-                    new NotificationCompat.Builder(getApplicationContext())
+                    new NotificationCompat.Builder(getApplicationContext(), "io.tordavexNOTIFICATION_CHANNEL_PRAYER_TIMES_ID")
                             .setVisibility(Notification.VISIBILITY_PUBLIC)
                             .setSmallIcon(2131623944)
                             .setContentText(content)
