@@ -84,8 +84,8 @@ public class LocationPresenter {
     }
 
     /**
-     * The loading indicator is cleared only when a non-empty list arrives. An empty result or an
-     * error leaves it showing.
+     * The loading indicator is cleared when a result or an error arrives. The dialog is shown only
+     * for a non-empty list.
      */
     public void getCityFromAlbanianContry(String countryId) {
         view.setLoadingIndicator(true);
@@ -104,12 +104,13 @@ public class LocationPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError: " + e.getMessage());
+                        view.setLoadingIndicator(false);
                     }
 
                     @Override
                     public void onNext(List<AlbanianCityModel> result) {
+                        view.setLoadingIndicator(false);
                         if (result.size() > 0) {
-                            view.setLoadingIndicator(false);
                             view.showDialogAlbanianCity(result);
                         }
                     }
