@@ -49,7 +49,7 @@ public class PrayerTimesPresenter implements PrayerTimesContract.Presenter {
     /**
      * On success, saves every day, then reschedules all prayer alarms, refreshes the view and
      * posts a sticky event. On failure, or on a response that is not successful, the loading
-     * status is never cleared.
+     * status is cleared.
      */
     @Override
     public void getResultResponsPrayerTimesObservable(ArrayList<PrayerTimesApiParamsModel> prayerTimesApiParamsModelList) {
@@ -84,12 +84,14 @@ public class PrayerTimesPresenter implements PrayerTimesContract.Presenter {
                                             EventBus.getDefault().postSticky(true);
                                         }
                                     });
+                        } else {
+                            view.loadingStatus(false);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResultResponsPrayerTimes> call, Throwable t) {
-
+                        view.loadingStatus(false);
                     }
                 });
     }
@@ -114,7 +116,7 @@ public void getResultResponsPrayerTimesAlbanian(String albanianCityId,String yea
 
                 @Override
                 public void onError(Throwable e) {
-
+                    view.loadingStatus(false);
                 }
 
                 @Override
@@ -186,13 +188,14 @@ public void getResultResponsPrayerTimesAlbanian(String albanianCityId,String yea
 
 
     /**
-     * Opens a realm per call on the background thread and never closes it.
+     * Opens a realm per call on the background thread and closes it when done.
      */
     public void save(PrayerTimesData prayerTimesData) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.insertOrUpdate(prayerTimesData);
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
