@@ -195,12 +195,13 @@ public class PrayersNotificationActivity extends BaseActivity implements AdhanLi
         else {
 
             stopDefaultNotification();
-            // Only one preview plays at a time; the old player is stopped before the field is
+            // Only one preview plays at a time; the old player is released before the field is
             // replaced.
-            if (mPlay != null && mPlay.isPlaying()) mPlay.stop();
-            // MediaPlayer.create returns null when the file cannot be prepared, and the next line
-            // would then throw.
+            if (mPlay != null) mPlay.release();
+            // MediaPlayer.create returns null when the file cannot be prepared, and the preview is
+            // then skipped.
             mPlay = MediaPlayer.create(this, Uri.parse(localPath));
+            if (mPlay == null) return;
             mPlay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) { mPlay.release(); mPlay = null;}
