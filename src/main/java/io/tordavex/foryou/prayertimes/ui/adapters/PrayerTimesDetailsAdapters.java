@@ -58,7 +58,7 @@ public class PrayerTimesDetailsAdapters extends RecyclerView.Adapter<PrayerTimes
     public void onBindViewHolder(PrayertimesDetailsViewHolder holder, int position) {
         Log.d(TAG, "onBindViewHolder: ");
         // Any failure while binding, such as a bad icon resource or missing notification data, is
-        // swallowed and leaves the row showing what it last held.
+        // logged and clears the row's bell icon and click handler.
         try {
 
             final PrayertimesSettingsModel settingsModel = settingsModelList.get(position);
@@ -104,7 +104,9 @@ public class PrayerTimesDetailsAdapters extends RecyclerView.Adapter<PrayerTimes
 
         }
         catch (Exception e){
-            e.getMessage();
+            Log.e(TAG, "onBindViewHolder: ", e);
+            holder.imageview_prayertimes_status_icon.setImageDrawable(null);
+            holder.linearLayout_item_prayer_times.setOnClickListener(null);
         }
 
     }
