@@ -189,10 +189,10 @@ public class PrayerTimesNotificationAdapter extends RecyclerView.Adapter<PrayerT
                     prayerNotificationData.setPrayer_id(prayersTimeSettingsData.getId());
                     prayerNotificationData.setAdhan_id(adhansModel.getId());
 
-                    // Any id except 1 turns notifications on; setAlarm is called only when the
-                    // saved data had them off, so picking another sound while on does not set a
-                    // second alarm.
-                    if (!(adhansModel.getId() == 1)) {
+                    // Any id except 1, and except an adhan not yet downloaded, turns notifications
+                    // on; setAlarm is called only when the saved data had them off, so picking
+                    // another sound while on does not set a second alarm.
+                    if (!(adhansModel.getId() == 1) && (adhansModel.getId() == 2 || adhansModel.getId() == 3 || adhansModel.isAdhan_mpr_local())) {
                         if (!prayersTimeSettingsData.getPrayerNotificationData().isNotificationEnable()) {
                             adhanListener.setAlarm(prayersTimeSettingsData.getPrayerNotificationData().getPrayer_id());
                         }
