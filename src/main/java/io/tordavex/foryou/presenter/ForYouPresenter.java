@@ -42,7 +42,7 @@ public class ForYouPresenter implements ForYouContract.Presenter{
 
     @Override
     public void geForYouFeed(String metaInfo, String model_id, String ly, String Lx, String type_id) {
-        // The loading animation is hidden only in onNext; on error it stays visible.
+        // The loading animation is hidden in onNext and in onError.
         view.showLoadingLottie(true);
 
         subscription  = ApiClient.getApiClientInstance().getApiService().getForYouFeed(metaInfo,model_id,ly,Lx, type_id)
@@ -57,6 +57,7 @@ public class ForYouPresenter implements ForYouContract.Presenter{
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError: ");
+                        view.showLoadingLottie(false);
                     }
 
                     @Override
