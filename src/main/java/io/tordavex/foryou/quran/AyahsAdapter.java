@@ -51,13 +51,11 @@ public class AyahsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Appends each new item to the end but reports the insertion at positions counted from 0, so
-     * the positions given to RecyclerView match the real ones only while the list started out
-     * empty.
+     * Appends each new item to the end and reports the insertion at the position it was added at.
      */
     public void addObject(List<Object> newObject) {
         try {
-            int index = 0;
+            int index = this.items.size();
             for (Object item : newObject) {
                 this.items.add(item);
                 notifyItemInserted(index);
