@@ -129,7 +129,7 @@ public class RamadanPresenter implements RamadanContract.Presenter {
                 }
             }
         })
-                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
