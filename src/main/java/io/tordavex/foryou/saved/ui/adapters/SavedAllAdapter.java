@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -48,8 +49,7 @@ public class SavedAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        // Null entries report the loading type, but onCreateViewHolder builds a holder only for
-        // the item type.
+        // Null entries report the loading type, which onCreateViewHolder shows as a progress row.
         return savedAllModels.get(position) == null ? LOADING : FORYOU;
     }
 
@@ -61,6 +61,9 @@ public class SavedAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case FORYOU:
                 View v = inflater.inflate(R.layout.item_saved,parent, false);
                 viewHolder = new ItemSavedViewHolder(v);
+                break;
+            case LOADING:
+                viewHolder = new RecyclerView.ViewHolder(new ProgressBar(parent.getContext())) {};
                 break;
 
 
