@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -47,7 +48,7 @@ public class SavedCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Null entries map to the loading type, which onCreateViewHolder does not build.
+        // Null entries map to the loading type.
         return collectionModelList.get(position) == null ? LOADING : COLLECTION;
     }
 
@@ -59,6 +60,9 @@ public class SavedCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case COLLECTION:
                 View v = inflater.inflate(R.layout.legacy_profile_item_saved_collection,parent, false);
                 viewHolder = new ItemSavedCollectionViewHolder(v);
+                break;
+            case LOADING:
+                viewHolder = new RecyclerView.ViewHolder(new ProgressBar(parent.getContext())) {};
                 break;
         }
         return viewHolder;
