@@ -43,6 +43,8 @@ public class SavedCollectionFragment extends BaseFragment implements SavedCollec
     public SavedCollectionAdapter collectionAdapter;
     public SavedCollectionPresenter presenter;
     public boolean mUserVisibleHint = false;
+    private boolean mLoadPending = false;
+    private boolean mLoadCancelled = false;
 
     /**
      * ButterKnife.bind must run before setupView, because setupView uses the bound views.
@@ -66,6 +68,7 @@ public class SavedCollectionFragment extends BaseFragment implements SavedCollec
         swipeRefreshLayoutInit();
         setupRecylcerView();
         initLoadMore();
+        mLoadPending = true;
         presenter.getCollection(getUserId(), getLanguagApp());
     }
 
@@ -86,6 +89,7 @@ public class SavedCollectionFragment extends BaseFragment implements SavedCollec
      */
     @Override
     public void addSavedItem(List<SavedCollectionModel> collectionItems) {
+        mLoadPending = false;
         collectionAdapter.addData(collectionItems);
         swipeRefreshStatus(false);
 
@@ -97,6 +101,10 @@ public class SavedCollectionFragment extends BaseFragment implements SavedCollec
     @Override
     public void onResume() {
         super.onResume();
+        if (mLoadCancelled) {
+            mLoadCancelled = false;
+            presenter.getCollection(getUserId(), getLanguagApp());
+        }
     }
 
     public void setupRecylcerView() {
@@ -124,6 +132,7 @@ public class SavedCollectionFragment extends BaseFragment implements SavedCollec
     @Override
     public void onPause() {
         super.onPause();
+        mLoadCancelled = mLoadPending;
         presenter.unsubscribe();
     }
 
