@@ -93,11 +93,11 @@ public class ForYouFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * With shouldInsertInFirst set, each entry is pushed to the front, so the batch ends up
      * reversed. For example, [A,B,C] becomes C,B,A before any existing rows. Otherwise the batch
-     * keeps its order and goes in from index 0, still ahead of the existing rows.
+     * keeps its order and is appended after the existing rows.
      */
     public void addObject(List<Object> feedList, boolean shouldInsertInFirst) {
         try {
-            int index = 0;
+            int index = items.size();
             for (Object object : feedList) {
                 if (shouldInsertInFirst) {
                     items.addFirst(object);
