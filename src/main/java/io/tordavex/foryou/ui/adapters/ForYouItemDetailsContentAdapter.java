@@ -80,8 +80,8 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Binds one text entry. The Arabic view is set to GONE when getAr() is null, but it is never
-     * made VISIBLE again here, so a reused holder keeps it hidden.
+     * Binds one text entry. The Arabic view is set to GONE when getAr() is null and made VISIBLE
+     * again when it has text, so a reused holder shows it as needed.
      */
     private void onBindAyahViewHolder(ForYouContentViewHolder holder, int position) {
         try {
@@ -92,6 +92,7 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "me_quran-webfont.ttf");
                 holder.textView_item_arabic.setTypeface(typeface);
                 holder.textView_item_arabic.setText(forYouItemModel.getAr());
+                holder.textView_item_arabic.setVisibility(View.VISIBLE);
             }else{
                 holder.textView_item_arabic.setVisibility(View.GONE);
             }
@@ -123,6 +124,7 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
                 // Snaps the nearest card to the start edge after a fling. A new helper is attached
                 // on each bind.
                 GravitySnapHelper gravitySnapHelper = new GravitySnapHelper(Gravity.START);
+                holder.recommended_recyclerview.setOnFlingListener(null);
                 gravitySnapHelper.attachToRecyclerView(holder.recommended_recyclerview);
 
                 // Copies into a List<Object> because the child adapter's addObject takes that
@@ -140,13 +142,13 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Appends the given items. The position passed to notifyItemInserted starts at 0 on every
-     * call, so it matches the real slot only when the list was empty beforehand; for example,
-     * adding 2 items to 3 existing ones reports positions 0 and 1 instead of 3 and 4.
+     * Appends the given items. The position passed to notifyItemInserted starts at the current
+     * size, so each item is reported at its real slot; for example, adding 2 items to 3 existing
+     * ones reports positions 3 and 4.
      */
     public void addObject(List<Object> items){
         try {
-            int counter = 0;
+            int counter = this.items.size();
             for (Object item : items) {
                 this.items.add(item);
                 this.notifyItemInserted(counter);
