@@ -755,8 +755,9 @@ public class ForYouFragment extends BaseFragment implements AppBarLayout.OnOffse
         // The pager page count matches the image list size so that page positions map onto
         // background indices through forceSelected.
         LoopViewPager loopViewPager = new LoopViewPager(getActivity(), list_image.size(), listener);
-        // Each call adds another pager to the frame; it runs once from setupView and again after
+        // Each call replaces the pager in the frame; it runs once from setupView and again after
         // each feed response.
+        view_pager_frame.removeAllViews();
         view_pager_frame.addView(loopViewPager);
         imageView_prayertimes_mian_background.setPager(loopViewPager);
     }
@@ -803,7 +804,7 @@ public class ForYouFragment extends BaseFragment implements AppBarLayout.OnOffse
         }
     }
 
-    @OnClick
+    @OnClick(R.id.relativeLayout_set_location)
 
     public void setOnClick_relativlayout_location() {
         openLocationActivity();
@@ -933,7 +934,7 @@ public class ForYouFragment extends BaseFragment implements AppBarLayout.OnOffse
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imageView_goto_prayerdetails)
 
     public void setOnClick_imageView_goto_prayerdetails() {
         GlobalBus.getBus().post(ForYouSwipeEnum.SWIPE_PRAYER_DETAILS);
@@ -941,13 +942,13 @@ public class ForYouFragment extends BaseFragment implements AppBarLayout.OnOffse
 
     }
 
-    @OnClick
+    @OnClick(R.id.imageView_goto_qibla)
 
     public void setOnClick_imageView_imageView_goto_qibla() {
         GlobalBus.getBus().post(ForYouSwipeEnum.SWIPE_QIBLA);
     }
 
-    @OnClick
+    @OnClick(R.id.textView_location_name)
     public void setOnClick_textView_location_name() {
         openLocationButtons();
     }
