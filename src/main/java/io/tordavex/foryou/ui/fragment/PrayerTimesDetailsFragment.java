@@ -658,7 +658,7 @@ public class PrayerTimesDetailsFragment extends Fragment implements
     @Override
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
-        if (menuVisible) {
+        if (menuVisible && presenter != null) {
             refreshData();
         }
     }
