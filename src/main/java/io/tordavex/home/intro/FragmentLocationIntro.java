@@ -194,10 +194,9 @@ public class FragmentLocationIntro extends Fragment implements LocationView {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Request code 99 with two results is assumed; grantResults[1] throws if only one
-        // permission came back.
+        // Request code 99 with two results is expected; fewer results are treated as not granted.
         if (requestCode == 99) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 setLoadingIndicator(true);
 
@@ -284,7 +283,7 @@ public class FragmentLocationIntro extends Fragment implements LocationView {
         double latSub = Double.parseDouble(String.valueOf(lat).subSequence(0, 2).toString());
         double lngSub = Double.parseDouble(String.valueOf(lang).subSequence(0, 2).toString());
 
-        // A null countryCode throws here; getcountryCode returns null when the Geocoder address
+        // A null countryCode would throw here; getcountryCode returns "" when the Geocoder address
         // has no country code.
         if (countryCode.equals("AL")) {
             return true;
@@ -415,7 +414,7 @@ public class FragmentLocationIntro extends Fragment implements LocationView {
             }
 
 
-            if(addresses.size() >0){
+            if(addresses.size() >0 && addresses.get(0).getCountryCode() != null){
                 countryCode = addresses.get(0).getCountryCode();
             }
 
