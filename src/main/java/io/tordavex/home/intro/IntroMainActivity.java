@@ -303,9 +303,11 @@ public class IntroMainActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
                         UserResponse temporalyModel = response.body();
+                        if (temporalyModel == null)
+                            return;
 
-                        // Only the user id is stored; a null body or null data throws inside the
-                        // callback, and failures are dropped.
+                        // Only the user id is stored; a null body is ignored, null data throws
+                        // inside the callback, and failures are dropped.
                         AppSharedPref.getAppSharedPrefInstance(getApplicationContext()).
                                 putString("io.tordavexUSER_ID_SHARED_PREF_KEY", temporalyModel.getData().getUser_id());
 
