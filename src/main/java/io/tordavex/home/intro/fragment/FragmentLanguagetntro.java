@@ -20,6 +20,7 @@ import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.EventBusHolder;
 import unnamed.LocaleContextWrapper;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,15 +61,27 @@ public class FragmentLanguagetntro extends Fragment
 
         // Apply the adapter to the spinner
         spinner.setAdapter(adapter);
+        // The spinner starts on the stored language, so the language it shows is the one in use.
+        int storedLanguage = Arrays.asList(getResources().getStringArray(R.array.pref_language_values))
+                .indexOf(LanguageHelper.getLanguagApp(getActivity()));
+        spinner.setSelection(Math.max(storedLanguage, 0));
         // Must be set before the listener can fire; the spinner may report the initial selection
         // once layout happens.
         languageStrings = getResources().getStringArray(R.array.pref_language_entries);
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
+            // The spinner reports its initial selection once on layout; that is not a user choice.
+            private boolean initialSelectionPending = true;
+
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
             {
+                if (initialSelectionPending)
+                {
+                    initialSelectionPending = false;
+                    return;
+                }
                 // The position indexes languageStrings, which is loaded from the same array
                 // resource as the adapter, so both must stay in the same order.
                 String language = languageStrings[i];
