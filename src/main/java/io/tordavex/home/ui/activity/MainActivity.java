@@ -98,10 +98,6 @@ public class MainActivity extends BaseActivity implements HomeContract.View {
         ButterKnife.bind(this);
 
         setupView();
-        // The launching intent is passed through onNewIntent so a notification extra selects its
-        // tab on a cold start too; the bottom navigation must already be bound and filled by
-        // setupView.
-        onNewIntent(getIntent());
 
         bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
@@ -156,6 +152,11 @@ public class MainActivity extends BaseActivity implements HomeContract.View {
         homeBottomNPagerAdapter = new HomeBottomNPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(homeBottomNPagerAdapter);
         currentFragment = homeBottomNPagerAdapter.getCurrentFragment();
+
+        // The launching intent is passed through onNewIntent so a notification extra selects its
+        // tab on a cold start too; the bottom navigation must already be bound and filled by
+        // setupView, and the tab listener and pager adapter must already be set.
+        onNewIntent(getIntent());
 
         String firebaseToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(TAG, "FirebaseToken: " + (firebaseToken != null ? "available" : "null"));
@@ -419,6 +420,11 @@ public class MainActivity extends BaseActivity implements HomeContract.View {
         super.onDestroy();
         if (GlobalBus.getBus().isRegistered(this)) {
             GlobalBus.getBus().unregister(this);
+        }
+
+        if (realm != null) {
+            realm.close();
+            realm = null;
         }
 
         Log.i(TAG, "onDestroy: ");
