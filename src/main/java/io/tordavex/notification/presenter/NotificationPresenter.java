@@ -35,6 +35,9 @@ public class NotificationPresenter {
      * may touch widgets directly.
      */
     public void getNotificationFromServer(String userId, String languageCode) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = ApiClient.getApiClientInstance().getApiService()
                 .getListOfNotification(userId, languageCode)
                 .subscribeOn(Schedulers.newThread())
