@@ -172,6 +172,16 @@ public class FragmentHomeQibla extends BaseFragment {
                 // stack, so a later popBackStack brings the intro back.
                 transaction.replace(R.id.container_main_qibla, fragment);
                 transaction.addToBackStack("optional tag");
+                final int baseDepth = fragmentManager.getBackStackEntryCount();
+                fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                    @Override
+                    public void onBackStackChanged() {
+                        if (fragmentManager.getBackStackEntryCount() <= baseDepth) {
+                            fragmentManager.removeOnBackStackChangedListener(this);
+                            relativLayout_main.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
                 transaction.commit();
                 switch_button_camera_on_of.setVisibility(View.VISIBLE);
                 ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 8, "");
