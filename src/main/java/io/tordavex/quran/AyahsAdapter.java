@@ -90,9 +90,9 @@ public class AyahsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addObject(List<Object> newItems) {
         try {
-            // index starts at zero for each call, so items appended to a non-empty list are
-            // reported as inserted at positions 0, 1, ... rather than at their real positions.
-            int index = 0;
+            // index starts at the current size, so appended items are reported as inserted at
+            // their real positions.
+            int index = items.size();
             for (Object item : newItems) {
                 items.add(item);
                 notifyItemInserted(index);
