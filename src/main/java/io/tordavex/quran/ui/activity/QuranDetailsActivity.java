@@ -109,7 +109,7 @@ public class QuranDetailsActivity extends BaseActivity implements RecommendedIte
         // rest being recommendations. An empty list throws here, and with no extras the list stays
         // null, so setupSurahView fails and addAyahs would then throw on the null list.
         if (getIntent().getExtras() != null) {
-            forYouFeedModel = (ArrayList<ForYouItemModel>) getIntent().getSerializableExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY");
+            forYouFeedModel = new ArrayList<ForYouItemModel>((ArrayList<ForYouItemModel>) getIntent().getSerializableExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY"));
             forYouItemModel = forYouFeedModel.get(0);
             // Dropping the shown item leaves only the recommendations, which addAyahs iterates
             // later.
@@ -328,12 +328,12 @@ public class QuranDetailsActivity extends BaseActivity implements RecommendedIte
     @OnClick(R.id.imageViewItemLike)
     public void setOnClick_imageView_item_like() {
         // Signed-out users are sent to sign in, and with no network only a toast is shown. A tap
-        // before addAyahs has run would pass a null responsSurah.
+        // before addAyahs has run is ignored.
         if (UserHelper.getInstance(this).isUserSigIn()) {
-            if (TordavexApplication.hasNetwork())
-                likeUnlike(responsSurah);
-            else
+            if (!TordavexApplication.hasNetwork())
                 showMessage(getString(R.string.no_internet_access));
+            else if (responsSurah != null)
+                likeUnlike(responsSurah);
         } else
             UserHelper.getInstance(this).openSigIn();
     }
@@ -342,10 +342,10 @@ public class QuranDetailsActivity extends BaseActivity implements RecommendedIte
     public void setOnClick_imageView_item_bookmark() {
         if (UserHelper.getInstance(this).isUserSigIn()) {
             //SaveUnsave
-            if (TordavexApplication.hasNetwork())
-                saveUnsave(responsSurah);
-            else
+            if (!TordavexApplication.hasNetwork())
                 showMessage(getString(R.string.no_internet_access));
+            else if (responsSurah != null)
+                saveUnsave(responsSurah);
         } else
             UserHelper.getInstance(this).openSigIn();
 
