@@ -42,7 +42,7 @@ public class SavedAllPresenter {
 
 
     /**
-     * Turns the refresh spinner on; neither callback below turns it off.
+     * Turns the refresh spinner on; both callbacks below turn it off.
      */
     public void getAllSaved(String user_id_1, String user_id_2, String usc_id){
 
@@ -57,7 +57,8 @@ public class SavedAllPresenter {
                 .subscribe(new Action1<List<SavedAllModel>>() {
                     @Override
                     public void call(List<SavedAllModel> savedAllModels) {
-                        // A null list is dropped silently, and errors are only logged.
+                        view.swipeRefreshStatus(false);
+                        // A null list is dropped silently, and errors are logged.
                         if(savedAllModels!=null){
 
                             Log.d(TAG, "call: "+savedAllModels.size());
@@ -68,6 +69,7 @@ public class SavedAllPresenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        view.swipeRefreshStatus(false);
 
                         Log.d(TAG, "call: "+throwable.getMessage());
 
