@@ -39,7 +39,7 @@ public class SavedCollectionPresenter {
 
 
     /**
-     * Shows the refresh spinner first; neither success nor error callback here clears it.
+     * Shows the refresh spinner first; both the success and error callbacks clear it.
      */
     public void getCollection(String user_id_1, String user_id_2){
 
@@ -55,7 +55,8 @@ public class SavedCollectionPresenter {
                 .subscribe(new Action1<List<SavedCollectionModel>>() {
                     @Override
                     public void call(List<SavedCollectionModel> savedAllModels) {
-                        // Nothing reaches the view on a null list; errors below are only logged.
+                        view.swipeRefreshStatus(false);
+                        // No items reach the view on a null list; errors below are logged.
                         if(savedAllModels!=null){
 
                             Log.d(TAG, "call: "+savedAllModels.size());
@@ -68,6 +69,7 @@ public class SavedCollectionPresenter {
                     public void call(Throwable throwable) {
 
                         Log.d(TAG, "call: "+throwable.getMessage());
+                        view.swipeRefreshStatus(false);
 
                     }
                 });
