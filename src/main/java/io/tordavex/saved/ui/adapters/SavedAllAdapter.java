@@ -71,7 +71,10 @@ public class SavedAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View view) {
                         // Type id "1" goes to the Quran callback and every other type to the
-                        // generic one; a null type id throws and the click does nothing.
+                        // generic one; a null type id is ignored and the click does nothing.
+                        if (model.getType_id() == null) {
+                            return;
+                        }
                         if (model.getType_id().equals("1")) {
                             listener.onQuranCardClick(model);
                         } else {
