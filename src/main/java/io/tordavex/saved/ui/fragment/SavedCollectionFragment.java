@@ -45,6 +45,8 @@ public class SavedCollectionFragment extends BaseFragment implements AppBarLayou
     SwipeRefreshLayout swipe_refreshLayout;
     SavedCollectionPresenter presenter;
     boolean mUserVisibleHint = false;
+    boolean collectionLoaded = false;
+    boolean loadCancelled = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,6 +90,7 @@ public class SavedCollectionFragment extends BaseFragment implements AppBarLayou
     @Override
     public void addSavedItem(List<SavedCollectionModel> items) {
         collectionAdapter.addData(items);
+        collectionLoaded = true;
         swipeRefreshStatus(false);
         // Uses R.id.my_view2 from the hosting activity; if absent, the lookup gives null.
         View my_view = getActivity().findViewById(R.id.my_view2);
@@ -183,11 +186,16 @@ public class SavedCollectionFragment extends BaseFragment implements AppBarLayou
         super.onPause();
         // Cancels presenter work each time the fragment pauses.
         presenter.unsubscribe();
+        loadCancelled = !collectionLoaded;
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (loadCancelled) {
+            loadCancelled = false;
+            presenter.getCollection(getUserId(), getLanguagApp());
+        }
     }
 
     @Override
