@@ -41,7 +41,7 @@ public class SelectTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addObject(List<HalalCardContentModel> textModels) {
         try {
-            int position = 0;
+            int position = items.size();
             for (Object contentModel : textModels) {
                 items.add((HalalCardContentModel) contentModel);
                 notifyItemInserted(position);
