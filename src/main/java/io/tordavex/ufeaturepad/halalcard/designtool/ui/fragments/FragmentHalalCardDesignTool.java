@@ -797,7 +797,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
         halalCardFiltersModelList.add(getFiltersModelNormalImage());
         int filter_id = 2;
         int j = 1;
-        for (ThumbnailItem filterItem : filters_generated) {
+        for (ThumbnailItem filterItem : filters_generated != null ? filters_generated : new ArrayList<ThumbnailItem>()) {
             hcFilterModel = new HalalCardFilterModel();
             hcFilterModel.setId(filter_id);
 
