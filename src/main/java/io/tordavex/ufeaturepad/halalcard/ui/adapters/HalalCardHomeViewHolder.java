@@ -66,6 +66,10 @@ public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
             holder.textViewItemTitle.setText(item.getTitle());
             holder.textViewItemSubtitle.setText(item.getDescription());
 
+            // Decorations from an earlier bind are removed before a fresh set is added.
+            while (holder.recyclerView.getItemDecorationCount() > 0)
+                holder.recyclerView.removeItemDecorationAt(0);
+
             // Small groups get a vertical list with no divider; every other group type scrolls
             // horizontally.
             if (item.getGroup_type_id() == HalalCardGroupType.small.value) {
@@ -87,8 +91,6 @@ public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
                 KeylineSpacingDecoration keylineSpacingDecoration = new KeylineSpacingDecoration(spacing);
                 ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(spacing);
 
-                // Decorations are added on each bind and never removed, so a recycled horizontal
-                // row stacks another set every time it is bound.
                 holder.recyclerView.addItemDecoration(keylineSpacingDecoration);
                 holder.recyclerView.addItemDecoration(itemSpacingDecoration);
 
