@@ -27,7 +27,7 @@ import io.tordavex.util.UTextView;
 public class HalalCardNormalItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Shared across instances and replaced by each new holder before bind reads it.
+     * Shared across instances and replaced by each new holder with its application context.
      */
     public static Context context;
 
@@ -50,7 +50,7 @@ public class HalalCardNormalItemViewHolder extends RecyclerView.ViewHolder {
     public HalalCardNormalItemViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        context = itemView.getContext();
+        context = itemView.getContext().getApplicationContext();
     }
 
     public static HalalCardNormalItemViewHolder create(ViewGroup parent, LayoutInflater inflater) {
@@ -60,6 +60,7 @@ public class HalalCardNormalItemViewHolder extends RecyclerView.ViewHolder {
 
     public static void bind(HalalCardNormalItemViewHolder holder, final HalalCardListItem item, final HalalCardItemClickListener listener) {
         try {
+            Context context = holder.itemView.getContext();
 
             // Corners use a radius of 8 dp converted to pixels for this screen, for example 16 px
             // at density 2.
