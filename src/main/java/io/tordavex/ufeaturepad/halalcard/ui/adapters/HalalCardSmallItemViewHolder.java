@@ -24,7 +24,7 @@ import io.tordavex.util.UTextView;
 public class HalalCardSmallItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Replaced by each new holder; every instance's bind uses the most recent context.
+     * Replaced by each new holder with the application context; bind uses the holder's own view context.
      */
     public static Context context;
 
@@ -42,7 +42,7 @@ public class HalalCardSmallItemViewHolder extends RecyclerView.ViewHolder {
     public HalalCardSmallItemViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        context = itemView.getContext();
+        context = itemView.getContext().getApplicationContext();
     }
 
     public static HalalCardSmallItemViewHolder create(ViewGroup parent, LayoutInflater inflater) {
@@ -57,9 +57,9 @@ public class HalalCardSmallItemViewHolder extends RecyclerView.ViewHolder {
     public static void bind(HalalCardSmallItemViewHolder holder, final HalalCardListItem item, final HalalCardItemClickListener listener) {
         try {
 
-            Glide.with(context).load(item.getImage_url()).into(holder.imageViewItemPhoto);
+            Glide.with(holder.itemView.getContext()).load(item.getImage_url()).into(holder.imageViewItemPhoto);
 
-            Glide.with(context).load(item.getIcon_url()).into(holder.imageViewitem_icon);
+            Glide.with(holder.itemView.getContext()).load(item.getIcon_url()).into(holder.imageViewitem_icon);
 
             holder.textViewTitle.setText(item.getTitle());
 
