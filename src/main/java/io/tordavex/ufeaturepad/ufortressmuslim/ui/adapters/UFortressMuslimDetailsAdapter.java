@@ -49,8 +49,7 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
      */
     public UFortressMuslimDetailsViewHolder holder;
     /**
-     * Last item bound, not necessarily the one at a given position; stopDownloading and the view
-     * updaters read it.
+     * Last item bound, not necessarily the one at a given position; the view updaters read it.
      */
     public UfortressMuslimItemModel model;
     /**
@@ -280,7 +279,7 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
 
 
     public void stopDownloading(int pos){
-        model.setDownloading(false);
+        ((UfortressMuslimItemModel) objectList.get(pos)).setDownloading(false);
         notifyItemChanged(pos);
     }
 
