@@ -54,9 +54,12 @@ public class UFortressMuslimCategoryFragment extends BaseFragment implements Rec
         UFortressMuslimCategoryFragment fragment = new UFortressMuslimCategoryFragment();
 
         Bundle args = new Bundle();
-        // The category id goes into a static field, not the Bundle, so every instance shares the
-        // id of the latest newInstance call and the value is not restored from saved arguments.
+        // The category id is kept in the Bundle so each instance restores its own id from its
+        // arguments; the static field only mirrors the latest value.
         categoryId = id;
+        if (id != null){
+            args.putInt("io.tordavexINTENT_CATEGORY_ID_KEY", id);
+        }
         args.putInt("io.tordavexINTENT_VIEW_TYPE_KEY",view_type);
         // The query is stored only when given; a null query leaves the key absent and later reads
         // of it return null.
@@ -87,6 +90,8 @@ public class UFortressMuslimCategoryFragment extends BaseFragment implements Rec
         // View type must be read before setupView, since the header and list choices below all
         // depend on it; a missing key reads as 0.
         viewType = getArguments().getInt("io.tordavexINTENT_VIEW_TYPE_KEY");
+        categoryId = getArguments().containsKey("io.tordavexINTENT_CATEGORY_ID_KEY")
+                ? Integer.valueOf(getArguments().getInt("io.tordavexINTENT_CATEGORY_ID_KEY")) : null;
         setupView();
         return v;
     }
@@ -135,10 +140,10 @@ public class UFortressMuslimCategoryFragment extends BaseFragment implements Rec
     }
 
     public void setupView(){
-        // categoryId is unboxed here, so a fragment created without newInstance (a null id) throws
-        // NullPointerException. The category model is loaded before the headers are built because
-        // getHeaderImage and getHeaderTitle read it.
-        categoryModel = FortressMuslimRepository.getFortressMuslcimCategory(categoryId.intValue());
+        // The category model is loaded only when a category id is present. It is loaded before
+        // the headers are built because getHeaderImage and getHeaderTitle read it.
+        categoryModel = categoryId != null
+                ? FortressMuslimRepository.getFortressMuslcimCategory(categoryId.intValue()) : null;
         setupRecyclerView();
     }
 
