@@ -83,9 +83,10 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
     public static UFortressMuslimDetailsFragment newInstance(int id_group) {
         UFortressMuslimDetailsFragment fragment = new UFortressMuslimDetailsFragment();
         Bundle args = new Bundle();
-        // The group id is kept in a static field shared by all instances, not in the Bundle, so it
-        // reflects the most recent newInstance call.
+        // The group id is also kept in the Bundle so each instance restores its own group when its
+        // view is set up.
         group_id = id_group;
+        args.putInt("group_id", id_group);
         fragment.setArguments(args);
         return fragment;
     }
@@ -201,15 +202,19 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
     public void onDestroy() {
         super.onDestroy();
         // Playback is released on both pause and destroy. adapter is set only when the group was
-        // found locally, so otherwise this throws NullPointerException.
-        adapter.releaseMediaPlayer();
+        // found locally, so it may be null here.
+        if (adapter != null) {
+            adapter.releaseMediaPlayer();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Releasing on pause stops audio when the screen is left.
-        adapter.releaseMediaPlayer();
+        if (adapter != null) {
+            adapter.releaseMediaPlayer();
+        }
     }
 
 
@@ -242,6 +247,9 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
     public void setupView() {
         // Permissions and presenter are created before setupRecyclerView, which may call the
         // presenter when the group is not stored locally.
+        if (getArguments() != null) {
+            group_id = getArguments().getInt("group_id", group_id);
+        }
         rxPermissions = new RxPermissions(getActivity());
         presenter = new FortressMuslimPresenter(this, getActivity());
         setupRecyclerView();
@@ -374,9 +382,10 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
                 input.close();
 
             } catch (Exception e) {
-                // Any failure is swallowed, and the streams are not closed on that path;
-                // completion still runs onPostExecute as if it succeeded.
+                // Any failure removes the partial file; the streams are not closed on that path
+                // and completion still runs onPostExecute.
                 e.getMessage();
+                new File(getUpdatedContext().getExternalFilesDir(null) + File.separator + model.getId() + ".mp3").delete();
             }
 
             return null;
