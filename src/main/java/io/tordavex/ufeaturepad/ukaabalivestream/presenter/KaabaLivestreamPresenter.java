@@ -48,7 +48,7 @@ public class KaabaLivestreamPresenter implements KaabaLivestreamContract.Present
                     String value = "loadUrl: " + kaabaResponse.getVideoLiveUrl();
 
                 }, throwable ->
-                        throwable.getMessage())
+                        view.showNoInternetConnection(true))
         );
     }
 
