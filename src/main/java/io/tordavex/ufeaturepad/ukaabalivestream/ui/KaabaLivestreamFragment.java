@@ -84,11 +84,11 @@ public class KaabaLivestreamFragment extends BaseFragment implements KaabaLivest
     }
 
     /**
-     * The url argument is not used; the video id always comes from the fixed watch address below.
+     * The video id is taken from the "v" parameter of the given url.
      */
     @Override
     public void playKaabaLive(String url) {
-        String videoId = Uri.parse("https://www.youtube.com/watch?v=c6FB9FKIvGo")
+        String videoId = Uri.parse(url)
                 .getQueryParameter("v");
 
         // If the address has no "v" parameter or it is empty, no listener is attached and nothing
