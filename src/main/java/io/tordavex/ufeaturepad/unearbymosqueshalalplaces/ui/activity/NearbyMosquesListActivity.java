@@ -60,6 +60,13 @@ public class NearbyMosquesListActivity extends BaseActivity {
         ButterKnife.bind(this);
         whiteNotificationStatusBar(rootLayout);
         overridePendingTransitionEnterBottomToTop();
+        if (savedInstanceState != null) {
+            nearbyMosquesListFragment = (NearbyMosquesListFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.root_layout);
+            if (nearbyMosquesListFragment != null) {
+                return;
+            }
+        }
         String nearmode = getIntent().getStringExtra(MODE);
         // The mode string may be null if the intent came from somewhere other than startActivity.
         nearbyMosquesListFragment = NearbyMosquesListFragment
