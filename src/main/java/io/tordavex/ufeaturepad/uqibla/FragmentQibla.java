@@ -73,9 +73,11 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
 
     /**
      * This field is static, so it holds the last created fragment's camera view until another
-     * fragment is created.
+     * fragment is created or the fragment that set it is destroyed.
      */
     public static CameraView camera;
+
+    private CameraView ownCamera;
 
     public Location new_position;
 
@@ -209,6 +211,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
         holder.addCallback(this);
 
         camera = view.findViewById(R.id.camera);
+        ownCamera = camera;
         // The fragment's SurfaceView content is excluded from screenshots and non-secure displays.
         cameraView.setSecure(true);
 
@@ -243,7 +246,11 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
     @Override
     public void onDestroy() {
         super.onDestroy();
-        camera.destroy();
+        ownCamera.destroy();
+        if (camera == ownCamera) {
+            camera = null;
+        }
+        ownCamera = null;
         Runtime.getRuntime().gc();
         qiblaRenderer.onStop();
     }
