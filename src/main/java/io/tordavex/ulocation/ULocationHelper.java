@@ -54,7 +54,7 @@ public class ULocationHelper {
                     // Static, so the latest fix is shared by every helper instance.
                     current_location = location;
                     uLocationListener.onLocationUpdate(location);
-                })
+                }, throwable -> Log.e(TAG, "getLocation: location updates failed", throwable))
         );
     }
 
