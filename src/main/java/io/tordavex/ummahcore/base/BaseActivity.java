@@ -85,12 +85,12 @@ public class BaseActivity extends AppCompatActivity {
      * so this can be called from background callbacks.
      */
     public void showProgresDialog(final boolean status, final String message) {
-        if (progressdialog == null) {
-            progressdialog = new ProgressDialog(this);
-        }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (progressdialog == null) {
+                    progressdialog = new ProgressDialog(BaseActivity.this);
+                }
                 if (status) {
                     progressdialog.setMessage(message);
                     progressdialog.show();
