@@ -342,6 +342,7 @@ public class PrayerTimesData extends RealmObject implements io_tordavex_ummahcor
                 // The Realm instance is opened on the subscribing thread, so the results and
                 // transaction below belong to that thread.
                 Realm mRealm = Realm.getDefaultInstance();
+                try {
                 // The query is built before the transaction starts; the transaction then deletes
                 // whatever rows these results hold.
                 final RealmResults<PrayerTimesData> result = mRealm.where(PrayerTimesData.class).findAll();
@@ -360,6 +361,9 @@ public class PrayerTimesData extends RealmObject implements io_tordavex_ummahcor
                         }
                     }
                 });
+                } finally {
+                    mRealm.close();
+                }
             }
         });
     }
