@@ -244,10 +244,6 @@ public class PrayersTimeSettingsData extends RealmObject implements io_tordavex_
 
     //saved prayer Settings data
     public static void addNewData(PrayersTimeSettingsData dataModel) {
-        //at the time of saving data savaing the current latitude , longitude , country code in shared pref
-        AppSharedPref.getAppSharedPrefInstance().putString("io.tordavexSHARED_PREF_LATITUDE_KEY",dataModel.getLatitude());//saving the latitude
-        AppSharedPref.getAppSharedPrefInstance().putString("io.tordavexSHARED_PREF_LONGITUDE_KEY",dataModel.getLongitude());//saving the longitude
-        AppSharedPref.getAppSharedPrefInstance().putString("io.tordavexSHARED_PREF_COUNTRY_CODE_KEY",dataModel.getCountry_code());//saving the country code
         Realm mRealm = Realm.getDefaultInstance();
         try {
             mRealm.beginTransaction();
@@ -255,8 +251,15 @@ public class PrayersTimeSettingsData extends RealmObject implements io_tordavex_
             // record should clear the old one with deleteAllData first.
             mRealm.copyToRealm(dataModel, new ImportFlag[0]);
             mRealm.commitTransaction();
+            //at the time of saving data savaing the current latitude , longitude , country code in shared pref
+            AppSharedPref.getAppSharedPrefInstance().putString("io.tordavexSHARED_PREF_LATITUDE_KEY",dataModel.getLatitude());//saving the latitude
+            AppSharedPref.getAppSharedPrefInstance().putString("io.tordavexSHARED_PREF_LONGITUDE_KEY",dataModel.getLongitude());//saving the longitude
+            AppSharedPref.getAppSharedPrefInstance().putString("io.tordavexSHARED_PREF_COUNTRY_CODE_KEY",dataModel.getCountry_code());//saving the country code
         } catch (Exception e) {
-            e.getMessage();
+            if (mRealm.isInTransaction()) {
+                mRealm.cancelTransaction();
+            }
+            throw e;
         } finally {
             // The instance opened above is always closed, on both the success and the failure
             // path.
