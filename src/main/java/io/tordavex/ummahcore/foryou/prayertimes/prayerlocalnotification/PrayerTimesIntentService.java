@@ -199,8 +199,12 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
 
+            String channelId = "io.tordavexNOTIFICATION_CHANNEL_SALAWATS_ID";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                channelId = NotificationHelper.Companion.getNotificationHelperInstance(getApplicationContext()).createNotificationChannel(title, "", channelId, "io.tordavexNOTIFICATION_GROUP_PRAYER_TIMES", null, NotificationManager.IMPORTANCE_HIGH, null);
+            }
             NotificationCompat.Builder mBuilder =
-                    new NotificationCompat.Builder(getApplicationContext());
+                    new NotificationCompat.Builder(getApplicationContext(), channelId);
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             mBuilder.setSmallIcon(R.drawable.ic_tordavex_icon_notification);
             mBuilder.setContentText(text);
@@ -248,8 +252,12 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
 
+            String channelId = "io.tordavexNOTIFICATION_CHANNEL_SURAH_KAHF_ID";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                channelId = NotificationHelper.Companion.getNotificationHelperInstance(getApplicationContext()).createNotificationChannel(title, "", channelId, "io.tordavexNOTIFICATION_GROUP_PRAYER_TIMES", null, NotificationManager.IMPORTANCE_HIGH, null);
+            }
             NotificationCompat.Builder mBuilder =
-                    new NotificationCompat.Builder(getApplicationContext());
+                    new NotificationCompat.Builder(getApplicationContext(), channelId);
             mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             mBuilder.setSmallIcon(R.drawable.ic_tordavex_icon_notification);
             mBuilder.setContentText(text);
