@@ -68,9 +68,11 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
     public KenBurnsView imageView_prayertimes_mian_background;
     public FrameLayout view_pager_frame;
     public TextView textview_second_main;
+    private Typeface regularTypeface;
     /**
      * Static and overwritten by each createPrayerTimesViewHolder call; it holds the parent's
-     * context for as long as the class is loaded.
+     * application context for as long as the class is loaded. Texts are read from the item
+     * view's context, which carries the app's language.
      */
     public static Context context;
     /**
@@ -93,7 +95,7 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
         View view = inflater.inflate(R.layout.item_prayer_times_mainview, parent, false);
         PrayerTimesMainViewViewHolder mainViewHolder = new PrayerTimesMainViewViewHolder(view);
         PrayerTimesMainViewViewHolder.listener = listener;
-        context = parent.getContext();
+        context = parent.getContext().getApplicationContext();
         return mainViewHolder;
     }
 
@@ -112,8 +114,8 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
             // stale marks when no prayer name comes back.
             setDefaultIconProgresLine(holder);
             updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), holder);
-            // Each bind adds another pager to view_pager_frame, so binding the same holder again
-            // stacks pagers.
+            // Each bind replaces the pager in view_pager_frame, so binding the same holder again
+            // leaves a single pager.
             updateMainBackgroundOnView(bannerItem.getKenBurnsView(), holder);
             holder.textView_location_name.setOnClickListener(view -> {
                 listener.onClickCityName();
@@ -199,7 +201,7 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
             public View OnInstantiateItem(int position) {
                 // A page is only a TextView showing its index, because the pager is used for swipe
                 // input, not for what it displays.
-                TextView textView = new TextView(context);
+                TextView textView = new TextView(holder.itemView.getContext());
                 textView.setText(String.valueOf(position));
                 return textView;
             }
@@ -217,7 +219,12 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
             public void onPageScroll(int position, float positionOffset, int positionOffsetPixels) {
             }
         };
-        LoopViewPager loopViewPager = new LoopViewPager(context, list.size(), pagerAnimatorListener);
+        LoopViewPager loopViewPager = new LoopViewPager(holder.itemView.getContext(), list.size(), pagerAnimatorListener);
+        for (int i = holder.view_pager_frame.getChildCount() - 1; i >= 0; i--) {
+            if (holder.view_pager_frame.getChildAt(i) instanceof LoopViewPager) {
+                holder.view_pager_frame.removeViewAt(i);
+            }
+        }
         holder.view_pager_frame.addView(loopViewPager);
         holder.imageView_prayertimes_mian_background.setPager(loopViewPager);
     }
@@ -232,7 +239,8 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
             final int dayValue = Integer.parseInt(day);
             PrayerTimesData prayerTimesData = PrayerTimesUtil.getPrayerTimesUtilInstance(context).getPrayerTimesDataWithCorrrections(yearValue, dayValue);
             if (prayerTimesData != null) {
-                RamadanTimeCalculator timeCalculator = new RamadanTimeCalculator(prayerTimesData, context);
+                // The item view's context carries the app's language for the labels.
+                RamadanTimeCalculator timeCalculator = new RamadanTimeCalculator(prayerTimesData, holder.itemView.getContext());
                 updateProgresLine(timeCalculator.getPrayerTimesEnum(), holder);
                 // The running countdown is stopped before the new one starts, so two timers never
                 // tick the same view.
@@ -249,14 +257,14 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
                 // The label ends with " -" because the countdown text is shown right after it.
                 holder.textview_left_until.setText(timeCalculator.getPrayerTimesNameLeftUntile() + " -");
                 holder.textView_location_name.setText(PrayerDataStore.getInstance(context).getCityName());
-                // Only the active prayer's text is set to bold. Earlier bold texts are not reset
-                // here.
+                // Only the active prayer's text is set to bold. The other texts are reset to the
+                // regular font here.
                 updatePrayerTimesActiveText(timeCalculator.getPrayerTimesEnum(), holder);
                 UTextView.setMaxLinesWithThreeDots(holder.textView_location_name, 1);
                 UTextView.setUnderlineText(holder.textView_location_name);
             } else {
                 holder.textview_prayer_countdown_main.displayNoTime();
-                clearPrayerTimesOnView(holder, context);
+                clearPrayerTimesOnView(holder, holder.itemView.getContext());
                 // With no data for the day, the fields are cleared and data is requested for the
                 // whole current month.
                 listener.startRequestForData(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getMonthOfYear());
@@ -274,6 +282,15 @@ public class PrayerTimesMainViewViewHolder extends RecyclerView.ViewHolder {
      */
     public static void updatePrayerTimesActiveText(PrayerTimesEnum prayerTimeName, PrayerTimesMainViewViewHolder holder) {
         final Typeface typeface = ResourcesCompat.getFont(holder.itemView.getContext(), R.font.circularstd_bold);
+        if (holder.regularTypeface == null) {
+            holder.regularTypeface = holder.textview_fajr.getTypeface();
+        }
+        holder.textview_fajr.setTypeface(holder.regularTypeface);
+        holder.textview_sunrise.setTypeface(holder.regularTypeface);
+        holder.textview_dhuhr.setTypeface(holder.regularTypeface);
+        holder.textview_asr.setTypeface(holder.regularTypeface);
+        holder.textview_maghrib.setTypeface(holder.regularTypeface);
+        holder.textview_isha.setTypeface(holder.regularTypeface);
         switch (prayerTimeName) {
             case FAJR:
                 holder.textview_fajr.setTypeface(typeface);
