@@ -92,11 +92,12 @@ public class PinnedFeaturepadActivity extends BaseActivity {
             }
         }
         EventBusHolder.getBus().post(FeaturePadEvent.FEATURE_PAD_CHANGES_MADE);
-        disposable.add(ApiClient.getApiClientInstance().getApiService().setFeaturePadItems(preference)
+        final Context appContext = getApplicationContext();
+        ApiClient.getApiClientInstance().getApiService().setFeaturePadItems(preference)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(saved -> {
-                }, throwable -> Toast.makeText(getApplicationContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show()));
+                }, throwable -> Toast.makeText(appContext, R.string.no_internet_connection, Toast.LENGTH_SHORT).show());
         finish();
     }
 
