@@ -140,11 +140,12 @@ public class EmailSettingsFragment extends BaseFragment implements EmailSettings
                             }
                         }
 
-                        // On error the loading indicator is not hidden and the scroll view stays
-                        // GONE, because only onComplete does both.
+                        // On error the loading indicator is hidden and the scroll view is shown
+                        // with the local values set in setupView.
                         @Override
                         public void onError(Throwable e) {
-
+                            scrollView.setVisibility(View.VISIBLE);
+                            hideLoading();
                         }
 
                         @Override
