@@ -120,7 +120,7 @@ public class PushNotificationSettingsFragment extends BaseFragment implements Pu
                         @Override
                         public void onSubscribe(Disposable d) {
                             // The loading indicator appears as soon as the subscription starts. It
-                            // is hidden only in onComplete.
+                            // is hidden in onComplete or onError.
                             showLoading("", true);
                         }
 
@@ -162,13 +162,15 @@ public class PushNotificationSettingsFragment extends BaseFragment implements Pu
 
                         @Override
                         public void onError(Throwable e) {
-
+                            // The switches keep the stored values applied in setupView.
+                            rootLayout.setVisibility(View.VISIBLE);
+                            hideLoading();
                         }
 
                         @Override
                         public void onComplete() {
                             // The layout hidden in setupView is revealed only after the fetch
-                            // completes.
+                            // ends.
                             rootLayout.setVisibility(View.VISIBLE);
                             hideLoading();
 
