@@ -24,11 +24,10 @@ import io.tordavex.R;
 public class PinnedViewHolderFeaturepad extends RecyclerView.ViewHolder {
 
     /**
-     * These statics are shared by every holder. Each createViewHolder call overwrites them, so all
-     * holders use the context and listener of the most recent call.
+     * Each holder keeps the context and listener passed to the createViewHolder call that made it.
      */
-    public static Context context;
-    public static FeaturePadClickListener listener;
+    public Context context;
+    public FeaturePadClickListener listener;
 
     public ImageView imageViewItemIcon;
 
@@ -53,13 +52,13 @@ public class PinnedViewHolderFeaturepad extends RecyclerView.ViewHolder {
             itemViewHolderFeaturepad.textView_title.setText(FeaturePadRepository.getFeaturePadTitle(featurePadeItemModel.getItemId()));
 
             //load the item icon
-            Glide.with(context)
+            Glide.with(itemViewHolderFeaturepad.context)
                     .load(FeaturePadRepository.getFeaturePadIcon(itemViewHolderFeaturepad.itemView.getContext(), featurePadeItemModel.getItemId()))
                     .into(itemViewHolderFeaturepad.imageViewItemIcon);
 
 
             //attach the onClick listener
-            itemViewHolderFeaturepad.relativeLayout_item_featurepad.setOnClickListener(v -> listener.onClick(featurePadeItemModel));
+            itemViewHolderFeaturepad.relativeLayout_item_featurepad.setOnClickListener(v -> itemViewHolderFeaturepad.listener.onClick(featurePadeItemModel));
 
         } catch (Exception exLoadThisFragment) {
             String message = exLoadThisFragment.getMessage();
@@ -72,8 +71,8 @@ public class PinnedViewHolderFeaturepad extends RecyclerView.ViewHolder {
         PinnedViewHolderFeaturepad viewHolder = new PinnedViewHolderFeaturepad(layoutInflater.inflate(R.layout.item_featurepad_pinned, parentView, false));
 
         //assign the context and the listener
-        context = parentView.getContext();
-        listener = clickListener;
+        viewHolder.context = parentView.getContext();
+        viewHolder.listener = clickListener;
 
         return viewHolder;
     }
