@@ -25,11 +25,13 @@ import io.tordavex.R;
 public class UFeaturePadItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Shared by every holder and overwritten on each createViewHolder call, so all holders use the
-     * latest context and listener.
+     * Not set by createViewHolder; each holder keeps its own listener and uses its own view's
+     * context.
      */
     public static Context context;
     public static FeaturePadClickListener listener;
+
+    private FeaturePadClickListener holderListener;
 
     public ImageView imageViewItemIcon;
 
@@ -54,13 +56,13 @@ public class UFeaturePadItemViewHolder extends RecyclerView.ViewHolder {
             itemViewHolderFeaturepad.textView_title.setText(FeaturePadRepository.getFeaturePadTitle(featurePadeItemModel.getItemId()));
 
             //load the item icon
-            Glide.with(context)
+            Glide.with(itemViewHolderFeaturepad.itemView.getContext())
                     .load(FeaturePadRepository.getFeaturePadIcon(itemViewHolderFeaturepad.itemView.getContext(), featurePadeItemModel.getItemId()))
                     .into(itemViewHolderFeaturepad.imageViewItemIcon);
 
 
             //attach the onClick listener
-            itemViewHolderFeaturepad.relativeLayout_item_featurepad.setOnClickListener(v -> listener.onClick(featurePadeItemModel));
+            itemViewHolderFeaturepad.relativeLayout_item_featurepad.setOnClickListener(v -> itemViewHolderFeaturepad.holderListener.onClick(featurePadeItemModel));
 
         } catch (Exception exLoadThisFragment) {
             String message = exLoadThisFragment.getMessage();
@@ -72,9 +74,8 @@ public class UFeaturePadItemViewHolder extends RecyclerView.ViewHolder {
 
         // attachToRoot is false because RecyclerView attaches the view itself.
         UFeaturePadItemViewHolder viewHolder = new UFeaturePadItemViewHolder(layoutInflater.inflate(R.layout.item_ufeaturepad_normal, parentView, false));
-        //assign the context and the listener
-        context = parentView.getContext();
-        listener = clickListener;
+        //assign the listener to this holder
+        viewHolder.holderListener = clickListener;
 
         return viewHolder;
     }
