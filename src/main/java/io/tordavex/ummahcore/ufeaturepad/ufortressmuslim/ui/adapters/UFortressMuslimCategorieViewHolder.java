@@ -44,9 +44,9 @@ public class UFortressMuslimCategorieViewHolder extends RecyclerView.ViewHolder 
     public static void bind(UFortressMuslimCategorieViewHolder viewHolder, final UFortressMuslimCategoryModel item) {
         viewHolder.textView_categorie_name.setText(item.getCategoryTitleBasedInAppLanguage(context));
 
-        // The null check is on the image URL, but the value loaded is the icon URL or the icon id.
+        // The icon URL is loaded when present, otherwise the icon id.
         Glide.with(context)
-                .load(item.getImage_url() == null ? item.getIcon_id() : item.getIcon_url())
+                .load(item.getIcon_url() == null ? item.getIcon_id() : item.getIcon_url())
                 .into(viewHolder.imageViewCategorie);
 
         viewHolder.imageViewCategorie.setOnClickListener(v -> {
