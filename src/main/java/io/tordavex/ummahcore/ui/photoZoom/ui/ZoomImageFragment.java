@@ -26,14 +26,19 @@ public class ZoomImageFragment extends BaseFragment {
     public static ZoomModelsList zoomModelsList;
     public static int slidePosition;
 
+    private static final String ARG_ZOOM_MODELS_LIST = "zoomModelsList";
+    private static final String ARG_SLIDE_POSITION = "slidePosition";
+
     public static ZoomImageFragment newInstance(ZoomModelsList _zoomModelsList, int _slidePosition){
         ZoomImageFragment fragment = new ZoomImageFragment();
 
         Bundle args = new Bundle();
+        args.putParcelable(ARG_ZOOM_MODELS_LIST, _zoomModelsList);
+        args.putInt(ARG_SLIDE_POSITION, _slidePosition);
         fragment.setArguments(args);
 
-        // State is stored in static fields, not the empty args bundle, so the last newInstance
-        // call wins for every instance and the values are lost if the process is recreated.
+        // State is kept in the args bundle so each instance survives recreation; the static
+        // fields only mirror the last newInstance call.
         zoomModelsList = _zoomModelsList;
         slidePosition = _slidePosition;
 
@@ -56,10 +61,11 @@ public class ZoomImageFragment extends BaseFragment {
     public void setupView() {
 
         List<ZoomImageModel> zoomModelArrayList = new ArrayList<>();
-        // Copies into a fresh list so the slider never holds the parcelled model's own list; null
-        // zoomModelsList here throws.
-        zoomModelArrayList.addAll(zoomModelsList.getZoomModel());
+        ZoomModelsList argModelsList = getArguments().getParcelable(ARG_ZOOM_MODELS_LIST);
+        int argSlidePosition = getArguments().getInt(ARG_SLIDE_POSITION);
+        // Copies into a fresh list so the slider never holds the parcelled model's own list.
+        zoomModelArrayList.addAll(argModelsList.getZoomModel());
 
-        slider.addZoomSlides(zoomModelArrayList, slidePosition);
+        slider.addZoomSlides(zoomModelArrayList, argSlidePosition);
     }
 }
