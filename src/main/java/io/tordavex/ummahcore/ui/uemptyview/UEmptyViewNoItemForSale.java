@@ -34,11 +34,12 @@ public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
     public RelativeLayout emptyView;
 
     public static ClickListener listener;
+    private ClickListener holderListener;
 
     public UEmptyViewNoItemForSale(View itemView) {
 
         super(itemView);
-        // Static context is replaced by each new holder and used by ImageLoader in bind.
+        // Static context is replaced by each new holder.
         context = itemView.getContext();
 
         ButterKnife.bind(this, itemView);
@@ -55,6 +56,7 @@ public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
 
         // Replaces the listener shared by every holder of this class.
         listener = listenerClick;
+        viewHolders.holderListener = listenerClick;
         return viewHolders;
     }
 
@@ -68,7 +70,7 @@ public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
                 viewHolder.textViewTitle.setText(emptyModel.getTitle());
                 viewHolder.textViewSubtitle.setVisibility(View.VISIBLE);
                 viewHolder.textViewSubtitle.setText(emptyModel.getSubTitle());
-                Glide.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+                Glide.with(viewHolder.itemView.getContext()).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
                 viewHolder.buttonEmptyAction.setVisibility(View.VISIBLE);
             } else if (ClickEvent.NO_INTERNET_CONNECTION_FROM_USER_PROFILE_DYNAMIC_PAGE == emptyModel.getEmptyEnum()) {
                 viewHolder.textViewTitle.setVisibility(View.VISIBLE);
@@ -76,7 +78,7 @@ public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
                 viewHolder.imageViewEmptyBackground.setVisibility(View.VISIBLE);
                 viewHolder.textViewTitle.setText(emptyModel.getTitle());
 
-                Glide.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+                Glide.with(viewHolder.itemView.getContext()).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
                 viewHolder.buttonEmptyAction.setVisibility(View.GONE);
             } else if (ClickEvent.NO_RESULTS_FOUND != emptyModel.getEmptyEnum()) {
                 // Among non-no-results states, only NO_ITEMS_FOR_SALE is filled; others keep
@@ -102,9 +104,9 @@ public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
 
             }
 
-            // The click goes to whichever static listener is current when tapped.
+            // The click goes to the listener given when this holder was created.
             viewHolder.buttonEmptyAction.setOnClickListener(v -> {
-                listener.onClick(emptyModel.getEmptyEnum());
+                viewHolder.holderListener.onClick(emptyModel.getEmptyEnum());
             });
 
         } catch (Exception e) {
