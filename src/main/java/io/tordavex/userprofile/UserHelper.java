@@ -179,8 +179,11 @@ public class UserHelper {
                                     @Override
                                     public void onResponse(Call<ResponseUserModel> call, Response<ResponseUserModel> response) {
                                         ResponseUserModel responseUserModel = response.body();
+                                        if (responseUserModel == null) {
+                                            return;
+                                        }
                                         // Overwrites any stored id with the server's temporary
-                                        // one; a null body or data here throws.
+                                        // one; null data here throws.
                                         AppSharedPref.getAppSharedPrefInstance(context).putString("io.tordavexUSER_ID_SHARED_PREF_KEY", responseUserModel.getData().getUser_id());
                                         Log.d(TAG, "onResponse: tempUserId " + response.body().getData().getUser_id());
 
