@@ -52,9 +52,11 @@ public class EditProfilePresenter {
 
                 realm.beginTransaction();
                 UserModel user = realm.where(UserModel.class).equalTo("user_id", userId).findFirst();
-                // findFirst returns null when no row matches userId, and this line then throws
-                // inside the open transaction.
-                user.deleteFromRealm();
+                // findFirst returns null when no row matches userId, and the delete is then
+                // skipped.
+                if (user != null) {
+                    user.deleteFromRealm();
+                }
                 realm.commitTransaction();
 
                 ApiClient.getApiClientInstance().getApiService()
@@ -64,20 +66,21 @@ public class EditProfilePresenter {
                             public void onResponse(Call<ResponseUserModel> call, Response<ResponseUserModel> response) {
                                 if (response.isSuccessful()) {
                                     UserModel userModel = response.body().getData();
+                                } else {
+                                    subscriber.onError(new Exception("Request failed with code " + response.code()));
+                                    return;
                                 }
-                                // Runs whether or not the response succeeded; a null body throws
-                                // here.
+                                // Runs only when the response succeeded.
                                 ResponseUserModel responseUserModel1 = response.body();
                                 AppSharedPref.getAppSharedPrefInstance(context).putString("io.tordavexUSER_ID_SHARED_PREF_KEY", responseUserModel1.getData().getUser_id());
                                 Log.d(TAG, "onResponse: tempUserId " + response.body().getData().getUser_id());
-                                // onCompleted is never called and failure emits nothing, so
-                                // subscribers wait indefinitely when the request fails.
+                                // onCompleted is never called after onNext.
                                 subscriber.onNext(true);
                             }
 
                             @Override
                             public void onFailure(Call<ResponseUserModel> call, Throwable t) {
-
+                                subscriber.onError(t);
                             }
                         });
 
