@@ -35,8 +35,7 @@ public class SignInMainPresenter {
     }
 
     /**
-     * Emits the saved UserModel on success and errors on network failure; a non-2xx response emits
-     * nothing and never completes.
+     * Emits the saved UserModel on success and errors on network failure or a non-2xx response.
      */
     public Observable<UserModel> saveUserOnLocalDB(final Map<String, String> registerUpdateUserParams) {
         return Observable.create(new Observable.OnSubscribe<UserModel>() {
@@ -49,8 +48,8 @@ public class SignInMainPresenter {
                             public void onResponse(Call<ResponseUserModel> call, Response<ResponseUserModel> response) {
                                 if (response.isSuccessful()) {
                                     // Opened on the Retrofit callback thread, so it is a separate
-                                    // instance from any UI-thread Realm, and it is never closed
-                                    // here.
+                                    // instance from any UI-thread Realm, and it is closed here
+                                    // once the write ends.
                                     Realm realm = Realm.getDefaultInstance();
 
                                     // The id is written to preferences before the Realm write, so
@@ -58,15 +57,24 @@ public class SignInMainPresenter {
                                     AppSharedPref.getAppSharedPrefInstance(context).putString("io.tordavexUSER_ID_SHARED_PREF_KEY", response.body().getData().getUser_id());
 
                                     UserModel userModel = response.body().getData();
+                                    try {
                                     realm.beginTransaction();
                                     // insertOrUpdate replaces any existing row with the same
                                     // primary key, if UserModel declares one; otherwise it adds a
                                     // row.
                                     realm.insertOrUpdate(userModel);
                                     realm.commitTransaction();
+                                    } finally {
+                                        if (realm.isInTransaction()) {
+                                            realm.cancelTransaction();
+                                        }
+                                        realm.close();
+                                    }
                                     // The emitted object is the unmanaged instance from the
                                     // response body, not the stored Realm row.
                                     subscriber.onNext(userModel);
+                                } else {
+                                    subscriber.onError(new RuntimeException("HTTP " + response.code()));
                                 }
                             }
 
