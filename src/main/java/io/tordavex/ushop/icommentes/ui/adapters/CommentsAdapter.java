@@ -145,15 +145,22 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addLoadingItem() {
         if (!items.contains(null)) {
             items.add(null);
-            notifyItemInserted(items.size() - 1);
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 
     public void removeLoadingItem() {
         int i = items.indexOf(null);
         if (i >= 0) {
+            int row = 0;
+            for (Object[] r : rows()) {
+                if (r[0] == null) {
+                    break;
+                }
+                row++;
+            }
             items.remove(i);
-            notifyItemRemoved(i);
+            notifyItemRemoved(row);
         }
     }
 
