@@ -391,9 +391,9 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
 
     @Override
     public void onSaveComment(CommentModel model) {
-        // A reply needs both a target comment and parentId > -1. Anything else is added as a
-        // top-level comment at the start of the list.
-        if (commentModel != null && parentId > -1) {
+        // A reply needs a target comment. Anything else is added as a top-level comment at the
+        // start of the list.
+        if (commentModel != null) {
             adapter.addChildrenComment(commentModel, model);
         } else {
             if (model.getChildren() == null) {
