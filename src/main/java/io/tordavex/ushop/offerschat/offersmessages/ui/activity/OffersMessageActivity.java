@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,6 +71,9 @@ public class OffersMessageActivity extends BaseActivity implements MessageInput.
 
         productId = getIntent().getStringExtra(PRODUCT_ID_KEY);
         offerId = getIntent().getStringExtra(OFFER_ID_KEY);
+        if (savedInstanceState != null) {
+            offerId = savedInstanceState.getString(OFFER_ID_KEY, offerId);
+        }
         offerData = (OfferMessageData) getIntent().getSerializableExtra(OFFER_DATA_KEY);
         if (offerData != null) {
             textViewTitle.setText(offerData.getProduct_title());
@@ -77,7 +81,8 @@ public class OffersMessageActivity extends BaseActivity implements MessageInput.
                 messageInput.setPriceAndCurrency("", offerData.getProduct_currency_symbol());
             }
         }
-        boolean newOffer = offerId == null && offerData != null && offerData.getPrice() != null;
+        boolean newOffer = savedInstanceState == null && offerId == null && offerData != null
+                && offerData.getPrice() != null;
         send(newOffer ? offerData.getText() : null, newOffer ? offerData.getPrice() : null);
     }
 
@@ -91,7 +96,15 @@ public class OffersMessageActivity extends BaseActivity implements MessageInput.
         disposable.add(ApiClientManager.getApiClientInstance().getApiService().getOfferProductDetails(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showOffer, error -> { }));
+                .subscribe(this::showOffer, error -> Toast.makeText(this,
+                        error.getLocalizedMessage() != null ? error.getLocalizedMessage() : error.toString(),
+                        Toast.LENGTH_LONG).show()));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(OFFER_ID_KEY, offerId);
     }
 
     public void showOffer(OfferResponse response) {
@@ -129,7 +142,10 @@ public class OffersMessageActivity extends BaseActivity implements MessageInput.
     public boolean onSubmit(CharSequence input, CharSequence priceWithCurrency) {
         Double price = null;
         try {
-            price = Double.parseDouble(priceWithCurrency.toString().substring(1));
+            String amount = priceWithCurrency.toString();
+            String symbol = offerData == null ? null : offerData.getProduct_currency_symbol();
+            price = Double.parseDouble((symbol != null && amount.startsWith(symbol)
+                    ? amount.substring(symbol.length()) : amount.substring(1)).trim());
         } catch (RuntimeException ignored) {
             // No number: the text goes alone.
         }
