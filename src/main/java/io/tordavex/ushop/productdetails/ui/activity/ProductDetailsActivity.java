@@ -19,8 +19,8 @@ public class ProductDetailsActivity extends BaseActivity {
 
     public FrameLayout root_layout;
     /**
-     * Static, so the value set by the three-argument launcher persists across launches: a later
-     * two-argument launch reuses the last value instead of resetting it to false.
+     * Static, so onCreate reads the value set by the launcher; the two-argument launcher resets
+     * it to false.
      */
     public static boolean showComments = false;
 
@@ -30,6 +30,7 @@ public class ProductDetailsActivity extends BaseActivity {
         intent.putExtra("io.tordavexPRODUCT_ID_KEY", productID);
         // NEW_TASK lets callers pass a non-activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        showComments = false;
         context.startActivity(intent);
     }
 
