@@ -36,10 +36,9 @@ public class MoreAboutShopProductAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public void addAllObject(List<ProductImageModel> listProductImage) {
-        // index counts from 0 for each call rather than from the current size, so appending to a
-        // non-empty list notifies the wrong positions. For example, with 3 items, adding 2 reports
-        // inserts at 0 and 1, not 3 and 4.
-        int index = 0;
+        // index counts from the current size, so appending to a non-empty list notifies the
+        // appended positions. For example, with 3 items, adding 2 reports inserts at 3 and 4.
+        int index = modelList.size();
 
         for (ProductImageModel model : listProductImage) {
             addNewItem(model, index);
