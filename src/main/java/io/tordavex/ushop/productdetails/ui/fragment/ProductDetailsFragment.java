@@ -105,6 +105,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     public static String productId;
     public static boolean showComments;
     public static final String TAG = ProductDetailsFragment.class.getSimpleName();
+    private static final String ARG_PRODUCT_ID = "product_id";
     //</editor-fold>
     //<editor-fold desc="Widget Bind">
     @BindView(R.id.relativeLayout_reviews)
@@ -232,13 +233,20 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
     //<editor-fold desc="factory method">
     public static  ProductDetailsFragment newInstance(String productId,boolean isShowComments) {
         ProductDetailsFragment fragment = new ProductDetailsFragment();
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString(ARG_PRODUCT_ID, productId);
+        fragment.setArguments(args);
         // productId and showComments are static fields, so assigning them through the instance
-        // sets one value shared by every ProductDetailsFragment. The empty Bundle carries nothing,
-        // and these fields are the only route by which the id reaches the presenter.
+        // sets one value shared by every ProductDetailsFragment. The Bundle carries this
+        // instance's own product id, which is what reaches the presenter.
         fragment.productId = productId;
         fragment.showComments = isShowComments;
         return fragment;
+    }
+
+    private String currentProductId() {
+        Bundle args = getArguments();
+        return args != null && args.containsKey(ARG_PRODUCT_ID) ? args.getString(ARG_PRODUCT_ID) : productId;
     }
     //</editor-fold>
 
@@ -297,7 +305,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
         if (ClickEvent.NO_INTERNET_CONNECTION == clickEvent) {
             // The retry from the no-internet view refetches with the same arguments as the first
             // load.
-            presenter.getPoductDetails(productId, true);
+            presenter.getPoductDetails(currentProductId(), true);
         }
     }
 
@@ -385,10 +393,10 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
         } else if (isPromoted) {
             PromotionDetailActivity.Companion.startActivity(getUpdatedContext(), productDetailsModel.getDetails().getPromotion_id());
         } else if (product_boost_status) {
-            PromotionPackageActivity.Companion.startActivity(getUpdatedContext(), productId);
+            PromotionPackageActivity.Companion.startActivity(getUpdatedContext(), currentProductId());
         } else if (productDetailsModel.getDetails().getOffer_id() != null && !productDetailsModel.getDetails().getOffer_id().equals("") && getContext() != null) {
             OfferMessageData offerMessage = newFromProductModel(productDetailsModel, productDetailsModel.getDetails().getPrice(), "");
-            OffersMessageActivity.Companion.startActivity(getContext(), productId, productDetailsModel.getDetails().getOffer_id(), offerMessage, false);
+            OffersMessageActivity.Companion.startActivity(getContext(), currentProductId(), productDetailsModel.getDetails().getOffer_id(), offerMessage, false);
         } else {
             offerLayout.setVisibility(View.VISIBLE);
             askingPriceTxt.setText(getString(R.string.asking_price) + " : " + productDetailsModel.getDetails().getCurrencySymbol() + productDetailsModel.getDetails().getPrice());
@@ -586,7 +594,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
             // refreshes the end bar from the model already loaded.
             if (1062 == event.getId()) {
                 relativeLayout_root_details.setVisibility(View.GONE);
-                presenter.getPoductDetails(productId, true);
+                presenter.getPoductDetails(currentProductId(), true);
             }
             else if(234444427 == event.getId()){
                 showHindenEndLayout();
@@ -1012,7 +1020,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
             if (514 == item1.getId()) {
                 // productId must be a numeric string, or Integer.valueOf throws. The sold status
                 // is sent by its enum name.
-                presenter.productStatus(Integer.valueOf(productId), ProductStatus.sold.name());
+                presenter.productStatus(Integer.valueOf(currentProductId()), ProductStatus.sold.name());
                 dialog.dismiss();
             } else if (500 == item1.getId()) {
                 dialog.dismiss();
@@ -1047,7 +1055,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
             public void onClickItem(DialogListItem item, Dialog dialog) {
                 dialog.dismiss();
                 if (502 == item.getId()) {
-                    presenter.productStatus(Integer.valueOf(productId), ProductStatus.removed.name());
+                    presenter.productStatus(Integer.valueOf(currentProductId()), ProductStatus.removed.name());
                 }
             }
         });
@@ -1101,7 +1109,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
             // double, so "$12.50" becomes 12.5. A reply that does not parse throws
             // NumberFormatException.
             OfferMessageData offerMessage = newFromProductModel(productDetailsModel,Double.parseDouble(replyMessage.toString().substring(1)), input.toString());
-            OffersMessageActivity.Companion.startActivity(getContext(),productId,null,offerMessage, false);
+            OffersMessageActivity.Companion.startActivity(getContext(),currentProductId(),null,offerMessage, false);
             messageInputView.setVisibility(View.GONE);
             offerLayout.setVisibility(View.GONE);
 
@@ -1120,7 +1128,7 @@ public class ProductDetailsFragment extends BaseFragment implements ConnectionVi
         // This is called from onCreateView, so the details are requested again every time the view
         // is recreated. The second argument is passed as true here and on every other reload in
         // this class.
-        presenter.getPoductDetails(productId,true);
+        presenter.getPoductDetails(currentProductId(),true);
         messageInputView.setInputListener(this);
     }
     //</editor-fold>
