@@ -77,7 +77,7 @@ public class SavedCollectionViewHolder extends RecyclerView.ViewHolder {
             if (savedCollection.getSaved_type_id() == SavedCollectionType.SHOP.value) {
                 holder.imageViewCollectionIcon.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.drawable.ic_shop_active).into(holder.imageViewCollectionIcon);
-            } else if (savedCollection.getId() == SavedCollectionType.DAILY_CONTENT.value) {
+            } else if (savedCollection.getSaved_type_id() == SavedCollectionType.DAILY_CONTENT.value) {
                 holder.imageViewCollectionIcon.setVisibility(View.GONE);
             }
 
