@@ -43,7 +43,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void addAllObject(final List<CategoryModel> categoryModelList) {
 
-        int count = 0;
+        int count = modelList.size();
         for (CategoryModel model : categoryModelList) {
             addNewItem(model, count);
             count++;
@@ -77,6 +77,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             final CategoryModel model = modelList.get(position);
 
+
+            holder.imageViewStatus.setBackground(null);
+            Glide.with(context).clear(holder.imageViewStatus);
 
             // Only categories with sub-items show the next arrow as the status background.
             if (model.getItems().size() > 0) {
