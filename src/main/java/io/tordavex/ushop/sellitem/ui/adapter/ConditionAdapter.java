@@ -40,7 +40,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void addAllObject(final List<ConditionModel> categoryModelList) {
 
-        int count = 0;
+        int count = modelList.size();
         for (ConditionModel model : categoryModelList) {
             addNewItem(model, count);
             count++;
