@@ -267,11 +267,11 @@ public class SellItemPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (sellItemPhotoModel.getUrl() != null) {
                     // Server photos are checked before local ones. A slot with neither does
                     // nothing on close.
-                    removeServerItem(position);
+                    removeServerItem(holder.getAdapterPosition());
 
                 } else if (sellItemPhotoModel.getLocal_path() != null) {
 
-                    removeLocalItem(position);
+                    removeLocalItem(holder.getAdapterPosition());
                 }
 
             });
