@@ -64,6 +64,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 RequestBuilder<Drawable> request = Glide.with(context).load("");
                 request.error(R.drawable.ic_check);
                 request.into(holder.imageViewStatus);
+            } else {
+                Glide.with(context).clear(holder.imageViewStatus);
             }
             holder.textViewName.setText(model.getName());
 
