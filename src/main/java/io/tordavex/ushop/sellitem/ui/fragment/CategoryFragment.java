@@ -109,7 +109,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, SubC
         recyclerView.setAdapter(adapter);
         // A category id above zero means a category was chosen before; zero or negative means
         // nothing is marked.
-        if(categorySelectedModel.getCategory_id()>0){
+        if(categorySelectedModel != null && categorySelectedModel.getCategory_id()>0){
             adapter.addAllObject(getCategoryModelListWithSelectedCategory(items));
         }else {
             adapter.addAllObject(items);
@@ -150,7 +150,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, SubC
         // selection here.
         if(categoryModel.getItems().size() > 0) {
             Intent intent = new Intent(getActivity(), SubCategoryActivity.class);
-            if (categorySelectedModel.getSub_category_id() > 0) {
+            if (categorySelectedModel != null && categorySelectedModel.getSub_category_id() > 0) {
                 intent.putExtra("io.tordavexSHOP_SUB_CATEGORY_ID_KEY", getCategoryModelWithSelectedSubCategory(categoryModel));
             } else {
                 intent.putExtra("io.tordavexSHOP_SUB_CATEGORY_ID_KEY", categoryModel);
