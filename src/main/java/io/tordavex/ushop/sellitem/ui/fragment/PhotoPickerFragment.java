@@ -259,8 +259,8 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
                 }
             }
             // No image has a path or URL yet: keep the first slot
-            if (photoList.size() < 1) {
-                // This assumes getImages() is not empty; an empty list throws here.
+            if (photoList.size() < 1 && !photoModel.getImages().isEmpty()) {
+                // An empty getImages() leaves the list empty.
                 photoList.add(photoModel.getImages().get(0));
             }
         }
