@@ -480,8 +480,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
         }
 
         // Source precedence is current, then manual, then profile, then the values already on the
-        // model. The flags are only ever set to true in this class, so once current location is
-        // used it keeps winning over a later manual or profile choice.
+        // model. Choosing a source clears the other two flags, so the latest choice is the one used.
         if (location_from_current) {
             if (tordavexLocationModel != null) {
                 productModel.setLatitude(tordavexLocationModel.getLocation_latitude());
@@ -668,6 +667,8 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
                 }
                 location_filled = true;
                 location_from_manual = true;
+                location_from_current = false;
+                location_from_profile = false;
                 view_location.setBackgroundColor(getResources().getColor(R.color.divider));
                 textView_enter_location.setVisibility(View.GONE);
 
@@ -832,27 +833,27 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
                     this.currency = getString(R.string.currency_eur_symbol);
                     edittextPrice.setHint(getString(R.string.currency_eur_symbol));
                     // substring(1) removes the old one-character symbol before the new one is
-                    // added. An empty price field makes substring throw here.
-                    this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
+                    // added. An empty price field is left as it is.
+                    if (this.edittextPrice.length() > 0) this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
                     break;
                 }
                 case 2:
                     productModel.setCurrencyId(CurrencyType.USD.value);
                     this.currency = getString(R.string.currency_usd_symbol);
                     edittextPrice.setHint(getString(R.string.currency_usd_symbol));
-                    this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
+                    if (this.edittextPrice.length() > 0) this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
                     break;
                 case 3:
                     productModel.setCurrencyId(CurrencyType.GBP.value);
                     this.currency = getString(R.string.currency_gbp_symbol);
                     edittextPrice.setHint(getString(R.string.currency_gbp_symbol));
-                    this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
+                    if (this.edittextPrice.length() > 0) this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
                     break;
                 case 4:
                     productModel.setCurrencyId(CurrencyType.TRY.value);
                     this.currency = getString(R.string.currency_try_symbol);
                     edittextPrice.setHint(getString(R.string.currency_try_symbol));
-                    this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
+                    if (this.edittextPrice.length() > 0) this.edittextPrice.setText(this.currency + checkForZeroAfterPoint(this.edittextPrice.getText().toString().substring(1)));
                     break;
                 default:
                     break;
@@ -919,6 +920,8 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
                 }
                 location_filled = true;
                 location_from_current = true;
+                location_from_manual = false;
+                location_from_profile = false;
                 view_location.setBackgroundColor(getResources().getColor(R.color.divider));
                 textView_enter_location.setVisibility(View.GONE);
 
@@ -939,6 +942,8 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
                 textView_location_value.setText(userModel.getLocation_full_address());
                 location_full_address = userModel.getLocation_full_address();
                 location_from_profile = true;
+                location_from_current = false;
+                location_from_manual = false;
                 location_filled = true;
                 view_location.setBackgroundColor(getResources().getColor(R.color.divider));
                 textView_enter_location.setVisibility(View.GONE);
