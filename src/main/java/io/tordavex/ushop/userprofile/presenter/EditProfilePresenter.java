@@ -195,6 +195,8 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, ULoc
 						@Override
 						public void onError(Throwable e) {
 							String errorMessage = e.getLocalizedMessage();
+							view.showHideLoading(false);
+							view.showMessage("" + errorMessage);
 						}
 
 						@Override
