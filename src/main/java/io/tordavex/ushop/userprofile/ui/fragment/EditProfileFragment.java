@@ -173,9 +173,13 @@ public class EditProfileFragment extends BaseFragment implements
 
   /**
    * Returns true when the form still matches the given model in the fields a user can edit here.
-   * Email, phone and image are not part of this check.
+   * Email, phone and image are not part of this check. Without a loaded profile the form stays
+   * hidden, so nothing can have changed.
    */
   public boolean checkEqual(UserModel m) {
+    if (m == null) {
+      return true;
+    }
     UserModel m1 = new UserModel();
     m1.setStore_name(m.getStore_name());
     m1.setFirst_name(m.getFirst_name());
@@ -516,7 +520,7 @@ public class EditProfileFragment extends BaseFragment implements
         user.setLocation_full_address(userLocation.getLocation_full_address());
         user.setLocation_state(userLocation.getLocation_state());
         user.setLocation_country_name(userLocation.getLocation_country_name());
-        user.setCountry_code(userLocation.getLocation_country_code());
+        user.setLocation_country_code(userLocation.getLocation_country_code());
         user.setLocation_city(userLocation.getLocation_city());
         location_zip = userLocation.getLocation_zip();
       } else {
@@ -713,9 +717,11 @@ public class EditProfileFragment extends BaseFragment implements
   public void setProfileData(UserModel userModel) {
 
     this.userModel = userModel;
-    // The currency list is built before the null check below, and getCurrencyModelList
-    // dereferences userModel. A null profile therefore fails here.
-    initCurrency(getCurrencyModelList());
+    // getCurrencyModelList dereferences userModel, so the currency list is built only for a
+    // non-null profile.
+    if (userModel != null) {
+      initCurrency(getCurrencyModelList());
+    }
     // This stores the same object, not a copy, so both references see identical values.
     model_without_changes = userModel;
 
