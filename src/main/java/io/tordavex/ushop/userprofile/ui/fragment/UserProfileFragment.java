@@ -317,7 +317,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
             tabLayoutUserProfile.setVisibility(View.VISIBLE);
             // Owner tab order is shop, saved, then promotion if the feature flag is on; the
             // indices 0 and 1 used by refresh and ProfileTab rely on this order.
-            pagerAdapter = new SavedPagerAdapter(getFragmentManager());
+            pagerAdapter = new SavedPagerAdapter(getChildFragmentManager());
 
             ShopFragment shopFragment =
                     ShopFragment.newInstance("1",true, user_profile_id);
@@ -333,7 +333,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
             }
 
         } else {
-            pagerAdapter = new SavedPagerAdapter(getFragmentManager());
+            pagerAdapter = new SavedPagerAdapter(getChildFragmentManager());
             pagerAdapter.addFragment(ShopFragment.newInstance("1",true, user_profile_id),
                     getString(R.string.your_shop));
         }
