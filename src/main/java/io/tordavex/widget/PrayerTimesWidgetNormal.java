@@ -146,14 +146,18 @@ public class PrayerTimesWidgetNormal extends AppWidgetProvider {
 
         // After Isha the widget shows the next day's times
         int dayOfYearNew = dayOfYear;
+        int yearNew = Integer.parseInt(yearOfYear);
         // Each call queries the database twice, once here for that day's Isha and once below for
         // the day actually shown.
-        if (timeNowBiggerThanIshaa(yearOfYear, dayOfYearStr))
-            dayOfYearNew += 1;
+        if (timeNowBiggerThanIshaa(yearOfYear, dayOfYearStr)) {
+            DateTime nextDay = new DateTime(yearNew, 1, 1, 0, 0).withDayOfYear(dayOfYear).plusDays(1);
+            dayOfYearNew = nextDay.getDayOfYear();
+            yearNew = nextDay.getYear();
+        }
 
         RealmResults<PrayerTimesData> result1 = realm.where(PrayerTimesData.class)
                 .equalTo("dayOfYear", dayOfYearNew)
-                .equalTo("year", Integer.parseInt(yearOfYear))
+                .equalTo("year", yearNew)
                 .findAll();
 
         // When no row exists for the chosen day, null is returned and updateAppWidget leaves the
