@@ -28,17 +28,24 @@ public class AdhanDataManager {
 
 
     public void saveAdhanOnDb(AdhansModel adhansModel) {
+        Realm realm = null;
         try {
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             // insertOrUpdate replaces an existing row with the same primary key instead of adding
-            // a duplicate. Any failure here leaves the transaction open and the Realm unclosed,
-            // because the catch only reads the message.
+            // a duplicate. Any failure here cancels the transaction, and the Realm is closed in
+            // every case.
             realm.insertOrUpdate(adhansModel);
             realm.commitTransaction();
-            realm.close();
         } catch (Exception ex) {
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             ex.getMessage();
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
 
     }
