@@ -58,12 +58,21 @@ public class DownloadRequest {
             if (!response.isSuccessful() || response.body() == null) {
                 throw new IllegalStateException("Download failed: " + response.code());
             }
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
+            File tmp = new File(dir, file.getName() + ".part");
+            try {
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(tmp)) {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
                 }
+                if (!tmp.renameTo(file)) {
+                    throw new IllegalStateException("Download failed: could not store " + file.getName());
+                }
+            } catch (Exception e) {
+                tmp.delete();
+                throw e;
             }
         }
         return file;
