@@ -15,6 +15,8 @@ public class FcmTokenManager {
 
     private final Context context;
 
+    private volatile String token = "";
+
     private FcmTokenManager(Context context) {
         this.context = context.getApplicationContext();
     }
@@ -27,6 +29,7 @@ public class FcmTokenManager {
     public String getFCMIDToken() {
         Task<String> task = FirebaseMessaging.getInstance().getToken();
         if (task.isComplete() && task.isSuccessful() && task.getResult() != null) return task.getResult();
-        return "";
+        task.addOnSuccessListener(result -> { if (result != null) token = result; });
+        return token;
     }
 }

@@ -48,6 +48,11 @@ public class Task<T> {
         return addOnCompleteListener(listener);
     }
 
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
+        if (exception == null) listener.onSuccess(result);
+        return this;
+    }
+
     public Task<T> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) listener.onFailure(exception);
         return this;
