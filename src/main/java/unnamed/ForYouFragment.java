@@ -31,6 +31,7 @@ public class ForYouFragment extends BaseFragment {
     public static ViewPager viewPager;
     SavedPagerAdapter adapter;
     boolean firstVisibilityView = true;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     public ForYouFragment() {
@@ -124,7 +125,7 @@ public class ForYouFragment extends BaseFragment {
      */
     public void addFragmentOnViewPager() {
         try {
-            adapter = new SavedPagerAdapter(getFragmentManager());
+            adapter = new SavedPagerAdapter(getChildFragmentManager());
             adapter.addFragment(new FeaturePadHomeFragment(), "");
             adapter.addFragment(new io.tordavex.foryou.foryouandprayertimes.ui.fragment.ForYouFragment(), "");
             adapter.addFragment(PrayerTimesDetailsFragment.newInstance(true), "");
@@ -135,7 +136,9 @@ public class ForYouFragment extends BaseFragment {
             // The limit is set to the page count, so all three fragments stay alive instead of
             // being recreated as the user swipes between them.
             viewPager.setOffscreenPageLimit(adapter.getCount());
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null)
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     Log.d(TAG, "onPageScrolled() returned: ");
                 }
@@ -158,7 +161,8 @@ public class ForYouFragment extends BaseFragment {
                     Log.d(TAG, "onPageScrollStateChanged() returned: " + statusi);
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
             Log.i(TAG, "addFragmentOnViewPager: ");
         } catch (Exception e) {
             e.getMessage();
