@@ -52,6 +52,13 @@ public class NotificationPresenter {
     }
 
     /**
+     * Call from the view's onDestroyView so running fetches stop delivering to it.
+     */
+    public void onDestroy() {
+        disposable.clear();
+    }
+
+    /**
      * notificationModel is handed back to the view (marked read) once the server accepted the call.
      */
     public void readNotification(final NotificationModel notificationModel, String notificationId, boolean global, boolean isRead, String userId) {

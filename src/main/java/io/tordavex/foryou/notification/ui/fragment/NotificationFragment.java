@@ -130,6 +130,9 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A fetch still running stops here; onCreateView starts a new one with the new view.
+        if (presenter != null)
+            presenter.onDestroy();
     }
 
     @Override
