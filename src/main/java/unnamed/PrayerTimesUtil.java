@@ -76,6 +76,7 @@ public class PrayerTimesUtil {
         if (dataRealm != null) {
             prayerTimesData = getPrayerTimesDataFromRealmResult(dataRealm);
         }
+        realmDb.close();
 
         return prayerTimesData;
     }
@@ -91,7 +92,8 @@ public class PrayerTimesUtil {
         // done so.
         io.realm.Realm.init(context);
 
-        RealmResults<PrayerTimesData> resultFind = Realm.getDefaultInstance().where(PrayerTimesData.class)
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<PrayerTimesData> resultFind = realm.where(PrayerTimesData.class)
                 .equalTo("dayOfYear", currentDay)
                 .equalTo("year", currentYear)
                 .findAll();
@@ -108,6 +110,7 @@ public class PrayerTimesUtil {
                 timeString = true;
             }
         }
+        realm.close();
         Log.i(TAG, "timeNowBiggerThanIshaa: ");
         return timeString;
     }
@@ -265,6 +268,7 @@ public class PrayerTimesUtil {
             if (prayerNotificationDataResultList.size() > 0) {
                prayerNotificationDatas = realm.copyFromRealm(prayerNotificationDataResultList);
             }
+            realm.close();
         } catch (Exception ex) {
             // The exception is dropped and null is returned.
             ex.getMessage();
@@ -280,7 +284,9 @@ public class PrayerTimesUtil {
             Realm realm = Realm.getDefaultInstance();
             PrayersTimeSettingsData data = realm.where(PrayersTimeSettingsData.class)
                     .equalTo("setings_id", "1").findFirst();
-            return data != null ? realm.copyFromRealm(data) : null;
+            PrayersTimeSettingsData result = data != null ? realm.copyFromRealm(data) : null;
+            realm.close();
+            return result;
         } catch (Exception ex) {
             return null;
         }
@@ -323,7 +329,9 @@ public class PrayerTimesUtil {
             Realm realm = Realm.getDefaultInstance();
             PreAdhanReminderModel model = realm.where(PreAdhanReminderModel.class)
                     .equalTo("id", preAdhanReminderId).findFirst();
-            return model != null ? realm.copyFromRealm(model) : null;
+            PreAdhanReminderModel result = model != null ? realm.copyFromRealm(model) : null;
+            realm.close();
+            return result;
         } catch (Exception ex) {
             return null;
         }
@@ -336,6 +344,7 @@ public class PrayerTimesUtil {
         try {
             Realm realm = Realm.getDefaultInstance();
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(preAdhanReminderModel));
+            realm.close();
         } catch (Exception ex) {
             ex.getMessage();
         }
