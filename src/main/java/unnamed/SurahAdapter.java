@@ -184,7 +184,9 @@ public class SurahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 GravitySnapHelper startSnapHelper=new GravitySnapHelper(Gravity.START);
 
                 //attach snap helper to recyclerview
-                startSnapHelper.attachToRecyclerView(viewHolder.recommended_recyclerview);
+                if (viewHolder.recommended_recyclerview.getOnFlingListener() == null) {
+                    startSnapHelper.attachToRecyclerView(viewHolder.recommended_recyclerview);
+                }
 
                 //add object
                 forYouItemRecommendedAdapter.addObject(recommended_list);
