@@ -74,8 +74,8 @@ class NotificationStatusBarService() : Service() {
             val today = DateTime()
             prayerTimesData = PrayerTimesUtil.getPrayerTimesUtilInstance(context).getPrayerTimesDataWithCorrrections(DateTimeSupportMethod.getYear().toInt(), DateTimeSupportMethod.getDayOfYear().toInt())
 
-            // With no prayer data for today, no notification is built and callers skip
-            // startForeground.
+            // With no prayer data for today, no notification is built; onStartCommand then enters
+            // and leaves the foreground with a placeholder, and the receiver skips the update.
             if (prayerTimesData == null) return null
             val ramadanTimeCalculator = RamadanTimeCalculator(prayerTimesData!!, myContext)
             val currentPrayerName = ramadanTimeCalculator.prayerTimesNameForLockScreeWidget
@@ -148,6 +148,9 @@ class NotificationStatusBarService() : Service() {
             filter.addAction(Intent.ACTION_SCREEN_ON)
             filter.addAction(Intent.ACTION_TIME_TICK)
 
+            if (sendBroadcastReceiver != null) {
+                applicationContext.unregisterReceiver(sendBroadcastReceiver)
+            }
             sendBroadcastReceiver = object: BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     val notif = getOngoingNotification(context)
@@ -165,6 +168,10 @@ class NotificationStatusBarService() : Service() {
             val notif = getOngoingNotification(applicationContext)
             if (notif != null) {
                 startForeground(100, notif)
+            } else {
+                startForeground(100, NotificationCompat.Builder(applicationContext, "io.tordavexNOTIFICATION_CHANNEL_PRAYER_ONGOING_ID")
+                        .setSmallIcon(R.drawable.ic_tordavex_icon_notification).setContentTitle(getString(R.string.pref_title_ongoing_notification)).build())
+                stopForeground(true)
             }
         } catch (e: Exception) {
             e.message
@@ -182,6 +189,7 @@ class NotificationStatusBarService() : Service() {
         // threw before line 150.
         if (sendBroadcastReceiver != null) {
             applicationContext.unregisterReceiver(sendBroadcastReceiver)
+            sendBroadcastReceiver = null
         }
     }
 
