@@ -177,9 +177,10 @@ public class PrayerTimesNotificationAdapter extends RecyclerView.Adapter<PrayerT
                     notificationData.setPrayer_id(prayersTimeSettingsData.getId());
                     notificationData.setAdhan_id(adhansModel.getId());
 
-                    // Any choice other than none switches the alarm on if notifications were off,
-                    // using the previous data's prayer id.
-                    if (adhansModel.getId() != 1) {
+                    // Any choice other than none, and other than an adhan not yet downloaded,
+                    // switches the alarm on if notifications were off, using the previous data's
+                    // prayer id.
+                    if (adhansModel.getId() != 1 && (adhansModel.getId() == 2 || adhansModel.getId() == 3 || adhansModel.isAdhan_mpr_local())) {
                         if (!prayersTimeSettingsData.getPrayerNotificationData().isNotificationEnable()) {
                             adhanListener.setAlarm(prayersTimeSettingsData.getPrayerNotificationData().getPrayer_id());
                         }
