@@ -83,8 +83,8 @@ public class PrayerTimesDetailsAdapters extends RecyclerView.Adapter<PrayerTimes
     @Override
     public void onBindViewHolder(final PrayertimesDetailsViewHolder holder, int position) {
         try {
-            // Any exception while binding, including a null notification data, is swallowed by the
-            // catch below and leaves the row with whatever the recycled holder last showed.
+            // Any exception while binding, including a null notification data, is caught below,
+            // which clears the row's bell icon and click handler.
             final PrayerTimesSettingsModel settingsModel = settingsModelList.get(position);
             if (settingsModel != null) {
                 Drawable drawable = ContextCompat.getDrawable(context, settingsModel.getIcon());
@@ -146,7 +146,11 @@ public class PrayerTimesDetailsAdapters extends RecyclerView.Adapter<PrayerTimes
                 // Runs last so only rows that bound without error are animated.
                 setAnimation(holder.itemView, position);
             }
-        }  catch (Exception e) {e.getMessage();}
+        }  catch (Exception e) {
+            e.getMessage();
+            holder.imageview_prayertimes_status_icon.setImageDrawable(null);
+            holder.linearLayout_item_prayer_times.setOnClickListener(null);
+        }
     }
 
     @Override
