@@ -142,6 +142,20 @@ public class PrayerAlarmsTest {
     }
 
     @Test
+    public void theFridayRemindersArePostedOnChannelsThatExist() {
+        AlarmScheduler.getInstance(app).setAllRemainders();
+        fire(alarmWithId(14362));
+        List<Notification> posted = fire(alarmWithId(14363));
+        assertEquals(2, posted.size());
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (Notification notification : posted) {
+            String title = notification.extras.getString(Notification.EXTRA_TITLE);
+            assertNotNull(title, notification.getChannelId());
+            assertNotNull(title, manager.getNotificationChannel(notification.getChannelId()));
+        }
+    }
+
+    @Test
     public void aRebootArmsThePrayersTheDailyCheckAndTheFridayReminders() {
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit()
                 .putBoolean("pref_ongoing_notification_key", true).commit();
