@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AppContext;
 
@@ -88,6 +89,33 @@ public class PrayerSettingsTest {
         assertEquals("Maghrib", ((android.widget.TextView) shown.findViewById(R.id.name_notification_ongoing)).getText().toString());
         assertEquals("01h:43m", ((android.widget.TextView) shown.findViewById(R.id.time_notification_ongoing)).getText().toString());
         assertEquals("Tirana", ((android.widget.TextView) shown.findViewById(R.id.textView_tordavex_web)).getText().toString());
+    }
+
+    @Test
+    public void theCountdownEntersTheForegroundAlsoOnADayWithoutPrayerTimes() {
+        // a week later, for which no times are stored
+        LocalDate later = day.plusDays(7);
+        PrayerTestData.now(later.getYear(), later.getMonthOfYear(), later.getDayOfMonth(), 14, 30);
+        // the receiver is kept in a static field, which an earlier test's service may have left set
+        NotificationStatusBarService.sendBroadcastReceiver = null;
+        ServiceController<NotificationStatusBarService> service = Robolectric.buildService(NotificationStatusBarService.class).create().startCommand(0, 1);
+        assertEquals(100, shadowOf(service.get()).getLastForegroundNotificationId());
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+        service.destroy();
+    }
+
+    @Test
+    public void aSecondStartOfTheCountdownKeepsOneTimeTickReceiver() {
+        NotificationStatusBarService.sendBroadcastReceiver = null;
+        ServiceController<NotificationStatusBarService> service = Robolectric.buildService(NotificationStatusBarService.class).create().startCommand(0, 1).startCommand(0, 2);
+        int receivers = 0;
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            if (registered.getIntentFilter().hasAction(Intent.ACTION_TIME_TICK)) {
+                receivers++;
+            }
+        }
+        assertEquals(1, receivers);
+        service.destroy();
     }
 
     @Test
