@@ -50,9 +50,8 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
         try {
             for (int i = 0; i < objs.size(); i++) {
                 items.add(objs.get(i));
-                // The position sent is the index within objs, not within items, so it only matches
-                // the list position when items started out empty.
-                notifyItemInserted(i);
+                // The position sent is the new item's index within items.
+                notifyItemInserted(items.size() - 1);
             }
         } catch (Exception e){
             e.getMessage();
