@@ -286,7 +286,9 @@ public class MainActivity extends BaseActivity implements HasActivityInjector, H
     }
 
     public ConfigurationModel getForYouConfigUpdatParameters() {
-        PrayersTimeSettingsData prayersTimeSettingsData = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(this, Realm.getDefaultInstance());
+        Realm realm = Realm.getDefaultInstance();
+        PrayersTimeSettingsData prayersTimeSettingsData = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(this, realm);
+        realm.close();
         ConfigurationModel forYouConfig = new ConfigurationModel();
         // Method, latitude adjustment and school are stored as strings and must parse as integers,
         // or this throws.
