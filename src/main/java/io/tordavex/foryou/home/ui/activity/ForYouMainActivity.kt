@@ -96,6 +96,7 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
 
         val realm = RealmDatabase.getInstance()
         val mPrayersTimeSettingsDataModel = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(this, realm)
+        realm.close()
 
 
         val ptConfiguration = mPrayersTimeSettingsDataModel
