@@ -25,7 +25,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +55,8 @@ import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 import io.tordavex.ummahcore.profilesettings.ui.activity.ProfileSettingsActivity;
 import io.tordavex.ummahcore.ushop.userprofile.UserModel;
 import io.tordavex.ummahsignin.FragmentSignIn;
+import io.tordavex.ummahsignin.SignInActivity;
+import io.tordavex.util.AppConstants;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.NotificationActionType;
 import unnamed.UserSession;
@@ -214,6 +222,51 @@ public class StartTest {
         Intent details = started(main2, "io.tordavex.ushop.productdetails.ui.activity.ProductDetailsActivity");
         assertNotNull(details);
         assertEquals("42", details.getStringExtra("io.tordavexPRODUCT_ID_KEY"));
+    }
+
+    @Test
+    public void aRemindersTapOpensTheNotificationsTab() throws Exception {
+        notFirstRun();
+        // What the Kehf and salawat reminders' tap hands MainActivity.
+        Activity main = startMain(new Intent().putExtra("io.tordavexOPEN_NOTIFICATION_FRAGMENT_INTENT_EXTRA", "1"));
+        assertEquals(R.id.notification_graph, ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        assertFalse(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("tab_notification").isHidden());
+    }
+
+    @Test
+    public void signingInOnTheSignInScreenRefreshesTheProfileTabBehindIt() throws Exception {
+        notFirstRun();
+        Intent intent = new Intent();
+        intent.setClassName(app, MAIN);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity(MAIN), intent).setup();
+        FragmentActivity main = (FragmentActivity) controller.get();
+        HomeTestSupport.waitUntil(() -> true);
+
+        // The sign-in screen opens over MainActivity, which stops behind it.
+        controller.pause().stop();
+        GoogleSignIn.setAccountForTest(new GoogleSignInAccount("g-2", "id-token", "besa@example.org", "Besa", "Krasniqi"));
+        FirebaseAuth.setUserForTest(new FirebaseUser("fb-uid-2", "besa@example.org", Uri.parse("https://img.example/b.png")));
+        FirebaseMessaging.setTokenForTest("push-token-2");
+        try {
+            SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+            Fragment form = signIn.getSupportFragmentManager().findFragmentById(R.id.root_layout);
+            Finger.tap(signIn.findViewById(R.id.buttonLoginWithGoogle));
+            form.onActivityResult(AppConstants.RC_SIGN_IN_GOOGLE, Activity.RESULT_OK, new Intent());
+            HomeTestSupport.waitUntil(signIn::isFinishing);
+        } finally {
+            GoogleSignIn.setAccountForTest(null);
+            FirebaseAuth.setUserForTest(null);
+            FirebaseMessaging.setTokenForTest(null);
+        }
+
+        // Back on MainActivity, the Profile tab shows the signed-in user's profile.
+        controller.restart().resume();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.profile_graph);
+        HomeTestSupport.waitUntil(() -> true);
+        Fragment profile = main.getSupportFragmentManager().findFragmentByTag("tab_profile");
+        assertNotNull(profile);
+        assertFalse(profile.isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_foryou").isHidden());
     }
 
     private Activity walkthroughLocationPage() throws Exception {
