@@ -29,4 +29,13 @@ public class TordavexWebViewTest {
                 new Intent(RuntimeEnvironment.getApplication(), TordavexWebView.class)).setup().get();
         assertEquals("https://company.example/sq/contact/", shadowOf(contact.webview).getLastLoadedUrl());
     }
+
+    @Test
+    public void anAppLanguageOtherThanEnglishOrAlbanianOpensTheEnglishContactPage() {
+        unnamed.AppContext.getInstance(RuntimeEnvironment.getApplication(), null, null, null);
+        AppSharedPref.getAppSharedPrefInstance().putString("pref_settings_language_key", "de");
+        TordavexWebView contact = Robolectric.buildActivity(TordavexWebView.class,
+                new Intent(RuntimeEnvironment.getApplication(), TordavexWebView.class)).setup().get();
+        assertEquals("https://company.example/contact/", shadowOf(contact.webview).getLastLoadedUrl());
+    }
 }
