@@ -265,7 +265,8 @@ public class StartTest {
         HomeTestSupport.waitUntil(() -> true);
         Fragment profile = main.getSupportFragmentManager().findFragmentByTag("tab_profile");
         assertNotNull(profile);
-        assertFalse(profile.isHidden());
+        assertTrue(profile.isAdded());
+        assertTrue(profile.getView().isShown());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab_foryou").isHidden());
     }
 
