@@ -87,7 +87,10 @@ public class SavedAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View view) {
                         // Type id "1" routes to the Quran card callback; every other type,
-                        // including an unknown one, opens the generic details.
+                        // including an unknown one, opens the generic details; a null type id is
+                        // ignored.
+                        if (model.getType_id() == null)
+                            return;
                         if(model.getType_id().equals("1"))    //show quran card
                             listener.onQuranCardClick(model);
                         else //show details
