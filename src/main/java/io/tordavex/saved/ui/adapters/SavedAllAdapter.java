@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -38,8 +39,7 @@ public class SavedAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only view type 0 is inflated; type 2, returned for null entries, yields a null holder
-        // here.
+        // View type 0 is inflated; type 2, returned for null entries, shows a progress row.
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -47,6 +47,9 @@ public class SavedAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 0:
                 View viewDaily = inflater.inflate(R.layout.item_saved_all, parent, false);
                 viewHolder = new ItemSavedViewHolder(viewDaily);
+                break;
+            case 2:
+                viewHolder = new RecyclerView.ViewHolder(new ProgressBar(parent.getContext())) {};
                 break;
         }
         return viewHolder;
