@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -38,7 +39,7 @@ public class SavedCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only type 1 is inflated; a null entry's type 2 returns a null holder.
+        // Type 1 is inflated; a null entry's type 2 shows a progress row.
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -46,6 +47,9 @@ public class SavedCollectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1:
                 View viewDaily = inflater.inflate(R.layout.item_saved_collection, parent, false);
                 viewHolder = new ItemSavedCollectionViewHolder(viewDaily);
+                break;
+            case 2:
+                viewHolder = new RecyclerView.ViewHolder(new ProgressBar(parent.getContext())) {};
                 break;
         }
         return viewHolder;
