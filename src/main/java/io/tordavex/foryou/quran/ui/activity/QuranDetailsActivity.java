@@ -117,10 +117,12 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
         this.dc_id = getIntent().getExtras().getString("io.tordavex.DAILY_CONTENT_ID_KEY");
         this.dc_type_id = getIntent().getExtras().getString("io.tordavex.DAILY_CONTENT_TYPE_ID_KEY");
         // When a feed list is passed, its first item is the one to show and its ids replace the id
-        // extras; the rest of the list stays as the suggested items.
+        // extras; the rest of the list stays as the suggested items. The list is copied, so the
+        // intent's own list is left whole for a recreated screen.
         this.forYouFeedModel = (ArrayList) getIntent().getSerializableExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY");
         ArrayList<ForYouItemModel> arrayList = this.forYouFeedModel;
         if (arrayList != null) {
+            this.forYouFeedModel = new ArrayList<>(arrayList);
             // get(0) throws on an empty list, so a non-null feed must hold at least one item.
             this.forYouItemModel = arrayList.get(0);
             this.forYouFeedModel.remove(0);
@@ -147,14 +149,14 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
 
     /**
      * Signed-out users are sent to login; signed-in users need a connection before the save state
-     * is toggled.
+     * is toggled. A tap before the surah has loaded is ignored.
      */
     public void setOnClick_imageView_item_bookmark() {
         if (UserSession.getInstance(this).isUserSigIn()) {
-            if (InternetConnectivityReceiver.isConnected(this)) {
-                saveUnsave(this.responsSurah);
-            } else {
+            if (!InternetConnectivityReceiver.isConnected(this)) {
                 showMessage(getString(R.string.check_internet_conection));
+            } else if (this.responsSurah != null) {
+                saveUnsave(this.responsSurah);
             }
         } else {
             startActivity(IntentFactory.intentTo(LoginScreen.INSTANCE));
@@ -162,14 +164,15 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
     }
 
     /**
-     * Same gate as bookmark: login first, then connectivity, then toggle the like.
+     * Same gate as bookmark: login first, then connectivity, then toggle the like once the surah
+     * has loaded.
      */
     public void setOnClick_imageView_item_like() {
         if (UserSession.getInstance(this).isUserSigIn()) {
-            if (InternetConnectivityReceiver.isConnected(this)) {
-                likeUnlike(this.responsSurah);
-            } else {
+            if (!InternetConnectivityReceiver.isConnected(this)) {
                 showMessage(getString(R.string.check_internet_conection));
+            } else if (this.responsSurah != null) {
+                likeUnlike(this.responsSurah);
             }
         } else {
             startActivity(IntentFactory.intentTo(LoginScreen.INSTANCE));
