@@ -52,6 +52,8 @@ public class SavedAllFragment extends BaseFragment implements SavedAllContract.V
     public SavedAllPresenter presenter;
     public  String collection_id;
     public boolean mUserVisibleHint = false;
+    private boolean mLoadPending = false;
+    private boolean mLoadCancelled = false;
 
     /**
      * The collection id goes into the arguments bundle, not a field, so it is still there when the
@@ -71,6 +73,7 @@ public class SavedAllFragment extends BaseFragment implements SavedAllContract.V
      */
     @Override
     public void addSavedItem(List<SavedAllModel> list) {
+        mLoadPending = false;
         savedAllAdapter.addData(list);
         swipeRefreshStatus(false);
 
@@ -104,6 +107,7 @@ public class SavedAllFragment extends BaseFragment implements SavedAllContract.V
         swipeRefreshLayoutInit();
         setupRecylcerView();
         initLoadMore();
+        mLoadPending = true;
         presenter.getAllSaved(getUserId(), collection_id, getLanguagApp());
     }
 
@@ -125,6 +129,10 @@ public class SavedAllFragment extends BaseFragment implements SavedAllContract.V
     @Override
     public void onResume() {
         super.onResume();
+        if (mLoadCancelled) {
+            mLoadCancelled = false;
+            presenter.getAllSaved(getUserId(), collection_id, getLanguagApp());
+        }
     }
 
     public void setupRecylcerView() {
@@ -180,12 +188,13 @@ public class SavedAllFragment extends BaseFragment implements SavedAllContract.V
     }
 
     /**
-     * Any pending presenter work is dropped when the fragment leaves the foreground, so a refresh
-     * begun now will not finish after it returns.
+     * Any pending presenter work is dropped when the fragment leaves the foreground; a first load
+     * dropped here is sent again on resume.
      */
     @Override
     public void onPause() {
         super.onPause();
+        mLoadCancelled = mLoadPending;
         presenter.unsubscribe();
     }
 
