@@ -54,6 +54,8 @@ public class SavedAllFragment extends BaseFragment implements AppBarLayout.OnOff
     private String collection_id;
     SavedAllPresenter presenter;
     boolean mUserVisibleHint = false;
+    boolean itemsLoaded = false;
+    boolean loadCancelled = false;
     /**
      * The key written here must match the one read back in setupView; a mismatch leaves
      * collection_id null and loads with no collection.
@@ -117,6 +119,7 @@ public class SavedAllFragment extends BaseFragment implements AppBarLayout.OnOff
     @Override
     public void addSavedItem(List<SavedAllModel> items) {
         savedAllAdapter.addData(items);
+        itemsLoaded = true;
         swipeRefreshStatus(false);
         // The empty view is looked up in the hosting activity, not this fragment's layout, so it
         // is null if the activity lacks R.id.my_view.
@@ -219,13 +222,18 @@ public class SavedAllFragment extends BaseFragment implements AppBarLayout.OnOff
     public void onPause() {
         super.onPause();
         // Pending presenter work is dropped whenever the fragment leaves the foreground, not only
-        // on destroy.
+        // on destroy; a first load dropped here is sent again on resume.
         presenter.unsubscribe();
+        loadCancelled = !itemsLoaded;
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (loadCancelled) {
+            loadCancelled = false;
+            presenter.getAllSaved(getUserId(), collection_id, getLanguagApp());
+        }
     }
 
     @Override
