@@ -1,10 +1,12 @@
 package io.tordavex.foryou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,5 +84,41 @@ public class SavedScreenTest {
         assertNotNull(quranItems);
         ForYouTestSupport.waitUntil(() -> quranItems.savedAllAdapter.getItemCount() == 2);
         assertEquals("101", quranItems.savedAllAdapter.savedAllModels.get(1).getDc_id());
+    }
+
+    @Test
+    public void aTabLeftBeforeItsListLoadedLoadsItWhenShownAgain() throws Exception {
+        save("user-7", "102", "2", "101", "1", "104", "1");
+        SavedActivity activity;
+        // The backend answers nothing while its store is held, so both lists are still loading
+        // when the user switches to Collections and back to All.
+        synchronized (server.store()) {
+            activity = Robolectric.buildActivity(SavedActivity.class).setup().get();
+            Finger.tap(activity.tabs.getTabAt(1).view);
+            shadowOf(Looper.getMainLooper()).idle();
+            Finger.tap(activity.tabs.getTabAt(0).view);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SavedPagerAdapter pages = (SavedPagerAdapter) activity.viewPager.getAdapter();
+        SavedAllFragment all = (SavedAllFragment) pages.getItem(0);
+        ForYouTestSupport.waitUntil(() -> all.savedAllAdapter.getItemCount() == 3);
+        assertFalse(all.swipe_refreshLayout.isRefreshing());
+
+        Finger.tap(activity.tabs.getTabAt(1).view);
+        SavedCollectionFragment collections = (SavedCollectionFragment) pages.getItem(1);
+        ForYouTestSupport.waitUntil(() -> collections.collectionAdapter.getItemCount() == 2);
+        assertFalse(collections.swipe_refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void theSpinnersStopWhenTheSavedListsCannotBeLoaded() throws Exception {
+        ForYouTestSupport.signIn("user-7");
+        server.stop();
+        SavedActivity activity = Robolectric.buildActivity(SavedActivity.class).setup().get();
+        SavedPagerAdapter pages = (SavedPagerAdapter) activity.viewPager.getAdapter();
+        SavedAllFragment all = (SavedAllFragment) pages.getItem(0);
+        SavedCollectionFragment collections = (SavedCollectionFragment) pages.getItem(1);
+        ForYouTestSupport.waitUntil(() -> !all.swipe_refreshLayout.isRefreshing() && !collections.swipe_refreshLayout.isRefreshing());
+        assertEquals(0, all.savedAllAdapter.getItemCount());
     }
 }
