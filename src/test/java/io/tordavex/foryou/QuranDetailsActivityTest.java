@@ -2,6 +2,7 @@ package io.tordavex.foryou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -104,5 +106,32 @@ public class QuranDetailsActivityTest {
         assertEquals("io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity", designer.getComponent().getClassName());
         unnamed.HalalCardModel2 card = designer.getParcelableExtra("HALAL_CARD_OBJECT_INTENT_KEY");
         assertEquals(8, card.getText_imtems().size());
+    }
+
+    @Test
+    public void aTapBeforeTheSurahLoadedIsIgnoredAndARecreatedScreenShowsTheSameSurah() throws Exception {
+        ForYouTestSupport.signIn("user-7");
+        // One item, as the Saved screen opens a saved surah.
+        ArrayList<ForYouItemModel> items = new ArrayList<>();
+        items.add(item("101"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuranDetailsActivity.class);
+        intent.putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", items);
+        ActivityController<QuranDetailsActivity> controller;
+        // The backend answers nothing while its store is held, so the surah is still loading.
+        synchronized (server.store()) {
+            controller = Robolectric.buildActivity(QuranDetailsActivity.class, intent).setup();
+            ForYouTestSupport.enableClicks();
+            Finger.tap(controller.get().imageViewItemLike);
+            ForYouTestSupport.enableClicks();
+            Finger.tap(controller.get().imageViewItemBookmark);
+            assertNull(controller.get().responsSurah);
+        }
+
+        // Turning the device recreates the screen from the same intent: it shows the same surah.
+        controller.recreate();
+        QuranDetailsActivity activity = controller.get();
+        ForYouTestSupport.waitUntil(() -> activity.responsSurah != null);
+        assertEquals("101", activity.forYouItemModel.getDc_id());
+        assertEquals("Surah Al-Ikhlas", activity.textview_item_daily_subtitle.getText().toString());
     }
 }
