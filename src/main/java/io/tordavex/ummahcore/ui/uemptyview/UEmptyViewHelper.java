@@ -41,12 +41,12 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
     public AppCompatButton buttonEmptyAction;
     public LottieAnimationView lottieanimationView;
     public RelativeLayout emptyView;
+    private ClickListener holderListener;
 
     public UEmptyViewHelper(View itemView) {
 
         super(itemView);
-        // Context and listener are static, so every holder shares the values from whichever was
-        // created last.
+        // Static context is replaced by each new holder.
         context = itemView.getContext();
 
         ButterKnife.bind(this, itemView);
@@ -63,9 +63,8 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
             viewHolders = new UEmptyViewHelper(inflater.inflate(R.layout.item_empty, parent, false));
         }
 
-        // The listener replaces any earlier one for all holders of this class, including ones
-        // already bound.
-        listener = listenerEvent;
+        // Each holder keeps the listener it was created with.
+        viewHolders.holderListener = listenerEvent;
 
         return viewHolders;
     }
@@ -74,7 +73,6 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
     // Inflates a standalone empty-state view (outside a RecyclerView) and fills it for the given state.
     public static View getEmptyView(ClickEvent clickEvent, Context context, EmptyModel emptyModel, ClickListener listenerEvent) {
         View view;
-        listener = listenerEvent;
         // Layout choice keys on the clickEvent argument, while the branches below mostly key on
         // emptyModel's enum, so the two should agree.
         if (clickEvent == ClickEvent.NO_INTERNET_CONNECTION || clickEvent == ClickEvent.NO_LOCATION_PERMISSION) {
@@ -150,10 +148,9 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
             _button_empty_action.setVisibility(View.GONE);
 
         }
-        // The click reads the static listener at tap time, so a later getEmptyView or
-        // createViewHolder call changes which listener fires.
+        // The click goes to the listener given with this view.
         _button_empty_action.setOnClickListener(v -> {
-            listener.onClick(emptyModel.getEmptyEnum());
+            listenerEvent.onClick(emptyModel.getEmptyEnum());
         });
         return view;
     }
@@ -173,8 +170,7 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
                 viewHolder.textViewTitle.setText(emptyModel.getTitle());
                 viewHolder.textViewSubtitle.setVisibility(View.VISIBLE);
                 viewHolder.textViewSubtitle.setText(emptyModel.getSubTitle());
-                // Uses the static context from the last constructed holder.
-                Glide.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+                Glide.with(viewHolder.itemView.getContext()).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
                 viewHolder.buttonEmptyAction.setVisibility(View.VISIBLE);
             } else if (ClickEvent.NO_INTERNET_CONNECTION_FROM_USER_PROFILE_DYNAMIC_PAGE == emptyModel.getEmptyEnum()) {
                 viewHolder.textViewTitle.setVisibility(View.VISIBLE);
@@ -182,7 +178,7 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
                 viewHolder.imageViewEmptyBackground.setVisibility(View.VISIBLE);
                 viewHolder.textViewTitle.setText(emptyModel.getTitle());
 
-                Glide.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+                Glide.with(viewHolder.itemView.getContext()).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
                 viewHolder.buttonEmptyAction.setVisibility(View.GONE);
             } else if (ClickEvent.NO_RESULTS_FOUND != emptyModel.getEmptyEnum()) {
                 if (ClickEvent.NO_ITEMS_FOR_SALE == emptyModel.getEmptyEnum()) {
@@ -208,7 +204,7 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
 
             viewHolder.buttonEmptyAction.setOnClickListener(v -> {
                 // A null listener throws only at click time, outside the try block.
-                listener.onClick(emptyModel.getEmptyEnum());
+                viewHolder.holderListener.onClick(emptyModel.getEmptyEnum());
             });
 
         } catch (Exception e) {
