@@ -43,9 +43,6 @@ public class UEmptyItemViewHolder extends RecyclerView.ViewHolder {
 
     public static UEmptyItemViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
         UEmptyItemViewHolder viewHolder = new UEmptyItemViewHolder(inflater.inflate(R.layout.item_empty, parent, false));
-        // Static context is overwritten by every holder created and is what bind passes to
-        // ImageLoader, so bind must follow at least one createViewHolder call.
-        context = parent.getContext();
         return viewHolder;
     }
 
@@ -59,7 +56,7 @@ public class UEmptyItemViewHolder extends RecyclerView.ViewHolder {
 
                 viewHolder.textViewSubtitle.setVisibility(View.GONE);
                 viewHolder.textViewTitle.setText(emptyModel.getTitle());
-                Glide.with(context).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
+                Glide.with(viewHolder.itemView.getContext()).load(emptyModel.getImageId()).into(viewHolder.imageViewEmptyBackground);
 
             }
         } catch (Exception e) {
