@@ -87,4 +87,29 @@ public class FeaturePadHomeTest {
         FeaturePadTestSupport.waitFor(() -> fragment.adapterPinned.getItemCount() == 4
                 && FeaturePadRepository.getFeaturePadListItems().size() == 9);
     }
+
+    @Test
+    public void pinsSavedJustBeforeTheEditorClosesReachTheServer() throws Exception {
+        // A slow network: the request has not gone out yet when the closed editor is destroyed.
+        io.reactivex.schedulers.TestScheduler network = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        try {
+            org.robolectric.android.controller.ActivityController<PinnedFeaturepadActivity> controller =
+                    Robolectric.buildActivity(PinnedFeaturepadActivity.class).setup();
+            PinnedFeaturepadActivity editor = controller.get();
+            for (int i = 0; i < editor.apps.size(); i++) {
+                if (editor.apps.get(i).getItemId() == FeaturePadRepository.HALAL_CARD) editor.switches.get(i).setChecked(true);
+            }
+            Finger.tap(editor.findViewById(io.tordavex.R.id.pinned_featurepad_save));
+            assertTrue(editor.isFinishing());
+            controller.pause().stop().destroy();
+            network.triggerActions();
+
+            String userId = UserSession.getInstance(editor).getUserId();
+            FeaturePadTestSupport.waitFor(() -> server.store().find("featurepad_preferences", "user_id", userId) != null);
+            assertTrue(server.store().find("featurepad_preferences", "user_id", userId).get("halalcard").getAsBoolean());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
 }
