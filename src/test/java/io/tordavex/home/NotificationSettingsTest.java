@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
+import io.tordavex.ummahcore.pushnotificationsettings.ui.activity.EmailSettingsActivity;
 import io.tordavex.ummahcore.pushnotificationsettings.ui.activity.PushNotificationSettingsActivity;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.PreferenceKeys;
@@ -60,5 +61,24 @@ public class NotificationSettingsTest {
                     : server.store().list("notificationPreferences").get(0);
             return stored != null && !stored.get("readSurahKahf").getAsBoolean();
         });
+    }
+
+    @Test
+    public void whenTheServerIsUnreachableTheSettingsShowTheStoredValues() throws Exception {
+        AppSharedPref.getAppSharedPrefInstance().putBoolean(PreferenceKeys.SURAH_KAHF_ID, true);
+        AppSharedPref.getAppSharedPrefInstance().putBoolean(PreferenceKeys.EMAIL_PRODUCT_OFFER, true);
+        server.stop();
+
+        PushNotificationSettingsActivity push = Robolectric.buildActivity(PushNotificationSettingsActivity.class).setup().get();
+        View pushScroll = push.findViewById(R.id.scrollView);
+        HomeTestSupport.waitUntil(() -> pushScroll.getVisibility() == View.VISIBLE);
+        assertTrue(((Switch) push.findViewById(R.id.switch_surah_kahf)).isChecked());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        EmailSettingsActivity email = Robolectric.buildActivity(EmailSettingsActivity.class).setup().get();
+        View emailScroll = email.findViewById(R.id.scrollView);
+        HomeTestSupport.waitUntil(() -> emailScroll.getVisibility() == View.VISIBLE);
+        assertTrue(((Switch) email.findViewById(R.id.switch_new_offer_email)).isChecked());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }
