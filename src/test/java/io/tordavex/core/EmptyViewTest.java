@@ -67,4 +67,23 @@ public class EmptyViewTest {
         assertEquals(View.GONE, fragment.emptyView.getVisibility());
         assertEquals(0, fragment.emptyView.getChildCount());
     }
+
+    @Test
+    public void eachScreensEmptyViewReportsToThatScreen() {
+        BaseActivityTest.HostActivity first = Robolectric.buildActivity(BaseActivityTest.HostActivity.class).setup().get();
+        ListFragment earlier = new ListFragment();
+        first.addFragment(BaseActivityTest.HostActivity.CONTAINER, earlier);
+        BaseActivityTest.HostActivity second = Robolectric.buildActivity(BaseActivityTest.HostActivity.class).setup().get();
+        ListFragment later = new ListFragment();
+        second.addFragment(BaseActivityTest.HostActivity.CONTAINER, later);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        earlier.showNoInternet();
+        later.showNoInternet();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Finger.tap(earlier.emptyView.findViewById(R.id.button_empty_action));
+        assertEquals(1, earlier.clicks.size());
+        assertEquals(0, later.clicks.size());
+    }
 }
