@@ -19,7 +19,7 @@ import io.tordavex.R;
 
 /**
  * Category tile whose title follows the app language; a click on the image reports the item to the
- * shared listener.
+ * holder's listener.
  */
 public class UFortressMuslimCategorieViewHolder extends RecyclerView.ViewHolder {
 
@@ -28,11 +28,10 @@ public class UFortressMuslimCategorieViewHolder extends RecyclerView.ViewHolder 
     public TextView textView_categorie_name;
 
     /**
-     * Shared across all holders; the last createSimpleItemViewHolder call decides who receives
-     * clicks.
+     * Each holder keeps the listener passed to the createSimpleItemViewHolder call that made it.
      */
-    public static BaseView2 listener;
-    public static Context context;
+    public BaseView2 listener;
+    public Context context;
 
     public UFortressMuslimCategorieViewHolder(View itemView) {
         super(itemView);
@@ -42,15 +41,15 @@ public class UFortressMuslimCategorieViewHolder extends RecyclerView.ViewHolder 
 
 
     public static void bind(UFortressMuslimCategorieViewHolder viewHolder, final UFortressMuslimCategoryModel item) {
-        viewHolder.textView_categorie_name.setText(item.getCategoryTitleBasedInAppLanguage(context));
+        viewHolder.textView_categorie_name.setText(item.getCategoryTitleBasedInAppLanguage(viewHolder.context));
 
         // The icon URL is loaded when present, otherwise the icon id.
-        Glide.with(context)
+        Glide.with(viewHolder.context)
                 .load(item.getIcon_url() == null ? item.getIcon_id() : item.getIcon_url())
                 .into(viewHolder.imageViewCategorie);
 
         viewHolder.imageViewCategorie.setOnClickListener(v -> {
-            listener.onClickItem(item);
+            viewHolder.listener.onClickItem(item);
         });
 
 
@@ -59,7 +58,7 @@ public class UFortressMuslimCategorieViewHolder extends RecyclerView.ViewHolder 
     public static UFortressMuslimCategorieViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
         UFortressMuslimCategorieViewHolder holder = new UFortressMuslimCategorieViewHolder
                 (inflater.inflate(R.layout.item_ufortressmuslim_categorie, parent, false));
-        listener = baseView;
+        holder.listener = baseView;
         return holder;
     }
 }
