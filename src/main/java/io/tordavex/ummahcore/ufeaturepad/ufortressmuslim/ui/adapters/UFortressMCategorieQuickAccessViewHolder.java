@@ -18,7 +18,7 @@ import unnamed.QuickAccessModel;
 
 /**
  * Quick-access tile showing a category name and image; a click on the image reports the item to
- * the shared listener.
+ * the holder's listener.
  */
 public class UFortressMCategorieQuickAccessViewHolder extends RecyclerView.ViewHolder{
     public ImageView imageViewCategorie;
@@ -26,20 +26,20 @@ public class UFortressMCategorieQuickAccessViewHolder extends RecyclerView.ViewH
 
 
     /**
-     * Static, so every holder uses the listener passed to the most recent create call.
+     * Each holder keeps the listener passed to the create call that made it.
      */
-    public static BaseView2 listener;
-    public static Context context;
+    public BaseView2 listener;
+    public Context context;
     public UFortressMCategorieQuickAccessViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this,itemView);
-        // Each new holder overwrites the shared context used by bind for image loading.
+        // The holder's own context, used by bind for image loading.
         context = itemView.getContext();
     }
     public static UFortressMCategorieQuickAccessViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
         UFortressMCategorieQuickAccessViewHolder holder = new UFortressMCategorieQuickAccessViewHolder
                 (inflater.inflate(R.layout.item_ufortressmuslim_categorie_quick_access, parent, false));
-        listener = baseView;
+        holder.listener = baseView;
         return holder;
     }
 
@@ -47,12 +47,12 @@ public class UFortressMCategorieQuickAccessViewHolder extends RecyclerView.ViewH
         viewHolder.textView_categorie_name.setText(item.getCategory_name());
 
         // The URL is preferred when present; only a null URL falls back to the image id.
-        Glide.with(context)
+        Glide.with(viewHolder.context)
                 .load(item.getImage_url()==null?item.getImage_id():item.getImage_url())
                 .into(viewHolder.imageViewCategorie);
 
         viewHolder.imageViewCategorie.setOnClickListener(v->{
-            listener.onClickItem(item);
+            viewHolder.listener.onClickItem(item);
         });
 
 
