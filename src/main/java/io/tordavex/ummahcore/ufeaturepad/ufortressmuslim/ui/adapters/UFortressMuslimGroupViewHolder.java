@@ -18,7 +18,7 @@ import unnamed.BaseView2;
 import io.tordavex.R;
 
 /**
- * Numbered group row; a click anywhere on the root layout reports the item to the shared listener.
+ * Numbered group row; a click anywhere on the root layout reports the item to the row's listener.
  */
 public class UFortressMuslimGroupViewHolder extends RecyclerView.ViewHolder {
 
@@ -30,11 +30,11 @@ public class UFortressMuslimGroupViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Static, so the listener from the latest createViewHolder call applies to every row.
+     * Each row keeps the listener passed to the createViewHolder call that made it.
      */
-    public static BaseView2 listener;
+    public BaseView2 listener;
 
-    public static Context context;
+    public Context context;
 
     public UFortressMuslimGroupViewHolder(View itemView) {
         super(itemView);
@@ -45,12 +45,12 @@ public class UFortressMuslimGroupViewHolder extends RecyclerView.ViewHolder {
 
 
     public static void bind(UFortressMuslimGroupViewHolder viewHolder, final UFortresMuslimGroupModel item) {
-        viewHolder.textViewName.setText(item.getGroupTitleBasedInAppLanguage(context));
+        viewHolder.textViewName.setText(item.getGroupTitleBasedInAppLanguage(viewHolder.context));
         // The order id is padded and followed by a dot, e.g. 7 becomes "07." and 12 stays "12.".
         String group_number =  String.valueOf(getFormatNumberWithZero(item.getOrder_id()) + ".");
         viewHolder.textView_group_number.setText(group_number);
         viewHolder.relativeLayoutRoot.setOnClickListener(v -> {
-            listener.onClickItem(item);
+            viewHolder.listener.onClickItem(item);
         });
 
 
@@ -59,7 +59,7 @@ public class UFortressMuslimGroupViewHolder extends RecyclerView.ViewHolder {
     public static UFortressMuslimGroupViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
         UFortressMuslimGroupViewHolder holder = new UFortressMuslimGroupViewHolder
                 (inflater.inflate(R.layout.item_ufortressmuslim_group, parent, false));
-        listener = baseView;
+        holder.listener = baseView;
         return holder;
     }
     /**
