@@ -22,10 +22,9 @@ public class UFortressHeaderImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView_image;
 
     /**
-     * Static, so it holds the context of the most recently constructed holder and is shared by
-     * every instance; bind() loads with that, not the holder's own view context.
+     * The holder's own view context, which bind() loads with.
      */
-    public static Context context;
+    public Context context;
 
     public UFortressHeaderImageViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -41,7 +40,7 @@ public class UFortressHeaderImageViewHolder extends RecyclerView.ViewHolder {
      * Prefers the remote URL; falls back to the local image id only when the URL is null.
      */
     public static void bind(UFortressHeaderImageViewHolder holder, HeaderImageModel item){
-        Glide.with(context)
+        Glide.with(holder.context)
                 .load(item.getImageUrl() == null ? item.getImageId() : item.getImageUrl())
                 .into(holder.imageView_image);
     }
