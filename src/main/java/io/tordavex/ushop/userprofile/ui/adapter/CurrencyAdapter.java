@@ -38,11 +38,11 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Appends items in order, but positions count from zero on each call, so a second call reports
-     * insertions at the wrong indices.
+     * Appends items in order; positions count from the current size, so a second call reports the
+     * appended indices.
      */
     public void addAllObject(List<CurrencyModel> cartItemEntities) {
-        int position = 0;
+        int position = currencyModelList.size();
         for (CurrencyModel cartItem : cartItemEntities) {
             addNewItem(cartItem, position);
             position++;
