@@ -38,7 +38,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public void addAllObject(final List<SubCategoryModel> category) {
-        int insertId = 0;
+        int insertId = modelList.size();
         for (SubCategoryModel subCategory : category) {
             addNewItem(subCategory, insertId++);
         }
