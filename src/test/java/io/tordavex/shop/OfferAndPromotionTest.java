@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import io.tordavex.ushop.offerschat.offersmessages.ui.activity.OffersMessageActivity;
 import io.tordavex.ushop.productdetails.ui.activity.ProductDetailsActivity;
@@ -66,6 +67,53 @@ public class OfferAndPromotionTest {
         assertEquals("buyer-1", stored.get("buyerId").getAsString());
         assertEquals(42.0, stored.getAsJsonArray("messages").get(1).getAsJsonObject().get("price").getAsDouble(), 0);
         assertEquals(chat.offerId, stored.get("offerId").getAsString());
+    }
+
+    @Test
+    public void aNewOfferIsSentOnceWhenTheChatIsRecreated() {
+        shop.signIn("buyer-1", "buyer.one");
+        OfferMessageData offer = new OfferMessageData();
+        offer.setProduct_id(1);
+        offer.setProduct_title("Wool prayer rug");
+        offer.setProduct_price("45.0");
+        offer.setProduct_currency_symbol("€");
+        offer.setPrice(40.0);
+        offer.setText("Would you take 40?");
+        ActivityController<OffersMessageActivity> controller = Robolectric.buildActivity(OffersMessageActivity.class, new Intent()
+                .putExtra(OffersMessageActivity.PRODUCT_ID_KEY, "1")
+                .putExtra(OffersMessageActivity.OFFER_DATA_KEY, offer)).setup();
+        ShopTestSupport.waitFor(() -> controller.get().messagesLayout.getChildCount() == 1);
+
+        // The screen turns: the offer it already sent is not sent again.
+        controller.recreate();
+        OffersMessageActivity chat = controller.get();
+        ShopTestSupport.waitFor(() -> chat.messagesLayout.getChildCount() >= 1);
+        assertEquals(1, shop.server.store().list("offers").get(0).getAsJsonArray("messages").size());
+        assertEquals(1, chat.messagesLayout.getChildCount());
+        assertEquals(shop.server.store().list("offers").get(0).get("offerId").getAsString(), chat.offerId);
+    }
+
+    @Test
+    public void aCounterOfferInATwoLetterCurrencyKeepsItsPrice() {
+        shop.signIn("buyer-1", "buyer.one");
+        OfferMessageData offer = new OfferMessageData();
+        offer.setProduct_id(1);
+        offer.setProduct_title("Wool prayer rug");
+        offer.setProduct_price("90.0");
+        offer.setProduct_currency_symbol("KM");
+        offer.setPrice(80.0);
+        offer.setText("Would you take 80?");
+        OffersMessageActivity chat = Robolectric.buildActivity(OffersMessageActivity.class, new Intent()
+                .putExtra(OffersMessageActivity.PRODUCT_ID_KEY, "1")
+                .putExtra(OffersMessageActivity.OFFER_DATA_KEY, offer)).setup().get();
+        ShopTestSupport.waitFor(() -> chat.messagesLayout.getChildCount() == 1);
+
+        // The input hands over the currency and the amount, "KM" + "85".
+        chat.onSubmit("Or 85", "KM85");
+        ShopTestSupport.waitFor(() -> chat.messagesLayout.getChildCount() == 2);
+        JsonObject counter = shop.server.store().list("offers").get(0).getAsJsonArray("messages").get(1).getAsJsonObject();
+        assertTrue(counter.has("price") && !counter.get("price").isJsonNull());
+        assertEquals(85.0, counter.get("price").getAsDouble(), 0);
     }
 
     @Test
