@@ -104,6 +104,39 @@ public class ProductDetailsTest {
     }
 
     @Test
+    public void aProductPageLeftBehindAnotherMarksItsOwnProductSold() {
+        shop.signIn("seller-1", "amina.crafts");
+        ProductDetailsFragment first = open("1");
+        open("2");
+
+        // Back on the first product's page, the owner marks it sold.
+        first.showMarkAsSoldConfirm();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Finger.tap(findText(dialog.getWindow().getDecorView(), first.getString(R.string.ok)));
+        ShopTestSupport.waitFor(() -> status("1") != 0 || status("2") != 0);
+        assertEquals(4, status("1"));
+        assertEquals(0, status("2"));
+    }
+
+    private int status(String productId) {
+        return shop.server.store().find("products", "id", productId).get("statusId").getAsInt();
+    }
+
+    private static android.widget.TextView findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void withAProductPageOpenAnAppLinkAndReselectingATabWork() {
         AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexFIRST_TIME_OPEN_APP_SHARED_KEY", false);
         AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexFIRST_TIME_OPEN_APP_4_SHARED_KEY", false);
