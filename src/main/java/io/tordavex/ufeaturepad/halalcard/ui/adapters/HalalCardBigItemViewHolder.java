@@ -25,8 +25,8 @@ import io.tordavex.util.UTextView;
 public class HalalCardBigItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Shared by every instance and overwritten by each new holder; bind reads it, so at least one
-     * holder must exist before bind is called.
+     * Shared by every instance and overwritten by each new holder with its application context;
+     * bind uses the holder's own view context.
      */
     public static Context context;
 
@@ -46,7 +46,7 @@ public class HalalCardBigItemViewHolder extends RecyclerView.ViewHolder {
     public HalalCardBigItemViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        context = itemView.getContext();
+        context = itemView.getContext().getApplicationContext();
     }
 
     /**
@@ -63,6 +63,7 @@ public class HalalCardBigItemViewHolder extends RecyclerView.ViewHolder {
      */
     public static void bind(HalalCardBigItemViewHolder holder, final HalalCardListItem item, final HalalCardItemClickListener listener) {
         try {
+            Context context = holder.itemView.getContext();
 
             Glide.with(context).load(item.getIcon_url()).into(holder.imageViewIcon);
 
