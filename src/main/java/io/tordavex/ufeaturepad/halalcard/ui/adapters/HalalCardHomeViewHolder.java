@@ -29,8 +29,8 @@ import unnamed.KeylineSpacingDecoration;
 public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Static and overwritten by each new holder, so bind uses the context of the last holder
-     * created.
+     * Static and overwritten by each new holder with its application context; bind uses the
+     * holder's own view context.
      */
     public static Context context;
 
@@ -45,7 +45,7 @@ public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
     public HalalCardHomeViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        context = itemView.getContext();
+        context = itemView.getContext().getApplicationContext();
     }
 
     public static HalalCardHomeViewHolder create(ViewGroup parent, LayoutInflater inflater) {
@@ -59,6 +59,7 @@ public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
      */
     public static void bind(HalalCardHomeViewHolder holder, final HalalCardModel item, final HalalCardItemClickListener listener) {
         try {
+            Context context = holder.itemView.getContext();
 
             HalalCardNestedAdapter halalCardNestedAdapter = new HalalCardNestedAdapter(context, listener, item.getGroup_type_id());
             holder.recyclerView.setAdapter(halalCardNestedAdapter);
