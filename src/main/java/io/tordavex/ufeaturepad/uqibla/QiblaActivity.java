@@ -42,6 +42,9 @@ public class QiblaActivity extends BaseActivity {
         // root_layout must be bound before this call.
         whiteNotificationStatusBar(root_layout);
         overridePendingTransitionEnterBottomToTop();
-        addFragment(R.id.root_layout, FragmentHomeQibla.newInstance());
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(R.id.root_layout, FragmentHomeQibla.newInstance());
+        }
     }
 }
