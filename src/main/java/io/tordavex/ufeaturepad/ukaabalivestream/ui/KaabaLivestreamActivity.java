@@ -39,8 +39,10 @@ public class KaabaLivestreamActivity extends BaseActivity{
         whiteNotificationStatusBar(rootLayout);
         overridePendingTransitionEnterBottomToTop();
         // The fragment goes into root_layout, the same container that was just bound as
-        // rootLayout.
-        addFragment(R.id.root_layout, KaabaLivestreamFragment.newInstance());
+        // rootLayout. A recreated activity gets it back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(R.id.root_layout, KaabaLivestreamFragment.newInstance());
+        }
     }
 
 }
