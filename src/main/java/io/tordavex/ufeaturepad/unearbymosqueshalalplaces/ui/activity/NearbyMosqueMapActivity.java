@@ -53,7 +53,10 @@ public class NearbyMosqueMapActivity extends BaseActivity {
         // through startActivity, which always puts both extras.
         NearbyMosqueResponse nearbyMosques = getIntent().getExtras().getParcelable(NearbyMosquesListActivity.MOSQUE_LIST_ID);
         String nearmode = getIntent().getStringExtra(NearbyMosquesListActivity.MODE);
-        addFragment(R.id.root_layout, NearbyMosqueMapFragment.newInstance(nearbyMosques, nearmode));
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(R.id.root_layout, NearbyMosqueMapFragment.newInstance(nearbyMosques, nearmode));
+        }
     }
 
 }
