@@ -47,9 +47,12 @@ public class HalalCardDesignToolActivity extends BaseActivity {
         // get intent key
         HalalCardModel2 objectText = getIntent().getExtras().getParcelable("HALAL_CARD_OBJECT_INTENT_KEY");
 
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.halalcard_root, FragmentHalalCardDesignTool.newInstance(objectText));
-        ft.commit();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.halalcard_root, FragmentHalalCardDesignTool.newInstance(objectText));
+            ft.commit();
+        }
     }
 
     @Override
