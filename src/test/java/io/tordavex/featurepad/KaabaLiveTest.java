@@ -47,6 +47,22 @@ public class KaabaLiveTest {
     }
 
     @Test
+    public void theStreamAtTheAddressGivenPlays() throws Exception {
+        KaabaLivestreamFragment fragment = open();
+        FeaturePadTestSupport.waitFor(() -> fragment.youtube_player_view.getVideoId() != null);
+        fragment.playKaabaLive("https://www.youtube.com/watch?v=Kx3tWm9Live");
+        FeaturePadTestSupport.waitFor(() -> "Kx3tWm9Live".equals(fragment.youtube_player_view.getVideoId()));
+    }
+
+    @Test
+    public void aFailedRequestShowsTheEmptyState() throws Exception {
+        server.stop();
+        KaabaLivestreamFragment fragment = open();
+        FeaturePadTestSupport.waitFor(() -> fragment.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(null, fragment.youtube_player_view.getVideoId());
+    }
+
+    @Test
     public void offlineShowsTheEmptyState() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
