@@ -1,6 +1,7 @@
 package io.tordavex.featurepad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ufeaturepad.ufortressmuslim.ui.activity.UFortressMuslimCategoryActivity;
@@ -86,6 +88,46 @@ public class FortressTest {
         assertEquals("When waking up", dua.textView_title.getText().toString());
         assertEquals(1, dua.adapter.getItemCount());
         assertTrue(FortressMuslimRepository.getIsEnableArabicInDetails());
+    }
+
+    @Test
+    public void aRecreatedCategoryScreenKeepsItsOwnGroups() throws Exception {
+        FortressMuslimRepository.saveHomeModel(ApiHomeModel.load());
+        ActivityController<UFortressMuslimCategoryActivity> morning = Robolectric.buildActivity(UFortressMuslimCategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UFortressMuslimCategoryActivity.class)
+                        .putExtra(UFortressMuslimCategoryActivity.EXTRA_ID, 1)).setup();
+        Robolectric.buildActivity(UFortressMuslimCategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UFortressMuslimCategoryActivity.class)
+                        .putExtra(UFortressMuslimCategoryActivity.EXTRA_ID, 2)).setup();
+        morning.recreate();
+        UFortressMuslimCategoryFragment list = fragment(morning.get());
+        assertEquals(2, list.adapter.getItems().stream().filter(r -> r instanceof UFortresMuslimGroupModel).count());
+    }
+
+    @Test
+    public void aRecreatedDuaScreenKeepsItsOwnGroup() throws Exception {
+        FortressMuslimRepository.saveHomeModel(ApiHomeModel.load());
+        ActivityController<UFortressMuslimDetailsActivity> waking = Robolectric.buildActivity(UFortressMuslimDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UFortressMuslimDetailsActivity.class)
+                        .putExtra(UFortressMuslimDetailsActivity.EXTRA_GROUP_ID, 1)).setup();
+        Robolectric.buildActivity(UFortressMuslimDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UFortressMuslimDetailsActivity.class)
+                        .putExtra(UFortressMuslimDetailsActivity.EXTRA_GROUP_ID, 3)).setup();
+        waking.recreate();
+        UFortressMuslimDetailsFragment dua = fragment(waking.get());
+        assertEquals("When waking up", dua.textView_title.getText().toString());
+    }
+
+    @Test
+    public void leavingADuaGroupThatCouldNotLoadClosesTheScreen() throws Exception {
+        server.stop();
+        ActivityController<UFortressMuslimDetailsActivity> controller = Robolectric.buildActivity(UFortressMuslimDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UFortressMuslimDetailsActivity.class)
+                        .putExtra(UFortressMuslimDetailsActivity.EXTRA_GROUP_ID, 1)).setup();
+        UFortressMuslimDetailsFragment dua = fragment(controller.get());
+        FeaturePadTestSupport.waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertNull(dua.adapter);
+        controller.pause().stop().destroy();
     }
 
     @Test
