@@ -1,6 +1,7 @@
 package io.tordavex.featurepad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ufeaturepad.unearbymosqueshalalplaces.ui.activity.NearbyMosqueMapActivity;
@@ -63,6 +68,20 @@ public class NearbyPlacesTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         assertTrue(list.getChildCount() > 1);
+    }
+
+    @Test
+    public void aRecreatedListScreenHoldsOneList() throws Exception {
+        FeaturePadTestSupport.deviceAt(41.3275, 19.8187);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearbyMosquesListActivity.class)
+                .putExtra(NearbyMosquesListActivity.MODE, NearMode.MOSQUES.toString());
+        ActivityController<NearbyMosquesListActivity> controller = Robolectric.buildActivity(NearbyMosquesListActivity.class, intent).setup();
+        controller.recreate();
+        NearbyMosquesListActivity activity = controller.get();
+        List<androidx.fragment.app.Fragment> lists = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NearbyMosquesListFragment).collect(Collectors.toList());
+        assertEquals(1, lists.size());
+        assertSame(lists.get(0), activity.nearbyMosquesListFragment);
     }
 
     @Test
