@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import io.tordavex.Finger;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity;
 import io.tordavex.ufeaturepad.halalcard.designtool.ui.fragments.FragmentHalalCardDesignTool;
@@ -39,6 +43,24 @@ public class HalalCardDesignToolTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void filtersOpenedBeforeThePhotoArrivesOfferTheOriginal() {
+        HalalCardModel2 card = HalalCardHelper.INSTANCE.getHalalCardModel("12", "Patience", "",
+                HalalCardHelper.INSTANCE.getDesingToolSelectTextModel("Indeed, Allah is with the patient.", ""),
+                Arrays.asList(server.getBaseUrl() + "photos/not_loaded.jpg"), HalalCardType.messagecard);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalalCardDesignToolActivity.class)
+                .putExtra(HalalCardHelper.HALAL_CARD_OBJECT_INTENT_KEY, card);
+        HalalCardDesignToolActivity activity = Robolectric.buildActivity(HalalCardDesignToolActivity.class, intent).setup().get();
+        FragmentHalalCardDesignTool tool = (FragmentHalalCardDesignTool) activity.getSupportFragmentManager()
+                .findFragmentById(io.tordavex.R.id.halalcard_root);
+
+        RecyclerView types = tool.recyclerView_customizetype;
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        types.layout(0, 0, 1080, types.getMeasuredHeight());
+        Finger.tap(types.findViewHolderForAdapterPosition(3).itemView.findViewById(io.tordavex.R.id.card_view_item));
+        assertEquals(1, tool.halalCardCustomizeAdapter.getItemCount());
     }
 
     @Test
