@@ -170,6 +170,34 @@ public class SellItemTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void closingAPhotoAfterDraggingItRemovesThatPhoto() {
+        shadowOf(shop.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoUploadPayload slots = new PhotoUploadPayload();
+        slots.setImages(PhotoHelper.getItemPhotoModelList(shop.app));
+        PhotoPickerActivity activity = Robolectric.buildActivity(PhotoPickerActivity.class,
+                new Intent().putExtra("io.tordavexSELL_ITEM_PHOTO_PATH_KEY", slots)).setup().get();
+        PhotoPickerFragment picker = (PhotoPickerFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        picker.setOnClick_imageView_photo_shooter();
+        picker.setOnClick_imageView_photo_shooter();
+        String first = picker.photoAdapter.getListWithData().get(0).getLocal_path();
+        String second = picker.photoAdapter.getListWithData().get(1).getLocal_path();
+        picker.recyclerViewPhoto.scrollToPosition(1);
+        ShopTestSupport.waitFor(() -> picker.recyclerViewPhoto.findViewHolderForAdapterPosition(1) != null);
+        View dragged = picker.recyclerViewPhoto.findViewHolderForAdapterPosition(1).itemView;
+
+        // The second photo is dragged to the front, then its close mark is tapped.
+        picker.photoAdapter.onRowMoved(1, 0);
+        ShopTestSupport.waitFor(() -> picker.recyclerViewPhoto.findViewHolderForAdapterPosition(0) != null);
+        Finger.tap(dragged.findViewById(R.id.image_close));
+
+        List<SellItemPhotoModel> left = picker.photoAdapter.getListWithData();
+        assertEquals(1, left.size());
+        assertEquals(first, left.get(0).getLocal_path());
+        assertFalse(second.equals(left.get(0).getLocal_path()));
+    }
+
     /** Taps the row of the list that shows the given name. */
     private static void tapRow(RecyclerView list, String name) {
         ShopTestSupport.waitFor(() -> list.getChildCount() > 0);
