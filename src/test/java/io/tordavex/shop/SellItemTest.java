@@ -43,12 +43,15 @@ import io.tordavex.ushop.sellitem.ui.fragment.CategoryFragment;
 import io.tordavex.ushop.sellitem.ui.fragment.PhotoPickerFragment;
 import io.tordavex.ushop.sellitem.ui.fragment.SellitemFragment;
 import io.tordavex.ushop.sellitem.ui.fragment.SubCategoryFragment;
+import io.tordavex.ummahcore.ushop.userprofile.UserModel;
 import unnamed.CategorySelectedEvent;
 import unnamed.EventBusHolder;
 import unnamed.PhotoHelper;
 import unnamed.PhotoUploadPayload;
+import unnamed.ProductModel;
 import unnamed.SellItemPhotoModel;
 import unnamed.UmmahLocationModel;
+import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class SellItemTest {
@@ -196,6 +199,33 @@ public class SellItemTest {
         assertEquals(1, left.size());
         assertEquals(first, left.get(0).getLocal_path());
         assertFalse(second.equals(left.get(0).getLocal_path()));
+    }
+
+    @Test
+    public void theLastLocationChosenIsTheOneSavedWithTheItem() {
+        UserModel me = new UserModel();
+        me.setUser_id("seller-2");
+        me.setUsername("yusuf.books");
+        me.setLocation_full_address("Sarajevo, Bosnia and Herzegovina");
+        me.setLocation_latitude(43.86);
+        me.setLocation_longitude(18.41);
+        UserSession.getInstance(shop.app).saveUserOnRealm(me);
+        SellItemActivity activity = Robolectric.buildActivity(SellItemActivity.class).setup().get();
+        SellitemFragment form = (SellitemFragment) activity.getSupportFragmentManager().getFragments().get(0);
+
+        UmmahLocationModel here = new UmmahLocationModel();
+        here.setLocation_full_address("Istanbul, Turkey");
+        here.setLocation_latitude(41.01);
+        here.setLocation_longitude(28.98);
+        form.edittextPrice.setText("20");
+        form.populateLocationFromCurrent(here);
+        // The seller then picks the profile location instead.
+        form.populateLocationFromProfile();
+
+        ProductModel product = form.getProductModel();
+        assertEquals("Sarajevo, Bosnia and Herzegovina", product.getLocationFullAddress());
+        assertEquals(43.86, product.getLatitude(), 0);
+        assertEquals(18.41, product.getLongitude(), 0);
     }
 
     /** Taps the row of the list that shows the given name. */
