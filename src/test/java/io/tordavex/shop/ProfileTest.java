@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -145,6 +147,18 @@ public class ProfileTest {
         assertEquals("buyer_two", shop.server.store().find("users", "user_id", "buyer-1").get("username").getAsString());
         assertEquals("Books and rugs", shop.server.store().find("users", "user_id", "buyer-1").get("bio").getAsString());
         assertEquals("buyer_two", UserSession.getInstance(shop.app).getUserName());
+    }
+
+    @Test
+    public void aProfileThatFailsToLoadClosesTheLoadingAndSaysWhy() {
+        shop.signIn("buyer-9", "buyer.nine");
+        shop.server.store().list("users").remove(shop.server.store().find("users", "user_id", "buyer-9"));
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+
+        ShopTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
