@@ -36,6 +36,8 @@ import io.tordavex.ushop.userprofile.ui.activity.UserProfileActivity;
 import io.tordavex.ushop.userprofile.ui.fragment.EditProfileFragment;
 import io.tordavex.ushop.userprofile.ui.fragment.UserProfileFragment;
 import unnamed.ApiClientManager;
+import unnamed.UmmahLocationModel;
+import unnamed.UserLocationStore;
 import unnamed.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +161,28 @@ public class ProfileTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPickedLocationIsSavedWithItsCountryCode() {
+        shop.signIn("buyer-1", "buyer.one");
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditProfileFragment fragment = (EditProfileFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ShopTestSupport.waitFor(() -> "buyer.one".equals(fragment.username));
+
+        // The place the location screens store for the profile.
+        UmmahLocationModel place = new UmmahLocationModel();
+        place.setLocation_full_address("Rruga e Kavajes, Tirana");
+        place.setLocation_city("Tirana");
+        place.setLocation_country_name("Albania");
+        place.setLocation_country_code("AL");
+        UserLocationStore.saveUserLocation(place);
+        fragment.onDoneViewClicked();
+        ShopTestSupport.waitFor(activity::isFinishing);
+
+        com.google.gson.JsonObject user = shop.server.store().find("users", "user_id", "buyer-1");
+        assertEquals("Albania", user.get("location_country_name").getAsString());
+        assertEquals("AL", user.get("location_country_code").getAsString());
     }
 
     @Test
