@@ -161,6 +161,9 @@ public class ProfileTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
+        // The user can leave the empty screen.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
