@@ -519,7 +519,7 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
                 productModel.setLocationState(userModel.getLocation_state());
                 productModel.setLocationCountryName(userModel.getLocation_country_name());
                 productModel.setLocationCity(userModel.getLocation_city());
-                productModel.setCountryCode(userModel.getCountry_code());
+                productModel.setCountryCode(userModel.getLocation_country_code());
                 productModel.setLocationZip(userModel.getLocation_zip());
                 productModel.setLocationType(LocationSourceType.UserProfileLocation.value);
             }
