@@ -178,6 +178,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
                         showLoading(false);
                         // Uses the location stored by locationProvided, so this dialog must only
                         // follow a non-null location.
+                        PrayersTimeSettingsData.deleteAllData();
                         PrayersTimeSettingsData.addNewData(PrayersTimeSettingsData.getPrayersTimeSettingsDataModel("1",
                                 String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()),
                                 albaniancity, lt.getCity_id(), true, LocationUtils.getCountryCode(getActivity(), new LatLng(location.getLatitude(), location.getLongitude()))));
@@ -218,6 +219,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
             // Albania the presenter looks up the city and the user picks one.
             if (!LocationUtils.isAlbanianCountry(getActivity(), location.getLatitude(), location.getLongitude())) {
 
+                PrayersTimeSettingsData.deleteAllData();
                 PrayersTimeSettingsData.addNewData(PrayersTimeSettingsData.getPrayersTimeSettingsDataModel("1",
                         String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()),
                         LocationUtils.getCity(getUpdatedContext(), location.getLatitude(), location.getLongitude()), "0", false,
