@@ -306,6 +306,27 @@ public class StartTest {
     }
 
     @Test
+    public void aWalkthroughShownAgainReplacesTheStoredLocationWithTheNewFix() throws Exception {
+        // A location stored before: the walkthrough left at its language step, or an earlier version.
+        PrayersTimeSettingsData.addNewData(PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(
+                "1", "41.3275", "19.8187", "Tirana", "0", false, "AL"));
+        Activity walkthrough = walkthroughLocationPage();
+        LocationManager locations = (LocationManager) walkthrough.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.2);
+        fix.setLongitude(16.37);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        Finger.tap(walkthrough.findViewById(R.id.walkthrough_allow_location_btn));
+        answerPermissions(walkthrough, true);
+        HomeTestSupport.waitUntil(() -> walkthrough.findViewById(R.id.walkthrough_english_lang) != null);
+        PrayersTimeSettingsData saved = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(walkthrough, Realm.getDefaultInstance());
+        assertEquals("48.2", saved.getLatitude());
+        assertEquals("16.37", saved.getLongitude());
+    }
+
+    @Test
     public void allowLocationAsksForThePermissionAndARefusalLeavesSkip() throws Exception {
         Activity walkthrough = walkthroughLocationPage();
         Finger.tap(walkthrough.findViewById(R.id.walkthrough_allow_location_btn));
