@@ -17,6 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 import io.tordavex.util.DateTimeSupportMethod;
@@ -116,6 +117,7 @@ public final class PrayerTimesUpdateService extends Service {
     */
    public final PrayerTimesData getPrayerTimesForToday(String year, String dayOfYear) {
       int dayOfYearInt = Integer.parseInt(dayOfYear);
+      int yearInt = Integer.parseInt(year);
       Realm.init(this.mContext);
       if(realm == null) {
          realm = Realm.getDefaultInstance();
@@ -123,14 +125,15 @@ public final class PrayerTimesUpdateService extends Service {
 
       // after isha the widget already shows the next day's times
       if(this.timeNowBiggerThanIshaa(year, dayOfYear)) {
-         // The day number is raised without rolling the year. Past isha on the last day of a year,
-         // this asks for a day that the year's rows may lack and can return null.
-         ++dayOfYearInt;
+         // The next day, in the next year after isha on the last day of a year.
+         LocalDate nextDay = new LocalDate(yearInt, 1, 1).withDayOfYear(dayOfYearInt).plusDays(1);
+         dayOfYearInt = nextDay.getDayOfYear();
+         yearInt = nextDay.getYear();
       }
 
       RealmQuery<PrayerTimesData> query = realm.where(PrayerTimesData.class);
       query.equalTo("dayOfYear", Integer.valueOf(dayOfYearInt));
-      query.equalTo("year", Integer.valueOf(Integer.parseInt(year)));
+      query.equalTo("year", Integer.valueOf(yearInt));
       RealmResults<PrayerTimesData> result1 = query.findAll();
       return result1.size() > 0 ? result1.first() : null;
    }
