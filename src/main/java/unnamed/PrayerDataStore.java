@@ -12,6 +12,7 @@ import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 import io.tordavex.util.DateTimeSupportMethod;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Contains different support functions to work with Realm Database
@@ -96,9 +97,10 @@ public class PrayerDataStore {
             // Rolling over after isha keeps "next prayer" pointing at tomorrow's fajr instead of a
             // time already past.
             if ((timeNowBiggerThanIshaa(Integer.parseInt(DateTimeSupportMethod.getYear()), Integer.parseInt(DateTimeSupportMethod.getDayOfTheYear())))){ // Get from next day
-                // Only dayOfYear is incremented and year stays the same. After isha on the last
-                // day of the year, the query looks for day 366 or 367 of the same year.
-                dayOfYear =  dayOfYear+1; // Get Tomorrow's time
+                // After isha on the last day of the year, this is the next year's first day.
+                LocalDate tomorrow = new LocalDate(year, 1, 1).withDayOfYear(dayOfYear).plusDays(1); // Get Tomorrow's time
+                dayOfYear = tomorrow.getDayOfYear();
+                year = tomorrow.getYear();
             }
 
             RealmQuery<PrayerTimesData> query = realm.where(PrayerTimesData.class).equalTo("dayOfYear", dayOfYear)
