@@ -18,6 +18,7 @@ import io.tordavex.util.LanguageHelper
 import io.tordavex.util.sharedpreferences.AppSharedPref
 
 import org.joda.time.DateTime
+import org.joda.time.LocalDate
 
 class PrayerTimesUpdateService : Service() {
 
@@ -76,6 +77,7 @@ class PrayerTimesUpdateService : Service() {
      */
     fun getPrayerTimesForToday(year: String, dayOfYear: String): PrayerTimesData? {
         var tempDayOfYear: Int = dayOfYear.toInt()
+        var tempYear: Int = year.toInt()
 
         // Realm must be initialised before getDefaultInstance; the instance is then kept for the
         // life of the process.
@@ -84,14 +86,15 @@ class PrayerTimesUpdateService : Service() {
             realm = Realm.getDefaultInstance()
 
         //case ishaa time has passed get prayer times for next day
-        if (timeNowBiggerThanIshaa(year, dayOfYear))
-            // The day is only incremented, so after isha on the last day of the year it asks for
-            // day 366 or 367 of the same year, not day 1 of the next; if no such row exists the
-            // result is null.
-            tempDayOfYear += 1
+        if (timeNowBiggerThanIshaa(year, dayOfYear)) {
+            // After isha on the last day of the year this is day 1 of the next year.
+            val nextDay = LocalDate(tempYear, 1, 1).withDayOfYear(tempDayOfYear).plusDays(1)
+            tempDayOfYear = nextDay.dayOfYear
+            tempYear = nextDay.year
+        }
 
         //get prayer times from store
-        val result: RealmResults<PrayerTimesData> = realm!!.where(PrayerTimesData::class.java).equalTo("dayOfYear", tempDayOfYear).equalTo("year", year.toInt()).findAll()
+        val result: RealmResults<PrayerTimesData> = realm!!.where(PrayerTimesData::class.java).equalTo("dayOfYear", tempDayOfYear).equalTo("year", tempYear).findAll()
 
         return if (result.size > 0) {
             result.first()
