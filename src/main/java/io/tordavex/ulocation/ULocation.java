@@ -206,7 +206,7 @@ public class ULocation implements GoogleApiClient.ConnectionCallbacks,
 
 				e.printStackTrace();
 			}
-			if (list.size() > 0) {
+			if (list.size() > 0 && list.get(0).getCountryCode() != null) {
 				Address address = list.get(0);
 				code = address.getCountryCode();
 
