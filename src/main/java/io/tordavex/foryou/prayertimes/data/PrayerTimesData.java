@@ -187,6 +187,7 @@ public class PrayerTimesData extends RealmObject
             @Override
             public void call(final Subscriber<? super Boolean> subscriber) {
                 final Realm realm = Realm.getDefaultInstance();
+                try {
 
                 // The query runs before the transaction, and the live results are then deleted
                 // inside it.
@@ -206,6 +207,9 @@ public class PrayerTimesData extends RealmObject
                         }
                     }
                 });
+                } finally {
+                    realm.close();
+                }
             }
         });
 
