@@ -11,6 +11,7 @@ import android.widget.TextView;
 import io.tordavex.R;
 import io.tordavex.foryou.widget.PrayerTimesUpdateService;
 import io.tordavex.foryou.widget.PrayerTimesWidgetNormal;
+import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
 
 import org.joda.time.DateTimeUtils;
 import org.joda.time.LocalDate;
@@ -76,5 +77,18 @@ public class PrayerWidgetTest {
         View widget = widgets.getViewFor(id);
         assertEquals("05:21", text(widget, R.id.icon_takvim_sabahu_text));
         assertEquals("17:48", text(widget, R.id.icon_takvim_jacia_text));
+    }
+
+    @Test
+    public void afterIshaOnDecember31TheMinuteUpdateTakesJanuary1() {
+        PrayerTestData.store(
+                PrayerTestData.day(new LocalDate(2026, 12, 31), "05:25", "07:03", "11:43", "14:01", "16:22", "17:55"),
+                PrayerTestData.day(new LocalDate(2027, 1, 1), "05:26", "07:03", "11:44", "14:02", "16:23", "17:56"));
+        PrayerTestData.now(2026, 12, 31, 20, 0);
+        PrayerTimesUpdateService service = Robolectric.buildService(PrayerTimesUpdateService.class).create().startCommand(0, 1).get();
+        // the day the minute update puts on the widget
+        PrayerTimesData shown = service.getPrayerTimesForToday("2026", "365");
+        assertEquals("05:26", shown.getFajr());
+        assertEquals("17:56", shown.getIsha());
     }
 }
