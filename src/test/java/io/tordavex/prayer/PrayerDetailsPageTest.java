@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import io.tordavex.Finger;
 import io.tordavex.foryou.foryouandprayertimes.ui.fragment.PrayerTimesDetailsFragment;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import unnamed.PrayerTimesSettingsModel;
+import unnamed.SavedPagerAdapter;
 
 /**
  * The prayer-times details page: today's six times from the stored days, the countdown and the
@@ -76,5 +78,25 @@ public class PrayerDetailsPageTest {
         // The week shown runs Monday 7 to Sunday 13 December: Wednesday is the 9th.
         Finger.tap(fragment.aweekCalendarView.getChildAt(2));
         assertEquals(Arrays.asList("05:17", "06:55", "11:34", "13:53", "16:12", "17:46"), shownTimes(fragment));
+    }
+
+    @Test
+    public void aPagerThatOpensOnThePageShowsTodaysTimes() {
+        PrayerTestData.store(PrayerTestData.settings("Tirana"),
+                PrayerTestData.day(new LocalDate(2026, 12, 13), "05:20", "06:58", "11:36", "13:54", "16:13", "17:47"));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // A pager that opens on this page (as the For You pager restored on it) makes it the shown
+        // page before its view exists.
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        SavedPagerAdapter adapter = new SavedPagerAdapter(activity.getSupportFragmentManager());
+        PrayerTimesDetailsFragment fragment = PrayerTimesDetailsFragment.newInstance(true);
+        adapter.addFragment(fragment, "");
+        pager.setAdapter(adapter);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("05:20", "06:58", "11:36", "13:54", "16:13", "17:47"), shownTimes(fragment));
+        assertEquals("Left until Maghrib -", fragment.textview_left_until.getText().toString());
     }
 }
