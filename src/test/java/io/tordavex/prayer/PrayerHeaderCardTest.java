@@ -1,11 +1,13 @@
 package io.tordavex.prayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +21,7 @@ import io.tordavex.Finger;
 import io.tordavex.R;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.foryou.foryouandprayertimes.ui.fragment.ForYouFragment;
+import io.tordavex.ummahcore.foryou.custumview.kenburnsview.LoopViewPager;
 import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData;
 import io.tordavex.ummahcore.foryou.prayertimes.ui.adapter.PrayerTimesMainViewViewHolder;
 
@@ -166,6 +169,29 @@ public class PrayerHeaderCardTest {
         assertEquals("01:43", holder.textview_prayer_countdown_main.getText().toString());
         assertEquals(View.GONE, holder.relativeLayout_set_location.getVisibility());
         assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void aCardBoundAgainKeepsOneBackgroundPagerAndBoldsOnlyTheNextPrayer() {
+        PrayerTestData.store(PrayerTestData.settings("Tirana"),
+                PrayerTestData.day(new LocalDate(2026, 12, 13), "05:20", "06:58", "11:36", "13:54", "16:13", "17:47"));
+        PrayerTimesMainViewViewHolder holder = bindCard();
+        Typeface regular = holder.textview_fajr.getTypeface();
+        assertNotEquals(regular, holder.textview_maghrib.getTypeface());
+
+        // after maghrib the feed binds its card again
+        PrayerTestData.now(2026, 12, 13, 16, 30);
+        PrayerTimesHeaderModel model = new PrayerTimesHeaderModel();
+        model.setKenBurnsView(new ArrayList<>(Arrays.asList(R.drawable.ic_launcher, R.drawable.ic_fajr)));
+        PrayerTimesMainViewViewHolder.bind(holder, model, context);
+        assertEquals("Left until Isha -", holder.textview_left_until.getText().toString());
+        assertEquals(regular, holder.textview_maghrib.getTypeface());
+        assertNotEquals(regular, holder.textview_isha.getTypeface());
+        int pagers = 0;
+        for (int i = 0; i < holder.view_pager_frame.getChildCount(); i++) {
+            if (holder.view_pager_frame.getChildAt(i) instanceof LoopViewPager) pagers++;
+        }
+        assertEquals(1, pagers);
     }
 
     @Test
