@@ -11,10 +11,14 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.realm.Realm;
 import io.tordavex.Finger;
@@ -74,6 +82,19 @@ public class LegacyIntroTest {
     }
 
     @Test
+    public void theLanguagePageKeepsTheLanguageChosenBefore() {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_settings_language_key", "sq").commit();
+        IntroMainActivity intro = Robolectric.buildActivity(IntroMainActivity.class).setup().get();
+        Finger.tap(intro.findViewById(R.id.btn_next));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) intro.findViewById(R.id.viewPager)).getCurrentItem());
+
+        assertEquals("Albanian", ((Spinner) intro.findViewById(R.id.spinner)).getSelectedItem().toString());
+        assertEquals("sq", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_settings_language_key", "en"));
+    }
+
+    @Test
     public void theLocationPageStoresTheFixThatTheLocationServicePosts() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -103,5 +124,37 @@ public class LegacyIntroTest {
         PrayersTimeSettingsData saved = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(intro, Realm.getDefaultInstance());
         assertEquals("48.2", saved.getLatitude());
         assertEquals("16.37", saved.getLongitude());
+    }
+
+    private final List<Intent> fixes = new ArrayList<>();
+
+    @Subscribe
+    public void onFix(Intent fix) {
+        fixes.add(fix);
+    }
+
+    @Test
+    public void theLocationServiceStartedAgainPostsEachFixOnce() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ServiceController<LocationServiceTordavex> service = Robolectric.buildService(LocationServiceTordavex.class).create();
+        service.startCommand(0, 1);
+        service.startCommand(0, 2);
+        EventBus.getDefault().register(this);
+        try {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(48.2);
+            fix.setLongitude(16.37);
+            fix.setTime(2_000_000_000L);
+            shadowOf(locations).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, fixes.size());
+        } finally {
+            EventBus.getDefault().unregister(this);
+            service.destroy();
+        }
     }
 }
