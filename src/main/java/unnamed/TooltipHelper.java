@@ -57,7 +57,10 @@ public final class TooltipHelper {
         return popup;
     }
 
-    /** The Shop-tab hint, its bubble ending at (x, y) of the screen (the bottom bar's top, mid-tab). */
+    /**
+     * The Shop-tab hint, centred on x, its bubble ending one bottom-bar height above y. The caller
+     * passes the bottom bar's bottom edge as y, so the bubble ends at the bar's top, mid-tab.
+     */
     public void showTooltipWithCordinate(Activity activity, View container, int x, int y) {
         if (activity.isFinishing() || container.getWindowToken() == null) return;
         PopupWindow popup = bubble(activity, R.string.tooltip_shop);
