@@ -15,9 +15,9 @@ public final class HalalCardHelper {
     private HalalCardHelper() {
     }
 
-    public HalalCardModel2 getHalalCardModel(String id, String title, String iconUrl, List<HalalCardContentModel> texts,
+    public HalalCardDesignModel getHalalCardModel(String id, String title, String iconUrl, List<HalalCardContentModel> texts,
                                              List<String> photos, HalalCardType type) {
-        HalalCardModel2 model = new HalalCardModel2();
+        HalalCardDesignModel model = new HalalCardDesignModel();
         model.setId(id);
         model.setTitle(title);
         model.setIcon_url(iconUrl);
@@ -47,7 +47,7 @@ public final class HalalCardHelper {
     }
 
     /** Opens the design tool with the card, from the application context. */
-    public void openHalalCardActivity(HalalCardModel2 model) {
+    public void openHalalCardActivity(HalalCardDesignModel model) {
         Intent intent = IntentFactory.intentTo(HalalCardScreen.INSTANCE);
         intent.putExtra(HALAL_CARD_OBJECT_INTENT_KEY, model);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -24,7 +24,7 @@ import io.tordavex.backend.BackendServer;
 import io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity;
 import io.tordavex.ufeaturepad.halalcard.designtool.ui.fragments.FragmentHalalCardDesignTool;
 import unnamed.HalalCardHelper;
-import unnamed.HalalCardModel2;
+import unnamed.HalalCardDesignModel;
 import unnamed.HalalCardType;
 import unnamed.ShareOption;
 import unnamed.ShareType;
@@ -47,7 +47,7 @@ public class HalalCardDesignToolTest {
 
     @Test
     public void filtersOpenedBeforeThePhotoArrivesOfferTheOriginal() {
-        HalalCardModel2 card = HalalCardHelper.INSTANCE.getHalalCardModel("12", "Patience", "",
+        HalalCardDesignModel card = HalalCardHelper.INSTANCE.getHalalCardModel("12", "Patience", "",
                 HalalCardHelper.INSTANCE.getDesingToolSelectTextModel("Indeed, Allah is with the patient.", ""),
                 Arrays.asList(server.getBaseUrl() + "photos/not_loaded.jpg"), HalalCardType.messagecard);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalalCardDesignToolActivity.class)
@@ -65,7 +65,7 @@ public class HalalCardDesignToolTest {
 
     @Test
     public void theCardShowsItsTextAndASharePostsTheLog() throws Exception {
-        HalalCardModel2 card = HalalCardHelper.INSTANCE.getHalalCardModel("11", "Patience", "",
+        HalalCardDesignModel card = HalalCardHelper.INSTANCE.getHalalCardModel("11", "Patience", "",
                 HalalCardHelper.INSTANCE.getDesingToolSelectTextModel("Indeed, Allah is with the patient.", ""),
                 Arrays.asList("http://127.0.0.1:8089/media/card_patience.jpg"), HalalCardType.messagecard);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalalCardDesignToolActivity.class)

@@ -27,7 +27,7 @@ import io.tordavex.ufeaturepad.halalcard.designtool.ui.fragments.FragmentHalalCa
 import io.tordavex.ufeaturepad.halalcard.ui.activity.HalalCardHomeActivity;
 import io.tordavex.ufeaturepad.halalcard.ui.fragments.HalalCardHomeFragment;
 import unnamed.HalalCardModel;
-import unnamed.HalalCardModel2;
+import unnamed.HalalCardDesignModel;
 
 /** Halal cards: the groups from the server; a card opens the design tool with its texts, its photo and its filters. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class HalalCardListTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity", next.getComponent().getClassName());
-        HalalCardModel2 card = next.getParcelableExtra("HALAL_CARD_OBJECT_INTENT_KEY");
+        HalalCardDesignModel card = next.getParcelableExtra("HALAL_CARD_OBJECT_INTENT_KEY");
         assertEquals("Patience", card.getTitle());
         assertEquals("Indeed, Allah is with the patient.", card.getText_imtems().get(0).getContent());
         // the card's own photo first, then the group's backgrounds

@@ -32,7 +32,7 @@ import io.tordavex.ufeaturepad.halalcard.designtool.ui.fragments.FragmentHalalCa
 import unnamed.EventBusHolder;
 import unnamed.HalalCardContentModel;
 import unnamed.HalalCardHelper;
-import unnamed.HalalCardModel2;
+import unnamed.HalalCardDesignModel;
 import unnamed.HalalCardQuoteModel;
 import unnamed.HalalCardType;
 
@@ -79,7 +79,7 @@ public class HalalCardTextSelectionTest {
             m.setContent(i == 1 ? ARABIC : "Say, He is Allah, the One.");
             texts.add(m);
         }
-        HalalCardModel2 card = HalalCardHelper.INSTANCE.getHalalCardModel("112", "Surah Al-Ikhlas", "", texts,
+        HalalCardDesignModel card = HalalCardHelper.INSTANCE.getHalalCardModel("112", "Surah Al-Ikhlas", "", texts,
                 Arrays.asList(server.getBaseUrl() + "media/card_bg_1.jpg"), HalalCardType.dailytreasure);
         HalalCardDesignToolActivity tool = Robolectric.buildActivity(HalalCardDesignToolActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HalalCardDesignToolActivity.class)

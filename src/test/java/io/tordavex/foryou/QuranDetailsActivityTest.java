@@ -104,7 +104,7 @@ public class QuranDetailsActivityTest {
         Finger.tap(activity.card_view_share_as_halalcard);
         Intent designer = shadowOf(activity).getNextStartedActivity();
         assertEquals("io.tordavex.ufeaturepad.halalcard.designtool.ui.activity.HalalCardDesignToolActivity", designer.getComponent().getClassName());
-        unnamed.HalalCardModel2 card = designer.getParcelableExtra("HALAL_CARD_OBJECT_INTENT_KEY");
+        unnamed.HalalCardDesignModel card = designer.getParcelableExtra("HALAL_CARD_OBJECT_INTENT_KEY");
         assertEquals(8, card.getText_imtems().size());
     }
 

@@ -48,7 +48,7 @@ import io.tordavex.R;
 import io.tordavex.foryou.presenter.RecommendedItemListener;
 import io.tordavex.quran.model.ResponsSurah;
 import unnamed.HalalCardType;
-import unnamed.HalalCardModel2;
+import unnamed.HalalCardDesignModel;
 import unnamed.HalalCardContentModel;
 import io.tordavex.quran.presenter.SurahContract;
 import unnamed.HalalCardScreen;
@@ -400,8 +400,8 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
      * Builds the card from the feed item when there is one, else from the response; the ayah loop
      * and the else branch need responsSurah to be loaded.
      */
-    public HalalCardModel2 getHalalCardModel() {
-        HalalCardModel2 halalCardModel = new HalalCardModel2();
+    public HalalCardDesignModel getHalalCardModel() {
+        HalalCardDesignModel halalCardModel = new HalalCardDesignModel();
         if (this.forYouItemModel != null) {
             halalCardModel.setIcon_url(this.forYouItemModel.getIcon_url());
             halalCardModel.setTitle(this.forYouItemModel.getSub_title());

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.HalalCardModel2;
+import unnamed.HalalCardDesignModel;
 import unnamed.HalalCardModel;
 import unnamed.HalalCardHelper;
 import unnamed.HalalCardHomePresenter;
@@ -143,7 +143,7 @@ public class HalalCardHomeFragment extends BaseFragment implements HalalCardHome
         // Throws ClassCastException if the adapter ever passes an item that is not a
         // HalalCardListItem.
         HalalCardListItem listItem = (HalalCardListItem) item;
-        HalalCardModel2 halalCard = HalalCardHelper.INSTANCE.getHalalCardModel(String.valueOf(listItem.getId()), listItem.getTitle(), listItem.getIcon_url(), HalalCardHelper.INSTANCE.getDesingToolSelectTextModel(listItem.getDescription(), ""), getHalalCardItemPhoto(listItem.getGroup_id(), listItem.getImage_url()), HalalCardType.messagecard);
+        HalalCardDesignModel halalCard = HalalCardHelper.INSTANCE.getHalalCardModel(String.valueOf(listItem.getId()), listItem.getTitle(), listItem.getIcon_url(), HalalCardHelper.INSTANCE.getDesingToolSelectTextModel(listItem.getDescription(), ""), getHalalCardItemPhoto(listItem.getGroup_id(), listItem.getImage_url()), HalalCardType.messagecard);
         HalalCardHelper.INSTANCE.openHalalCardActivity(halalCard);
     }
 

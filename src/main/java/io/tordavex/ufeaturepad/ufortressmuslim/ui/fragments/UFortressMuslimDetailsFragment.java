@@ -44,7 +44,7 @@ import io.tordavex.R;
 import unnamed.UserSession;
 import unnamed.HalalCardHelper;
 import unnamed.HalalCardType;
-import unnamed.HalalCardModel2;
+import unnamed.HalalCardDesignModel;
 import unnamed.HalalCardContentModel;
 import io.reactivex.disposables.Disposable;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -163,7 +163,7 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
         halalCardContentModels.add(halalCardContentModelArabic);
         halalCardContentModels.add(halalCardContentModelEnglish);
 
-        HalalCardModel2 halalCardModel = HalalCardHelper.INSTANCE.getHalalCardModel(String.valueOf(groupModel.getId()), groupModel.getGroupTitleBasedInAppLanguage(getActivity()), "", halalCardContentModels, FortressMuslimRepository.getCategoryImagesFromGroupId(group_id), HalalCardType.fortressofthemuslim);
+        HalalCardDesignModel halalCardModel = HalalCardHelper.INSTANCE.getHalalCardModel(String.valueOf(groupModel.getId()), groupModel.getGroupTitleBasedInAppLanguage(getActivity()), "", halalCardContentModels, FortressMuslimRepository.getCategoryImagesFromGroupId(group_id), HalalCardType.fortressofthemuslim);
 
         HalalCardHelper.INSTANCE.openHalalCardActivity(halalCardModel);
     }

@@ -14,7 +14,7 @@ import io.tordavex.base.EventBusEvent;
 import unnamed.EventBusHolder;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.HalalCardModel2;
+import unnamed.HalalCardDesignModel;
 import io.tordavex.R;
 
 /**
@@ -45,7 +45,7 @@ public class HalalCardDesignToolActivity extends BaseActivity {
         // Fragment manager
         final FragmentManager fm = getSupportFragmentManager();
         // get intent key
-        HalalCardModel2 objectText = getIntent().getExtras().getParcelable("HALAL_CARD_OBJECT_INTENT_KEY");
+        HalalCardDesignModel objectText = getIntent().getExtras().getParcelable("HALAL_CARD_OBJECT_INTENT_KEY");
 
         // A recreated activity gets its fragment back from the saved state.
         if (savedInstanceState == null) {

@@ -59,7 +59,7 @@ import unnamed.HalalCardItemListener;
 import unnamed.HalalCardPropertyModel;
 import unnamed.ViewAnimator;
 import io.tordavex.R;
-import unnamed.HalalCardModel2;
+import unnamed.HalalCardDesignModel;
 import unnamed.HalalCardContentModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.tordavex.base.EventBusEvent;
@@ -135,7 +135,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
         }
     }
 
-    public static FragmentHalalCardDesignTool newInstance(HalalCardModel2 halalCardObject) {
+    public static FragmentHalalCardDesignTool newInstance(HalalCardDesignModel halalCardObject) {
         FragmentHalalCardDesignTool fragmentHalalCardDesignTool = new FragmentHalalCardDesignTool();
         Bundle bundle = new Bundle();
         bundle.putParcelable("HALAL_CARD_OBJECT_INTENT_KEY", halalCardObject);
@@ -728,7 +728,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
 
     public List<ThumbnailItem> filters_generated;
     public HalalCardCustomizeAdapter customizeAdapter;
-    public HalalCardModel2 halalCardModel;
+    public HalalCardDesignModel halalCardModel;
 
     public Bitmap mainBitmap;
 

@@ -8,10 +8,9 @@ import java.util.List;
 
 /**
  * A halal card handed to the design tool: id, title, icon, the texts to choose from, the
- * background photos and where it comes from (HalalCardType value). Also named
- * HalalCardDesignModel.
+ * background photos and where it comes from (HalalCardType value).
  */
-public class HalalCardModel2 implements Parcelable {
+public class HalalCardDesignModel implements Parcelable {
     public String id;
     public String title;
     public String icon_url;
@@ -19,10 +18,10 @@ public class HalalCardModel2 implements Parcelable {
     public List<String> background_urls = new ArrayList<>();
     public int uHalalCardItemType;
 
-    public HalalCardModel2() {
+    public HalalCardDesignModel() {
     }
 
-    protected HalalCardModel2(Parcel in) {
+    protected HalalCardDesignModel(Parcel in) {
         id = in.readString();
         title = in.readString();
         icon_url = in.readString();
@@ -46,15 +45,15 @@ public class HalalCardModel2 implements Parcelable {
         return 0;
     }
 
-    public static final Creator<HalalCardModel2> CREATOR = new Creator<HalalCardModel2>() {
+    public static final Creator<HalalCardDesignModel> CREATOR = new Creator<HalalCardDesignModel>() {
         @Override
-        public HalalCardModel2 createFromParcel(Parcel in) {
-            return new HalalCardModel2(in);
+        public HalalCardDesignModel createFromParcel(Parcel in) {
+            return new HalalCardDesignModel(in);
         }
 
         @Override
-        public HalalCardModel2[] newArray(int size) {
-            return new HalalCardModel2[size];
+        public HalalCardDesignModel[] newArray(int size) {
+            return new HalalCardDesignModel[size];
         }
     };
 
