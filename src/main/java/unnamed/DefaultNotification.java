@@ -49,7 +49,7 @@ public class DefaultNotification {
 
     /** The extras the tap hands to MainActivity: the action type and value of the message. */
     protected Intent tapIntent() {
-        Intent intent = IntentFactory.intentTo(MainActivity2.INSTANCE);
+        Intent intent = IntentFactory.intentTo(MainScreen.INSTANCE);
         if (model.action_type != null) intent.putExtra("action_type", String.valueOf(model.action_type));
         if (model.action_value != null) intent.putExtra("action_value", model.action_value);
         return intent;

@@ -19,7 +19,7 @@ public class ForYouNotification extends DefaultNotification {
     }
 
     private Intent tabIntent(int tab) {
-        Intent intent = IntentFactory.intentTo(MainActivity2.INSTANCE);
+        Intent intent = IntentFactory.intentTo(MainScreen.INSTANCE);
         intent.putExtra("NAVIGATE_TO_BOTTOM_NAVIGATION", tab);
         return intent;
     }

@@ -15,7 +15,7 @@ import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
 
 import unnamed.PrayerTimesUtil;
 import io.tordavex.R;
-import unnamed.MainActivity2;
+import unnamed.MainScreen;
 import unnamed.IntentFactory;
 import io.tordavex.util.DateTimeSupportMethod;
 import io.tordavex.util.LanguageHelper;
@@ -50,7 +50,7 @@ public class PrayerTimesWidgetNormal extends AppWidgetProvider
         // the main activity. A cancelled PendingIntent is ignored silently.
         if ("io.tordavex.ACTION_OPEN_MAIN_ACTIVITY".equals(intent.getAction()))
         {
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, IntentFactory.intentTo(MainActivity2.INSTANCE), 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, IntentFactory.intentTo(MainScreen.INSTANCE), 0);
             try
             {
                 pendingIntent.send();

@@ -19,7 +19,7 @@ import io.tordavex.util.sharedpreferences.AppSharedPref;
 import io.tordavex.util.DateTimeSupportMethod;
 import unnamed.IntentFactory;
 import io.tordavex.util.LanguageHelper;
-import unnamed.MainActivity2;
+import unnamed.MainScreen;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.tordavex.R;
@@ -125,7 +125,7 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
             widgetViews.setTextViewText(R.id.icon_takvim_jacia_text, prayerTimesForToday.getIsha());
         }
 
-        Intent intent1 = IntentFactory.intentTo(MainActivity2.INSTANCE);
+        Intent intent1 = IntentFactory.intentTo(MainScreen.INSTANCE);
         PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent1, 0);
         widgetViews.setOnClickPendingIntent(R.id.takvimi_icons_holder, pendingintent);
 

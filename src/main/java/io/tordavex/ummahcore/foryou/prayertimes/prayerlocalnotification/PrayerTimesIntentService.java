@@ -25,7 +25,7 @@ import unnamed.PrayerTimesUtil;
 import io.tordavex.ulogs.LocalLogsEnum;
 import io.tordavex.notification.NotificationHelper;
 import io.tordavex.ulogs.ULocalLogsHelper;
-import unnamed.MainActivity2;
+import unnamed.MainScreen;
 import unnamed.IntentFactory;
 import unnamed.AlarmScheduler;
 import io.tordavex.R;
@@ -223,7 +223,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
             bigTextStyle.bigText(text);
             mBuilder.setStyle(bigTextStyle);
 
-            Intent salawatIntent = IntentFactory.intentTo(MainActivity2.INSTANCE);
+            Intent salawatIntent = IntentFactory.intentTo(MainScreen.INSTANCE);
             salawatIntent.putExtra("io.tordavexOPEN_NOTIFICATION_FRAGMENT_INTENT_EXTRA", String.valueOf(1));
             salawatIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Masking to 28 bits keeps the value positive when cast to int; a request code that
@@ -276,7 +276,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
             bigTextStyle.bigText(text);
             mBuilder.setStyle(bigTextStyle);
 
-            Intent salawatIntent = IntentFactory.intentTo(MainActivity2.INSTANCE);
+            Intent salawatIntent = IntentFactory.intentTo(MainScreen.INSTANCE);
             salawatIntent.putExtra("io.tordavexOPEN_NOTIFICATION_FRAGMENT_INTENT_EXTRA", String.valueOf(1));
             salawatIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             int randomPIRequestCode = (int) (System.currentTimeMillis() & 0xfffffff);
@@ -350,7 +350,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
                 String text = getString(R.string.view_prayer_times_in) + " " + cityName;
                 String at = getString(R.string.at);
 
-                Intent prayerTimesIntent = IntentFactory.intentTo(MainActivity2.INSTANCE);
+                Intent prayerTimesIntent = IntentFactory.intentTo(MainScreen.INSTANCE);
 
                 // Clears the task, so tapping the notification opens a fresh main activity stack.
                 prayerTimesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -476,7 +476,7 @@ public class PrayerTimesIntentService extends IntentService implements AlarmNoti
 
                 String text = prayer + " " + in_edhe + " " + preAdhanReminder.getPreAdhanReminderTime() + " " + minute +  " (" + description  + ") " + in_ + " " + cityName;
 
-                Intent prayerTimesIntent = IntentFactory.intentTo(MainActivity2.INSTANCE);
+                Intent prayerTimesIntent = IntentFactory.intentTo(MainScreen.INSTANCE);
 
                 prayerTimesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 PendingIntent viewPendingIntent = PendingIntent.getActivity(this, 22222, prayerTimesIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The main screen with the bottom tabs.
  */
-public final class MainActivity2 implements IntentFactory.Addressable {
-    public static final MainActivity2 INSTANCE = new MainActivity2();
+public final class MainScreen implements IntentFactory.Addressable {
+    public static final MainScreen INSTANCE = new MainScreen();
 
-    private MainActivity2() {
+    private MainScreen() {
     }
 
     @Override
