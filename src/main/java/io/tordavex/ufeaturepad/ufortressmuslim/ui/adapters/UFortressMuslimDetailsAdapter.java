@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseView2;
+import unnamed.FortressItemClickListener;
 import io.tordavex.R;
 import io.tordavex.util.UTextView;
 
@@ -38,7 +38,7 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
     public List<Object> objectList;
     public boolean showArabic = true;
     public boolean showTransliteration = true;
-    public final BaseView2.LoadingMessageView listener;
+    public final FortressItemClickListener.DuaClickListener listener;
     /**
      * -1 means nothing is playing; releaseMediaPlayer resets it to -1.
      */
@@ -58,7 +58,7 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
      */
     public UFortressMuslimDetailsViewHolder playingHolder;
 
-    public UFortressMuslimDetailsAdapter(Context context, boolean showArabic, boolean showTransliteration, BaseView2.LoadingMessageView listener) {
+    public UFortressMuslimDetailsAdapter(Context context, boolean showArabic, boolean showTransliteration, FortressItemClickListener.DuaClickListener listener) {
         this.context = context;
         this.showArabic = showArabic;
         this.showTransliteration = showTransliteration;

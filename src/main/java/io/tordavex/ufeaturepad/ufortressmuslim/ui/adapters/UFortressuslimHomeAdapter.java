@@ -13,7 +13,7 @@ import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortressMuslimCa
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.ui.adapters.UFortressHeaderTitleViewHolder;
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.ui.adapters.UFortressMCategorieQuickAccessViewHolder;
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.ui.adapters.UFortressMuslimCategorieViewHolder;
-import unnamed.BaseView2;
+import unnamed.FortressItemClickListener;
 import unnamed.HeaderModel;
 import unnamed.HomeModel;
 import unnamed.ItemType;
@@ -29,13 +29,13 @@ public class UFortressuslimHomeAdapter extends RecyclerView.Adapter<RecyclerView
     private static final int TYPE_CATEGORY = 3;
 
     private final Context context;
-    private final BaseView2 listener;
+    private final FortressItemClickListener listener;
     private final ItemType defaultType;
     /** Each row with the kind of the section it belongs to. */
     private final List<Object> rows = new ArrayList<>();
     private final List<ItemType> rowSection = new ArrayList<>();
 
-    public UFortressuslimHomeAdapter(Context context, BaseView2 listener, ItemType type) {
+    public UFortressuslimHomeAdapter(Context context, FortressItemClickListener listener, ItemType type) {
         this.context = context;
         this.listener = listener;
         this.defaultType = type;

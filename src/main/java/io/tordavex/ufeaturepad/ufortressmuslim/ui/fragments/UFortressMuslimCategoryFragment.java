@@ -15,7 +15,7 @@ import io.tordavex.ufeaturepad.ufortressmuslim.ui.activity.UFortressMuslimDetail
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortresMuslimGroupModel;
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortressMuslimCategoryModel;
 
-import unnamed.BaseView2;
+import unnamed.FortressItemClickListener;
 import unnamed.CategoryViewType;
 import unnamed.ClickEvent;
 import unnamed.ClickListener;
@@ -32,7 +32,7 @@ import unnamed.BaseFragment;
  * Lists the groups of one category, all duas, favorites or search results, chosen by the view type
  * stored in the arguments.
  */
-public class UFortressMuslimCategoryFragment extends BaseFragment implements RecyclerItemListener, BaseView2, ClickListener {
+public class UFortressMuslimCategoryFragment extends BaseFragment implements RecyclerItemListener, FortressItemClickListener, ClickListener {
 
 
     public RecyclerView recyclerView;

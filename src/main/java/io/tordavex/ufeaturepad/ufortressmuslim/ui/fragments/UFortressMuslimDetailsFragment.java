@@ -39,7 +39,7 @@ import io.reactivex.Observer;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.FortressDetailsView;
 import unnamed.FortressMuslimPresenter;
-import unnamed.BaseView2.LoadingMessageView;
+import unnamed.FortressItemClickListener.DuaClickListener;
 import io.tordavex.R;
 import unnamed.UserSession;
 import unnamed.HalalCardHelper;
@@ -56,7 +56,7 @@ import unnamed.BaseFragment;
  * Shows the items of one group, with playback (local file or download), sharing as a card,
  * favorite toggling and display settings.
  */
-public class UFortressMuslimDetailsFragment extends BaseFragment implements FortressDetailsView, LoadingMessageView {
+public class UFortressMuslimDetailsFragment extends BaseFragment implements FortressDetailsView, DuaClickListener {
 
     public static final String TAG = UFortressMuslimDetailsFragment.class.getSimpleName();
 

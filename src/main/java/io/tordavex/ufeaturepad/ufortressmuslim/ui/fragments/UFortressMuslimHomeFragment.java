@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.BaseView2;
+import unnamed.FortressItemClickListener;
 import unnamed.CategoryViewType;
 import unnamed.DialogBuilder;
 import unnamed.DialogListItem;
@@ -46,7 +46,7 @@ import io.tordavex.util.BrowserSupportMethod;
 /**
  * A fragment that shows a list of Fortress of Muslim categories.
  */
-public class UFortressMuslimHomeFragment extends BaseFragment implements FortressHomeView, BaseView2 {
+public class UFortressMuslimHomeFragment extends BaseFragment implements FortressHomeView, FortressItemClickListener {
     /**
      * Creates the fragment with an empty argument bundle, so getArguments() is non-null even
      * though nothing is read from it.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import unnamed.BaseView2;
+import unnamed.FortressItemClickListener;
 import com.bumptech.glide.Glide;
 import io.tordavex.R;
 import unnamed.QuickAccessModel;
@@ -28,7 +28,7 @@ public class UFortressMCategorieQuickAccessViewHolder extends RecyclerView.ViewH
     /**
      * Each holder keeps the listener passed to the create call that made it.
      */
-    public BaseView2 listener;
+    public FortressItemClickListener listener;
     public Context context;
     public UFortressMCategorieQuickAccessViewHolder(View itemView) {
         super(itemView);
@@ -36,10 +36,10 @@ public class UFortressMCategorieQuickAccessViewHolder extends RecyclerView.ViewH
         // The holder's own context, used by bind for image loading.
         context = itemView.getContext();
     }
-    public static UFortressMCategorieQuickAccessViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
+    public static UFortressMCategorieQuickAccessViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater, FortressItemClickListener listener) {
         UFortressMCategorieQuickAccessViewHolder holder = new UFortressMCategorieQuickAccessViewHolder
                 (inflater.inflate(R.layout.item_ufortressmuslim_categorie_quick_access, parent, false));
-        holder.listener = baseView;
+        holder.listener = listener;
         return holder;
     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortressMuslimCategoryModel;
 
-import unnamed.BaseView2;
+import unnamed.FortressItemClickListener;
 import com.bumptech.glide.Glide;
 import io.tordavex.R;
 
@@ -30,7 +30,7 @@ public class UFortressMuslimCategorieViewHolder extends RecyclerView.ViewHolder 
     /**
      * Each holder keeps the listener passed to the createSimpleItemViewHolder call that made it.
      */
-    public BaseView2 listener;
+    public FortressItemClickListener listener;
     public Context context;
 
     public UFortressMuslimCategorieViewHolder(View itemView) {
@@ -55,10 +55,10 @@ public class UFortressMuslimCategorieViewHolder extends RecyclerView.ViewHolder 
 
     }
 
-    public static UFortressMuslimCategorieViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
+    public static UFortressMuslimCategorieViewHolder createSimpleItemViewHolder(ViewGroup parent, LayoutInflater inflater, FortressItemClickListener listener) {
         UFortressMuslimCategorieViewHolder holder = new UFortressMuslimCategorieViewHolder
                 (inflater.inflate(R.layout.item_ufortressmuslim_categorie, parent, false));
-        holder.listener = baseView;
+        holder.listener = listener;
         return holder;
     }
 }

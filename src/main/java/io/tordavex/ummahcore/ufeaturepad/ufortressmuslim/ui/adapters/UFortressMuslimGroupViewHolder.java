@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortresMuslimGroupModel;
 
-import unnamed.BaseView2;
+import unnamed.FortressItemClickListener;
 import io.tordavex.R;
 
 /**
@@ -32,7 +32,7 @@ public class UFortressMuslimGroupViewHolder extends RecyclerView.ViewHolder {
     /**
      * Each row keeps the listener passed to the createViewHolder call that made it.
      */
-    public BaseView2 listener;
+    public FortressItemClickListener listener;
 
     public Context context;
 
@@ -56,10 +56,10 @@ public class UFortressMuslimGroupViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public static UFortressMuslimGroupViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater, BaseView2 baseView) {
+    public static UFortressMuslimGroupViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater, FortressItemClickListener listener) {
         UFortressMuslimGroupViewHolder holder = new UFortressMuslimGroupViewHolder
                 (inflater.inflate(R.layout.item_ufortressmuslim_group, parent, false));
-        holder.listener = baseView;
+        holder.listener = listener;
         return holder;
     }
     /**

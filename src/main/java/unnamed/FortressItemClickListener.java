@@ -7,11 +7,11 @@ import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UfortressMuslimIt
 /**
  * A Fortress screen that is told which row was tapped.
  */
-public interface BaseView2 {
+public interface FortressItemClickListener {
     void onClickItem(Object object);
 
     /** The dua screen: play or share a dua. */
-    interface LoadingMessageView {
+    interface DuaClickListener {
         void onClickPlayItem(UfortressMuslimItemModel item, int itemPosition, ProgressBar progressBar);
 
         void onClickShareItem(UfortressMuslimItemModel item);
