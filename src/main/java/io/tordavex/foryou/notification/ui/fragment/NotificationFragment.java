@@ -39,7 +39,7 @@ import unnamed.EventBusHolder;
 import org.greenrobot.eventbus.Subscribe;
 import io.tordavex.foryou.model.ForYouItemModel;
 import unnamed.IntentFactory;
-import unnamed.IntentTarget;
+import unnamed.ProductDetailsScreen;
 import io.tordavex.notification.presenter.NotificationContract;
 import io.tordavex.notification.presenter.NotificationListener;
 import io.tordavex.notification.model.NotificationObject;
@@ -415,7 +415,7 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
 
                 break;
             case 5:
-                Intent i = IntentFactory.intentTo(IntentTarget.INSTANCE);
+                Intent i = IntentFactory.intentTo(ProductDetailsScreen.INSTANCE);
                 // action_value is passed as a string, so a numeric value such as 12 becomes "12".
                 i.putExtra("io.tordavexPRODUCT_ID_KEY", String.valueOf(notificationItem.getAction_value()));
                 getActivity().startActivity(i);

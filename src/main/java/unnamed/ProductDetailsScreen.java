@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The product details screen; the caller adds the extra io.tordavexPRODUCT_ID_KEY.
  */
-public final class IntentTarget implements IntentFactory.Addressable {
-    public static final IntentTarget INSTANCE = new IntentTarget();
+public final class ProductDetailsScreen implements IntentFactory.Addressable {
+    public static final ProductDetailsScreen INSTANCE = new ProductDetailsScreen();
 
-    private IntentTarget() {
+    private ProductDetailsScreen() {
     }
 
     @Override
