@@ -41,7 +41,7 @@ import unnamed.UserSession;
 public final class TordavexFirebaseMessagingService extends FirebaseMessagingService {
 
     public static boolean isMessage;
-    public static final LiveState Companion = new LiveState((DefaultConstructorMarker) null);
+    public static final LiveState Companion = new LiveState(null);
     public static final String TAG = "TordavexFirebaseMessaging";
     public static String offerIdLive = "";
     public static String productIdLive = "";
@@ -69,16 +69,16 @@ public final class TordavexFirebaseMessagingService extends FirebaseMessagingSer
             return TordavexFirebaseMessagingService.isMessage;
         }
 
-        public final void setMessage(boolean z) {
-            TordavexFirebaseMessagingService.isMessage = z;
+        public final void setMessage(boolean message) {
+            TordavexFirebaseMessagingService.isMessage = message;
         }
 
-        public final void setOfferIdLive(String str) {
-            TordavexFirebaseMessagingService.offerIdLive = str;
+        public final void setOfferIdLive(String offerIdLive) {
+            TordavexFirebaseMessagingService.offerIdLive = offerIdLive;
         }
 
-        public final void setProductIdLive(String str) {
-            TordavexFirebaseMessagingService.productIdLive = str;
+        public final void setProductIdLive(String productIdLive) {
+            TordavexFirebaseMessagingService.productIdLive = productIdLive;
         }
     }
 
