@@ -13,11 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
 import io.tordavex.ummahcore.base.BaseActivity;
@@ -126,7 +128,7 @@ public class CheckLocation extends BaseActivity implements LocationView {
         if (requestCode == PLACE_AUTOCOMPLETE_REQUEST_CODE) {
             // -1 is Activity.RESULT_OK, 0 is RESULT_CANCELED, and 2 is the autocomplete error
             // code.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     place = Autocomplete.getPlaceFromIntent(data);
                     // Only LAT_LNG is requested in openSearchView, so the coordinates are the
@@ -160,11 +162,11 @@ public class CheckLocation extends BaseActivity implements LocationView {
                     }
                     String placeName = "Place: " + place.getName();
                 }
-            } else if (resultCode == 2) {
+            } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 // Only error results reach this branch; data is assumed non-null here.
                 Status status = Autocomplete.getStatusFromIntent(data);
                 status.getStatusMessage();
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 // Cancelling the search closes the whole screen, since nothing else on it is
                 // useful without a place.
                 finish();
@@ -303,7 +305,7 @@ public class CheckLocation extends BaseActivity implements LocationView {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(this);
         // 0 means Play services are available
-        if (result != 0) {
+        if (result != ConnectionResult.SUCCESS) {
             if(googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(this, result,
                         9000).show();
