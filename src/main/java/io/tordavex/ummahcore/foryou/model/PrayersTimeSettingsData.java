@@ -5,7 +5,6 @@ import android.content.Context;
 import io.realm.RealmQuery;
 
 import io.tordavex.util.sharedpreferences.AppSharedPref;
-import io.realm.ImportFlag;
 import io.realm.io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxyInterface;
 import io.realm.Realm;
 import io.realm.RealmObject;
@@ -236,8 +235,7 @@ public class PrayersTimeSettingsData extends RealmObject implements io_tordavex_
         if (queryList.size() > 0) {
             // copyFromRealm detaches the object from this Realm, so it stays readable after the
             // caller closes the realm.
-            PrayersTimeSettingsData dataModel = (PrayersTimeSettingsData) realm.copyFromRealm(queryList.first());
-            return dataModel;
+            return realm.copyFromRealm(queryList.first());
         }
         return null;
     }
@@ -249,7 +247,7 @@ public class PrayersTimeSettingsData extends RealmObject implements io_tordavex_
             mRealm.beginTransaction();
             // copyToRealm inserts a new row on every call; callers that want to keep a single
             // record should clear the old one with deleteAllData first.
-            mRealm.copyToRealm(dataModel, new ImportFlag[0]);
+            mRealm.copyToRealm(dataModel);
             mRealm.commitTransaction();
             //at the time of saving data savaing the current latitude , longitude , country code in shared pref
             AppSharedPref.getAppSharedPrefInstance().putString("io.tordavexSHARED_PREF_LATITUDE_KEY",dataModel.getLatitude());//saving the latitude
