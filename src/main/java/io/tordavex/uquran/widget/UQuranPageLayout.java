@@ -60,8 +60,8 @@ public abstract class UQuranPageLayout extends UQuranPagerWrapperLayout {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             int height = MeasureSpec.getSize(heightMeasureSpec);
             // Both children are measured to exactly fill this layout.
-            innerView.measure(MeasureSpec.makeMeasureSpec(width, 1073741824), MeasureSpec.makeMeasureSpec(height, 1073741824));
-            relativeLayout.measure(MeasureSpec.makeMeasureSpec(width, 1073741824), MeasureSpec.makeMeasureSpec(height, 1073741824));
+            innerView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            relativeLayout.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
 
     }
@@ -74,36 +74,36 @@ public abstract class UQuranPageLayout extends UQuranPagerWrapperLayout {
         this.txtNameOfSure = this.generateNameOfSure$uquran_release(context);
         this.txtpartOfQuran = this.generatePartOfQuran$uquran_release(context);
         this.txtnumberOfPage = this.generateNumberOfPage$uquran_release(context);
-        RelativeLayout.LayoutParams paramsTopRight = new RelativeLayout.LayoutParams(-2, -2);
-        paramsTopRight.addRule(10, -1);
-        paramsTopRight.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
+        RelativeLayout.LayoutParams paramsTopRight = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        paramsTopRight.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        paramsTopRight.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         paramsTopRight.setMarginStart(DimenUtils.dpToPx(16));
         paramsTopRight.topMargin = DimenUtils.dpToPx(24);
-        RelativeLayout.LayoutParams paramsTopLeft = new RelativeLayout.LayoutParams(-2, -2);
-        paramsTopLeft.addRule(10, -1);
-        paramsTopLeft.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
+        RelativeLayout.LayoutParams paramsTopLeft = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        paramsTopLeft.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        paramsTopLeft.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         paramsTopLeft.setMarginEnd(DimenUtils.dpToPx(16));
         paramsTopLeft.topMargin = DimenUtils.dpToPx(24);
-        RelativeLayout.LayoutParams paramsBottomCenter = new RelativeLayout.LayoutParams(-2, -2);
-        paramsBottomCenter.addRule(12, -1);
-        paramsBottomCenter.addRule(14);
+        RelativeLayout.LayoutParams paramsBottomCenter = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        paramsBottomCenter.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        paramsBottomCenter.addRule(RelativeLayout.CENTER_HORIZONTAL);
         paramsBottomCenter.bottomMargin = DimenUtils.dpToPx(24);
-        RelativeLayout.LayoutParams paramsContainer = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams paramsContainer = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if(this.txtNameOfSure != null) {
-            this.txtNameOfSure.setLayoutParams((ViewGroup.LayoutParams)paramsTopRight);
+            this.txtNameOfSure.setLayoutParams(paramsTopRight);
         }
         if(this.relativeLayout != null) {
-            this.relativeLayout.addView((View)this.txtNameOfSure, (ViewGroup.LayoutParams)paramsTopRight);
+            this.relativeLayout.addView(this.txtNameOfSure, paramsTopRight);
         }
         if(this.relativeLayout != null) {
-            this.relativeLayout.addView((View)this.txtpartOfQuran, (ViewGroup.LayoutParams)paramsTopLeft);
+            this.relativeLayout.addView(this.txtpartOfQuran, paramsTopLeft);
         }
         if(this.relativeLayout != null) {
-            this.relativeLayout.addView((View)this.txtnumberOfPage, (ViewGroup.LayoutParams)paramsBottomCenter);
+            this.relativeLayout.addView(this.txtnumberOfPage, paramsBottomCenter);
         }
-        ViewGroup.LayoutParams contentParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams contentParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.addView(this.innerView, contentParams);
-        this.addView((View)this.relativeLayout, (ViewGroup.LayoutParams)paramsContainer);
+        this.addView(this.relativeLayout, paramsContainer);
         this.setWillNotDraw(false);
     }
 }
