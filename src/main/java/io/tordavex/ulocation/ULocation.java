@@ -249,8 +249,7 @@ public class ULocation implements GoogleApiClient.ConnectionCallbacks,
 	 */
 	public static boolean isLocationEnabled(Context context){
 		LocationManager service = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		boolean network_enabled = service.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-		return network_enabled;
+		return service.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
 	}
 

@@ -93,33 +93,28 @@ public class ULogsHelper {
     /*Returns device Id */
     public static String getDeviceId(Context context) {
         // ANDROID_ID from secure settings identifies the device to the server.
-        String deviceID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return deviceID;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
 
     /*Returns os Build vesion  */
     public static String getDeviceOsVersionNumberAndName() {
-        String out = String.valueOf(Build.VERSION.SDK_INT) + " / Android: " + Build.VERSION.RELEASE;
-        return out;
+        return String.valueOf(Build.VERSION.SDK_INT) + " / Android: " + Build.VERSION.RELEASE;
     }
 
     /*Returns Device name */
     public static String getDeviceName() {
-        String out = Build.MODEL;
-        return out;
+        return Build.MODEL;
     }
 
     /*Returns APP Version Name */
     public static String getAppVersion() {
-        String versionName = appVersion;
-        return versionName;
+        return appVersion;
     }
 
     /*Return Os Name */
     public static String getDeviceOs() {
-        String out = "android";
-        return out;
+        return "android";
     }
 
 }

@@ -12,8 +12,7 @@ public class BrowserSupportMethod {
     public static Intent getBrowserIntent(String url){
          if (!url.startsWith("http://") && !url.startsWith("https://"))
              url = "http://" + url;
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        return browserIntent;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
 }

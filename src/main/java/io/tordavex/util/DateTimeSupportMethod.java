@@ -54,8 +54,7 @@ public class DateTimeSupportMethod{
         int minute = Integer.parseInt(justMinute);
         // Month is set before day, so the day must be valid in the target month of the current
         // year.
-        DateTime dateTime = new DateTime().withMonthOfYear(month).withDayOfMonth(date).withTime(hour, minute, 0, 0);
-        return dateTime;
+        return new DateTime().withMonthOfYear(month).withDayOfMonth(date).withTime(hour, minute, 0, 0);
     }
 
     public static String getDayOfYear(){
@@ -77,8 +76,7 @@ public class DateTimeSupportMethod{
     }
 
     public static DateTime getDateTimeFromDayOfYear(int oneDayOfWeek){
-        DateTime dateTime = new DateTime().withDayOfYear(oneDayOfWeek);
-        return dateTime;
+        return new DateTime().withDayOfYear(oneDayOfWeek);
     }
 
     public static LocalDate calculetNextFriday(LocalDate current) {
@@ -86,8 +84,7 @@ public class DateTimeSupportMethod{
         // With ISO weekdays Monday=1 to Friday=5, days before Friday land on this week's Friday;
         // Friday to Sunday land on next week's.
         int difference = current.getDayOfWeek() < friday ? 0 : 1;
-        LocalDate nextFriday = current.plusWeeks(difference).withDayOfWeek(friday);
-        return nextFriday;
+        return current.plusWeeks(difference).withDayOfWeek(friday);
     }
 
     public static String getDateTimeForTimeAgo(String timestamp) {

@@ -15,8 +15,7 @@ public class LanguageHelper {
     public static final String LN_SQ_KEY = "sq";
 
     public static String getLanguagApp(final Context context) {
-        String languageToLoad = AppSharedPref.getAppSharedPrefInstance(context).getString("pref_settings_language_key", "en");
-        return languageToLoad;
+        return AppSharedPref.getAppSharedPrefInstance(context).getString("pref_settings_language_key", "en");
     }
 
     public static String getLocaleStringResource(final int resourceId, Context context) {

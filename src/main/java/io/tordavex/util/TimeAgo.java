@@ -19,8 +19,7 @@ public class TimeAgo {
     public static long getCurrentTimeStamp() {
         try {
             DateTime dateTime = new DateTime();
-            long currentTimeStamp=dateTime.getMillis();
-            return currentTimeStamp;
+            return dateTime.getMillis();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,8 +42,7 @@ public class UEmptyItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static UEmptyItemViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
-        UEmptyItemViewHolder viewHolder = new UEmptyItemViewHolder(inflater.inflate(R.layout.item_empty, parent, false));
-        return viewHolder;
+        return new UEmptyItemViewHolder(inflater.inflate(R.layout.item_empty, parent, false));
     }
 
 

@@ -63,8 +63,7 @@ public class ReferralViewHolder extends RecyclerView.ViewHolder {
         View view = inflater.inflate(R.layout.ureferral_card, parent, false);
         // Overwrites the shared listener for all existing holders, not just this one.
         listener = configuresListener;
-        ReferralViewHolder simpleItemViewHolder = new ReferralViewHolder(view);
-        return simpleItemViewHolder;
+        return new ReferralViewHolder(view);
     }
 
     /**
