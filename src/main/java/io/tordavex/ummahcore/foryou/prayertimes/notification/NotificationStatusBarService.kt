@@ -186,7 +186,7 @@ class NotificationStatusBarService() : Service() {
         super.onDestroy()
         stopForeground(true)
         // The receiver is null if registration never happened, for example when onStartCommand
-        // threw before line 150.
+        // threw before creating it.
         if (sendBroadcastReceiver != null) {
             applicationContext.unregisterReceiver(sendBroadcastReceiver)
             sendBroadcastReceiver = null
