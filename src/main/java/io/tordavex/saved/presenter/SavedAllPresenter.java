@@ -44,14 +44,14 @@ public class SavedAllPresenter {
     /**
      * Turns the refresh spinner on; both callbacks below turn it off.
      */
-    public void getAllSaved(String user_id_1, String user_id_2, String usc_id){
+    public void getAllSaved(String userId, String usc_id, String lng){
 
         //swipeRefresh status true
         view.swipeRefreshStatus(true);
 
         // A new call replaces the stored subscription without cancelling the old one.
         subscription= ApiClient.getApiClientInstance().getApiService()
-                .getAllSaved(user_id_1,user_id_2,usc_id)
+                .getAllSaved(userId,usc_id,lng)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<SavedAllModel>>() {

@@ -41,7 +41,7 @@ public class SavedCollectionPresenter {
     /**
      * Shows the refresh spinner first; both the success and error callbacks clear it.
      */
-    public void getCollection(String user_id_1, String user_id_2){
+    public void getCollection(String userId, String lng){
 
         //swipeRefresh status true
         view.swipeRefreshStatus(true);
@@ -49,7 +49,7 @@ public class SavedCollectionPresenter {
         // Work runs on a new thread and results return on the main thread, where the view may be
         // touched.
         subscription= ApiClient.getApiClientInstance().getApiService()
-                .getAllSavedCollection(user_id_1,user_id_2)
+                .getAllSavedCollection(userId,lng)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<SavedCollectionModel>>() {
