@@ -34,7 +34,7 @@ public class SurahPresenter {
   /**
    * The loader is shown first and hidden on every outcome: data, null data or error.
    */
-  public void getSurahObservable(String surah_id, String reader, String language, String type) {
+  public void getSurahObservable(String userId, String dcId, String typeId, String language) {
 
     view.showLoadingLottie(true);
 
@@ -42,7 +42,7 @@ public class SurahPresenter {
     // happen on the UI thread.
     subscription = ApiClient.getApiClientInstance()
         .getApiService()
-        .getResponsSurah(surah_id, reader, language, type)
+        .getResponsSurah(userId, dcId, typeId, language)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.newThread())
         .subscribe(new Action1<ResponsSurah>() {
@@ -71,10 +71,10 @@ public class SurahPresenter {
    * Sends a like or unlike request; the result is only logged and the local model is not updated
    * here.
    */
-  public void ikeUnlikeFYFeedItem(String item_id, String user_id, String feed_type, boolean like) {
+  public void ikeUnlikeFYFeedItem(String userId, String dcId, String typeId, boolean like) {
     ApiClient.getApiClientInstance()
         .getApiService()
-        .likeUnlikeFYFeedItem(item_id, user_id, feed_type, like)
+        .likeUnlikeFYFeedItem(userId, dcId, typeId, like)
         .enqueue(new Callback<Boolean>() {
       @Override
       public void onResponse(Call<Boolean> call, Response<Boolean> response) {
@@ -96,10 +96,10 @@ public class SurahPresenter {
   /**
    * Sends a save or unsave request; as with likes, the outcome is only logged.
    */
-  public void saveUnsaveFYFeedItem(String item_id, String user_id, String feed_type, boolean save) {
+  public void saveUnsaveFYFeedItem(String userId, String dcId, String typeId, boolean save) {
     ApiClient.getApiClientInstance()
         .getApiService()
-        .saveUnsaveFYFeedItem(item_id, user_id, feed_type, save)
+        .saveUnsaveFYFeedItem(userId, dcId, typeId, save)
         .enqueue(new Callback<Boolean>() {
       @Override
       public void onResponse(Call<Boolean> call, Response<Boolean> response) {
@@ -117,6 +117,6 @@ public class SurahPresenter {
     });
   }
 
-  public void shareCardViewDaily(String item_id, String user_id, String feed_type, boolean share) {
+  public void shareCardViewDaily(String userId, String dcId, String typeId, boolean share) {
   }
 }
