@@ -359,7 +359,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
+    public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
 
         try {
             glSurface.bringToFront();
@@ -374,7 +374,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder holder1) {
+    public void surfaceCreated(SurfaceHolder surfaceholder) {
     }
 
     @Override
