@@ -202,7 +202,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
     /*
     Its return alpha between 0 t0 1
      */
-    public float getf(int progress) {
+    public float getOverlayAlpha(int progress) {
         float alpha = 2f;
         if (progress <= 10) {
             alpha = 0.83f;
@@ -583,8 +583,8 @@ public class FragmentHalalCardDesignTool extends BaseFragment
                 halalCardModel.setText_imtems(quoteModel.getSelectTextModels());
                 addItemsOnDesign();
             }
-        } catch (Exception select) {
-            select.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
@@ -618,12 +618,12 @@ public class FragmentHalalCardDesignTool extends BaseFragment
      * log.
      */
     public void updateGradient(final int progress) {
-        float alpha = getf(progress);
+        float alpha = getOverlayAlpha(progress);
         hcPropertyModel.setBrightness(alpha);
-        int malt = getColorWithAlpha(getActivity().getResources().getColor(R.color.black), alpha);
+        int overlayColor = getColorWithAlpha(getActivity().getResources().getColor(R.color.black), alpha);
         GradientDrawable gradientDrawable =
                 new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                        new int[] {malt, malt});
+                        new int[] {overlayColor, overlayColor});
         view_halal_card.setBackgroundDrawable(gradientDrawable);
     }
 
