@@ -135,13 +135,11 @@ public class NearbyMosqueMapFragment extends BaseFragment implements OnMapReadyC
 
     // Anchoring at 0.5, 0.5 centres the icon on the coordinate instead of placing its bottom edge
     // there.
-    Marker marker = googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude))
+    return googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude))
         .anchor(0.5f, 0.5f)
         .title(title)
         .icon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
             bitmapDescriptorFromVector(getContext(), iconResID) : BitmapDescriptorFactory.defaultMarker(120f)));
-
-    return marker;
   }
 
 

@@ -269,8 +269,7 @@ public class NearbyMosquesListFragment extends BaseFragment implements NearbyMos
         }
 
         // 18 is the event code passed to the server logger for this share click.
-        int i = 18;
-        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), i, "onclick");
+        ULogsHelper.getInstance(getActivity()).saveLogsToServer(getUserId(), 18, "onclick");
         ShareHelper.getInstance(getContext()).shareTextAndImage(shareText, null, getString(R.string.eselamu_alejkum), true);
     }
 
