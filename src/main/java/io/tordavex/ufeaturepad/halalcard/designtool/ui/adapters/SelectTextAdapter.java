@@ -42,8 +42,8 @@ public class SelectTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void addObject(List<HalalCardContentModel> textModels) {
         try {
             int position = items.size();
-            for (Object contentModel : textModels) {
-                items.add((HalalCardContentModel) contentModel);
+            for (HalalCardContentModel contentModel : textModels) {
+                items.add(contentModel);
                 notifyItemInserted(position);
                 position++;
             }
@@ -75,8 +75,7 @@ public class SelectTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only holders of type 1 are bound. Holders of any other type are left as they are.
         switch (holder.getItemViewType()) {
             case 1:
-                SelectTextViewHolder selectTextViewHolder = (SelectTextViewHolder) holder;
-                onBindViewHolder(selectTextViewHolder, position);
+                onBindViewHolder((SelectTextViewHolder) holder, position);
                 break;
         }
     }

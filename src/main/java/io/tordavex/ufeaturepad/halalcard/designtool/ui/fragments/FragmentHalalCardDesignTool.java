@@ -234,13 +234,11 @@ public class FragmentHalalCardDesignTool extends BaseFragment
      * 0x99000000.
      */
     public static int getColorWithAlpha(int color, float ratio) {
-        int newColor = 0;
         int alpha = Math.round(Color.alpha(color) * ratio);
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
-        newColor = Color.argb(alpha, r, g, b);
-        return newColor;
+        return Color.argb(alpha, r, g, b);
     }
 
     @Override
@@ -738,8 +736,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
     public final void bindDataToAdapter() {
         // Posting defers the thumbnail work until the current message has finished. The Handler is
         // bound to the looper of the thread that calls this method.
-        Handler handler = new Handler();
-        handler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 // A new background resets the chosen filter to 1, the unfiltered image, because
