@@ -207,11 +207,9 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
                 if (animation_qibla_intro != null) {
                     animation_qibla_intro.playAnimation();
 
-                    Random rand = new Random();
                     // nextBoolean() gives each case 50%, so the calibrate dialog appears on about
                     // half of the first showings.
-                    int randomNum = rand.nextBoolean() ? 0 : 1;
-                    if (randomNum == 0) {
+                    if (new Random().nextBoolean()) {
                         showCalibrateDialog();
                     }
                 }
@@ -267,8 +265,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
                     if (granted) {
                         // Posting through a Handler defers the start until after the permission
                         // callback returns.
-                        Handler handler = new Handler();
-                        handler.post(new StartQiblaRunnable(this));
+                        new Handler().post(new StartQiblaRunnable(this));
                     } else {
                         Toast.makeText(getContext(), getString(R.string.tordavex_app_requires_location), Toast.LENGTH_SHORT).show();
                     }
