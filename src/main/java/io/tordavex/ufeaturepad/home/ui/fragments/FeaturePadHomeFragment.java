@@ -128,7 +128,7 @@ public class FeaturePadHomeFragment extends BaseFragment implements FeaturePadHo
         presenter.getFeaturePadBackground();
         // The default background is shown at once; updateBackground replaces it when the presenter
         // returns one.
-        Glide.with(getActivity()).load(Integer.valueOf(R.drawable.featurepad_background_default)).into(imageView_background);
+        Glide.with(getActivity()).load(R.drawable.featurepad_background_default).into(imageView_background);
         FeaturePadRepository.checkIfExistAllApps(getActivity());
         // Items are requested from the server on every setup, and addFeaturePadApps may request
         // them a second time when the store is empty and the device is online.

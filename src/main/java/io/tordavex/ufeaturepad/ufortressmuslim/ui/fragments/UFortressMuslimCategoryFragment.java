@@ -91,7 +91,7 @@ public class UFortressMuslimCategoryFragment extends BaseFragment implements Rec
         // depend on it; a missing key reads as 0.
         viewType = getArguments().getInt("io.tordavexINTENT_VIEW_TYPE_KEY");
         categoryId = getArguments().containsKey("io.tordavexINTENT_CATEGORY_ID_KEY")
-                ? Integer.valueOf(getArguments().getInt("io.tordavexINTENT_CATEGORY_ID_KEY")) : null;
+                ? getArguments().getInt("io.tordavexINTENT_CATEGORY_ID_KEY") : null;
         setupView();
         return v;
     }
@@ -143,7 +143,7 @@ public class UFortressMuslimCategoryFragment extends BaseFragment implements Rec
         // The category model is loaded only when a category id is present. It is loaded before
         // the headers are built because getHeaderImage and getHeaderTitle read it.
         categoryModel = categoryId != null
-                ? FortressMuslimRepository.getFortressMuslcimCategory(categoryId.intValue()) : null;
+                ? FortressMuslimRepository.getFortressMuslcimCategory(categoryId) : null;
         setupRecyclerView();
     }
 

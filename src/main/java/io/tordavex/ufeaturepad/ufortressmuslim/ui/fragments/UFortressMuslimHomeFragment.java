@@ -148,10 +148,10 @@ public class UFortressMuslimHomeFragment extends BaseFragment implements Fortres
                     , CategoryViewType.VIEW_DEFAULT, null);
         } else if (object instanceof QuickAccessModel) {
             QuickAccessModel quickAccessModelDummy = (QuickAccessModel) object;
-            if (quickAccessModelDummy.getId().intValue() == 55) {
+            if (quickAccessModelDummy.getId() == 55) {
                 UFortressMuslimCategoryActivity.Companion.startActivity(getActivity(), quickAccessModelDummy.getId()
                         , CategoryViewType.VIEW_ALL_DUAS, null);
-            } else if (quickAccessModelDummy.getId().intValue() == 56) {
+            } else if (quickAccessModelDummy.getId() == 56) {
                 // Favorites need a signed-in user; otherwise the sign-in screen is opened instead
                 // and this tap opens nothing.
                 if (UserSession.getInstance(getActivity()).isUserSigIn()) {
