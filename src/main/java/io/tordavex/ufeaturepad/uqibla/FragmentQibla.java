@@ -237,7 +237,7 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
                     String message = "getUserModel: " + e.getMessage();
                 });
 
-        uLocationHelper = new ULocationHelper(this, this.getActivity());
+        uLocationHelper = new ULocationHelper(this, getActivity());
         uLocationHelper.getLocation();
 
         return view;

@@ -77,7 +77,7 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
         int from =  this.objectList.size() < 0 ? 0 : this.objectList.size();
         int i = from;
         for(Object obj : objectList){
-            this.objectList.add((obj));
+            this.objectList.add(obj);
             // Notifies one insert per element at its new index, e.g. adding 3 items to a list of 5
             // notifies 5, 6, 7.
             notifyItemInserted(i);

@@ -319,7 +319,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements OnMapReadyC
   {
     getCurrentMode();
     setToolbar();
-    ((SupportMapFragment) this.getChildFragmentManager()
+    ((SupportMapFragment) getChildFragmentManager()
         .findFragmentById(R.id.map)).getMapAsync(this);
   }
 }

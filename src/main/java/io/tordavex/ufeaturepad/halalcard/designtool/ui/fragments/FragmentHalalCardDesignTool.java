@@ -161,7 +161,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
         params.leftMargin = 0;
         recyclerView_customizetype.setLayoutParams(params); //causes layout update
 
-        TextView textViewContent = new TextView(this.getActivity());
+        TextView textViewContent = new TextView(getActivity());
         InputFilter[] FilterArray = new InputFilter[1];
         textViewHalalCardBody.setFilters(FilterArray);
 
@@ -653,7 +653,7 @@ public class FragmentHalalCardDesignTool extends BaseFragment
    fonts changed texts
     */
     public void updateTextSize(final int textSzie) {
-        textViewHalalCardBody.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) textSzie);
+        textViewHalalCardBody.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSzie);
     }
 
     /*
