@@ -5,6 +5,9 @@ package com.google.android.gms.maps.model;
 import android.graphics.Bitmap;
 
 public final class BitmapDescriptorFactory {
+    public static final float HUE_RED = 0.0f;
+    public static final float HUE_GREEN = 120.0f;
+
     private BitmapDescriptorFactory() {
     }
 

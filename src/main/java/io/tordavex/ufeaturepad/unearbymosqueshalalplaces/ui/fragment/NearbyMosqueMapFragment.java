@@ -139,7 +139,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements OnMapReadyC
         .anchor(0.5f, 0.5f)
         .title(title)
         .icon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-            bitmapDescriptorFromVector(getContext(), iconResID) : BitmapDescriptorFactory.defaultMarker(120f)));
+            bitmapDescriptorFromVector(getContext(), iconResID) : BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN)));
   }
 
 
@@ -211,7 +211,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements OnMapReadyC
             }
             else
             {
-              icon = BitmapDescriptorFactory.defaultMarker(120f);
+              icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
             }
 
             mapMarker.setIcon(icon);
@@ -228,7 +228,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements OnMapReadyC
           }
           else
           {
-            icon = BitmapDescriptorFactory.defaultMarker(0f);
+            icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
           }
 
           mapMarker.setIcon(icon);
@@ -282,7 +282,7 @@ public class NearbyMosqueMapFragment extends BaseFragment implements OnMapReadyC
       }
       else
       {
-        icon = BitmapDescriptorFactory.defaultMarker(0f);
+        icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
       }
 
       marker.setIcon(icon);
