@@ -44,7 +44,6 @@ public class UTextField extends AppCompatTextView  {
     @Override
     public void onSelectionChanged(int selStart, int selEnd) {
         super.onSelectionChanged(selStart, selEnd);
-        String msg = "onSelectionChanged" + String.valueOf(selStart) + " " + String.valueOf(selEnd);
         // Negative starts are not forwarded, and nothing is sent while no listener is set.
         if (null != fieldUI && selStart >= 0) {
             fieldUI.onSelectionChangedText(selStart, selEnd);

@@ -234,7 +234,6 @@ public class FragmentQibla extends BaseFragment implements SurfaceHolder.Callbac
                 .subscribe(userModel -> {
                     this.userModel = userModel;
                 }, e -> {
-                    String message = "getUserModel: " + e.getMessage();
                 });
 
         uLocationHelper = new ULocationHelper(this, getActivity());

@@ -45,8 +45,6 @@ public class KaabaLivestreamPresenter implements KaabaLivestreamContract.Present
                     if (kaabaResponse.getVideoLiveUrl() != null)
                         view.playKaabaLive(kaabaResponse.getVideoLiveUrl());
 
-                    String value = "loadUrl: " + kaabaResponse.getVideoLiveUrl();
-
                 }, throwable ->
                         view.showNoInternetConnection(true))
         );

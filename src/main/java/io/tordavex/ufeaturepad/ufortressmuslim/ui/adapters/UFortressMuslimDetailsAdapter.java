@@ -82,8 +82,6 @@ public class UFortressMuslimDetailsAdapter extends RecyclerView.Adapter<Recycler
             // notifies 5, 6, 7.
             notifyItemInserted(i);
             i++;
-
-            String message = "addItem: "+this.objectList.size();
         }
 
 

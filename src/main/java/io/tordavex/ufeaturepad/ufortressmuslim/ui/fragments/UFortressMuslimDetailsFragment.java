@@ -298,7 +298,6 @@ public class UFortressMuslimDetailsFragment extends BaseFragment implements Fort
                     // Settings are reapplied only when the list is non-empty; an empty or null
                     // list leaves the display as it is.
                     onUpdateSettings();
-                    String tag = TAG;
                 }
             }
         });
