@@ -79,7 +79,7 @@ public class UFortressMuslimCategoryFragment extends BaseFragment implements Rec
 
         // Items are assumed to be group models; any other item type in the adapter would throw
         // ClassCastException here.
-        UFortresMuslimGroupModel group = ((UFortresMuslimGroupModel) o);
+        UFortresMuslimGroupModel group = (UFortresMuslimGroupModel) o;
         UFortressMuslimDetailsActivity.Companion.startActivity(getActivity(), group.getId());
     }
 

@@ -286,7 +286,7 @@ public class FragmentHomeQibla extends BaseFragment implements MenuVisibilityLis
         Sensor accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         Sensor magneticFieldSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
 
-        if (!(hasAccelerometer())) {
+        if (!hasAccelerometer()) {
             relativlayout_no_compass.setVisibility(View.VISIBLE);
             relativLayout_main.setVisibility(View.GONE);
         } else {
