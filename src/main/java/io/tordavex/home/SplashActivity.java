@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558481);
+        setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         whiteNotificationStatusBar(root);
     }

@@ -17,6 +17,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 
+import io.tordavex.R;
 import io.tordavex.ummahcore.profilesettings.ui.activity.ProfileSettingsActivity;
 import io.tordavex.ummahcore.ureferral.ui.activity.AddReferralActivity;
 import io.tordavex.ushop.userprofile.presenter.SignInMainContract;
@@ -146,7 +147,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView = inflater.inflate(2131558617, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_sign_in, container, false);
         ButterKnife.bind(this, rootView);
 
 
@@ -177,7 +178,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
     public void setupGoogleApiClient() {
         GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         //Requestid token
-        gso.requestIdToken(getString(2131820826));
+        gso.requestIdToken(getString(R.string.default_web_client_id));
         //Request email
         gso.requestEmail();
 
@@ -261,16 +262,16 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
 
     @Override
     public void setTermsOfService() {
-        String born = getString(2131820686) + " ";
-        String termsOfService = getString(2131821470);
-        String and = getString(2131820624) + " ";
-        String text = getString(2131821294);
+        String born = getString(R.string.by_signing_in_you_agree) + " ";
+        String termsOfService = getString(R.string.terms_of_service);
+        String and = getString(R.string.and) + " ";
+        String text = getString(R.string.privacy_policy);
         SimpleText spannableTexts = SimpleText.from(born + termsOfService + " " + and + text, getActivity());
         // Span rules apply to the most recently selected range, so each first or last call must
         // come before its color and click.
         spannableTexts.allStartWith("@", "...");
         spannableTexts.first(termsOfService);
-        spannableTexts.textColor(2131100311);
+        spannableTexts.textColor(R.color.sign_in_link);
         spannableTexts.onClick(this.textView_by_signin_i_agree, new OnTextClickListener() {
             @Override
             public void onClicked(CharSequence charSequence, Range spanInfo, Object o) {
@@ -278,7 +279,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
             }
         });
         spannableTexts.last(text);
-        spannableTexts.textColor(2131100311);
+        spannableTexts.textColor(R.color.sign_in_link);
         spannableTexts.onClick(this.textView_by_signin_i_agree, new OnTextClickListener() {
             @Override
             public void onClicked(CharSequence charSequence, Range spanInfo, Object o) {
@@ -414,7 +415,7 @@ public class FragmentSignIn extends BaseFragment implements SignInMainContract.V
     public void loginSuccessful(boolean status) {
         if (!status) {
             hideLoading();
-            showToast(getString(2131821233));
+            showToast(getString(R.string.login_failed));
 
         }
     }

@@ -32,7 +32,7 @@ public class SignInActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558480);
+        setContentView(R.layout.activity_sign_in);
 
         ButterKnife.bind(this);
         whiteNotificationStatusBar(root_layout);

@@ -24,7 +24,7 @@ public class WalkthroughActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558494);
+        setContentView(R.layout.activity_walkthrough);
         // A temporary user id is requested only when the session has no user id yet.
         if (!UserSession.getInstance(this).hasUserId()) {
             UserSession.getInstance(getApplicationContext()).getTempUserId();

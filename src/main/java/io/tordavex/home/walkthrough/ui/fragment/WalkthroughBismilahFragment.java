@@ -27,6 +27,8 @@ import io.tordavex.util.AppConstants;
 import io.tordavex.util.LanguageHelper;
 import unnamed.BaseFragment;
 
+import io.tordavex.R;
+
 /**
  * Final walkthrough step: its button writes default prayer notification and adhan settings, clears
  * the first-open flags and opens MainActivity.
@@ -50,7 +52,7 @@ public class WalkthroughBismilahFragment extends BaseFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View root = inflater.inflate(2131558821, container, false);
+        final View root = inflater.inflate(R.layout.walkthrough_bismilah, container, false);
         ButterKnife.bind(this, root);
         setDataToView();
         // A temporary user id is requested only when the session lacks a user id.
@@ -157,8 +159,8 @@ public class WalkthroughBismilahFragment extends BaseFragment {
     }
 
     public final void setDataToView() {
-        walkthrough_bismilah_title_text.setText(LanguageHelper.getLocaleStringResource(2131821563, getActivity()));
-        walkthrough_bismilah_body_text.setText(LanguageHelper.getLocaleStringResource(2131821562, getActivity()));
+        walkthrough_bismilah_title_text.setText(LanguageHelper.getLocaleStringResource(R.string.walkthrough_bismilah_title, getActivity()));
+        walkthrough_bismilah_body_text.setText(LanguageHelper.getLocaleStringResource(R.string.walkthrough_bismilah_body, getActivity()));
     }
 
 

@@ -85,7 +85,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View root = inflater.inflate(2131558823, container, false);
+        final View root = inflater.inflate(R.layout.walkthrough_location, container, false);
         ButterKnife.bind(this, root);
         setupView();
         return root;
@@ -135,8 +135,8 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
     public void setupView() {
         presenter = new LocationPresenter(getActivity(), this);
         context = getActivity().getApplicationContext();
-        walkthrough_location_title_text.setText(LanguageHelper.getLocaleStringResource(2131820907, getActivity()));
-        walkthrough_location_body_text.setText(LanguageHelper.getLocaleStringResource(2131821566, getActivity()));
+        walkthrough_location_title_text.setText(LanguageHelper.getLocaleStringResource(R.string.find_your_location_title, getActivity()));
+        walkthrough_location_body_text.setText(LanguageHelper.getLocaleStringResource(R.string.walkthrough_location_body, getActivity()));
     }
 
 
@@ -164,7 +164,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
         }
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         builder.theme(Theme.LIGHT);
-        builder.title(LanguageHelper.getLocaleStringResource(2131821406, getActivity()));
+        builder.title(LanguageHelper.getLocaleStringResource(R.string.select_your_city, getActivity()));
         builder.items(city);
         builder.cancelable(false);
         builder.itemsCallback(new MaterialDialog.ListCallback() {

@@ -93,7 +93,7 @@ public class WalkthroughSelectLanguangeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates without attaching; the fragment manager adds the returned view to the container
         // itself.
-        View view = inflater.inflate(2131558822, container, false);
+        View view = inflater.inflate(R.layout.walkthrough_language, container, false);
         // Binding must come before setDataToView, which dereferences the bound text fields.
         ButterKnife.bind(this, view);
         setDataToView();
@@ -123,8 +123,8 @@ public class WalkthroughSelectLanguangeFragment extends BaseFragment {
     public final void setDataToView() {
         // Text is fetched through LanguageHelper with the activity so it follows the language just
         // chosen.
-        walkthrough_location_title_text.setText(LanguageHelper.getLocaleStringResource(2131821565, getActivity()));
-        walkthrough_location_body_text.setText(LanguageHelper.getLocaleStringResource(2131821564, getActivity()));
+        walkthrough_location_title_text.setText(LanguageHelper.getLocaleStringResource(R.string.walkthrough_language_title, getActivity()));
+        walkthrough_location_body_text.setText(LanguageHelper.getLocaleStringResource(R.string.walkthrough_language_body, getActivity()));
     }
 
     public final void goToNextFragment() {
@@ -142,7 +142,7 @@ public class WalkthroughSelectLanguangeFragment extends BaseFragment {
             if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.home_walkthrough_enter, R.anim.home_walkthrough_exit);
-                fragmentTransaction.replace(2131362968, createFragment);
+                fragmentTransaction.replace(R.id.rootLayout, createFragment);
                 fragmentTransaction.commit();
             }
         }catch (Exception pe)

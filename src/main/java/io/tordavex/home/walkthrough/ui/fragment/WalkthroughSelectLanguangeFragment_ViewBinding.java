@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import io.tordavex.R;
+
 /**
  * Binds the fragment's title, body and both language buttons to views in the inflated layout and
  * routes the button clicks to onEnglishSelect and onShqipSelect.
@@ -25,12 +27,12 @@ public class WalkthroughSelectLanguangeFragment_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        target.walkthrough_location_title_text = Utils.findRequiredViewAsType(source, 2131363518, "field 'walkthrough_location_title_text'", TextView.class);
-        target.walkthrough_location_body_text = Utils.findRequiredViewAsType(source, 2131363517, "field 'walkthrough_location_body_text'", TextView.class);
+        target.walkthrough_location_title_text = Utils.findRequiredViewAsType(source, R.id.walkthrough_location_title_text, "field 'walkthrough_location_title_text'", TextView.class);
+        target.walkthrough_location_body_text = Utils.findRequiredViewAsType(source, R.id.walkthrough_location_body_text, "field 'walkthrough_location_body_text'", TextView.class);
         // The view is kept in a field so unbind can detach its listener after the target is
         // cleared.
-        view = Utils.findRequiredView(source, 2131363516, "field 'walkthrough_english_lang' and method 'onEnglishSelect'");
-        target.walkthrough_english_lang =  Utils.castView(view, 2131363516, "field 'walkthrough_english_lang'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.walkthrough_english_lang, "field 'walkthrough_english_lang' and method 'onEnglishSelect'");
+        target.walkthrough_english_lang =  Utils.castView(view, R.id.walkthrough_english_lang, "field 'walkthrough_english_lang'", RelativeLayout.class);
         viewEnglishLang = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,8 +42,8 @@ public class WalkthroughSelectLanguangeFragment_ViewBinding implements Unbinder 
         });
 
 
-        view = Utils.findRequiredView(source, 2131363519, "field 'walkthrough_shqip_lang' and method 'onShqipSelect'");
-        target.walkthrough_shqip_lang = Utils.castView(view, 2131363519, "field 'walkthrough_shqip_lang'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.walkthrough_shqip_lang, "field 'walkthrough_shqip_lang' and method 'onShqipSelect'");
+        target.walkthrough_shqip_lang = Utils.castView(view, R.id.walkthrough_shqip_lang, "field 'walkthrough_shqip_lang'", RelativeLayout.class);
         viewShqipLang = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
