@@ -39,6 +39,7 @@ import io.tordavex.util.sharedpreferences.AppSharedPref;
 import com.google.android.gms.location.LocationServices;
 import unnamed.LocationUtils;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import unnamed.UserSession;
 import io.tordavex.ulocation.ULocationHelper;
@@ -246,7 +247,7 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
         mGoogleApiClient.connect();
         LocationRequest mLocationRequest = LocationRequest.create();
         // Priority 100 with a 10000 ms interval and a fastest interval of 10000 / 2 = 5000 ms.
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         mLocationRequest.setInterval(10000);
         mLocationRequest.setFastestInterval(10000 / 2);
 
@@ -260,9 +261,9 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
             switch (status.getStatusCode()) {
                 // Status 0 means settings already satisfy the request and no dialog is needed;
                 // status 6 can be fixed by the user through a dialog.
-                case 0:
+                case LocationSettingsStatusCodes.SUCCESS:
                     break;
-                case 6:
+                case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     // Location settings are not satisfied, but could be fixed by showing the user a dialog.
                     try {
                         // Show the dialog by calling startResolutionForResult(), and check the result
