@@ -43,14 +43,12 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import unnamed.UserSession;
 import io.tordavex.ulocation.ULocationHelper;
-import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import unnamed.EventBusHolder;
 import com.afollestad.materialdialogs.MaterialDialog;
 import io.tordavex.util.AppConstants;
 import io.tordavex.util.LanguageHelper;
 import androidx.fragment.app.FragmentTransaction;
-import com.google.android.gms.common.api.ResultCallback;
 import unnamed.BaseFragment;
 
 import io.tordavex.R;
@@ -256,8 +254,8 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
         // Always shows the settings dialog, even when the user has turned it down before.
         builder.setAlwaysShow(true);
 
-        LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build()).setResultCallback((ResultCallback<LocationSettingsResult>) mr -> {
-            final Status status = mr.getStatus();
+        LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build()).setResultCallback(result -> {
+            final Status status = result.getStatus();
             switch (status.getStatusCode()) {
                 // Status 0 means settings already satisfy the request and no dialog is needed;
                 // status 6 can be fixed by the user through a dialog.
