@@ -308,12 +308,12 @@ public class WalkthroughLocationFragment extends BaseFragment implements Locatio
         try {
             // Does nothing when the fragment is detached, so late callbacks do not crash.
             if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
-                FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
-                t.setCustomAnimations(R.anim.home_walkthrough_enter, R.anim.home_walkthrough_exit);
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.setCustomAnimations(R.anim.home_walkthrough_enter, R.anim.home_walkthrough_exit);
                 // Replacing the content of rootLayout drops this fragment, including its presenter
                 // subscription once it is destroyed.
-                t.replace(R.id.rootLayout, fragment);
-                t.commit();
+                transaction.replace(R.id.rootLayout, fragment);
+                transaction.commit();
             }
         } catch (Exception e) {
             e.getMessage();
