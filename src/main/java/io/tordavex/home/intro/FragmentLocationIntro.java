@@ -35,6 +35,7 @@ import io.tordavex.R;
 import io.tordavex.foryou.prayertimes.location.LocationTrackerTordavex;
 import io.tordavex.foryou.prayertimes.model.AlbanianCityModel;
 import io.tordavex.ummahcore.InternetConnectivityReceiver;
+import io.tordavex.util.AppConstants;
 import io.tordavex.util.LanguageHelper;
 import unnamed.EventBusHolder;
 import unnamed.LocationPresenter;
@@ -146,7 +147,7 @@ public class FragmentLocationIntro extends Fragment implements LocationView {
         try {
             // Key 4444 signals a language change. A map without that key returns null here, and
             // unboxing it throws; the catch below swallows that, so such maps are ignored.
-            if (isUserChnageLocation.get(4444))
+            if (isUserChnageLocation.get(AppConstants.UPDATE_VIEW_WITH_SELECTED_LANGUAGE))
                 setupView();
         } catch (Exception e) {
             e.getMessage();

@@ -21,6 +21,7 @@ import io.tordavex.R;
 import io.tordavex.MainActivity;
 import io.tordavex.foryou.foryouandprayertimes.prayertimes.model.AdhansModel;
 import io.tordavex.home.intro.fragment.FragmentLanguagetntro;
+import io.tordavex.util.AppConstants;
 import io.tordavex.util.LanguageHelper;
 import io.tordavex.ummahcore.base.BaseActivity;
 import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
@@ -277,7 +278,7 @@ public class IntroMainActivity extends BaseActivity {
 
             // Unlike the 111 check, a missing 4444 key throws here; the throw is caught, and any
             // page change above has already happened.
-            if (isUserChnageLocation.get(4444))
+            if (isUserChnageLocation.get(AppConstants.UPDATE_VIEW_WITH_SELECTED_LANGUAGE))
                 updateViewWithSelectedLanguage();
         }catch (Exception e){
             e.getMessage();

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import io.tordavex.R;
+import io.tordavex.util.AppConstants;
 import io.tordavex.util.LanguageHelper;
 import io.tordavex.util.sharedpreferences.AppSharedPref;
 import unnamed.EventBusHolder;
@@ -103,7 +104,7 @@ public class FragmentLanguagetntro extends Fragment
                 Map<Integer, Boolean> objectObjectHashMap = new HashMap<>();
                 // Subscribers recognise the language change by the key 4444 mapped to true, so the
                 // key must match on the receiving side.
-                objectObjectHashMap.put(4444, true);
+                objectObjectHashMap.put(AppConstants.UPDATE_VIEW_WITH_SELECTED_LANGUAGE, true);
                 // Sticky, so a subscriber that registers after this post still receives the latest
                 // change.
                 EventBusHolder.getBus().postSticky(objectObjectHashMap);
