@@ -1,8 +1,12 @@
 package io.realm;
 
 import io.realm.annotations.RealmModule;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 import io.tordavex.ummahcore.foryou.model.AdhansData;
 import io.tordavex.ummahcore.foryou.model.PrayerNotificationData;
 import io.tordavex.ummahcore.foryou.model.PrayerTimesData;
@@ -17,27 +21,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.BaseModel;
-import unnamed.ColumnInfo;
-import unnamed.ImportFlag;
-import unnamed.ManagedModel;
-import unnamed.ModelMediator;
-import unnamed.ObjectContext;
-import unnamed.RealmDatabase;
-import unnamed.Schema;
-
 /**
  * Mediator that routes model operations of this module to the proxy classes of its models.
  */
 @RealmModule
-public class ForYouModulLibraryMediator extends ModelMediator {
+public class ForYouModulLibraryMediator extends RealmProxyMediator {
     /**
      * Registry of the four model classes this module serves. Every dispatch method below handles
      * exactly these classes, so a model added here needs a branch in each method as well.
      */
-    public static final Set<Class<? extends BaseModel>> modelClasses;
+    public static final Set<Class<? extends RealmModel>> modelClasses;
     static {
-        Set<Class<? extends BaseModel>> classes = new HashSet<Class<? extends BaseModel>>(4);
+        Set<Class<? extends RealmModel>> classes = new HashSet<Class<? extends RealmModel>>(4);
         classes.add(PrayerTimesData.class);
         classes.add(AdhansData.class);
         classes.add(PrayerNotificationData.class);
@@ -53,10 +48,10 @@ public class ForYouModulLibraryMediator extends ModelMediator {
      * reached twice map to the same copy.
      */
     @Override
-    public <E extends BaseModel> E copyDetached(E baseModel, int maxDepth,
-            Map<BaseModel, ManagedModel.Cache<BaseModel>> cache) {
+    public <E extends RealmModel> E createDetachedCopy(E baseModel, int maxDepth,
+            Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // The object is a managed proxy, so its superclass is the model class
-        Class<BaseModel> clazz = (Class<BaseModel>) baseModel.getClass().getSuperclass();
+        Class<RealmModel> clazz = (Class<RealmModel>) baseModel.getClass().getSuperclass();
 
         if (clazz.equals(PrayerTimesData.class)) {
             return (E) clazz.cast(io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxy.createDetachedCopy((PrayerTimesData) baseModel, 0, maxDepth, cache));
@@ -69,22 +64,22 @@ public class ForYouModulLibraryMediator extends ModelMediator {
         } else {
             // Reached for any class outside the four models, including a plain unmanaged instance
             // whose superclass is the model's own parent.
-            throw ModelMediator.unsupportedClass(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     /**
      * Creates the proxy for a row. The proxy constructors take no arguments, so the realm, row and
-     * column info reach them through the thread's ObjectContext scope set up first.
+     * column info reach them through the thread's BaseRealm object context set up first.
      */
     @Override
-    public <E extends BaseModel> E newInstance(Class<E> clazz, Object baseRealm, Schema row,
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row,
             ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-        final ObjectContext.Scope objectContextScope = ObjectContext.CONTEXT.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
             // Must run before the proxy is constructed, because the constructor reads this scope.
-            objectContextScope.init((ObjectContext) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
-            // Checked after init so that an unsupported class still goes through the finally block
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            // Checked after set so that an unsupported class still goes through the finally block
             // and releases the scope.
             checkClass(clazz);
 
@@ -97,12 +92,12 @@ public class ForYouModulLibraryMediator extends ModelMediator {
             } else if (clazz.equals(PrayersTimeSettingsData.class)) {
                 return clazz.cast(new io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxy());
             } else {
-                throw ModelMediator.unsupportedClass(clazz);
+                throw getMissingProxyClassException(clazz);
             }
         } finally {
             // Always released, even when construction or the class check throws, so a later call
             // on this thread does not see stale state.
-            objectContextScope.release();
+            objectContext.clear();
         }
     }
 
@@ -111,13 +106,13 @@ public class ForYouModulLibraryMediator extends ModelMediator {
      * maps objects already handled in this operation to their managed result.
      */
     @Override
-    public <E extends BaseModel> E copyOrUpdate(
-            RealmDatabase realm, E obj, boolean update, Map<BaseModel, ManagedModel> cache, Set<ImportFlag> flags) {
+    public <E extends RealmModel> E copyOrUpdate(
+            Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object is a generated proxy subclass, so its superclass is the model. An
         // unmanaged object is the model class itself.
-        Class<BaseModel> clazz = (obj instanceof ManagedModel)
-                ? (Class<BaseModel>) obj.getClass().getSuperclass()
-                : (Class<BaseModel>) obj.getClass();
+        Class<RealmModel> clazz = (obj instanceof RealmObjectProxy)
+                ? (Class<RealmModel>) obj.getClass().getSuperclass()
+                : (Class<RealmModel>) obj.getClass();
 
         if (clazz.equals(PrayerTimesData.class)) {
             return (E) clazz.cast(io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxy.copyOrUpdate(realm, (io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxy.PrayerTimesDataColumnInfo) realm.getSchema().getColumnInfo(PrayerTimesData.class), (PrayerTimesData) obj, update, cache, flags));
@@ -128,7 +123,7 @@ public class ForYouModulLibraryMediator extends ModelMediator {
         } else if (clazz.equals(PrayersTimeSettingsData.class)) {
             return (E) clazz.cast(io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxy.copyOrUpdate(realm, (io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxy.PrayersTimeSettingsDataColumnInfo) realm.getSchema().getColumnInfo(PrayersTimeSettingsData.class), (PrayersTimeSettingsData) obj, update, cache, flags));
         } else {
-            throw ModelMediator.unsupportedClass(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -137,8 +132,8 @@ public class ForYouModulLibraryMediator extends ModelMediator {
      * for four entries.
      */
     @Override
-    public Map<Class<? extends BaseModel>, OsObjectSchemaInfo> getSchemaInfos() {
-        Map<Class<? extends BaseModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(4);
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(4);
         infoMap.put(PrayerTimesData.class, io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(AdhansData.class, io_tordavex_ummahcore_foryou_model_AdhansDataRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(PrayerNotificationData.class, io_tordavex_ummahcore_foryou_model_PrayerNotificationDataRealmProxy.getExpectedObjectSchemaInfo());
@@ -151,7 +146,7 @@ public class ForYouModulLibraryMediator extends ModelMediator {
      * module does not serve.
      */
     @Override
-    public ColumnInfo getColumnInfo(Class<? extends BaseModel> clazz, OsSchemaInfo schemaInfo) {
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         checkClass(clazz);
 
         if (clazz.equals(PrayerTimesData.class)) {
@@ -163,7 +158,7 @@ public class ForYouModulLibraryMediator extends ModelMediator {
         } else if (clazz.equals(PrayersTimeSettingsData.class)) {
             return io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxy.createColumnInfo(schemaInfo);
         } else {
-            throw ModelMediator.unsupportedClass(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -172,21 +167,21 @@ public class ForYouModulLibraryMediator extends ModelMediator {
      * objects to their row keys, so shared references are written once.
      */
     @Override
-    public void insert(RealmDatabase realm, BaseModel obj, Map<BaseModel, Long> cache) {
-        Class<BaseModel> clazz = (obj instanceof ManagedModel)
-                ? (Class<BaseModel>) obj.getClass().getSuperclass()
-                : (Class<BaseModel>) obj.getClass();
+    public void insert(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
+        Class<RealmModel> clazz = (obj instanceof RealmObjectProxy)
+                ? (Class<RealmModel>) obj.getClass().getSuperclass()
+                : (Class<RealmModel>) obj.getClass();
 
         if (clazz.equals(PrayerTimesData.class)) {
-            io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxy.a(realm, (PrayerTimesData) obj, cache);
+            io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxy.insert(realm, (PrayerTimesData) obj, cache);
         } else if (clazz.equals(AdhansData.class)) {
-            io_tordavex_ummahcore_foryou_model_AdhansDataRealmProxy.a(realm, (AdhansData) obj, cache);
+            io_tordavex_ummahcore_foryou_model_AdhansDataRealmProxy.insert(realm, (AdhansData) obj, cache);
         } else if (clazz.equals(PrayerNotificationData.class)) {
-            io_tordavex_ummahcore_foryou_model_PrayerNotificationDataRealmProxy.a(realm, (PrayerNotificationData) obj, cache);
+            io_tordavex_ummahcore_foryou_model_PrayerNotificationDataRealmProxy.insert(realm, (PrayerNotificationData) obj, cache);
         } else if (clazz.equals(PrayersTimeSettingsData.class)) {
-            io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxy.a(realm, (PrayersTimeSettingsData) obj, cache);
+            io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxy.insert(realm, (PrayersTimeSettingsData) obj, cache);
         } else {
-            throw ModelMediator.unsupportedClass(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -195,41 +190,41 @@ public class ForYouModulLibraryMediator extends ModelMediator {
      * the same model class as the first. An empty collection does nothing.
      */
     @Override
-    public void insert(RealmDatabase realm, Collection<? extends BaseModel> collection) {
-        Iterator<? extends BaseModel> it = collection.iterator();
+    public void insert(Realm realm, Collection<? extends RealmModel> collection) {
+        Iterator<? extends RealmModel> it = collection.iterator();
         if (it.hasNext()) {
-            BaseModel obj = it.next();
-            Class<BaseModel> clazz = (obj instanceof ManagedModel)
-                    ? (Class<BaseModel>) obj.getClass().getSuperclass()
-                    : (Class<BaseModel>) obj.getClass();
+            RealmModel obj = it.next();
+            Class<RealmModel> clazz = (obj instanceof RealmObjectProxy)
+                    ? (Class<RealmModel>) obj.getClass().getSuperclass()
+                    : (Class<RealmModel>) obj.getClass();
             // One cache shared across the whole batch, sized to the element count, so an object
             // repeated in the batch is written once.
-            Map<BaseModel, Long> cache = new HashMap<>(collection.size());
+            Map<RealmModel, Long> cache = new HashMap<>(collection.size());
 
             if (clazz.equals(PrayerTimesData.class)) {
-                io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxy.a(realm, (PrayerTimesData) obj, cache);
+                io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxy.insert(realm, (PrayerTimesData) obj, cache);
             } else if (clazz.equals(AdhansData.class)) {
-                io_tordavex_ummahcore_foryou_model_AdhansDataRealmProxy.a(realm, (AdhansData) obj, cache);
+                io_tordavex_ummahcore_foryou_model_AdhansDataRealmProxy.insert(realm, (AdhansData) obj, cache);
             } else if (clazz.equals(PrayerNotificationData.class)) {
-                io_tordavex_ummahcore_foryou_model_PrayerNotificationDataRealmProxy.a(realm, (PrayerNotificationData) obj, cache);
+                io_tordavex_ummahcore_foryou_model_PrayerNotificationDataRealmProxy.insert(realm, (PrayerNotificationData) obj, cache);
             } else if (clazz.equals(PrayersTimeSettingsData.class)) {
-                io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxy.a(realm, (PrayersTimeSettingsData) obj, cache);
+                io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxy.insert(realm, (PrayersTimeSettingsData) obj, cache);
             } else {
-                throw ModelMediator.unsupportedClass(clazz);
+                throw getMissingProxyClassException(clazz);
             }
             // The first element was consumed above. The iterator now holds only the rest, and the
             // proxy's iterator overload writes those remaining elements.
             if (it.hasNext()) {
                 if (clazz.equals(PrayerTimesData.class)) {
-                    io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxy.a(realm, it, cache);
+                    io_tordavex_ummahcore_foryou_model_PrayerTimesDataRealmProxy.insert(realm, it, cache);
                 } else if (clazz.equals(AdhansData.class)) {
-                    io_tordavex_ummahcore_foryou_model_AdhansDataRealmProxy.a(realm, it, cache);
+                    io_tordavex_ummahcore_foryou_model_AdhansDataRealmProxy.insert(realm, it, cache);
                 } else if (clazz.equals(PrayerNotificationData.class)) {
-                    io_tordavex_ummahcore_foryou_model_PrayerNotificationDataRealmProxy.a(realm, it, cache);
+                    io_tordavex_ummahcore_foryou_model_PrayerNotificationDataRealmProxy.insert(realm, it, cache);
                 } else if (clazz.equals(PrayersTimeSettingsData.class)) {
-                    io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxy.a(realm, it, cache);
+                    io_tordavex_ummahcore_foryou_model_PrayersTimeSettingsDataRealmProxy.insert(realm, it, cache);
                 } else {
-                    throw ModelMediator.unsupportedClass(clazz);
+                    throw getMissingProxyClassException(clazz);
                 }
             }
         }
@@ -240,7 +235,7 @@ public class ForYouModulLibraryMediator extends ModelMediator {
      * name would point it at a different table.
      */
     @Override
-    public String getTableName(Class<? extends BaseModel> clazz) {
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
         checkClass(clazz);
 
         if (clazz.equals(PrayerTimesData.class)) {
@@ -252,20 +247,20 @@ public class ForYouModulLibraryMediator extends ModelMediator {
         } else if (clazz.equals(PrayersTimeSettingsData.class)) {
             return "PrayersTimeSettingsData";
         } else {
-            throw ModelMediator.unsupportedClass(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public Set<Class<? extends BaseModel>> getModelClasses() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return modelClasses;
     }
 
     /**
-     * Marked as the default module, as the mediator in the other file is too.
+     * Tells Realm its transformer ran on the models, as the mediator in the other file does too.
      */
     @Override
-    public boolean isDefaultModule() {
+    public boolean transformerApplied() {
         return true;
     }
 }

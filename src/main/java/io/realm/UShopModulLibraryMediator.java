@@ -1,8 +1,12 @@
 package io.realm;
 
 import io.realm.annotations.RealmModule;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 import io.tordavex.ummahcore.ushop.userprofile.UserModel;
 
 import java.util.Collection;
@@ -14,27 +18,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.BaseModel;
-import unnamed.ColumnInfo;
-import unnamed.ImportFlag;
-import unnamed.ManagedModel;
-import unnamed.ModelMediator;
-import unnamed.ObjectContext;
-import unnamed.RealmDatabase;
-import unnamed.Schema;
-
 /**
  * Mediator that routes model operations of this module to the proxy classes of its models.
  */
 @RealmModule
-public class UShopModulLibraryMediator extends ModelMediator {
+public class UShopModulLibraryMediator extends RealmProxyMediator {
     /**
      * Registry of the single model served by this module. Each dispatch method has a branch only
      * for UserModel, so any added model needs a branch everywhere.
      */
-    public static final Set<Class<? extends BaseModel>> modelClasses;
+    public static final Set<Class<? extends RealmModel>> modelClasses;
     static {
-        Set<Class<? extends BaseModel>> classes = new HashSet<Class<? extends BaseModel>>(1);
+        Set<Class<? extends RealmModel>> classes = new HashSet<Class<? extends RealmModel>>(1);
         classes.add(UserModel.class);
         modelClasses = Collections.unmodifiableSet(classes);
     }
@@ -44,55 +39,55 @@ public class UShopModulLibraryMediator extends ModelMediator {
      * starting from depth 0. An unmanaged argument's superclass is not UserModel, so it throws.
      */
     @Override
-    public <E extends BaseModel> E copyDetached(E baseModel, int maxDepth,
-            Map<BaseModel, ManagedModel.Cache<BaseModel>> cache) {
+    public <E extends RealmModel> E createDetachedCopy(E baseModel, int maxDepth,
+            Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // The object is a managed proxy, so its superclass is the model class
-        Class<BaseModel> clazz = (Class<BaseModel>) baseModel.getClass().getSuperclass();
+        Class<RealmModel> clazz = (Class<RealmModel>) baseModel.getClass().getSuperclass();
 
         if (clazz.equals(UserModel.class)) {
             return (E) clazz.cast(io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.createDetachedCopy((UserModel) baseModel, 0, maxDepth, cache));
         } else {
-            throw ModelMediator.unsupportedClass(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     /**
      * The proxy constructor takes no arguments and reads the realm and row from the thread's
-     * ObjectContext scope, so init has to come before construction.
+     * BaseRealm object context, so set has to come before construction.
      */
     @Override
-    public <E extends BaseModel> E newInstance(Class<E> clazz, Object baseRealm, Schema row,
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row,
             ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-        final ObjectContext.Scope objectContextScope = ObjectContext.CONTEXT.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
-            objectContextScope.init((ObjectContext) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             checkClass(clazz);
 
             if (clazz.equals(UserModel.class)) {
                 return clazz.cast(new io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy());
             } else {
-                throw ModelMediator.unsupportedClass(clazz);
+                throw getMissingProxyClassException(clazz);
             }
         } finally {
             // Released in finally so an unsupported class or a failing constructor does not leave
             // this thread's scope populated.
-            objectContextScope.release();
+            objectContext.clear();
         }
     }
 
     @Override
-    public <E extends BaseModel> E copyOrUpdate(
-            RealmDatabase realm, E obj, boolean update, Map<BaseModel, ManagedModel> cache, Set<ImportFlag> flags) {
+    public <E extends RealmModel> E copyOrUpdate(
+            Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed proxy's superclass is the model, while an unmanaged object is the model class
         // itself. Both resolve to UserModel.
-        Class<BaseModel> clazz = (obj instanceof ManagedModel)
-                ? (Class<BaseModel>) obj.getClass().getSuperclass()
-                : (Class<BaseModel>) obj.getClass();
+        Class<RealmModel> clazz = (obj instanceof RealmObjectProxy)
+                ? (Class<RealmModel>) obj.getClass().getSuperclass()
+                : (Class<RealmModel>) obj.getClass();
 
         if (clazz.equals(UserModel.class)) {
             return (E) clazz.cast(io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.copyOrUpdate(realm, (io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.UserModelColumnInfo) realm.getSchema().getColumnInfo(UserModel.class), (UserModel) obj, update, cache, flags));
         } else {
-            throw ModelMediator.unsupportedClass(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -100,20 +95,20 @@ public class UShopModulLibraryMediator extends ModelMediator {
      * A new map on each call, holding the expected schema for UserModel only.
      */
     @Override
-    public Map<Class<? extends BaseModel>, OsObjectSchemaInfo> getSchemaInfos() {
-        Map<Class<? extends BaseModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(1);
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(1);
         infoMap.put(UserModel.class, io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.getExpectedObjectSchemaInfo());
         return infoMap;
     }
 
     @Override
-    public ColumnInfo getColumnInfo(Class<? extends BaseModel> clazz, OsSchemaInfo schemaInfo) {
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         checkClass(clazz);
 
         if (clazz.equals(UserModel.class)) {
             return io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.createColumnInfo(schemaInfo);
         } else {
-            throw ModelMediator.unsupportedClass(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -122,15 +117,15 @@ public class UShopModulLibraryMediator extends ModelMediator {
      * object already written.
      */
     @Override
-    public void insert(RealmDatabase realm, BaseModel obj, Map<BaseModel, Long> cache) {
-        Class<BaseModel> clazz = (obj instanceof ManagedModel)
-                ? (Class<BaseModel>) obj.getClass().getSuperclass()
-                : (Class<BaseModel>) obj.getClass();
+    public void insert(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
+        Class<RealmModel> clazz = (obj instanceof RealmObjectProxy)
+                ? (Class<RealmModel>) obj.getClass().getSuperclass()
+                : (Class<RealmModel>) obj.getClass();
 
         if (clazz.equals(UserModel.class)) {
-            io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.a(realm, (UserModel) obj, cache);
+            io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.insert(realm, (UserModel) obj, cache);
         } else {
-            throw ModelMediator.unsupportedClass(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -139,29 +134,29 @@ public class UShopModulLibraryMediator extends ModelMediator {
      * An empty collection is a no-op.
      */
     @Override
-    public void insert(RealmDatabase realm, Collection<? extends BaseModel> collection) {
-        Iterator<? extends BaseModel> it = collection.iterator();
+    public void insert(Realm realm, Collection<? extends RealmModel> collection) {
+        Iterator<? extends RealmModel> it = collection.iterator();
         if (it.hasNext()) {
-            BaseModel obj = it.next();
-            Class<BaseModel> clazz = (obj instanceof ManagedModel)
-                    ? (Class<BaseModel>) obj.getClass().getSuperclass()
-                    : (Class<BaseModel>) obj.getClass();
+            RealmModel obj = it.next();
+            Class<RealmModel> clazz = (obj instanceof RealmObjectProxy)
+                    ? (Class<RealmModel>) obj.getClass().getSuperclass()
+                    : (Class<RealmModel>) obj.getClass();
             // A single cache for the whole batch keeps repeated references from being inserted
             // twice.
-            Map<BaseModel, Long> cache = new HashMap<>(collection.size());
+            Map<RealmModel, Long> cache = new HashMap<>(collection.size());
 
             if (clazz.equals(UserModel.class)) {
-                io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.a(realm, (UserModel) obj, cache);
+                io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.insert(realm, (UserModel) obj, cache);
             } else {
-                throw ModelMediator.unsupportedClass(clazz);
+                throw getMissingProxyClassException(clazz);
             }
             // The first element has already been written. The iterator overload writes the
             // remaining elements.
             if (it.hasNext()) {
                 if (clazz.equals(UserModel.class)) {
-                    io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.a(realm, it, cache);
+                    io_tordavex_ummahcore_ushop_userprofile_UserModelRealmProxy.insert(realm, it, cache);
                 } else {
-                    throw ModelMediator.unsupportedClass(clazz);
+                    throw getMissingProxyClassException(clazz);
                 }
             }
         }
@@ -172,23 +167,23 @@ public class UShopModulLibraryMediator extends ModelMediator {
      * maps to.
      */
     @Override
-    public String getTableName(Class<? extends BaseModel> clazz) {
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
         checkClass(clazz);
 
         if (clazz.equals(UserModel.class)) {
             return "UserModel";
         } else {
-            throw ModelMediator.unsupportedClass(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
     @Override
-    public Set<Class<? extends BaseModel>> getModelClasses() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return modelClasses;
     }
 
     @Override
-    public boolean isDefaultModule() {
+    public boolean transformerApplied() {
         return true;
     }
 }
