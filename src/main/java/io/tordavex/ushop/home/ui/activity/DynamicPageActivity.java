@@ -4,10 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -38,24 +36,23 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.activity_dynamicpage);
-        this.whiteNotificationStatusBar((Toolbar)this.findViewById(R.id.toolbar));
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
-        Intent intent = this.getIntent();
+        setContentView(R.layout.activity_dynamicpage);
+        whiteNotificationStatusBar(findViewById(R.id.toolbar));
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         if(extras == null) {
             Intrinsics.throwNpe();
         }
 
-        this.shop_page_id = extras.getString("io.tordavexSHOP_PAGE_ID_KEY");
+        shop_page_id = extras.getString("io.tordavexSHOP_PAGE_ID_KEY");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fm.beginTransaction()");
-        String pageId = this.shop_page_id;
-        DynamicPageFragment fragment = DynamicPageFragment.newInstance(pageId, false, this.getUserId_2());
+        DynamicPageFragment fragment = DynamicPageFragment.newInstance(shop_page_id, false, getUserId_2());
         transaction.add(R.id.dynamicpage_layout, fragment, "DynamicPage");
         transaction.commit();
-        this.setupView();
+        setupView();
     }
 
     @Subscribe(
@@ -66,10 +63,10 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
         if(event instanceof PageTitleEvent) {
             PageTitleEvent titleEvent = (PageTitleEvent)event;
             String eventPageId = titleEvent.getShop_page_id();
-            if(Intrinsics.areEqual(eventPageId, this.shop_page_id)) {
-                TextView titleView = (TextView)this.findViewById(R.id.textView_title);
+            if(Intrinsics.areEqual(eventPageId, shop_page_id)) {
+                TextView titleView = (TextView)findViewById(R.id.textView_title);
                 Intrinsics.checkExpressionValueIsNotNull(titleView, "textView_title");
-                titleView.setText((CharSequence)titleEvent.getMessage());
+                titleView.setText(titleEvent.getMessage());
             }
         }
 
@@ -91,16 +88,14 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        Integer viewId = v != null?Integer.valueOf(v.getId()):null;
-        int backId = R.id.imageView_back;
-        if(viewId != null && viewId.intValue() == backId) {
-            this.finish();
+        if(v != null && v.getId() == R.id.imageView_back) {
+            finish();
         }
 
     }
 
     public final void setupView() {
-        ((ImageView)this.findViewById(R.id.imageView_back)).setOnClickListener((View.OnClickListener)this);
+        findViewById(R.id.imageView_back).setOnClickListener(this);
     }
 
     public static final class Companion {
@@ -109,7 +104,7 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
             Intrinsics.checkParameterIsNotNull(pageId, "pageId");
             Intent intent = new Intent(AppContext.getContext(), DynamicPageActivity.class);
             intent.putExtra("io.tordavexSHOP_PAGE_ID_KEY", pageId);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContext.getContext().startActivity(intent);
         }
 
