@@ -11,8 +11,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import io.tordavex.ummahcore.base.BaseActivity;
 
-import kotlin.Metadata;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -24,14 +22,9 @@ import unnamed.EventBusHolder;
 import unnamed.PageTitleEvent;
 import io.tordavex.R;
 
-@Metadata(mv = {1, 1, 16}, d1 = {"\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\0\n\u0002\b\u0004\u0018\0 \u00172\u00020\u00012\u00020\u0002:\u0001\u0017B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\n\u001a\u00020\u000bH\u0016J\u0012\u0010\f\u001a\u00020\u000b2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0016J\u0012\u0010\u000f\u001a\u00020\u000b2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0014J\u0010\u0010\u0012\u001a\u00020\u000b2\u0006\u0010\u0013\u001a\u00020\u0014H\u0007J\b\u0010\u0015\u001a\u00020\u000bH\u0014J\u0006\u0010\u0016\u001a\u00020\u000bR\u001c\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\t\u00a8\u0006\u0018"}, d2 = {"Lio/tordavex/ushop/home/ui/activity/DynamicPageActivity;",
-        "Lio/tordavex/ummahcore/base/BaseActivity;", "Landroid/view/View$OnClickListener;", "()V", "shop_page_id", "",
-        "getShop_page_id", "()Ljava/lang/String;", "setShop_page_id", "(Ljava/lang/String;)V", "onBackPressed", "",
-        "onClick", "v", "Landroid/view/View;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;",
-        "onMessageEvent", "event", "", "onStart", "setupView", "Companion", "ushop_release"})
 public final class DynamicPageActivity extends BaseActivity implements View.OnClickListener {
     public String shop_page_id;
-    public static final DynamicPageActivity.Companion Companion = new DynamicPageActivity.Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,10 +102,6 @@ public final class DynamicPageActivity extends BaseActivity implements View.OnCl
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }
