@@ -29,6 +29,7 @@ import com.camerakit.CameraKitView;
 import com.lyft.android.scissors.CropView;
 
 import io.tordavex.ushop.sellitem.ui.activity.EditPhotoActivity;
+import io.tordavex.ushop.sellitem.ui.activity.PhotoPickerActivity;
 import io.tordavex.ushop.sellitem.ui.adapter.SellItemPhotoAdapter;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class PhotoPickerFragment extends BaseFragment implements PhotoPickerView
                         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png"});
                         // The pick is started from the activity with request code 1001, so the
                         // result goes to the activity, not to this fragment.
-                        getActivity().startActivityForResult(intent, 1001);                    } else {
+                        getActivity().startActivityForResult(intent, PhotoPickerActivity.REQUEST_GALLERY);                    } else {
                         Toast.makeText(getActivity(),getString(R.string.permission_storage),Toast.LENGTH_SHORT).show();
                     }
                 });

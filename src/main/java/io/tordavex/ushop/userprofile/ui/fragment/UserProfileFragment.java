@@ -381,7 +381,7 @@ public class UserProfileFragment extends BaseFragment implements UserProfileCont
         // showing, so a crash while showing does not repeat it.
         if (profileSettingsOn && AppSharedPref.getAppSharedPrefInstance().getBoolean("FIRST_TIME_PROFILE", true)) {
             AppSharedPref.getAppSharedPrefInstance().putBoolean("FIRST_TIME_PROFILE", false);
-            TooltipHelper.INSTANCE.showTooltip(getUpdatedContext(), imageView_option, 126);
+            TooltipHelper.INSTANCE.showTooltip(getUpdatedContext(), imageView_option, TooltipHelper.TOOLTIP_PROFILE_OPTIONS);
         }
     }
 
