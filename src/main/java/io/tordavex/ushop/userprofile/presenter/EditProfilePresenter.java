@@ -355,8 +355,6 @@ public class EditProfilePresenter implements EditProfileContract.Presenter, ULoc
 
 					@Override
 					public void onError(Throwable e) {
-						String message = "onError: " + e.getMessage();
-
 						view.showHideLoading(false);
 					}
 

@@ -59,7 +59,6 @@ public class SignInMainPresenter implements SignInMainContract.Presenter {
 
                         } else {
                             view.loginSuccessful(false);
-                            String message1 = "onResponse: FALSE: " + response.errorBody();
                         }
                     }
 
@@ -67,7 +66,6 @@ public class SignInMainPresenter implements SignInMainContract.Presenter {
                     public void onFailure(Call<UserResponse> call, Throwable t) {
                         // Network failures reach subscribers as errors.
                         emitter.onError(t);
-                        String message = "onFailure: " + t.getMessage();
                     }
                 })).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -256,7 +256,6 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
                     // Needs both dx > 0 and dy > 0, so a layout pass with no scroll delta never
                     // triggers a load.
                     if (lastVisibleItemPosition == totalItemCount - 1 && (dx > 0 || dy > 0)) { //adapter = recycler view's adapter
-                        String message = "onScrolled: " + lastVisibleItemPosition + "------" + totalItemCount;
                         onLoadMore(adapter.nextPage);
                         // Set right after the request, so the next scroll events do not fire a
                         // duplicate page load. addDataToAdapter clears it.
@@ -406,7 +405,6 @@ public class ICommentsFragment extends BaseFragment implements CommentsView, Com
         // The reply state is reset after every save, so the next comment defaults to top-level.
         parentId = -1;
         commentModel = null;
-        String message = "onSaveComment: " + model.getId() + " - " + model.getText();
     }
 
     @Override
