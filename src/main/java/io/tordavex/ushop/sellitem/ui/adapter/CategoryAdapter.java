@@ -89,10 +89,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A leaf category that is selected shows a check. The load of an empty string goes to
             // the error drawable, which is how the check icon gets into the view.
             if (model.getItems().size() <= 0 && model.getSelected() == true) {
-                RequestBuilder<Drawable> error1 = Glide.with(context)
+                RequestBuilder<Drawable> checkIconRequest = Glide.with(context)
                         .load("");
-                error1.error(R.drawable.ic_check);
-                error1.into(holder.imageViewStatus);
+                checkIconRequest.error(R.drawable.ic_check);
+                checkIconRequest.into(holder.imageViewStatus);
             }
 
             holder.textViewName.setText(model.getName());
