@@ -108,10 +108,10 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
 
             int index = 0;
-            for (CurrencyModel wah : currencyModelList) {
+            for (CurrencyModel currency : currencyModelList) {
                 // Ids are compared with ==, so if getId returns a boxed type this compares
                 // references rather than values.
-                if (wah.getId() == selected.getId()) {
+                if (currency.getId() == selected.getId()) {
                     currencyModelList.get(index).setSelected(true);
 
                 } else {
@@ -136,8 +136,8 @@ public class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public int getSelectedPostion() {
         int index = 0;
-        for (CurrencyModel wah : currencyModelList) {
-            if (wah.isSelected()) {
+        for (CurrencyModel currency : currencyModelList) {
+            if (currency.isSelected()) {
                 return index;
 
             }
