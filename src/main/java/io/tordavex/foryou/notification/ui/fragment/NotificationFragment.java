@@ -246,7 +246,7 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
             AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexHAS_NEW_NOTIFICAGTION_SHARED_KEY",false);
 
             EventBusEvent busEvent = new EventBusEvent();
-            // Id 4444 with action 2 is the message listeners on the bus match on for the
+            // Id 4444 with action 4447 is the message listeners on the bus match on for the
             // navigation icon update.
             busEvent.setId(4444);
             busEvent.setAction_id(4447);
