@@ -26,13 +26,13 @@ import io.tordavex.util.sharedpreferences.AppSharedPref
 import io.tordavex.base.EventBusEvent as BusEvent2
 import unnamed.EventBusHolder
 import unnamed.LocaleContextWrapper
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.tordavex.foryou.prayertimes.PrayerTimesConfig
-import io.realm.Realm as RealmDatabase
-import io.reactivex.functions.Consumer as ResultConsumer
-import io.reactivex.schedulers.Schedulers as SchedulersIo
+import io.realm.Realm
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import io.tordavex.ulogs.ULogsHelper as ServerLogger
-import androidx.appcompat.app.AppCompatDelegate as VectorCompatDelegate
+import androidx.appcompat.app.AppCompatDelegate
 
 class ForYouMainActivity : BaseActivity(), HomeContract.View {
 
@@ -54,7 +54,7 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
         // The theme is set before setContentView so that the layout inflates with AppTheme
         // attributes.
         setTheme(R.style.AppTheme)
-        VectorCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         setContentView(R.layout.activity_main)
         bottomMenu = (findViewById<View>(R.id.bottom_navigation) as android.view.ViewGroup).getChildAt(0) as BottomNavigationMenuView
@@ -94,7 +94,7 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
     override fun getForYouConfigUpdatParameters(): ConfigurationModel {
         val parameters = ConfigurationModel()
 
-        val realm = RealmDatabase.getInstance()
+        val realm = Realm.getInstance()
         val mPrayersTimeSettingsDataModel = PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(this, realm)
         realm.close()
 
@@ -140,15 +140,15 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
         // thread, because updateMainConfiguration adds views. A null result is dropped and leaves
         // the current state unchanged.
         presenter!!.getMainConfiguration(getForYouConfigUpdatParameters())
-                .subscribeOn(SchedulersIo.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(object : ResultConsumer<MainConfigurationModel?> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<MainConfigurationModel?> {
                     public override fun accept(t: MainConfigurationModel?) {
                         if (t != null) {
                             updateMainConfiguration(t)
                         }
                     }
-                }, ResultConsumer<Throwable> { })
+                }, Consumer<Throwable> { })
     }
 
     override fun updateMainConfiguration(result: MainConfigurationModel?) {
