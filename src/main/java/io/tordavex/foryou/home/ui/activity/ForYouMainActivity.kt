@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.FeatureFlags as AbilitiesHelper
 import io.tordavex.util.sharedpreferences.AppSharedPref
-import io.tordavex.base.EventBusEvent as BusEvent2
+import io.tordavex.base.EventBusEvent
 import unnamed.EventBusHolder
 import unnamed.LocaleContextWrapper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -201,10 +201,10 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
             when (for_you_view_current) {
 
             }
-        } else if (event is BusEvent2) {
+        } else if (event is EventBusEvent) {
             val t = event.id
             when (t) {
-                // A BusEvent2 with id 4444 hides the badge. Other ids are ignored.
+                // An EventBusEvent with id 4444 hides the badge. Other ids are ignored.
                 4444 -> removeBadge(1)
             }
         }
