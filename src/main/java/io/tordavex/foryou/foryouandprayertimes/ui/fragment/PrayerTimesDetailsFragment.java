@@ -1,8 +1,10 @@
 package io.tordavex.foryou.foryouandprayertimes.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
@@ -89,11 +91,11 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
      * The flag is also put in the arguments bundle, so it is restored with the fragment's saved
      * state.
      */
-    public static PrayerTimesDetailsFragment newInstance(boolean z) {
+    public static PrayerTimesDetailsFragment newInstance(boolean openFromMainActivity) {
         PrayerTimesDetailsFragment prayerTimesDetailsFragment = new PrayerTimesDetailsFragment();
         Bundle arguments = new Bundle();
-        isOpen_from_main_activity = z;
-        arguments.putBoolean(ARG_OPEN_FROM_MAIN_ACTIVITY, z);
+        isOpen_from_main_activity = openFromMainActivity;
+        arguments.putBoolean(ARG_OPEN_FROM_MAIN_ACTIVITY, openFromMainActivity);
         prayerTimesDetailsFragment.setArguments(arguments);
         return prayerTimesDetailsFragment;
     }
@@ -120,16 +122,16 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
             this.swipe_refreshLayout_prayertimes.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    PrayerTimesDetailsFragment.this.timesDetailsAdapters.clearList();
-                    PrayerTimesDetailsFragment.this.textview_prayer_countdown_main.stopCountDown();
-                    PrayerTimesDetailsFragment.this.updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), true);
-                    PrayerTimesDetailsFragment.this.updatePrayerTimesOnViewByDate(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getMonthOfYear(), DateTimeSupportMethod.getDayOfTheYear(), true);
-                    PrayerTimesDetailsFragment.this.aweekCalendarView.showToday();
-                    PrayerTimesDetailsFragment.this.swipe_refreshLayout_prayertimes.setRefreshing(false);
+                    timesDetailsAdapters.clearList();
+                    textview_prayer_countdown_main.stopCountDown();
+                    updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), true);
+                    updatePrayerTimesOnViewByDate(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getMonthOfYear(), DateTimeSupportMethod.getDayOfTheYear(), true);
+                    aweekCalendarView.showToday();
+                    swipe_refreshLayout_prayertimes.setRefreshing(false);
                 }
             });
-        } catch (Exception e2) {
-            e2.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
@@ -160,8 +162,8 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
     }
 
     @Override
-    public void loadingStatus(boolean z) {
-        setLoadingIndicator(z);
+    public void loadingStatus(boolean active) {
+        setLoadingIndicator(active);
     }
 
     @Override
@@ -178,18 +180,18 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
         updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), false);
     }
 
-    public void setLoadingIndicator(boolean z) {
-        showProgress(z);
+    public void setLoadingIndicator(boolean active) {
+        showProgress(active);
     }
 
     @Override
-    public void setMenuVisibility(boolean z) {
+    public void setMenuVisibility(boolean menuVisible) {
         // Used as a visibility signal: becoming visible reloads today's times and marks the view
         // as shown, which later calendar clicks and setupView() check. Hiding never clears the
         // flag.
-        super.setMenuVisibility(z);
-        if (z) {
-            this.isViewShowToUser = z;
+        super.setMenuVisibility(menuVisible);
+        if (menuVisible) {
+            this.isViewShowToUser = menuVisible;
             if (this.textview_prayer_countdown_main != null) {
                 refreshData();
             }
@@ -226,7 +228,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
         this.recyclerView_prayer_times_details.setAdapter(this.timesDetailsAdapters);
         // One vertical column; nested scrolling is off so the list scrolls with its parent rather
         // than on its own.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         this.recyclerView_prayer_times_details.setLayoutManager(staggeredGridLayoutManager);
         this.recyclerView_prayer_times_details.setNestedScrollingEnabled(false);
     }
@@ -242,12 +244,11 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
         }
     }
 
-    public void showAddLocationView(boolean z) {
-        if (z) {
+    public void showAddLocationView(boolean show) {
+        if (show) {
             this.relativeLayout_set_location.setVisibility(View.VISIBLE);
-            TextView textView = this.textview_set_location;
             // Paint flag 8 is the underline flag, drawing the "set location" text as a link.
-            textView.setPaintFlags(textView.getPaintFlags() | 8);
+            this.textview_set_location.setPaintFlags(this.textview_set_location.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             this.textview_left_until.setVisibility(View.GONE);
             return;
         }
@@ -255,12 +256,12 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
         this.textview_left_until.setVisibility(View.VISIBLE);
     }
 
-    public void showProgress(boolean z) {
-        this.swipe_refreshLayout_prayertimes.setRefreshing(z);
+    public void showProgress(boolean progress) {
+        this.swipe_refreshLayout_prayertimes.setRefreshing(progress);
     }
 
     @Override
-    public void updatePrayerTimesDataOnView(boolean z) {
+    public void updatePrayerTimesDataOnView(boolean show) {
     }
 
     @Override
@@ -291,15 +292,15 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
         return this.defaultSharedPreferences.getString("pref_prayer_time_conventions_key", "3");
     }
 
-    public ArrayList<ApiParamsModel> getApiParamsModel(String str, String str2) {
+    public ArrayList<ApiParamsModel> getApiParamsModel(String year, String month) {
         PrayersTimeSettingsData prayersTimeSettingsData = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity()).getPrayersTimeSettingsData();
         ArrayList<ApiParamsModel> arrayList = new ArrayList<>();
         arrayList.add(new ApiParamsModel("latitude", prayersTimeSettingsData.getLatitude()));
         arrayList.add(new ApiParamsModel("longitude", prayersTimeSettingsData.getLongitude()));
         arrayList.add(new ApiParamsModel("timezonestring", getTimeZoneString()));
         arrayList.add(new ApiParamsModel("method", getTimeConvetions()));
-        arrayList.add(new ApiParamsModel("month", str2));
-        arrayList.add(new ApiParamsModel("year", str));
+        arrayList.add(new ApiParamsModel("month", month));
+        arrayList.add(new ApiParamsModel("year", year));
         arrayList.add(new ApiParamsModel("school", getSchoolMethod()));
         arrayList.add(new ApiParamsModel("latitudeAdjustmentMethod", getLatitudeAdjustment()));
         return arrayList;
@@ -310,18 +311,18 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
      * coordinates and settings built in getApiParamsModel(). Nothing is requested when no settings
      * are stored, and any exception is dropped.
      */
-    public void startRequestForData(String str, String str2) {
+    public void startRequestForData(String year, String month) {
         try {
             PrayersTimeSettingsData prayersTimeSettingsData = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity()).getPrayersTimeSettingsData();
             if (prayersTimeSettingsData != null) {
                 if (!prayersTimeSettingsData.isAlbanian_country()) {
-                    this.presenter.getResultResponsPrayerTimesObservable(getApiParamsModel(str, str2));
+                    this.presenter.getResultResponsPrayerTimesObservable(getApiParamsModel(year, month));
                 } else {
-                    this.presenter.getResultResponsPrayerTimesAlbanian(str, prayersTimeSettingsData.getAlbanian_city_id());
+                    this.presenter.getResultResponsPrayerTimesAlbanian(year, prayersTimeSettingsData.getAlbanian_city_id());
                 }
             }
-        } catch (Exception e2) {
-            e2.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
@@ -331,39 +332,39 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 1000 with RESULT_OK (-1) forces a fresh request for the current month; 333 only redraws
         // from stored data. Both may not match at once, since they are separate request codes.
-        if (i == 1000 && i2 == -1) {
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             clearPrayerTimesOnView();
             clearPrayerTimesOnViewByDate();
             this.presenter.getResultResponsPrayerTimesObservable(getApiParamsModel(getYear(), getMonthOfYear()));
         }
-        if (333 == i) {
+        if (333 == requestCode) {
             updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), false);
         }
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Pull to refresh is allowed only while the app bar is fully expanded (offset 0), so
         // scrolling up inside a collapsed bar does not trigger it.
-        this.swipe_refreshLayout_prayertimes.setEnabled(i == 0);
+        this.swipe_refreshLayout_prayertimes.setEnabled(verticalOffset == 0);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.activity_prayer_times_details, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.activity_prayer_times_details, container, false);
         setHasOptionsMenu(true);
         // Binding must precede setupView(), which dereferences the bound views, and the presenters
         // must exist before any load asks for notification data.
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, rootView);
         this.presenter = new PrayerTimesPresenter(getActivity(), this);
         this.detailsPresenter = new PrayerDetailsPresenter(getActivity(), this);
         this.aweekCalendarView.invalidate();
         setupView();
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -371,16 +372,15 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
         super.onResume();
         this.aweekCalendarView.setOnItemClickLitener(new OnItemClickLitener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // The year is always the current one, so picking a day from another year's week
                 // uses this year's day number.
                 String year = DateTimeSupportMethod.getYear();
-                String valueOf = String.valueOf(PrayerTimesDetailsFragment.this.aweekCalendarView.getMonthSelected());
-                String valueOf2 = String.valueOf(PrayerTimesDetailsFragment.this.aweekCalendarView.getDayOfMonthSelected());
-                String dayOfYear = DateTimeSupportMethod.getDayOfYear(Integer.parseInt(year), Integer.parseInt(valueOf), Integer.parseInt(valueOf2));
-                PrayerTimesDetailsFragment prayerTimesDetailsFragment = PrayerTimesDetailsFragment.this;
-                if (prayerTimesDetailsFragment.isViewShowToUser) {
-                    prayerTimesDetailsFragment.updatePrayerTimesOnViewByDate(year, valueOf, dayOfYear, true);
+                String month = String.valueOf(aweekCalendarView.getMonthSelected());
+                String day = String.valueOf(aweekCalendarView.getDayOfMonthSelected());
+                String dayOfYear = DateTimeSupportMethod.getDayOfYear(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+                if (isViewShowToUser) {
+                    updatePrayerTimesOnViewByDate(year, month, dayOfYear, true);
                 }
             }
         });
@@ -434,50 +434,50 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
         this.textview_prayer_countdown_main.startCountDown();
         this.textview_prayer_countdown_main.setOnTimerListener(new CountDownTimerView.CountDownTimerListener() {
             @Override
-            public void onTickSecond(String str) {
-                PrayerTimesDetailsFragment.this.textview_second_main.setText(str);
+            public void onTickSecond(String time) {
+                textview_second_main.setText(time);
             }
 
             @Override
             public void onFinish() {
-                PrayerTimesDetailsFragment.this.updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), true);
+                updatePrayerTimesOnView(DateTimeSupportMethod.getYear(), DateTimeSupportMethod.getDayOfTheYear(), true);
             }
 
             @Override
-            public void onTick(long j) {
+            public void onTick(long time) {
             }
         });
     }
 
-    public void updatePrayerTimesOnViewByDate(String str, String str2, String str3, boolean z) {
+    public void updatePrayerTimesOnViewByDate(String year, String month, String dayOfYear, boolean animate) {
         try {
             // Cleared before rebuilding because getprayertimesSettingsModelList() appends to the
             // same list the adapter shows.
             if (!this.timesDetailsAdapters.settingsModelList.isEmpty()) {
                 this.timesDetailsAdapters.clearList();
             }
-            PrayerTimesData prayerTimesDataWithCorrrections = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity()).getPrayerTimesDataWithCorrrections(Integer.parseInt(str), Integer.parseInt(str3));
+            PrayerTimesData prayerTimesDataWithCorrrections = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity()).getPrayerTimesDataWithCorrrections(Integer.parseInt(year), Integer.parseInt(dayOfYear));
             if (prayerTimesDataWithCorrrections != null) {
                 // Marks whether the shown day is today, passed to the adapter along with the rows.
-                boolean equals = DateTimeSupportMethod.getDayOfTheYear().equals(str3);
-                this.timesDetailsAdapters.setListOfData(getprayertimesSettingsModelList(prayerTimesDataWithCorrrections), equals);
-                if (z) {
+                boolean isToday = DateTimeSupportMethod.getDayOfTheYear().equals(dayOfYear);
+                this.timesDetailsAdapters.setListOfData(getprayertimesSettingsModelList(prayerTimesDataWithCorrrections), isToday);
+                if (animate) {
                     animateViewsIn();
                     return;
                 }
                 return;
             }
             // No stored data for that day: request the month shown, always in the current year.
-            startRequestForData(DateTimeSupportMethod.getYear(), str2);
-        } catch (Exception e2) {
-            e2.getMessage();
+            startRequestForData(DateTimeSupportMethod.getYear(), month);
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
-    public void updatePrayerTimesOnView(String str, String str2, boolean z) {
+    public void updatePrayerTimesOnView(String year, String dayOfYear, boolean requestForData) {
         try {
             PrayerTimesUtil prayerTimesUtilInstance = PrayerTimesUtil.getPrayerTimesUtilInstance(getActivity());
-            PrayerTimesData prayerTimesDataWithCorrrections = prayerTimesUtilInstance.getPrayerTimesDataWithCorrrections(Integer.parseInt(str), Integer.parseInt(str2));
+            PrayerTimesData prayerTimesDataWithCorrrections = prayerTimesUtilInstance.getPrayerTimesDataWithCorrrections(Integer.parseInt(year), Integer.parseInt(dayOfYear));
             // Stored data found: hide the location prompt, restart the countdown, set the labels,
             // then draw today's list without animation.
             if (prayerTimesDataWithCorrrections != null) {
@@ -493,14 +493,14 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
                 return;
             }
             // No stored data means no location or no downloaded times; a request is made only when
-            // z is true, so refreshData() and the 333 result never fetch.
+            // requestForData is true, so refreshData() and the 333 result never fetch.
             this.textview_prayer_countdown_main.displayNoTime();
             showAddLocationView(true);
-            if (z) {
+            if (requestForData) {
                 startRequestForData(DateTimeSupportMethod.getYear(), getMonthOfYear());
             }
-        } catch (Exception e2) {
-            e2.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
