@@ -107,9 +107,9 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
         whiteArrowBack();
         overridePendingTransitionEnterLeftToStayRight();
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
-                QuranDetailsActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         this.presenter = new SurahPresenter(this, this);
@@ -224,12 +224,12 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
         // changes while scrolling.
         if (Build.VERSION.SDK_INT >= 23) {
             this.nestedscrollview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-                @Override // android.view.View.OnScrollChangeListener
+                @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // At the very top the back arrow is white and once scrolled it turns black;
                     // the built strings are never logged.
                     if (scrollY == 0) {
-                        QuranDetailsActivity.this.whiteArrowBack();
+                        whiteArrowBack();
                         String tag = QuranDetailsActivity.TAG;
                         StringBuilder sb = new StringBuilder();
                         sb.append("onScrollChange white: ");
@@ -237,7 +237,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
                         sb.toString();
                         return;
                     }
-                    QuranDetailsActivity.this.blackArrowBack();
+                    blackArrowBack();
                     String tag = QuranDetailsActivity.TAG;
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("onScrollChange black: ");
@@ -286,7 +286,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
             this.quranAdapter = new SurahAdapter(this, this);
             this.recyclerView.setAdapter(this.quranAdapter);
             // One span in orientation 1, which is vertical, so the surah shows as a single column.
-            this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+            this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             this.recyclerView.setHasFixedSize(true);
             this.recyclerView.setNestedScrollingEnabled(false);
             List<Object> list = new ArrayList<>();
@@ -308,7 +308,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
             if (list2.size() > 0) {
                 ForYouItemRecommendedAdapter recommendedAdapter = new ForYouItemRecommendedAdapter(this, this);
                 // Orientation 0 makes this a horizontal list.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 this.textviewItemRecyclerviewTitle.setText(getString(R.string.suggested));
                 this.recommendedRecyclerview.setLayoutManager(linearLayoutManager);
                 this.recommendedRecyclerview.setHasFixedSize(true);
@@ -339,7 +339,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
                 surahtext.append("\n");
                 surahtext.append("\n");
             }
-            String title = this.responsSurah.getSub_title() + "\n\n" + ((Object) surahtext) + " \n\n" + getString(R.string.tordavexHashTag) + "\n" + getString(R.string.tordavex_io);
+            String title = this.responsSurah.getSub_title() + "\n\n" + surahtext + " \n\n" + getString(R.string.tordavexHashTag) + "\n" + getString(R.string.tordavex_io);
             if (uri != null) {
                 shareTextAndImage(title, uri, this.responsSurah.getTitle());
                 // Only shares that include an image are reported to the presenter.
