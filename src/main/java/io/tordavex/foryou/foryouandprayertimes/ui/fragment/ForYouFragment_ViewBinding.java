@@ -31,19 +31,19 @@ public class ForYouFragment_ViewBinding implements Unbinder {
         // Looked up as a plain View first so the same reference can be kept for clearing its
         // listener in unbind(); the message names both the field and the method so a missing view
         // reports either use.
-        View view2 = Utils.findRequiredView(view, R.id.imageView_goto_qibla, "field 'imageView_goto_qibla' and method 'setOnClick_imageView_imageView_goto_qibla'");
-        target.imageView_goto_qibla = Utils.castView(view2, R.id.imageView_goto_qibla, "field 'imageView_goto_qibla'", ImageView.class);
-        this.qiblaClickTarget = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View qiblaView = Utils.findRequiredView(view, R.id.imageView_goto_qibla, "field 'imageView_goto_qibla' and method 'setOnClick_imageView_imageView_goto_qibla'");
+        target.imageView_goto_qibla = Utils.castView(qiblaView, R.id.imageView_goto_qibla, "field 'imageView_goto_qibla'", ImageView.class);
+        this.qiblaClickTarget = qiblaView;
+        qiblaView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.setOnClick_imageView_imageView_goto_qibla();
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails' and method 'setOnClick_imageView_goto_prayerdetails'");
-        target.imageView_goto_prayerdetails = Utils.castView(view3, R.id.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails'", ImageView.class);
-        this.prayerDetailsClickTarget = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View prayerDetailsView = Utils.findRequiredView(view, R.id.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails' and method 'setOnClick_imageView_goto_prayerdetails'");
+        target.imageView_goto_prayerdetails = Utils.castView(prayerDetailsView, R.id.imageView_goto_prayerdetails, "field 'imageView_goto_prayerdetails'", ImageView.class);
+        this.prayerDetailsClickTarget = prayerDetailsView;
+        prayerDetailsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.setOnClick_imageView_goto_prayerdetails();
