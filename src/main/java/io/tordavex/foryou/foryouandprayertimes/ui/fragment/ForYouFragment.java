@@ -332,7 +332,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
             if (obj instanceof EventBusForYouModel) {
                 EventBusForYouModel forYouModelEvent = (EventBusForYouModel) obj;
                 // Only item type 1 updates the adapter. Other item types are ignored.
-                if (((EventBusForYouModel) obj).getItemType() == 1)
+                if (forYouModelEvent.getItemType() == 1)
                     forYouFeedAdapter.updateList(forYouModelEvent.getForYouModel());
 
             } else if (obj instanceof EventBusEvent) {
