@@ -104,7 +104,7 @@ public final class PrayerTimesUpdateService extends Service {
       manager.updateAppWidget(thisWidget, prayerTimesWidgetNormalViews);
       // START_REDELIVER_INTENT: if the process is killed, the system restarts the service with the
       // last intent.
-      return 2;
+      return Service.START_REDELIVER_INTENT;
    }
 
    @Override
