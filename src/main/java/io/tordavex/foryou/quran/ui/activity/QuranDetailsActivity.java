@@ -296,9 +296,8 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
             dc.setItems(this.forYouFeedModel);
             this.quranAdapter.addObject(list);
             List<Object> list2 = new ArrayList<>();
-            ArrayList<ForYouItemModel> arrayList = this.forYouFeedModel;
-            if (arrayList != null) {
-                Iterator<ForYouItemModel> it = arrayList.iterator();
+            if (this.forYouFeedModel != null) {
+                Iterator<ForYouItemModel> it = this.forYouFeedModel.iterator();
                 while (it.hasNext()) {
                     list2.add(it.next());
                 }
@@ -476,7 +475,6 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
     public void likeUnlike(ResponsSurah surahResponse) {
         // Marks the data as changed so onBackPressed posts the updated item.
         this.isChangeData = true;
-        new ForYouItemModel();
         if (surahResponse.isLiked()) {
             this.presenter.ikeUnlikeFYFeedItem(getUserId_2(), this.dc_id, this.dc_type_id, false);
             surahResponse.setLiked(false);
