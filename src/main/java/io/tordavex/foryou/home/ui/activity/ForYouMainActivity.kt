@@ -21,7 +21,7 @@ import io.tordavex.ummahcore.foryou.model.PrayersTimeSettingsData
 import io.tordavex.ummahcore.model.MainConfigurationModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.FeatureFlags as AbilitiesHelper
+import unnamed.FeatureFlags
 import io.tordavex.util.sharedpreferences.AppSharedPref
 import io.tordavex.base.EventBusEvent
 import unnamed.EventBusHolder
@@ -31,7 +31,7 @@ import io.tordavex.foryou.prayertimes.PrayerTimesConfig
 import io.realm.Realm
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import io.tordavex.ulogs.ULogsHelper as ServerLogger
+import io.tordavex.ulogs.ULogsHelper
 import androidx.appcompat.app.AppCompatDelegate
 
 class ForYouMainActivity : BaseActivity(), HomeContract.View {
@@ -71,7 +71,7 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
         // Runs the launch intent through the same path as later intents, so extras on the first
         // start are read the same way as those delivered to an already-running activity.
         onNewIntent(intent)
-        val featureFlags = AbilitiesHelper.getInstance(applicationContext)
+        val featureFlags = FeatureFlags.getInstance(applicationContext)
         if (featureFlags.abilities != null){
             featureFlags.abilities.android_display_shop
         }
@@ -119,11 +119,11 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
         parameters.ptNotificationOngoing = AppSharedPref.getAppSharedPrefInstance().getBoolean(getString(R.string.pref_ongoing_notification_key), false)
         parameters.ptNotificationSurahKehf = AppSharedPref.getAppSharedPrefInstance().getBoolean(getString(R.string.pref_reminders_sura_al_kehf_key), true)
         parameters.ptNotificationSalawat = AppSharedPref.getAppSharedPrefInstance().getBoolean(getString(R.string.pref_reminders_salawats_kehf_key), true)
-        parameters.deviceId = ServerLogger.getDeviceId(this)
-        parameters.deviceOs = ServerLogger.getDeviceOs()
-        parameters.deviceOsVersion = ServerLogger.getDeviceOsVersionNumberAndName()
-        parameters.deviceName = ServerLogger.getDeviceName()
-        parameters.appVersion = ServerLogger.getAppVersion()
+        parameters.deviceId = ULogsHelper.getDeviceId(this)
+        parameters.deviceOs = ULogsHelper.getDeviceOs()
+        parameters.deviceOsVersion = ULogsHelper.getDeviceOsVersionNumberAndName()
+        parameters.deviceName = ULogsHelper.getDeviceName()
+        parameters.appVersion = ULogsHelper.getAppVersion()
         return parameters
     }
 
@@ -161,7 +161,7 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
         // moves the badge only on the next update.
         if (hasNewNotification) {
             AppSharedPref.getAppSharedPrefInstance().putBoolean("io.tordavexHAS_NEW_NOTIFICAGTION_SHARED_KEY", true)
-            val featureFlags = AbilitiesHelper.getInstance(applicationContext)
+            val featureFlags = FeatureFlags.getInstance(applicationContext)
             if (featureFlags.abilities != null){
                 if (featureFlags.abilities.android_display_shop){
                     addBadgeView(2)
@@ -177,7 +177,7 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
         // the previous flags.
         val featureFlags = result.abilities
         if (featureFlags != null){
-            AbilitiesHelper.getInstance(applicationContext).saveAbilities(featureFlags)
+            FeatureFlags.getInstance(applicationContext).saveAbilities(featureFlags)
         }
     }
 
