@@ -67,7 +67,6 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
         sectionNotificationsWrapper.visibility = View.INVISIBLE
         sectionProfileWrapper.visibility = View.INVISIBLE
 
-        val intent = intent
         // Runs the launch intent through the same path as later intents, so extras on the first
         // start are read the same way as those delivered to an already-running activity.
         onNewIntent(intent)
@@ -196,14 +195,12 @@ class ForYouMainActivity : BaseActivity(), HomeContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Any) {
         if (event is Int) {
-            val view = event
-            for_you_view_current = view
+            for_you_view_current = event
             when (for_you_view_current) {
 
             }
         } else if (event is EventBusEvent) {
-            val t = event.id
-            when (t) {
+            when (event.id) {
                 // An EventBusEvent with id 4444 hides the badge. Other ids are ignored.
                 4444 -> removeBadge(1)
             }
