@@ -191,15 +191,15 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
     }
 
     public void shareTextAndImage(String text, Uri imageUri, String type) {
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
-        // Adds launch flags given as a raw number to the send intent.
-        sharingIntent.addFlags(805306368);
-        sharingIntent.setAction("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        // The app chosen to share with starts in a new task, and is reused when already on top.
+        sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        sharingIntent.setAction(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra("android.intent.extra.TEXT", text);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
         if (imageUri != null) {
             sharingIntent.setType("image/*");
-            sharingIntent.putExtra("android.intent.extra.STREAM", imageUri);
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         }
         startActivity(Intent.createChooser(sharingIntent, type));
     }
@@ -208,7 +208,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
         try {
             setupWhiteBlackArrow();
             // Shared-element transitions need API 21 or higher.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setSharedElementEnterTransition(TransitionInflater.from(this).inflateTransition(R.anim.move));
             }
             // Starts loading the surah; any exception is swallowed, so a failure leaves the screen
@@ -222,7 +222,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
     public void setupWhiteBlackArrow() {
         // View.setOnScrollChangeListener needs API 23, so below that the arrow colour never
         // changes while scrolling.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.nestedscrollview.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
