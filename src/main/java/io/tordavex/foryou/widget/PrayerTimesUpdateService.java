@@ -56,14 +56,14 @@ public final class PrayerTimesUpdateService extends Service {
       // the query runs.
       query.equalTo("dayOfYear", Integer.valueOf(Integer.parseInt(dayOfYear)));
       query.equalTo("year", Integer.valueOf(Integer.parseInt(year)));
-      RealmResults<PrayerTimesData> result1 = query.findAll();
+      RealmResults<PrayerTimesData> result = query.findAll();
 
-      if(result1.size() > 0) {
-         String isha = result1.first().getIsha();
-         int dayOfMonth = result1.first().getDayOfMonth();
+      if(result.size() > 0) {
+         String isha = result.first().getIsha();
+         int dayOfMonth = result.first().getDayOfMonth();
          // The stored isha text is combined with the row's own day and month to build a full
          // timestamp that can be compared against now.
-         DateTime ishaaTime = DateTimeSupportMethod.getDateTimeFromString(isha, dayOfMonth, result1.first().getMonthOfYear());
+         DateTime ishaaTime = DateTimeSupportMethod.getDateTimeFromString(isha, dayOfMonth, result.first().getMonthOfYear());
          if(timeNow.isAfter(ishaaTime)) {
             return true;
          }
@@ -74,13 +74,13 @@ public final class PrayerTimesUpdateService extends Service {
 
    @Override
    public int onStartCommand(Intent intent, int flags, int startId) {
-      this.mContext = this.getApplicationContext();
+      this.mContext = getApplicationContext();
       // One RemoteViews is built and pushed to all instances at once. When no data is found it
       // goes out without the times set.
-      RemoteViews prayerTimesWidgetNormalViews = new RemoteViews(this.getPackageName(), R.layout.prayer_times_widget_normal);
+      RemoteViews prayerTimesWidgetNormalViews = new RemoteViews(getPackageName(), R.layout.prayer_times_widget_normal);
       String year = DateTimeSupportMethod.getYear();
       String dayOfYear = DateTimeSupportMethod.getDayOfYear();
-      PrayerTimesData todaysData = this.getPrayerTimesForToday(year, dayOfYear);
+      PrayerTimesData todaysData = getPrayerTimesForToday(year, dayOfYear);
       if(todaysData != null) {
          AppSharedPref appSharedPref = AppSharedPref.getAppSharedPrefInstance();
          // This value is read but not used when building the views.
@@ -124,7 +124,7 @@ public final class PrayerTimesUpdateService extends Service {
       }
 
       // after isha the widget already shows the next day's times
-      if(this.timeNowBiggerThanIshaa(year, dayOfYear)) {
+      if(timeNowBiggerThanIshaa(year, dayOfYear)) {
          // The next day, in the next year after isha on the last day of a year.
          LocalDate nextDay = new LocalDate(yearInt, 1, 1).withDayOfYear(dayOfYearInt).plusDays(1);
          dayOfYearInt = nextDay.getDayOfYear();
@@ -134,8 +134,8 @@ public final class PrayerTimesUpdateService extends Service {
       RealmQuery<PrayerTimesData> query = realm.where(PrayerTimesData.class);
       query.equalTo("dayOfYear", Integer.valueOf(dayOfYearInt));
       query.equalTo("year", Integer.valueOf(yearInt));
-      RealmResults<PrayerTimesData> result1 = query.findAll();
-      return result1.size() > 0 ? result1.first() : null;
+      RealmResults<PrayerTimesData> result = query.findAll();
+      return result.size() > 0 ? result.first() : null;
    }
 
    static {
