@@ -20,7 +20,7 @@ import unnamed.AyahViewHolder;
  * gets view type -1.
  */
 public class AyahsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final List<Object> items = new ArrayList();
+    public final List<Object> items = new ArrayList<>();
     public final Context context;
 
     public class BismilahViewHolder extends RecyclerView.ViewHolder {

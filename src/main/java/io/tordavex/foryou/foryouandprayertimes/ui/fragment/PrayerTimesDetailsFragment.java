@@ -84,7 +84,7 @@ public class PrayerTimesDetailsFragment extends BaseFragment implements PrayerTi
     public TextView textview_second_main;
     public TextView textview_set_location;
     public PrayerTimesDetailsAdapters timesDetailsAdapters;
-    public List<PrayerTimesSettingsModel> prayertimesSettingsModels = new ArrayList();
+    public List<PrayerTimesSettingsModel> prayertimesSettingsModels = new ArrayList<>();
     public boolean isViewShowToUser;
 
     /**
