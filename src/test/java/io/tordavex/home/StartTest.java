@@ -287,13 +287,7 @@ public class StartTest {
 
     @Test
     public void allowLocationStoresTheFixOnceThePermissionIsGranted() throws Exception {
-        Activity walkthrough = walkthroughLocationPage();
-        LocationManager locations = (LocationManager) walkthrough.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.2);
-        fix.setLongitude(16.37);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Activity walkthrough = walkthroughLocationPageWithAFix();
 
         // One tap: the user grants in the system's dialog and the walkthrough goes on.
         Finger.tap(walkthrough.findViewById(R.id.walkthrough_allow_location_btn));
@@ -310,13 +304,7 @@ public class StartTest {
         // A location stored before: the walkthrough left at its language step, or an earlier version.
         PrayersTimeSettingsData.addNewData(PrayersTimeSettingsData.getPrayersTimeSettingsDataModel(
                 "1", "41.3275", "19.8187", "Tirana", "0", false, "AL"));
-        Activity walkthrough = walkthroughLocationPage();
-        LocationManager locations = (LocationManager) walkthrough.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.2);
-        fix.setLongitude(16.37);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Activity walkthrough = walkthroughLocationPageWithAFix();
 
         Finger.tap(walkthrough.findViewById(R.id.walkthrough_allow_location_btn));
         answerPermissions(walkthrough, true);
@@ -393,5 +381,17 @@ public class StartTest {
         Activity next = startMain(new Intent());
         HomeTestSupport.waitUntil(() -> PreferenceManager.getDefaultSharedPreferences(app).contains("io.tordavexABILITIES_SHARED_KEY"));
         assertNull(badge(next));
+    }
+
+    /** The walkthrough's location page on a device whose GPS knows where it is (48.2, 16.37). */
+    private Activity walkthroughLocationPageWithAFix() throws Exception {
+        Activity walkthrough = walkthroughLocationPage();
+        LocationManager locations = (LocationManager) walkthrough.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.2);
+        fix.setLongitude(16.37);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return walkthrough;
     }
 }

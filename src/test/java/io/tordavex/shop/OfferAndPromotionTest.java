@@ -45,18 +45,7 @@ public class OfferAndPromotionTest {
 
     @Test
     public void aPrivateOfferOpensTheChatAndACounterOfferIsAdded() {
-        shop.signIn("buyer-1", "buyer.one");
-        OfferMessageData offer = new OfferMessageData();
-        offer.setProduct_id(1);
-        offer.setProduct_title("Wool prayer rug");
-        offer.setProduct_price("45.0");
-        offer.setProduct_currency_symbol("€");
-        offer.setPrice(40.0);
-        offer.setText("Would you take 40?");
-        OffersMessageActivity chat = Robolectric.buildActivity(OffersMessageActivity.class, new Intent()
-                .putExtra(OffersMessageActivity.PRODUCT_ID_KEY, "1")
-                .putExtra(OffersMessageActivity.OFFER_DATA_KEY, offer)).setup().get();
-        ShopTestSupport.waitFor(() -> chat.messagesLayout.getChildCount() == 1);
+        OffersMessageActivity chat = openOfferChat("45.0", "€", 40).get();
         assertEquals("@buyer.one: Would you take 40? (Offer €40)",
                 ((TextView) chat.messagesLayout.getChildAt(0)).getText().toString());
 
@@ -71,18 +60,7 @@ public class OfferAndPromotionTest {
 
     @Test
     public void aNewOfferIsSentOnceWhenTheChatIsRecreated() {
-        shop.signIn("buyer-1", "buyer.one");
-        OfferMessageData offer = new OfferMessageData();
-        offer.setProduct_id(1);
-        offer.setProduct_title("Wool prayer rug");
-        offer.setProduct_price("45.0");
-        offer.setProduct_currency_symbol("€");
-        offer.setPrice(40.0);
-        offer.setText("Would you take 40?");
-        ActivityController<OffersMessageActivity> controller = Robolectric.buildActivity(OffersMessageActivity.class, new Intent()
-                .putExtra(OffersMessageActivity.PRODUCT_ID_KEY, "1")
-                .putExtra(OffersMessageActivity.OFFER_DATA_KEY, offer)).setup();
-        ShopTestSupport.waitFor(() -> controller.get().messagesLayout.getChildCount() == 1);
+        ActivityController<OffersMessageActivity> controller = openOfferChat("45.0", "€", 40);
 
         // The screen turns: the offer it already sent is not sent again.
         controller.recreate();
@@ -95,18 +73,7 @@ public class OfferAndPromotionTest {
 
     @Test
     public void aCounterOfferInATwoLetterCurrencyKeepsItsPrice() {
-        shop.signIn("buyer-1", "buyer.one");
-        OfferMessageData offer = new OfferMessageData();
-        offer.setProduct_id(1);
-        offer.setProduct_title("Wool prayer rug");
-        offer.setProduct_price("90.0");
-        offer.setProduct_currency_symbol("KM");
-        offer.setPrice(80.0);
-        offer.setText("Would you take 80?");
-        OffersMessageActivity chat = Robolectric.buildActivity(OffersMessageActivity.class, new Intent()
-                .putExtra(OffersMessageActivity.PRODUCT_ID_KEY, "1")
-                .putExtra(OffersMessageActivity.OFFER_DATA_KEY, offer)).setup().get();
-        ShopTestSupport.waitFor(() -> chat.messagesLayout.getChildCount() == 1);
+        OffersMessageActivity chat = openOfferChat("90.0", "KM", 80).get();
 
         // The input hands over the currency and the amount, "KM" + "85".
         chat.onSubmit("Or 85", "KM85");
@@ -156,5 +123,22 @@ public class OfferAndPromotionTest {
         assertEquals(5, shop.server.store().find("products", "id", "1").get("statusId").getAsInt());
         assertFalse(ApiClientManager.getApiClientInstance().getApiService().getProductDetails("1")
                 .map(p -> true).onErrorReturnItem(false).blockingFirst());
+    }
+
+    /** A buyer's private offer on product 1 opens the chat, which shows the offer once sent. */
+    private ActivityController<OffersMessageActivity> openOfferChat(String listedPrice, String currency, int price) {
+        shop.signIn("buyer-1", "buyer.one");
+        OfferMessageData offer = new OfferMessageData();
+        offer.setProduct_id(1);
+        offer.setProduct_title("Wool prayer rug");
+        offer.setProduct_price(listedPrice);
+        offer.setProduct_currency_symbol(currency);
+        offer.setPrice(Double.valueOf(price));
+        offer.setText("Would you take " + price + "?");
+        ActivityController<OffersMessageActivity> controller = Robolectric.buildActivity(OffersMessageActivity.class, new Intent()
+                .putExtra(OffersMessageActivity.PRODUCT_ID_KEY, "1")
+                .putExtra(OffersMessageActivity.OFFER_DATA_KEY, offer)).setup();
+        ShopTestSupport.waitFor(() -> controller.get().messagesLayout.getChildCount() == 1);
+        return controller;
     }
 }

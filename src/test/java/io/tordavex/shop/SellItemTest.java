@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -145,16 +146,8 @@ public class SellItemTest {
 
     @Test
     public void thePhotoPickerTakesPhotosAndHandsThemBackInTheChosenOrder() {
-        shadowOf(shop.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PhotoUploadPayload slots = new PhotoUploadPayload();
-        slots.setImages(PhotoHelper.getItemPhotoModelList(shop.app));
-        PhotoPickerActivity activity = Robolectric.buildActivity(PhotoPickerActivity.class,
-                new Intent().putExtra("io.tordavexSELL_ITEM_PHOTO_PATH_KEY", slots)).setup().get();
-        PhotoPickerFragment picker = (PhotoPickerFragment) activity.getSupportFragmentManager().getFragments().get(0);
-
-        picker.setOnClick_imageView_photo_shooter();
-        picker.setOnClick_imageView_photo_shooter();
+        PhotoPickerFragment picker = photoPickerWithTwoPhotos();
+        Activity activity = picker.requireActivity();
         List<SellItemPhotoModel> taken = picker.photoAdapter.getListWithData();
         assertEquals(2, taken.size());
         String first = taken.get(0).getLocal_path();
@@ -175,15 +168,7 @@ public class SellItemTest {
 
     @Test
     public void closingAPhotoAfterDraggingItRemovesThatPhoto() {
-        shadowOf(shop.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PhotoUploadPayload slots = new PhotoUploadPayload();
-        slots.setImages(PhotoHelper.getItemPhotoModelList(shop.app));
-        PhotoPickerActivity activity = Robolectric.buildActivity(PhotoPickerActivity.class,
-                new Intent().putExtra("io.tordavexSELL_ITEM_PHOTO_PATH_KEY", slots)).setup().get();
-        PhotoPickerFragment picker = (PhotoPickerFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        picker.setOnClick_imageView_photo_shooter();
-        picker.setOnClick_imageView_photo_shooter();
+        PhotoPickerFragment picker = photoPickerWithTwoPhotos();
         String first = picker.photoAdapter.getListWithData().get(0).getLocal_path();
         String second = picker.photoAdapter.getListWithData().get(1).getLocal_path();
         picker.recyclerViewPhoto.scrollToPosition(1);
@@ -264,5 +249,19 @@ public class SellItemTest {
         assertEquals("History", chosen.getSub_category_name());
         assertTrue(subs.isFinishing());
         assertTrue(categories.isFinishing());
+    }
+
+    /** The photo picker of the sell form, with the camera allowed and two photos taken. */
+    private PhotoPickerFragment photoPickerWithTwoPhotos() {
+        shadowOf(shop.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoUploadPayload slots = new PhotoUploadPayload();
+        slots.setImages(PhotoHelper.getItemPhotoModelList(shop.app));
+        PhotoPickerActivity activity = Robolectric.buildActivity(PhotoPickerActivity.class,
+                new Intent().putExtra("io.tordavexSELL_ITEM_PHOTO_PATH_KEY", slots)).setup().get();
+        PhotoPickerFragment picker = (PhotoPickerFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        picker.setOnClick_imageView_photo_shooter();
+        picker.setOnClick_imageView_photo_shooter();
+        return picker;
     }
 }
