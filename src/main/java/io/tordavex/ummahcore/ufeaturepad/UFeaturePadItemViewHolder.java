@@ -1,6 +1,5 @@
 package io.tordavex.ummahcore.ufeaturepad;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +22,6 @@ import io.tordavex.R;
  */
 
 public class UFeaturePadItemViewHolder extends RecyclerView.ViewHolder {
-
-    /**
-     * Not set by createViewHolder; each holder keeps its own listener and uses its own view's
-     * context.
-     */
-    public static Context context;
-    public static FeaturePadClickListener listener;
 
     private FeaturePadClickListener holderListener;
 

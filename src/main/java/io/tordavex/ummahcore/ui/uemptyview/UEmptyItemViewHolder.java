@@ -1,6 +1,5 @@
 package io.tordavex.ummahcore.ui.uemptyview;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import io.tordavex.R;
  * states leave the inflated layout untouched.
  */
 public class UEmptyItemViewHolder extends RecyclerView.ViewHolder {
-    public static Context context;
     public TextView textViewTitle;
     public ImageView imageViewEmptyBackground;
     public TextView textViewSubtitle;

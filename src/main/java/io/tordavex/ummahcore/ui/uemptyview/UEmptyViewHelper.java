@@ -26,8 +26,6 @@ import io.tordavex.R;
  * empty view; the statics hold only the most recent holder or view.
  */
 public class UEmptyViewHelper extends RecyclerView.ViewHolder {
-    public static Context context;
-    public static ClickListener listener;
     public static TextView _textViewtitle;
     public static TextView _textViewsubtitle;
     public static ImageView _image;
@@ -46,8 +44,6 @@ public class UEmptyViewHelper extends RecyclerView.ViewHolder {
     public UEmptyViewHelper(View itemView) {
 
         super(itemView);
-        // Static context is replaced by each new holder.
-        context = itemView.getContext();
 
         ButterKnife.bind(this, itemView);
     }

@@ -1,6 +1,5 @@
 package io.tordavex.ummahcore.ui.uemptyview;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +21,9 @@ import com.bumptech.glide.Glide;
 import io.tordavex.R;
 
 /**
- * Holder with the same binding rules as UEmptyViewHelper but its own static context and listener.
+ * Holder with the same binding rules as UEmptyViewHelper.
  */
 public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
-    public static Context context;
     public TextView textViewTitle;
     public ImageView imageViewEmptyBackground;
     public TextView textViewSubtitle;
@@ -33,14 +31,11 @@ public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
     public LottieAnimationView lottieanimationView;
     public RelativeLayout emptyView;
 
-    public static ClickListener listener;
     private ClickListener holderListener;
 
     public UEmptyViewNoItemForSale(View itemView) {
 
         super(itemView);
-        // Static context is replaced by each new holder.
-        context = itemView.getContext();
 
         ButterKnife.bind(this, itemView);
     }
@@ -54,8 +49,6 @@ public class UEmptyViewNoItemForSale extends RecyclerView.ViewHolder {
             viewHolders = new UEmptyViewNoItemForSale(inflater.inflate(R.layout.item_empty, parent, false));
         }
 
-        // Replaces the listener shared by every holder of this class.
-        listener = listenerClick;
         viewHolders.holderListener = listenerClick;
         return viewHolders;
     }

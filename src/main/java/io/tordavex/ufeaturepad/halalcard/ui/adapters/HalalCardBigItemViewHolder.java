@@ -24,12 +24,6 @@ import io.tordavex.util.UTextView;
  */
 public class HalalCardBigItemViewHolder extends RecyclerView.ViewHolder {
 
-    /**
-     * Shared by every instance and overwritten by each new holder with its application context;
-     * bind uses the holder's own view context.
-     */
-    public static Context context;
-
     public TextView textViewCategoryTitle;
 
     public TextView textViewTitle;
@@ -46,7 +40,6 @@ public class HalalCardBigItemViewHolder extends RecyclerView.ViewHolder {
     public HalalCardBigItemViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        context = itemView.getContext().getApplicationContext();
     }
 
     /**

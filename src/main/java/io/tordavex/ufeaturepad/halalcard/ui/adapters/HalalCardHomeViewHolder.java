@@ -28,12 +28,6 @@ import unnamed.KeylineSpacingDecoration;
  */
 public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
 
-    /**
-     * Static and overwritten by each new holder with its application context; bind uses the
-     * holder's own view context.
-     */
-    public static Context context;
-
     public TextView textViewItemTitle;
 
     public TextView textViewItemSubtitle;
@@ -45,7 +39,6 @@ public class HalalCardHomeViewHolder extends RecyclerView.ViewHolder {
     public HalalCardHomeViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        context = itemView.getContext().getApplicationContext();
     }
 
     public static HalalCardHomeViewHolder create(ViewGroup parent, LayoutInflater inflater) {

@@ -26,11 +26,6 @@ import io.tordavex.util.UTextView;
  */
 public class HalalCardNormalItemViewHolder extends RecyclerView.ViewHolder {
 
-    /**
-     * Shared across instances and replaced by each new holder with its application context.
-     */
-    public static Context context;
-
     public ImageView imageViewItemPhoto;
 
     public ImageView imageViewHalalCardIcon;
@@ -50,7 +45,6 @@ public class HalalCardNormalItemViewHolder extends RecyclerView.ViewHolder {
     public HalalCardNormalItemViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        context = itemView.getContext().getApplicationContext();
     }
 
     public static HalalCardNormalItemViewHolder create(ViewGroup parent, LayoutInflater inflater) {

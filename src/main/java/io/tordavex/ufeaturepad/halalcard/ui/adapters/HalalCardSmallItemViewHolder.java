@@ -1,6 +1,5 @@
 package io.tordavex.ufeaturepad.halalcard.ui.adapters;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +22,6 @@ import io.tordavex.util.UTextView;
  */
 public class HalalCardSmallItemViewHolder extends RecyclerView.ViewHolder {
 
-    /**
-     * Replaced by each new holder with the application context; bind uses the holder's own view context.
-     */
-    public static Context context;
-
     public ImageView imageViewItemPhoto;
 
     public RelativeLayout cardView;
@@ -42,7 +36,6 @@ public class HalalCardSmallItemViewHolder extends RecyclerView.ViewHolder {
     public HalalCardSmallItemViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        context = itemView.getContext().getApplicationContext();
     }
 
     public static HalalCardSmallItemViewHolder create(ViewGroup parent, LayoutInflater inflater) {
