@@ -11,10 +11,6 @@ public class PromotionRequest {
 
     public void setProductId(int productId) { this.productId = productId; }
 
-    public int getPackageId() { return packageId; }
-
-    public void setPackageId(int packageId) { this.packageId = packageId; }
-
     public int getDays() { return days; }
 
     public void setDays(int days) { this.days = days; }
