@@ -172,9 +172,10 @@ public interface TordavexApi {
     //endregion
 
     //region RAMADAN
-    @GET("Ramadan?year=2018")
+    @GET("Ramadan")
     Observable<List<RamadanModel>> getResultRamadanObservable(@Query("userId") String userId,
-                                                              @Query("lng") String lng);
+                                                              @Query("lng") String lng,
+                                                              @Query("year") int year);
 
     /**
      * ramadanId is an int, while the daily content endpoints pass ids as strings.

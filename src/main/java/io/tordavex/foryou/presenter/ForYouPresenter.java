@@ -14,6 +14,7 @@ import io.tordavex.util.TordavexApplication;
 import io.tordavex.widget.model.WidgetBackgroundModel;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import retrofit2.Call;
@@ -102,7 +103,7 @@ public class ForYouPresenter implements ForYouContract.Presenter{
         if ( !TordavexApplication.hasNetwork())
             return;
 
-        subscription  = ApiClient.getApiClientInstance().getApiService().getResultRamadanObservable(metaInfo,model_id)
+        subscription  = ApiClient.getApiClientInstance().getApiService().getResultRamadanObservable(metaInfo,model_id, Calendar.getInstance().get(Calendar.YEAR))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<RamadanModel>>() {
