@@ -50,14 +50,16 @@ public class RamadanRecyclerViewAdapter extends RecyclerView.Adapter<RamadanRecy
     }
 
     /**
-     * Replaces the whole list with the given items. Rows are cleared without a removal notice,
+     * Replaces the whole list with the given items. Old rows are cleared with a removal notice,
      * then each item is announced by its own insert notice at indices 0, 1, 2 and so on. A null
      * argument throws inside the try block and is swallowed, leaving the list empty.
      */
     public void addObject(List<RamadanModel> ramadanModelList) {
         try {
             if (this.ramadanModelList != null && this.ramadanModelList.size() > 0) {
+                int removedCount = this.ramadanModelList.size();
                 this.ramadanModelList.clear();
+                notifyItemRangeRemoved(0, removedCount);
             }
             int poss = 0;
             for (RamadanModel item : ramadanModelList) {
