@@ -121,8 +121,8 @@ public class AyahsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @BindView(R.id.imageView_bismilah)
         ImageView imageView_bismilah;
 
-        protected BismilahViewHolder() {
-            super(null);
+        protected BismilahViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }

@@ -3,6 +3,7 @@ package io.tordavex.foryou.quran;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -26,8 +27,8 @@ public class AyahsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class BismilahViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView_bismilah;
 
-        protected BismilahViewHolder() {
-            super(null);
+        protected BismilahViewHolder(View itemView) {
+            super(itemView);
         }
     }
 

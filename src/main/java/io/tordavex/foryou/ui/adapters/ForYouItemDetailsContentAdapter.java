@@ -198,8 +198,8 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
         @BindView(R.id.textView_item_ayah_arabic) TextView textViewAyahArabic;
         @BindView(R.id.textView_item_ayah) TextView textViewAyah;
 
-        protected AyahsViewHolder() {
-            super(null);
+        protected AyahsViewHolder(View itemView) {
+            super(itemView);
         }
 
     }

@@ -1,5 +1,6 @@
 package io.tordavex.foryou.foryouandprayertimes.ui.adapters;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,8 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Declares the same view fields as ForYouDailyItemAdapter, but with a null item view, so it cannot
- * be used as a real RecyclerView holder.
+ * Declares the same view fields as ForYouDailyItemAdapter, built from the item's row view.
  */
 public class ForYouFeedDailyItemViewHolder extends RecyclerView.ViewHolder {
 	public ImageView imageViewItemDailyPost;
@@ -21,7 +21,7 @@ public class ForYouFeedDailyItemViewHolder extends RecyclerView.ViewHolder {
 	public CardView cardView;
 	public ImageView imageView_foryou_feed_icon;
 
-	protected ForYouFeedDailyItemViewHolder() {
-		super(null);
+	protected ForYouFeedDailyItemViewHolder(View itemView) {
+		super(itemView);
 	}
 }

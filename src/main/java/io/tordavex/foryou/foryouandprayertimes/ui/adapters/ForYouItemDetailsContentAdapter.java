@@ -195,16 +195,15 @@ public class ForYouItemDetailsContentAdapter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * The constructor passes a null view to the superclass, so this class is never built from a
-     * real row.
+     * Holds an ayah row's views, built from the row view.
      */
     public class AyahsViewHolder extends RecyclerView.ViewHolder{
         public TextView textViewAyah;
         public TextView textViewAyahArabic;
         public TextView textView_item_ayah_number;
 
-        protected AyahsViewHolder() {
-            super(null);
+        protected AyahsViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }

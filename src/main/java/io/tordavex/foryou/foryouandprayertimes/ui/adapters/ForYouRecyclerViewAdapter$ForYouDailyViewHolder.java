@@ -1,5 +1,6 @@
 package io.tordavex.foryou.foryouandprayertimes.ui.adapters;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,8 +11,7 @@ import io.tordavex.foryou.customview.ImageViewFit;
 import io.tordavex.ummahcore.customview.avatar.AvatarView;
 
 /**
- * A field holder for one daily feed card. The superclass gets a null view, so this class is never
- * built from a real row.
+ * A field holder for one daily feed card, built from the card's row view.
  */
 public class ForYouRecyclerViewAdapter$ForYouDailyViewHolder extends RecyclerView.ViewHolder {
     public AvatarView imageView_foryou_item_icon;
@@ -35,7 +35,7 @@ public class ForYouRecyclerViewAdapter$ForYouDailyViewHolder extends RecyclerVie
 
     public ImageView imageView_item_saved;
 
-    protected ForYouRecyclerViewAdapter$ForYouDailyViewHolder() {
-        super(null);
+    protected ForYouRecyclerViewAdapter$ForYouDailyViewHolder(View itemView) {
+        super(itemView);
     }
 }

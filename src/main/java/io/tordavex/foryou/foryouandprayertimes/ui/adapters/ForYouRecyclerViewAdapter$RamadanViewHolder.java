@@ -1,5 +1,6 @@
 package io.tordavex.foryou.foryouandprayertimes.ui.adapters;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public class ForYouRecyclerViewAdapter$RamadanViewHolder extends RecyclerView.Vi
     public RelativeLayout relativlayout_item_recyclerView;
 
 
-    protected ForYouRecyclerViewAdapter$RamadanViewHolder() {
-        super(null);
+    protected ForYouRecyclerViewAdapter$RamadanViewHolder(View itemView) {
+        super(itemView);
     }
 }

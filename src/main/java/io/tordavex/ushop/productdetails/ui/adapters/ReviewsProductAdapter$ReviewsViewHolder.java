@@ -1,5 +1,6 @@
 package io.tordavex.ushop.productdetails.ui.adapters;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +15,7 @@ public class ReviewsProductAdapter$ReviewsViewHolder extends RecyclerView.ViewHo
     public TextView textView_review;
     public TextView textView_datetime;
 
-    protected ReviewsProductAdapter$ReviewsViewHolder() {
-        // Passes a null item view; RecyclerView.ViewHolder rejects this, so the constructor cannot
-        // complete.
-        super(null);
+    protected ReviewsProductAdapter$ReviewsViewHolder(View itemView) {
+        super(itemView);
     }
 }
