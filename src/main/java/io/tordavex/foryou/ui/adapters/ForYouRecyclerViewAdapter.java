@@ -27,9 +27,7 @@ import io.tordavex.util.DateTimeSupportMethod;
 import java.util.List;
 
 /**
- * Top-level feed adapter that places daily posts and the Ramadan strip side by side. The context,
- * items and listener fields are not set in the code shown, so getItemCount throws until items is
- * set.
+ * Top-level feed adapter that places daily posts and the Ramadan strip side by side.
  */
 public class ForYouRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int POST_ITEM_TYPE_FORYOU_DAILY = 1;
@@ -37,6 +35,12 @@ public class ForYouRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     private Context context;
     private List<Object> items;
     private ForYouFeedListener forYouFeedListener;
+
+    public ForYouRecyclerViewAdapter(Context context, List<Object> items, ForYouFeedListener forYouFeedListener) {
+        this.context = context;
+        this.items = items;
+        this.forYouFeedListener = forYouFeedListener;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -81,6 +85,7 @@ public class ForYouRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.recyclerView.setHasFixedSize(true);
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 holder.recyclerView.setAdapter(adapter);
+                adapter.addObject(list.getRamadanModelList());
                 holder.recyclerView.setNestedScrollingEnabled(false);
                 // setHasFixedSize is also called a few lines above; calling it twice with true has
                 // no further effect.
@@ -108,8 +113,7 @@ public class ForYouRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        // Unlike the other adapters, this does not check for null, so it throws while items is
-        // unset.
+        // Unlike the other adapters, this does not check for null; the constructor sets items.
         return items.size();
     }
 
