@@ -281,8 +281,6 @@ public class ULocation implements GoogleApiClient.ConnectionCallbacks,
 
 	public static void openLocationSettings(final FragmentActivity context,int code){
 		Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-		// NEW_TASK is set so the settings screen opens in its own task.
-		settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivityForResult(settingsIntent,code);
 	}
 
