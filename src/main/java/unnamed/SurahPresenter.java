@@ -50,6 +50,10 @@ public class SurahPresenter {
                 }));
     }
 
+    public void unsubscribe() {
+        disposable.clear();
+    }
+
     public void ikeUnlikeFYFeedItem(String userId, String dcId, String typeId, boolean like) {
         api().likeUnlikeFYFeedItem(dcId, typeId, like).enqueue(logOnly("like"));
     }

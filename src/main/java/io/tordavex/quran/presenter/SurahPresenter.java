@@ -67,6 +67,12 @@ public class SurahPresenter {
         });
   }
 
+  public void unsubscribe() {
+    if (subscription != null && !subscription.isUnsubscribed()) {
+      subscription.unsubscribe();
+    }
+  }
+
   /**
    * Sends a like or unlike request; the result is only logged and the local model is not updated
    * here.

@@ -139,6 +139,7 @@ public class QuranDetailsActivity extends BaseActivity implements RecommendedIte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.unsubscribe();
     }
 
     @Override

@@ -145,6 +145,7 @@ public class QuranDetailsActivity extends BaseActivity implements SurahContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.presenter.unsubscribe();
     }
 
     /**
