@@ -159,6 +159,8 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
         }else{
         animationViewLoader.setVisibility(View.GONE);
         animationViewLoader.cancelAnimation();
+        // a load that ended, even in failure, also ends a pull-to-refresh
+        swipeRefreshStatus(false);
         }
     }
     public void setupRecylcerView() {
@@ -208,7 +210,7 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
             @Override
             public void onRefresh() {
                    // Pull-to-refresh reloads without the loader; the spinner is cleared when
-                   // addNotificationItem runs.
+                   // addNotificationItem runs, or in showLoadingLottie when the load fails.
                    presenter.getNotificationFromServer(getUserId(),getLanguagApp());
             }
         });

@@ -260,7 +260,7 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
             @Override
             public void onRefresh() {
                 // Pull-to-refresh reloads without the loader animation; the spinner is stopped in
-                // addNotificationItem.
+                // addNotificationItem, or in showLoadingLottie when the load fails.
                 presenter.getNotificationFromServer(getUserId(), getLanguagApp());
 
             }
@@ -284,6 +284,8 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
         }else {
             animationViewLoader.setVisibility(View.GONE);
             animationViewLoader.cancelAnimation();
+            // a load that ended, even in failure, also ends a pull-to-refresh
+            swipeRefreshStatus(false);
         }
 
     }
