@@ -28,10 +28,8 @@ public class ManualCorrectionsActivity extends BaseActivity {
         blackArrowBack();
         whiteNotificationStatusBar(toolbar);
 
-        // The fragment goes into a container given by its raw resource id, so that id must match a
-        // view in activity_manual_corrections or the replace fails at runtime.
         getFragmentManager().beginTransaction()
-                .replace(2131361931, new MyPreferenceFragment())
+                .replace(R.id.container_settings_manual_corrections, new MyPreferenceFragment())
                 .commit();
 
     }
