@@ -270,10 +270,11 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
 
     /**
      * For a new product the currency symbol comes from the signed-in profile (1 EUR, 2 USD, 3 GBP,
-     * 4 TRY), and EUR when signed out. Any other profile value leaves currency null. For an edit,
-     * currency is set later in setupViewForEdit.
+     * 4 TRY), and EUR when signed out or for any other profile value. For an edit, currency is EUR
+     * until setupViewForEdit sets the product's own.
      */
     public void editTextPriceInit() {
+        this.currency = getString(R.string.currency_eur_symbol);
 
         if (newProduct) {
             if (UserSession.getInstance(getContext()).isUserSigIn()) {
@@ -335,8 +336,6 @@ public class SellitemFragment extends BaseFragment implements SellItemView, Sell
                 if (edittextPrice.getText().toString().equals(currency)) {
                     edittextPrice.setText("");
                 }
-                // String.valueOf turns a null currency into the text "null", which is then used as
-                // the prefix.
                 if (!edittextPrice.getText().toString().startsWith(String.valueOf(currency))
                         && !edittextPrice.getText().toString().equals("")) {
                     edittextPrice.setText(currency
