@@ -336,10 +336,10 @@ public class PrayersNotificationActivity extends BaseActivity implements Prayers
                 mMediaPlayer = null;
             }
 
-            // Only the name "Mishary Rashid" picks that recording. Every other name, including
-            // downloaded adhans, plays the other bundled file.
-            mMediaPlayer = MediaPlayer.create(this, adhansModel.getName().equals("Mishary Rashid") ? R.raw.adhanmisharyrashid :
-                    R.raw.adhannasseralqatami);
+            // The local path is the bundled recording's resource address or a downloaded file;
+            // create gives null when it cannot be prepared, and the preview is then skipped.
+            mMediaPlayer = MediaPlayer.create(this, Uri.parse(adhansModel.getAdhan_mpr_local_path()));
+            if (mMediaPlayer == null) return;
             // MediaPlayer.create returns a player that is already prepared, so start below begins
             // playback. This listener may never fire.
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
