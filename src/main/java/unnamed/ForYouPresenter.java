@@ -11,4 +11,6 @@ public interface ForYouPresenter {
     String getNextMonthAfterIsha(String year, String dayOfYear);
 
     void getCityFromAlbanianContry(String country);
+
+    void unsubscribe();
 }

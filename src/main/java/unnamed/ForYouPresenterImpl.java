@@ -99,4 +99,12 @@ public class ForYouPresenterImpl implements ForYouPresenter {
                     view.showMessage(throwable.getMessage());
                 }));
     }
+
+    /**
+     * Stops the running feed and city requests, so none reaches a view that is gone.
+     */
+    @Override
+    public void unsubscribe() {
+        disposable.clear();
+    }
 }

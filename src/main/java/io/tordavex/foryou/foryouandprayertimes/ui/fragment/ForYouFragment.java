@@ -730,6 +730,7 @@ public class ForYouFragment extends BaseFragment implements ForYouView, PrayerTi
     public void onDestroyView() {
         super.onDestroyView();
         EventBusHolder.getBus().unregister(this);
+        presenter.unsubscribe();
     }
 
     @Override
