@@ -133,7 +133,8 @@ public class DialogBuilder {
                     if (headerImageUrl != null) {
                         Glide.with(context).load(headerImageUrl).into(image);
                     } else {
-                        image.setImageResource(headerDrawable != 0 ? headerDrawable : R.drawable.dialog_header_placeholder);
+                        image.setImageResource(headerDrawable != 0 ? headerDrawable
+                                : headerCalibrateGif ? R.drawable.ic_calibrate : R.drawable.dialog_header_placeholder);
                     }
                     top.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(160)));
                 }
