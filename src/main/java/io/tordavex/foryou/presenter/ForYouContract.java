@@ -35,5 +35,6 @@ public interface ForYouContract {
          * Loads the city list used to fill the Albanian city picker.
          */
         void getCityFromAlbanianContry(String countryCode);
+        void unsubscribe();
     }
 }

@@ -42,6 +42,13 @@ public class ForYouPresenter implements ForYouContract.Presenter{
     }
 
     @Override
+    public void unsubscribe() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    @Override
     public void geForYouFeed(String metaInfo, String model_id, String ly, String Lx, String type_id) {
         // The loading animation is hidden in onNext and in onError.
         view.showLoadingLottie(true);

@@ -268,6 +268,7 @@ public class ForYouFragment extends BaseFragment implements AppBarLayout.OnOffse
     public void onDestroyView() {
         super.onDestroyView();
         GlobalBus.getBus().unregister(this);
+        presenter.unsubscribe();
 
     }
 
