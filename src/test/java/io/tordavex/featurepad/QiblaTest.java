@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.provider.Settings;
 import android.view.View;
 
 import org.junit.After;
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 import io.tordavex.Finger;
@@ -85,6 +90,30 @@ public class QiblaTest {
         // turned away: the banner goes
         qibla.qiblaRenderer.update(new float[]{0f, 9.81f, 0f}, new float[]{0f, -40f, -22f});
         FeaturePadTestSupport.waitFor(() -> qibla.relativlayout_qibla_found.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void withLocationOffStartOpensTheLocationSettingsForTheirResult() {
+        ActivityController<QiblaActivity> controller = Robolectric.buildActivity(QiblaActivity.class).create();
+        SensorManager sm = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        shadowOf(controller.get().getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        FeaturePadTestSupport.locationOff();
+        QiblaActivity activity = controller.start().resume().visible().get();
+
+        Finger.tap(home(activity).btn_letsgo);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        Finger.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // The settings open in the app's own task, so their result comes back once the user returns.
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        assertEquals(4567, settings.requestCode);
+        assertEquals(0, settings.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test

@@ -192,4 +192,24 @@ public class ForYouFeedFragmentTest {
         RamadanFullActivity page = Robolectric.buildActivity(RamadanFullActivity.class, day).setup().get();
         assertEquals("Fasting is a shield.", page.textViewBodyRamadanValue.getText().toString());
     }
+
+    @Test
+    public void aFeedLeftWhileItLoadsIsNotFilledLater() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ForYouFragment left = new ForYouFragment();
+        int shown;
+        // The backend answers nothing while its store is held: the user leaves before the feed came.
+        synchronized (server.store()) {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+            shown = left.forYouFeedAdapter.items.size();
+            activity.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        }
+        // The feed opened again loads, so the server has answered both by then.
+        ForYouFragment again = new ForYouFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commitNow();
+        ForYouTestSupport.waitUntil(() -> again.forYouFeedAdapter.items.size() > shown + 1);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(shown, left.forYouFeedAdapter.items.size());
+    }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import unnamed.EventBusHolder;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,5 +97,43 @@ public class NotificationFragmentTest {
         fragment.onClickNotification(link);
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://app.example/privacy/", browser.getDataString());
+    }
+
+    /**
+     * A finger pulls the list down from its top and lets go. The spinner then settles in an
+     * animation that asks for the refresh when it ends; animation frames don't run here, so its end
+     * is played.
+     */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        assertTrue(layout.isShown());
+        long start = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = 10;
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            y += 80;
+            layout.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(layout.isRefreshing());
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void aPullToRefreshThatFailsStopsItsSpinner() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NotificationFragment fragment = NotificationFragment.Companion.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ForYouTestSupport.waitUntil(() -> fragment.notificationFeedAdapter.items.size() == 2);
+
+        // The pull starts the spinner; the server goes away before it answers, and the failed
+        // load stops the spinner.
+        synchronized (server.store()) {
+            pull(fragment.swipe_refreshLayout);
+            server.stop();
+        }
+        ForYouTestSupport.waitUntil(() -> !fragment.swipe_refreshLayout.isRefreshing());
     }
 }

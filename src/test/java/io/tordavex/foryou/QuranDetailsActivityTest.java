@@ -134,4 +134,24 @@ public class QuranDetailsActivityTest {
         assertEquals("101", activity.forYouItemModel.getDc_id());
         assertEquals("Surah Al-Ikhlas", activity.textview_item_daily_subtitle.getText().toString());
     }
+
+    @Test
+    public void aScreenClosedWhileTheSurahLoadsIsNotFilledLater() throws Exception {
+        ArrayList<ForYouItemModel> items = new ArrayList<>();
+        items.add(item("101"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuranDetailsActivity.class);
+        intent.putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", items);
+        ActivityController<QuranDetailsActivity> closed;
+        // The backend answers nothing while its store is held: the user leaves before the surah came.
+        synchronized (server.store()) {
+            closed = Robolectric.buildActivity(QuranDetailsActivity.class, intent).setup();
+            closed.pause().stop().destroy();
+        }
+        // The same surah opened again loads, so the server has answered both by then.
+        QuranDetailsActivity again = Robolectric.buildActivity(QuranDetailsActivity.class, intent).setup().get();
+        ForYouTestSupport.waitUntil(() -> again.responsSurah != null);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("", closed.get().textview_item_daily_subtitle.getText().toString());
+    }
 }

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.realm.Realm;
 import io.tordavex.Finger;
 import io.tordavex.R;
@@ -33,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.ApiClient;
 import unnamed.PrayerTimesSettingsModel;
@@ -101,6 +106,7 @@ public class PrayerNotificationSettingsTest {
             PrayersNotificationActivity screen = Robolectric.buildActivity(PrayersNotificationActivity.class, intent).setup().get();
             AdhansModel adhan = new AdhansModel();
             adhan.setId(102);
+            adhan.setName("Abdul Basit");
             adhan.setUrl("PrayerTimes/adhan/102.wav");
 
             screen.startDownloadAdhan(adhan, 0);
@@ -111,6 +117,18 @@ public class PrayerNotificationSettingsTest {
 
             assertTrue(adhan.isAdhan_mpr_local());
             assertTrue(new java.io.File(adhan.getAdhan_mpr_local_path()).length() > 44);
+
+            // Its row now offers play, and the preview plays the downloaded file.
+            List<DataSource> played = new ArrayList<>();
+            ShadowMediaPlayer.setMediaInfoProvider(source -> {
+                played.add(source);
+                return new ShadowMediaPlayer.MediaInfo();
+            });
+            RecyclerView list = screen.findViewById(R.id.recyclerview_adhans);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            Finger.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageButton_adhan_play));
+            assertEquals(DataSource.toDataSource(adhan.getAdhan_mpr_local_path()), played.get(played.size() - 1));
         } finally {
             server.stop();
         }
