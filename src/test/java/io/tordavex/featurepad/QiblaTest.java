@@ -49,6 +49,15 @@ public class QiblaTest {
         return (FragmentHomeQibla) activity.getSupportFragmentManager().findFragmentById(io.tordavex.R.id.root_layout);
     }
 
+    /** The Qibla screen created on a device with the accelerometer and magnetic sensor a compass needs. */
+    private static ActivityController<QiblaActivity> createdWithACompass() {
+        ActivityController<QiblaActivity> controller = Robolectric.buildActivity(QiblaActivity.class).create();
+        SensorManager sm = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        return controller;
+    }
+
     @Test
     public void withoutACompassTheScreenSaysSo() {
         QiblaActivity activity = Robolectric.buildActivity(QiblaActivity.class).setup().get();
@@ -58,11 +67,8 @@ public class QiblaTest {
 
     @Test
     public void theCompassPointsToTheKaabaAndSaysWhenFacingIt() throws Exception {
-        ActivityController<QiblaActivity> controller = Robolectric.buildActivity(QiblaActivity.class).create();
+        ActivityController<QiblaActivity> controller = createdWithACompass();
         QiblaActivity activity = controller.get();
-        SensorManager sm = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
         FeaturePadTestSupport.deviceAt(41.3275, 19.8187);
         FeaturePadTestSupport.deviceAt(activity, 41.3275, 19.8187);
         controller.start().resume().visible();
@@ -94,10 +100,7 @@ public class QiblaTest {
 
     @Test
     public void withLocationOffStartOpensTheLocationSettingsForTheirResult() {
-        ActivityController<QiblaActivity> controller = Robolectric.buildActivity(QiblaActivity.class).create();
-        SensorManager sm = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        ActivityController<QiblaActivity> controller = createdWithACompass();
         shadowOf(controller.get().getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
         FeaturePadTestSupport.locationOff();
@@ -118,10 +121,7 @@ public class QiblaTest {
 
     @Test
     public void theHelpScreensOpenFromTheQiblaHome() {
-        ActivityController<QiblaActivity> controller = Robolectric.buildActivity(QiblaActivity.class).create();
-        SensorManager sm = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        ActivityController<QiblaActivity> controller = createdWithACompass();
         QiblaActivity activity = controller.start().resume().visible().get();
         FragmentHomeQibla home = home(activity);
 

@@ -52,6 +52,14 @@ public class QuranDetailsActivityTest {
         return item;
     }
 
+    /** The screen's intent with one item, as the Saved screen opens a saved surah. */
+    private static Intent oneSurah(String dcId) {
+        ArrayList<ForYouItemModel> items = new ArrayList<>();
+        items.add(item(dcId));
+        return new Intent(RuntimeEnvironment.getApplication(), QuranDetailsActivity.class)
+                .putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", items);
+    }
+
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -111,11 +119,7 @@ public class QuranDetailsActivityTest {
     @Test
     public void aTapBeforeTheSurahLoadedIsIgnoredAndARecreatedScreenShowsTheSameSurah() throws Exception {
         ForYouTestSupport.signIn("user-7");
-        // One item, as the Saved screen opens a saved surah.
-        ArrayList<ForYouItemModel> items = new ArrayList<>();
-        items.add(item("101"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuranDetailsActivity.class);
-        intent.putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", items);
+        Intent intent = oneSurah("101");
         ActivityController<QuranDetailsActivity> controller;
         // The backend answers nothing while its store is held, so the surah is still loading.
         synchronized (server.store()) {
@@ -137,10 +141,7 @@ public class QuranDetailsActivityTest {
 
     @Test
     public void aScreenClosedWhileTheSurahLoadsIsNotFilledLater() throws Exception {
-        ArrayList<ForYouItemModel> items = new ArrayList<>();
-        items.add(item("101"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuranDetailsActivity.class);
-        intent.putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", items);
+        Intent intent = oneSurah("101");
         ActivityController<QuranDetailsActivity> closed;
         // The backend answers nothing while its store is held: the user leaves before the surah came.
         synchronized (server.store()) {
