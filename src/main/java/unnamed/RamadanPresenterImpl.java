@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import org.joda.time.LocalDate;
 
@@ -88,7 +89,8 @@ public class RamadanPresenterImpl implements RamadanPresenter {
     }
 
     /**
-     * Draws the page into a PNG in the app's cache and hands back a send intent for it.
+     * Draws the page into a PNG in the app's cache and hands back a send intent that grants read
+     * access to it through the app's FileProvider.
      */
     @Override
     public void getShareIntent(final View page, final int dayOfRamadan) {
@@ -101,7 +103,8 @@ public class RamadanPresenterImpl implements RamadanPresenter {
             }
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".contentprovider", file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(Intent.EXTRA_TEXT, "Ramadan " + dayOfRamadan);
             return intent;
         })

@@ -3,9 +3,9 @@ package io.tordavex.foryou.ramadan;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.util.Log;
 import android.widget.RelativeLayout;
+import android.support.v4.content.FileProvider;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -100,11 +100,10 @@ public class RamadanPresenter implements RamadanContract.Presenter {
                             + context.getString(R.string.app_message) + "\n"
                             + context.getString(R.string.app_new_url);
 
-                    File file_to_Share = new File("file://" + file.getAbsoluteFile());
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_TEXT, shareSubject);
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file_to_Share.toString()));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".contentprovider", file));
                     intent.setType("image/*");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
