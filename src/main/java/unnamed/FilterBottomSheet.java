@@ -44,6 +44,16 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * A sheet that the system restores (after a rotation, say) is built without its groups and
+     * listener, so it closes; the screen's settings button opens a full one again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
