@@ -24,6 +24,11 @@ final class FeaturePadTestSupport {
 
     static BackendServer start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ButterKnife's click debouncer keeps one static flag that a test ending right after a
+        // click can leave off: each test starts with clicks on.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         Realm.init(app);
         AppContext.getInstance(app, null, null, null);
         BackendServer server = new BackendServer(0).start();

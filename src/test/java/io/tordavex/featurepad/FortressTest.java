@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+
+import io.tordavex.Finger;
 import io.tordavex.backend.BackendServer;
 import io.tordavex.ufeaturepad.ufortressmuslim.ui.activity.UFortressMuslimCategoryActivity;
 import io.tordavex.ufeaturepad.ufortressmuslim.ui.activity.UFortressMuslimDetailsActivity;
@@ -26,6 +31,7 @@ import io.tordavex.ufeaturepad.ufortressmuslim.ui.fragments.UFortressMuslimHomeF
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortresMuslimGroupModel;
 import io.tordavex.ummahcore.ufeaturepad.ufortressmuslim.model.UFortressMuslimCategoryModel;
 import unnamed.CategoryViewType;
+import unnamed.FilterBottomSheet;
 import unnamed.FortressMuslimRepository;
 import unnamed.QuickAccessModel;
 import unnamed.UserSession;
@@ -173,5 +179,33 @@ public class FortressTest {
             assertEquals(4, in.read(head));
         }
         assertEquals("RIFF", new String(head, java.nio.charset.StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void theDisplaySettingsSheetIsClosedByARecreateAndSavesItsSwitchesWhenOpenedAgain() throws Exception {
+        FortressMuslimRepository.saveHomeModel(ApiHomeModel.load());
+        ActivityController<UFortressMuslimDetailsActivity> controller = Robolectric.buildActivity(UFortressMuslimDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UFortressMuslimDetailsActivity.class)
+                        .putExtra(UFortressMuslimDetailsActivity.EXTRA_GROUP_ID, 3)).setup();
+        Finger.tap(controller.get().findViewById(io.tordavex.R.id.imageView_settings));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("filter") != null);
+
+        // The system recreates the screen with the sheet open: the restored sheet has neither its
+        // switches nor its listener, so it closes rather than stay open empty.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("filter"));
+
+        Finger.tap(controller.get().findViewById(io.tordavex.R.id.imageView_settings));
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((FilterBottomSheet) controller.get().getSupportFragmentManager().findFragmentByTag("filter")).getView();
+        sheet.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sheet.getRootView().layout(0, 0, 1080, sheet.getRootView().getMeasuredHeight());
+        ArrayList<View> arabic = new ArrayList<>();
+        sheet.findViewsWithText(arabic, controller.get().getString(io.tordavex.R.string.fortress_show_arabic), View.FIND_VIEWS_WITH_TEXT);
+        Finger.tap(arabic.get(0));
+        Finger.tap(sheet.findViewWithTag("apply"));
+        assertEquals(false, FortressMuslimRepository.getIsEnableArabicInDetails());
     }
 }

@@ -3,8 +3,11 @@ package io.tordavex.foryou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 
@@ -75,5 +78,28 @@ public class RamadanFullActivityTest {
         EventBusModel event = events.stream().filter(e -> e.getEvent_id() == 234).findFirst().orElse(null);
         assertNotNull(event);
         assertEquals(11, ((RamadanModel) event.getObjects()).getTotal_views());
+    }
+
+    @Test
+    public void sharesTheDayAsAPictureThatTheReceivingAppCanOpen() throws Exception {
+        RamadanModel day = new Gson().fromJson("{\"ramadan_id\":32,\"day\":61,\"day_of_ramadan\":5,\"text\":\"Break your fast.\"}", RamadanModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RamadanFullActivity.class);
+        intent.putExtra("io.tordavex.ACTIVITY_INTENT_DATA_KEY", day);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RamadanFullActivity activity = Robolectric.buildActivity(RamadanFullActivity.class, intent).setup().get();
+        ForYouTestSupport.enableClicks();
+
+        Finger.tap(activity.findViewById(R.id.card_view_share));
+        ForYouTestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        // Another app opens the picture through the app's content provider, with read access granted.
+        assertEquals("content", picture.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (android.database.Cursor file = activity.getContentResolver().query(picture, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("tordavex_temp.png", file.getString(file.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertTrue(file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)) > 0);
+        }
     }
 }
